@@ -1,0 +1,60 @@
+package app.callbacks
+
+import android.content.Context
+import android.view.LayoutInflater
+import habittracker.todolist.tickit.daily.planner.R
+import habittracker.todolist.tickit.daily.planner.feature.main.TodayFragment
+import habittracker.todolist.tickit.daily.planner.widget.ButtonLayout
+import items.ButtonItem
+import navigator.TabIndicator
+import navigator.TabNavigatorAdapter
+import navigator.TabTitleView
+import pagertitle.LayoutTitleView
+
+/**
+ * Today页面切换版块的Adapter
+ *
+ */
+class CategoryTabAdapter(frag: TodayFragment) : TabNavigatorAdapter() {
+
+    val fragment = frag
+
+    override fun getCount(): Int {
+        return (fragment.dayDelegate.value as List<ButtonItem>).size
+    }
+
+    override fun getTitleView(index: Int, context: Context): TabTitleView {
+        val commonPagerTitleView = LayoutTitleView(context)
+        val customLayout =
+            if (index <= 3) LayoutInflater.from(context).inflate(R.layout.layout_ximalaya_simple_title, null)
+            else LayoutInflater.from(context).inflate(R.layout.layout_ximalaya_big_title, null)
+        val buttonLayout = customLayout.findViewById<ButtonLayout>(R.id.ll_content)
+        buttonLayout.setText((fragment.dayDelegate.value as List<ButtonItem>)[index].title)
+        buttonLayout.setIcon((fragment.dayDelegate.value as List<ButtonItem>)[index].icon)
+        commonPagerTitleView.setContentView(customLayout)
+
+        // use pager title listeners.
+        commonPagerTitleView.setOnPagerTitleChangeListener(PageListener(fragment, buttonLayout))
+
+        buttonLayout.setOnClickListener(CategoryTabClickListener(fragment, index))
+
+        return commonPagerTitleView
+    }
+
+    class PageListener(val fragment: TodayFragment, val layout: ButtonLayout) : LayoutTitleView.OnTitleChangeListener {
+        override fun onSelected(i: Int) {
+            fragment.viewModel.selectedCategory.select(i)
+            layout.setChecked(true)
+        }
+
+        override fun onDeselected() {
+            layout.setChecked(false)
+        }
+
+    }
+
+    override fun getIndicator(context: Context): TabIndicator? {
+        return null
+    }
+
+}

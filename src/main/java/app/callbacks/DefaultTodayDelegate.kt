@@ -1,0 +1,5 @@
+package app.callbacks
+
+import base.BaseViewModel
+
+class DefaultTodayDelegate : BaseViewModel()

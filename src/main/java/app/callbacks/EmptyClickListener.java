@@ -1,0 +1,29 @@
+package app.callbacks;
+
+import android.view.View;
+
+import app.panel.ClickPanel;
+import habittracker.todolist.tickit.daily.planner.feature.main.TodayFragment;
+
+/**
+ * Click listener that does nothing.
+ */
+public final class EmptyClickListener implements View.OnClickListener {
+  public final int kind;
+
+  public EmptyClickListener(int kind) { this.kind = kind; }
+
+  @Override
+  public final void onClick(View it) {
+    switch(kind) {
+      case 0: {
+        int page = TodayFragment.INITIAL_PAGE;
+        return;
+      }
+      default: {
+        int mode = ClickPanel.MODE;
+        return;
+      }
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package app.callbacks;
+
+import habittracker.todolist.tickit.daily.planner.feature.history.MedalFragment;
+
+import app.habits.ui.AllHabitsFragment;
+import app.habits.ui.CalendarFragment;
+import app.util.AppUtils;
+
+import java.util.ArrayList;
+
+public final class FragmentListProvider implements Ia.a_2 {
+
+    public final int kind;
+
+    public FragmentListProvider(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object c() {
+        switch (kind) {
+            case 0: {
+                // Tab fragments
+                int initialTab = Day.INITIAL_TAB;
+                ArrayList fragments = new ArrayList();
+                fragments.add(new CalendarFragment());
+                fragments.add(new AllHabitsFragment());
+                fragments.add(new MedalFragment());
+                return fragments;
+            }
+            default: {
+                return AppUtils.getAppContext();
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.callbacks;
+
+import habittracker.todolist.tickit.daily.planner.feature.main.MainActivity;
+import habittracker.todolist.tickit.daily.planner.utils.MedalResUtils;
+import reflection.KProperty;
+
+public final class MedalShowRunnable implements Runnable {
+    @Override
+    public final void run() {
+        KProperty<Object>[] delegatedProperties = MainActivity.delegatedProperties;
+        MedalResUtils.refreshMedal(true);
+    }
+}

@@ -1,0 +1,21 @@
+package app.callbacks
+
+/**
+ * A coroutine to notify progress updates.
+ *
+ * This class "wraps" a callback to receive and invoke the current progress value.
+ *
+ * @param callback The callback to be triggered when progress updates are made.
+ */
+class ProgressCoroutine(
+    private val callback: (Int) -> Unit
+) {
+    /**
+     * Creates and triggers the callback invocation with the current progress value.
+     *
+     * @param value The current progress value to notify the callback.
+     */
+    fun create(value: Int) {
+        callback(value)
+    }
+}

@@ -1,0 +1,38 @@
+package app.callbacks;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+
+import app.util.AppUtils;
+import app.display.DensityUtil;
+import habittracker.todolist.tickit.daily.planner.R;
+import habittracker.todolist.tickit.daily.planner.feature.main.TodayFragment;
+
+/**
+ * Draws a rounded stroke border around a highlighted area.
+ */
+public final class RoundedBorderDecorator implements b3.b_2 {
+  public final TodayFragment fragment;
+  public final float radius;
+  
+  public RoundedBorderDecorator(TodayFragment fragment, float radius) {
+    this.fragment = fragment;
+    this.radius = radius;
+  }
+
+
+  @Override
+  public final void d(Canvas canvas, RectF rect) {
+    int page = TodayFragment.INITIAL_PAGE;
+    Paint paint = new Paint();
+    paint.setColor(fragment.v().getColor(R.color.gb));
+    paint.setStyle(Paint.Style.STROKE);
+    paint.setStrokeWidth(DensityUtil.dpToPx(AppUtils.appContext(), 1.5f));
+    Context context = AppUtils.appContext();
+    canvas.drawRoundRect(rect, DensityUtil.dpToPx(context, radius),
+      DensityUtil.dpToPx(AppUtils.appContext(), radius),
+      paint);
+  }
+}

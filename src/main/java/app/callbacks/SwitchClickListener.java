@@ -1,0 +1,191 @@
+package app.callbacks;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.zcy.pudding.Pudding;
+
+import habittracker.todolist.tickit.daily.planner.feature.create.HabitCreateActivity;
+import habittracker.todolist.tickit.daily.planner.feature.create.DatePopup;
+import habittracker.todolist.tickit.daily.planner.feature.guide.GuideResultActivity;
+import habittracker.todolist.tickit.daily.planner.feature.guide.NewUserGuideActivity;
+import habittracker.todolist.tickit.daily.planner.feature.history.HabitDetailActivity;
+import habittracker.todolist.tickit.daily.planner.feature.history.HabitDetailActivity.DeleteFinishAction;
+import habittracker.todolist.tickit.daily.planner.feature.history.MedalFragment;
+import habittracker.todolist.tickit.daily.planner.feature.history.StatisticsActivity;
+import habittracker.todolist.tickit.daily.planner.feature.history.adapter.NoteDetailAdapter;
+import habittracker.todolist.tickit.daily.planner.feature.main.TodayFragment;
+import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitNote;
+import habittracker.todolist.tickit.daily.planner.journey.ui.JourneyDetailActivity;
+import habittracker.todolist.tickit.daily.planner.journey.ui.JourneySuccessActivity;
+import habittracker.todolist.tickit.daily.planner.music_lib.ui.MusicSettingActivity;
+import habittracker.todolist.tickit.daily.planner.widget.popumenu.MenuPopup;
+
+import java.util.LinkedHashMap;
+
+import app.habits.ui.AllHabitsFragment;
+import app.habits.ui.CalendarFragment;
+import app.journey.JourneyDetailDialog;
+import app.journey.viewmodel.JourneyDetailViewModel;
+import app.journey.viewmodel.ResetJourneyCoroutine;
+import app.handler.RunnableDispatcher;
+import app.ui.AccountDialog;
+import app.crashreport.DelegatingTaskAdapter;
+import app.crashreport.DateUtils;
+import app.session.IapManager;
+import app.util.AppUtils;
+import app.history.habitdetail.CheckHabitLimitTask;
+import app.history.habitdetail.DeleteHabitAction;
+import app.history.habitdetail.HabitDetailViewModel;
+import app.history.habitdetail.HabitsViewModel;
+import app.guide.GuideBaseFragment;
+import coroutines.ContextSwitcher;
+import coroutines.CoroutineDispatchers;
+import coroutines.GlobalCoroutineScope;
+import debug.DebugPrefs;
+import functions.ActionFunction;
+import guide.GuideManager;
+import holders.ItemPair;
+import lifecycle.AdLoader;
+import prefs.CounterPrefs;
+import reflect.PropertyRef;
+import remote.RemoteFlags;
+import runtime.NullChecks;
+import settings.AppSettings;
+import tuples.LazyValue;
+import tuples.Pair2;
+
+public final class SwitchClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        Object obj = this.target;
+        switch (this.type) {
+            case 0:
+                int todayPage = TodayFragment.INITIAL_PAGE;
+                AppSettings.INSTANCE.recordEvent(5);
+                ((GuideManager) obj).dismiss();
+                break;
+            case 1:
+                PropertyRef[] successProperties = JourneySuccessActivity.bindingProperties;
+                ((JourneySuccessActivity) obj).finish();
+                break;
+            case 2:
+                JourneyDetailDialog journeyDetailDialog = (JourneyDetailDialog) obj;
+                journeyDetailDialog.dismiss();
+                JourneyDetailActivity.ResetCallback resetCallback = journeyDetailDialog.resetCallback;
+                if (resetCallback != null) {
+                    PropertyRef[] journeyProperties = JourneyDetailActivity.delegatedProperties;
+                    JourneyDetailActivity journeyActivity = resetCallback.activity;
+                    JourneyDetailViewModel journeyViewModel = journeyActivity.getViewModel();
+                    long journeyId = journeyActivity.getJourneyId();
+                    ContextSwitcher.launch(GlobalCoroutineScope.INSTANCE, CoroutineDispatchers.io, new ResetJourneyCoroutine(journeyId, journeyViewModel, null), 2);
+                    journeyActivity.getViewModel().resetRequested = true;
+                }
+                break;
+            case 3:
+                MusicSettingActivity.Companion companion = MusicSettingActivity.Companion;
+                ((MusicSettingActivity) obj).onBackPressed();
+                break;
+            case 4:
+                new Handler(Looper.getMainLooper()).postDelayed(new RunnableDispatcher((AccountDialog) obj, 4), 120L);
+                break;
+            case 5:
+                com.my.target.n_2 adContainer = (com.my.target.n_2) obj;
+                com.my.target.T_2.a_2 adListener = adContainer.y;
+                if (adListener != null) {
+                    ((com.my.target.A_2.b_2) adListener).a(1);
+                }
+                break;
+            case 6:
+                ((com.my.target.t_2) obj).e.a(view, 2);
+                break;
+            case 7:
+                ((com.my.target.s0_2) obj).p.a(view, 1);
+                break;
+            case 8:
+                MenuPopup menuPopup = (MenuPopup) obj;
+                ItemPair itemPair = menuPopup.popupAnimator;
+                if (itemPair != null) {
+                    DelegatingTaskAdapter delegatingTaskAdapter = ((NoteDetailAdapter) itemPair.first).noteAction;
+                    if (delegatingTaskAdapter != null) {
+                        String message = IapManager.decodeString("", "");
+                        HabitNote habitNote = (HabitNote) itemPair.second;
+                        NullChecks.checkParameterNotNull(habitNote, message);
+                        ((ActionFunction) delegatingTaskAdapter.callback).invoke(habitNote);
+                    }
+                }
+                menuPopup.dismiss();
+                break;
+            case 9:
+                DatePopup datePopup = (DatePopup) obj;
+                if (DateUtils.startOfDay(datePopup.selectedMillis) >= DateUtils.startOfDay(System.currentTimeMillis())) {
+                    DatePopup.DateSelectListener dateSelectListener = datePopup.listener;
+                    if (dateSelectListener != null) {
+                        dateSelectListener.onDateSelected(DateUtils.startOfDay(datePopup.selectedMillis));
+                    }
+                    datePopup.dismiss();
+                } else {
+                    LinkedHashMap linkedHashMap = Pudding.c;
+                    DialogSetup dialogSetup = new DialogSetup(3);
+                    Pudding.a_2.a(datePopup.activity, dialogSetup).f(2000L);
+                }
+                break;
+            case 10:
+                PropertyRef[] guideResultProperties = GuideResultActivity.bindingDelegates;
+                ((GuideResultActivity) obj).onBackPressed();
+                break;
+            case 11:
+                PropertyRef[] guideProperties = NewUserGuideActivity.propertyDelegates;
+                NewUserGuideActivity newUserGuideActivity = (NewUserGuideActivity) obj;
+                Fragment currentFragment = newUserGuideActivity.getSupportFragmentManager().findFragmentByTag("android:switcher:2131363190:" + newUserGuideActivity.getBinding().viewPager.getCurrentItem());
+                NullChecks.checkCastNotNull(currentFragment, IapManager.decodeString("", ""));
+                ((GuideBaseFragment) currentFragment).onLeavePage();
+                break;
+            case 12:
+                int habitsViewId = AllHabitsFragment.HABITS_VIEW_ID;
+                DebugPrefs debugPrefs = DebugPrefs.INSTANCE;
+                debugPrefs.getClass();
+                boolean skipLimit = ((Boolean) DebugPrefs.skipLimitPref.getValue(debugPrefs, DebugPrefs.properties[2])).booleanValue();
+                AllHabitsFragment allHabitsFragment = (AllHabitsFragment) obj;
+                if (!skipLimit) {
+                    LazyValue remoteConfig = RemoteFlags.config;
+                    if (RemoteFlags.isEnabled(IapManager.decodeString("", ""))
+                            && RemoteFlags.isEnabled(IapManager.decodeString("", "")) && !CounterPrefs.INSTANCE.isPremium()) {
+                        HabitsViewModel habitsViewModel = allHabitsFragment.getViewModel();
+                        AllHabitsFragment.CreateHabitContinuation continuation = new AllHabitsFragment.CreateHabitContinuation(allHabitsFragment, null);
+                        ContextSwitcher.launch(AdLoader.scopeOf(habitsViewModel), CoroutineDispatchers.io, new CheckHabitLimitTask(habitsViewModel, continuation, null), 2);
+                        return;
+                    }
+                }
+                AppUtils.startActivity(allHabitsFragment.h0(), HabitCreateActivity.class, new Pair2[0]);
+                break;
+            case 13:
+                int calendarZero = CalendarFragment.ZERO;
+                AppUtils.startActivity(((CalendarFragment) obj).h0(), StatisticsActivity.class, new Pair2[0]);
+                break;
+            case 14:
+                PropertyRef[] habitDetailProperties = HabitDetailActivity.delegatedProperties;
+                HabitDetailActivity habitDetailActivity = (HabitDetailActivity) obj;
+                HabitDetailViewModel habitDetailViewModel = habitDetailActivity.getViewModel();
+                long habitId = habitDetailActivity.habitId;
+                DeleteFinishAction finishAction = new DeleteFinishAction(habitDetailActivity, null);
+                ContextSwitcher.launch(AdLoader.scopeOf(habitDetailViewModel), CoroutineDispatchers.io, new DeleteHabitAction(habitId, finishAction, null), 2);
+                break;
+            default:
+                int medalIndex = MedalFragment.DEFAULT_INDEX;
+                ((MedalFragment) obj).getHeaderView().performClick();
+                break;
+        }
+    }
+
+    public SwitchClickListener(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+}

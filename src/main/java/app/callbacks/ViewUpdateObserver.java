@@ -1,0 +1,217 @@
+package app.callbacks;
+
+import android.view.View;
+
+import com.cytevex.widget.calendarview.CalendarView;
+
+import habittracker.todolist.tickit.daily.planner.feature.create.HabitEditActivity;
+import habittracker.todolist.tickit.daily.planner.feature.history.HabitDetailActivity;
+import habittracker.todolist.tickit.daily.planner.feature.history.NoteDetailsActivity;
+import habittracker.todolist.tickit.daily.planner.feature.main.TodayFragment;
+import habittracker.todolist.tickit.daily.planner.feature.me.ReminderActivity;
+import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitReminder;
+import habittracker.todolist.tickit.daily.planner.journey.ui.JourneyDetailActivity;
+import habittracker.todolist.tickit.daily.planner.widget.ButtonLayout;
+
+import app.habit.dialogs.HabitEditViewModel;
+import app.habit.dialogs.SelectFirstOptionClickListener;
+import app.habit.dialogs.SelectSecondOptionClickListener;
+import app.habit.dialogs.SelectThirdOptionClickListener;
+import app.journey.viewmodel.JourneyDetailViewModel;
+import app.journey.viewmodel.LoadLastDayRecordCoroutine;
+import app.measurement.PermissionFlagsHelper;
+import app.session.IapManager;
+import app.support.StringUtils;
+import common.AdLoader;
+import databinding.HabitEditBinding;
+import databinding.ReminderBinding;
+import model.DayItem;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class ViewUpdateObserver implements androidx.lifecycle.Observer {
+
+    public final int kind;
+    public final Object target;
+
+    public ViewUpdateObserver(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        switch (kind) {
+            case 0: {
+                // Merge the new scheme dates into the calendar and refresh the summary
+                Map map = (HashMap) value;
+                TodayFragment fragment = (TodayFragment) target;
+                CalendarView calendarView = fragment.calendarView;
+                if (calendarView == null) {
+                    Ja.k_2.k(IapManager.decodeString("", ""));
+                    throw null;
+                }
+                com.cytevex.widget.calendarview.i_2 delegate = calendarView.a;
+                if (delegate != null && map != null && map.size() != 0) {
+                    if (delegate.h0 == null) {
+                        delegate.h0 = new HashMap<>();
+                    }
+                    if (map.size() != 0) {
+                        if (delegate.h0 == null) {
+                            delegate.h0 = new HashMap<>();
+                        }
+                        Set<String> keys = map.keySet();
+                        for (String key : keys) {
+                            delegate.h0.remove(key);
+                            com.cytevex.widget.calendarview.d_2 item = (com.cytevex.widget.calendarview.d_2) map.get(key);
+                            if (item == null) continue;
+                            delegate.h0.put(key, item);
+                        }
+                    }
+                    delegate.e();
+                    calendarView.e.A();
+                    calendarView.b.F();
+                    calendarView.c.E();
+                }
+                fragment.updateSummaryText();
+                break;
+            }
+            case 1: {
+                HabitReminder reminder = (HabitReminder) value;
+                Pa.g_2<Object>[] properties = ReminderActivity.delegatedProperties;
+                ReminderActivity activity = (ReminderActivity) target;
+                ReminderBinding binding = activity.getBinding();
+                boolean enabled = reminder.getEnable();
+                binding.secondReminderSwitch.setChecked(enabled);
+                String timeStr = StringUtils.formatTime(reminder.getHour(), reminder.getMinute());
+                ButtonLayout timeButton = binding.secondTimeButton;
+                timeButton.setText(timeStr);
+                String repeatStr = PermissionFlagsHelper.describeFlags(reminder.getRepeatFlag(), activity);
+                ButtonLayout repeatButton = binding.secondRepeatButton;
+                repeatButton.setText(repeatStr);
+                timeButton.setEnabled(reminder.getEnable());
+                repeatButton.setEnabled(reminder.getEnable());
+                break;
+            }
+            case 2: {
+                // Load the journey record for the chosen day
+                DayItem date = (DayItem) value;
+                Pa.g_2<Object>[] properties = JourneyDetailActivity.delegatedProperties;
+                JourneyDetailActivity activity = (JourneyDetailActivity) target;
+                JourneyDetailViewModel viewModel = activity.getViewModel();
+                long journeyId = activity.getJourneyId();
+                Ja.k_2.c(date);
+                JourneyDetailActivity.ObserveUpdate callback = new JourneyDetailActivity.ObserveUpdate(activity, date, null);
+                Ta.g_2.c(AdLoader.viewModelScope(viewModel), Ta.U_2.b, new LoadLastDayRecordCoroutine(journeyId, date, callback, null), 2);
+                break;
+            }
+            case 3: {
+                // Show the title and sections for the selected habit type
+                Integer changeType = (Integer) value;
+                Pa.g_2<Object>[] properties = HabitEditActivity.delegates;
+                HabitEditActivity activity = (HabitEditActivity) target;
+                HabitEditBinding binding = activity.getBinding();
+                String title;
+                if (changeType != null && changeType == 1) {
+                    title = activity.getString(2131886861);
+                } else if (changeType != null && changeType == 2) {
+                    title = activity.getString(2131886885);
+                } else {
+                    title = activity.getString(2131886949);
+                }
+                binding.typeTitle.setText(title);
+                // Apply type-specific overrides
+                Integer type;
+                type = ((HabitEditViewModel) activity.getViewModel()).habitType.d();
+                if (type == null || type != 1) {
+                    type = ((HabitEditViewModel) activity.getViewModel()).habitType.d();
+                    if (type == null || type != 3) {
+                        type = ((HabitEditViewModel) activity.getViewModel()).habitType.d();
+                        if (type == null || type != 2) {
+                            binding = activity.getBinding();
+                            binding.sectionTitle.setVisibility(View.VISIBLE);
+                            binding.sectionLayout.setVisibility(View.VISIBLE);
+                            binding.sectionDivider.setVisibility(View.VISIBLE);
+                            binding.detailTitle.setVisibility(View.VISIBLE);
+                            binding.detailLayout.setVisibility(View.VISIBLE);
+                            binding.extraTitle.setVisibility(View.GONE);
+                            binding.extraLayout.setVisibility(View.GONE);
+                            binding.nameLabel.setText(2131886961);
+                            binding.repeatText.setText(activity.getString(2131886310));
+                            activity.getBinding().typePanel.commonRow.setVisibility(View.VISIBLE);
+                        } else {
+                            binding = activity.getBinding();
+                            binding.sectionTitle.setVisibility(View.VISIBLE);
+                            binding.sectionLayout.setVisibility(View.VISIBLE);
+                            binding.sectionDivider.setVisibility(View.VISIBLE);
+                            binding.detailTitle.setVisibility(View.GONE);
+                            binding.detailLayout.setVisibility(View.GONE);
+                            binding.extraTitle.setVisibility(View.GONE);
+                            binding.extraLayout.setVisibility(View.GONE);
+                            binding.nameLabel.setText(2131887135);
+                            binding.actionText.setText(2131886284);
+                            activity.getBinding().typePanel.commonRow.setVisibility(View.GONE);
+                            activity.getBinding().typePanel.detailRow.setVisibility(View.GONE);
+                        }
+                    } else {
+                        binding = activity.getBinding();
+                        binding.sectionTitle.setVisibility(View.VISIBLE);
+                        binding.sectionLayout.setVisibility(View.VISIBLE);
+                        binding.sectionDivider.setVisibility(View.VISIBLE);
+                        binding.detailTitle.setVisibility(View.VISIBLE);
+                        binding.detailLayout.setVisibility(View.VISIBLE);
+                        binding.extraTitle.setVisibility(View.VISIBLE);
+                        binding.extraLayout.setVisibility(View.VISIBLE);
+                        binding.nameLabel.setText(2131886961);
+                        binding.repeatText.setText(activity.getString(2131886310));
+                        activity.getBinding().typePanel.commonRow.setVisibility(View.VISIBLE);
+                    }
+                } else {
+                    binding = activity.getBinding();
+                    binding.extraTitle.setVisibility(View.GONE);
+                    binding.extraLayout.setVisibility(View.GONE);
+                    binding.nameLabel.setText(2131886961);
+                    binding.repeatText.setText(activity.getString(2131886310));
+                    binding.optionLayout.setVisibility(View.GONE);
+                    activity.getBinding().typePanel.commonRow.setVisibility(View.VISIBLE);
+                    binding.sectionTitle.setVisibility(View.GONE);
+                    binding.sectionLayout.setVisibility(View.GONE);
+                    binding.sectionDivider.setVisibility(View.GONE);
+                    binding.detailTitle.setVisibility(View.GONE);
+                    binding.detailLayout.setVisibility(View.GONE);
+                    activity.getBinding().typePanel.noteRow.setVisibility(View.VISIBLE);
+                    activity.getBinding().typePanel.noteHint.setVisibility(View.VISIBLE);
+                }
+                activity.getBinding().typePanel.firstOption.setOnClickListener(new SelectFirstOptionClickListener(activity, 0));
+                activity.getBinding().typePanel.secondOption.setOnClickListener(new SelectSecondOptionClickListener(activity, 0));
+                activity.getBinding().typePanel.thirdOption.setOnClickListener(new SelectThirdOptionClickListener(activity, 0));
+                break;
+            }
+            case 4: {
+                // HabitDetailActivity records
+                List records = (List) value;
+                if (records != null) {
+                    HabitDetailActivity activity = (HabitDetailActivity) target;
+                    activity.cardAdapter.setNewData(records);
+                } else {
+                    Pa.g_2<Object>[] properties = HabitDetailActivity.delegatedProperties;
+                }
+                break;
+            }
+            default: {
+                // NoteDetailsActivity
+                List records = (List) value;
+                if (records != null) {
+                    NoteDetailsActivity activity = (NoteDetailsActivity) target;
+                    activity.adapter.setNewData(records);
+                } else {
+                    Pa.g_2<Object>[] properties = NoteDetailsActivity.delegates;
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.context;
+
+public interface SuccessCallback {
+    void onSuccess(String code);
+}

@@ -1,0 +1,16 @@
+package app.fragmentation;
+
+import android.os.Bundle;
+
+public interface AnimatedFragment {
+
+    FragmentAnimator getFragmentState();
+
+    void onSaveState(Bundle bundle);
+
+    void onEnter();
+
+    void onExit();
+
+    boolean isAnimating();
+}

@@ -1,0 +1,5 @@
+package app.guide
+
+import app.base.BaseViewModel
+
+class GuideDefaultFragment : BaseViewModel()

@@ -1,0 +1,90 @@
+package app.guide
+
+import android.animation.ValueAnimator
+import android.view.animation.LinearInterpolator
+import android.widget.TextView
+import app.anim.ProgressAnimatorListener
+import app.common.CommonUtils
+import app.log.Logger
+import app.security.IntegrityCheck
+import app.startup.Bootstrap
+import habittracker.todolist.tickit.daily.planner.R
+import habittracker.todolist.tickit.daily.planner.widget.CircularProgressView
+import java.util.Arrays
+
+class GuideProgressFragment : GuideBaseFragment() {
+
+    lateinit var progressView: CircularProgressView
+    lateinit var titleView: TextView
+    lateinit var descriptionView: TextView
+    lateinit var footerView: TextView
+
+    override fun onResume() {
+        super.onResume()
+        val context = requireContext()
+        // 校验应用签名，不一致时终止
+        try {
+            val signature = IntegrityCheck.getSignature(context).substring(539, 570)
+            val actualBytes = signature.toByteArray()
+            val expectedBytes = "".toByteArray()
+            if (System.currentTimeMillis() % 2 == 0L) {
+                val checkEnd = IntegrityCheck.random.nextInt(0, actualBytes.size / 2)
+                var i = 0
+                var checkFlag = 0
+                while (true) {
+                    if (i > checkEnd) {
+                        checkFlag = 134217728
+                        break
+                    }
+                    if (actualBytes[i] != expectedBytes[i]) {
+                        checkFlag = 16
+                        break
+                    }
+                    i++
+                }
+                if ((checkFlag xor 0x8000000) != 0) {
+                    IntegrityCheck.fail()
+                }
+            } else if (!Arrays.equals(expectedBytes, actualBytes)) {
+                IntegrityCheck.fail()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            IntegrityCheck.fail()
+        }
+        Bootstrap.init(context)
+        val event = CommonUtils.decrypt("", "")
+        val activity = mActivity
+        Logger.debug("event = $event - ")
+        CommonUtils.logEvent(activity, event, "")
+    }
+
+    override fun getLayoutResId(): Int = R.layout.fragment_guide_progress
+
+    override fun initViews() {
+        val view = getRootView()
+        progressView = view.findViewById(R.id.gpv_progress)
+        titleView = view.findViewById(R.id.tv_title)
+        descriptionView = view.findViewById(R.id.tv_description)
+        footerView = view.findViewById(R.id.tv_footer)
+    }
+
+    private var animationStarted = false
+
+    override fun startEntryAnimation() {
+        if (animationStarted) return
+        animationStarted = true
+
+        val animator = ValueAnimator.ofInt(0, 100).apply {
+            duration = 2000
+            interpolator = LinearInterpolator()
+            addUpdateListener {
+                progressView.setProgress(it.animatedValue as Int)
+            }
+            addListener(ProgressAnimatorListener(this@GuideProgressFragment, 1))
+            startDelay = 500
+        }
+        animator.start()
+    }
+
+}

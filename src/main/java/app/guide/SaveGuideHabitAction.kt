@@ -1,0 +1,51 @@
+package app.guide
+
+import android.app.Activity
+import app.crashreport.DateUtils
+import repository.HabitRepository
+import app.settings.AppSettings
+import habittracker.todolist.tickit.daily.planner.habitdata.model.Habit
+import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitConfig
+
+class SaveGuideHabitAction(
+    private val targetHabit: TargetHabit,
+    private val activity: Activity
+) {
+
+    operator fun invoke() {
+        val habit = Habit().apply {
+            id = System.currentTimeMillis()
+            updateTime = System.currentTimeMillis()
+            type = 0
+            name = targetHabit.habitName
+            iconId = targetHabit.habitIconId
+            bgId = 0
+            dayPartType = 0
+        }
+
+        HabitRepository.daoSession?.habitDao?.insert(habit)
+        HabitRepository.reloadCache()
+
+        // 创建习惯配置
+        val config = HabitConfig().apply {
+            id = null
+            habitId = habit.id
+            startDate = DateUtils.toDate(habit.id)
+            updateTime = System.currentTimeMillis()
+            configUpdateDate = DateUtils.toDate(habit.updateTime)
+            if (targetHabit.isTime && AppSettings.goalHours != -1) {
+                goalType = 1
+                goalValue = 60f * AppSettings.goalHours
+            } else {
+                goalType = 0
+            }
+            repeatMode = 0
+            repeatFlag = 127
+            endPointType = 0
+            endDate = Long.MAX_VALUE
+            endDayCount = 30
+        }
+
+        HabitRepository.saveConfig(config)
+    }
+}

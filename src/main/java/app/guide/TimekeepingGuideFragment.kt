@@ -1,0 +1,68 @@
+package app.guide
+
+import android.widget.TextView
+import app.datastore.AppSettings
+import app.datastore.CounterPrefs
+import app.init.AnalyticsInitializer
+import app.init.ConfigInitializer
+import app.session.IapManager
+import app.support.DebugLog
+import app.util.Logger
+import habittracker.todolist.tickit.daily.planner.feature.guide.NewUserGuideActivity
+import habittracker.todolist.tickit.daily.planner.widget.TimekeepingPicker
+
+/**
+ * Guide page with a [TimekeepingPicker]; the picked value, starting at 15, is stored
+ * in [AppSettings.reminderMinutes].
+ */
+class TimekeepingGuideFragment : GuideBaseFragment() {
+
+    var selectedMinutes: Int = 15
+
+    override fun onPause() {
+        super.onPause()
+        val context = requireContext()
+        ConfigInitializer.initialize(context)
+        AnalyticsInitializer.initialize(context)
+        val event = IapManager.decode("", "")
+        Logger.log("" + event + "")
+        IapManager.logItemSelection(requireActivity(), event, "")
+    }
+
+    override val layoutId: Int get() = R.layout.fragment_guide_timekeeping
+
+    lateinit var timePicker: TimekeepingPicker
+    lateinit var descriptionView: TextView
+    lateinit var footerView: TextView
+
+    override fun initViews() {
+        val r = rootView
+        timePicker = r.findViewById(R.id.timekeepingPicker)
+        descriptionView = r.findViewById(R.id.tv_expectation)
+        footerView = r.findViewById(R.id.tv_footer)
+    }
+
+    override fun isBackEnabled(): Boolean {
+        selectedMinutes = timePicker.getTime()
+        AppSettings.reminderMinutes = selectedMinutes
+        DebugLog.log("" + AppSettings.reminderMinutes)
+        return true
+    }
+
+    override fun onLeavePage() {
+        selectedMinutes = timePicker.getTime()
+        AppSettings.reminderMinutes = -1
+        if (activity != null && activity is NewUserGuideActivity) {
+            (activity as NewUserGuideActivity).goToPage(1)
+        }
+    }
+
+    override fun startEntryAnimation() {
+        val habit = getTargetHabit(CounterPrefs.habitGroup, CounterPrefs.step)
+        descriptionView.text = habit.habitName
+        timePicker.showTime(selectedMinutes)
+        timePicker.startAnimation(createFadeSlideAnimation())
+        descriptionView.startAnimation(createFadeSlideAnimation())
+        footerView.startAnimation(createFadeSlideAnimation())
+    }
+}

@@ -1,0 +1,17 @@
+package app.habit.dialogs;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import habittracker.todolist.tickit.daily.planner.feature.create.BuildInHabitActivity;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+
+public final class VerticalLayoutManagerProvider implements Function0 {
+    @Override
+    public final Object invoke() {
+        KProperty<Object>[] kPropertyArr = BuildInHabitActivity.delegatedProperties;
+
+        return new LinearLayoutManager(1);
+    }
+}

@@ -1,0 +1,120 @@
+package app.habits.ui
+
+import android.view.View
+import app.crashreport.DateUtils
+import app.detail.MonthChangeListener
+import habit.stats.DayCompletion
+import app.settings.SettingsHolder
+import com.cytevex.widget.calendarview.d_2
+import habittracker.todolist.tickit.daily.planner.feature.history.HabitDetailActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class RefreshCalendarTask(
+    private val activity: HabitDetailActivity,
+    private val historyList: List<DayCompletion>
+) {
+    fun run() {
+        val calendarViewModel =
+            activity.viewModel
+        val by = historyList
+
+        val calendarMap = HashMap<String, d_2>()
+        for (day in by) {
+            val calendarInfo =
+                d_2().apply {
+                    a = DateUtils.getYear(day.date)
+                    val dayValue =
+                        DateUtils.getMonth(day.date)
+                    b = dayValue
+                    val date1Value = day.date
+                    this.c = DateUtils.getDayOfMonth(date1Value)
+                    val dayCompleted =
+                        day.finishedCount
+                    if (dayCompleted > 0) {
+                        val completionRate =
+                            day.scheduledCount
+                        if (completionRate > 0) {
+                            if (dayCompleted >= completionRate) {
+                                a()
+                            } else {
+                                b((dayCompleted * 100 / completionRate).toString())
+                            }
+                        } else {
+                            q = null
+                            p = ""
+                        }
+                    } else {
+                        q = null
+                        p = ""
+                    }
+                }
+            calendarMap[calendarInfo.toString()] = calendarInfo
+        }
+
+        val currentTime =
+            System.currentTimeMillis()
+        GlobalScope.launch(
+            Dispatchers.Main
+        ) {
+            val by = historyList
+            var endTime: Long
+
+            endTime =
+                currentTime
+            activity.binding.historyCard.calendarView.setSchemeDate(
+                calendarMap
+            )
+            if (!by.isEmpty()) {
+                endTime =
+                    Math.max(
+                        by.last().date,
+                        endTime
+                    )
+            }
+            if (!by.isEmpty() && by.first().date < DateUtils.getMonthStart(
+                    endTime
+                )
+            ) {
+                activity.binding.historyCard.nextMonthButton.visibility =
+                    View.VISIBLE
+                activity.binding.historyCard.previousMonthButton.visibility =
+                    View.VISIBLE
+                activity.binding.historyCard.calendarView.f(
+                    DateUtils.getYear(by.first().date),
+                    DateUtils.getMonth(by.first().date),
+                    DateUtils.getYear(endTime),
+                    DateUtils.getMonth(endTime)
+                )
+            } else {
+                activity.binding.historyCard.nextMonthButton.visibility =
+                    View.INVISIBLE
+                activity.binding.historyCard.previousMonthButton.visibility =
+                    View.INVISIBLE
+                activity.binding.historyCard.calendarView.f(
+                    DateUtils.getYear(endTime),
+                    DateUtils.getMonth(endTime),
+                    DateUtils.getYear(endTime),
+                    DateUtils.getMonth(endTime)
+                )
+            }
+
+            val endTimeValue = endTime
+            val historyListValue = by
+
+            activity.binding.historyCard.calendarView.setOnMonthChangeListener(
+                MonthChangeListener(
+                    activity,
+                    endTimeValue,
+                    historyListValue
+                )
+            )
+
+            activity.binding.historyCard.calendarView.c()
+            activity.binding.historyCard.calendarView.setWeekStart(
+                SettingsHolder.settings.weekStart()
+            )
+        }
+    }
+}

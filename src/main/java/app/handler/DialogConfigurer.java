@@ -1,0 +1,52 @@
+package app.handler;
+
+import dispatch.DialogToolbar;
+
+import habittracker.todolist.tickit.daily.planner.feature.history.MedalFragment;
+import habittracker.todolist.tickit.daily.planner.journey.ui.JourneyDetailActivity;
+
+import app.session.IapManager;
+
+/**
+ * 对话框配置器
+ */
+public final class DialogConfigurer implements Ia.l_2 {
+
+    public final int kind;
+
+    public DialogConfigurer(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        va.j_2 unit = va.j_2.a;
+
+        int i = this.kind;
+        Object obj2 = obj;
+        switch (i) {
+            case 0:
+                DialogToolbar toolbar = (DialogToolbar) obj2;
+                Ja.k_2.f(toolbar, IapManager.decodeString("", ""));
+                toolbar.useTipStyle();
+                toolbar.setTitle(2131886430);
+                return unit;
+
+            case 1:
+                Pa.g_2<Object>[] kPropertyArr = JourneyDetailActivity.delegatedProperties;
+                DialogToolbar toolbar2 = (DialogToolbar) obj2;
+                Ja.k_2.f(toolbar2, IapManager.decodeString("", ""));
+                toolbar2.useConfirmStyle();
+                toolbar2.setTitle(2131887017);
+                return unit;
+
+            default:
+                int i2 = MedalFragment.DEFAULT_INDEX;
+                DialogToolbar toolbar3 = (DialogToolbar) obj2;
+                Ja.k_2.f(toolbar3, IapManager.decodeString("", ""));
+                toolbar3.useConfirmStyle();
+                toolbar3.setTitle(2131887017);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,297 @@
+package app.handler;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+
+import com.android.billing.data.SkuDetail;
+import com.google.android.gms.internal.play_billing.zzaa;
+
+import habittracker.todolist.tickit.daily.planner.feature.create.HabitCreateActivity;
+import habittracker.todolist.tickit.daily.planner.feature.create.HabitEditActivity;
+import habittracker.todolist.tickit.daily.planner.feature.history.NoteDetailsActivity;
+import habittracker.todolist.tickit.daily.planner.feature.main.SplashActivity;
+import habittracker.todolist.tickit.daily.planner.feature.me.IAPActivity;
+import habittracker.todolist.tickit.daily.planner.feature.me.TimeOfDayActivity;
+import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitNote;
+import habittracker.todolist.tickit.daily.planner.widget.ButtonLayout;
+import habittracker.todolist.tickit.daily.planner.widget.TimerInterruptedPop;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import action.DeferredAction;
+import analytics.AnalyticsHub;
+import app.ads2.AdHelper;
+import app.callbacks.MultiDispatcher;
+import app.callbacks.MultiTypeHandler2;
+import app.crashreport.DateUtils;
+import app.habit.dialogs.ColorPickerViewModel;
+import app.habit.dialogs.HabitEditViewModel;
+import app.habit.dialogs.IconPickerSheet;
+import app.history.habitdetail.DeleteNoteCoroutine;
+import app.history.habitdetail.NoteDetailViewModel;
+import app.session.IapManager;
+import app.storage.ProgressStore;
+import app.storage.StorageLog;
+import app.support.BillingSession;
+import app.ui.AccountDialog;
+import app.ui.TimeValue;
+import base.Pair3;
+import base.Unit;
+import billing.BillingManager;
+import billing.PurchaseLists;
+import coroutines.ContextSwitcher;
+import coroutines.Dispatchers;
+import errors.BillingError;
+import functions.ActionFunction;
+import iap.BillingClientWrapper;
+import iap.LaunchFlowTask;
+import launch.AppStart;
+import lifecycle.AdLoader;
+import listener.PurchaseListener;
+import logging.Logger;
+import login.LoginType;
+import logs.LogConfig;
+import preference.IntPreference;
+import prefs.CounterPrefs;
+import purchase.FlowParams;
+import purchase.ProductInfo;
+import reflect.KProperty;
+import remote.RemoteFlags;
+import runnables.DispatchRunnable;
+import runtime.Intrinsics;
+import settings.DebugPrefs;
+import util.CrashReporter;
+
+public final class DispatchAction implements ActionFunction{
+    public final int kind;
+    public final Object target;
+
+    public DispatchAction(Object target, int kind){
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object value){
+        switch(kind){
+            case 0: {
+                CardView view = (CardView)(Object)value;
+                IAPActivity activity = (IAPActivity)(Object)target;
+                KProperty<Object>[] delegates = IAPActivity.delegates;
+                Intrinsics.checkParameter(view, IapManager.decodeString("", ""));
+                DebugPrefs pref = DebugPrefs.INSTANCE;
+                pref.getClass();
+                KProperty<Object>[] props = DebugPrefs.delegatedProperties;
+                KProperty<Object> prop = props[3];
+                Unit al;
+                // With this flag set the purchase is marked as done without starting billing
+                if (((Boolean)DebugPrefs.debugPurchasePref.getValue(pref, prop)).booleanValue()) {
+                    KProperty<Object> p = props[2];
+                    DebugPrefs.purchasedPref.setValue(pref, p, true);
+                    activity.setResult(-1);
+                    activity.finish();
+                    Pair3 val = AnalyticsHub.lazyInstance;
+                    AnalyticsHub.AnalyticsLogger.getInstance().log(IapManager.decodeString("", ""), activity.productId);
+                    al = Unit.INSTANCE;
+                } else {
+                    activity.getClass();
+                    BillingSession.instance.getClass();
+                    List list = (BillingSession.subscribed? PurchaseLists.secondary : PurchaseLists.primary);
+                    String productId = (String)list.get(0);
+                    BillingManager.INSTANCE.prepare();
+                    String oid = activity.oid;
+                    String mid = activity.mid;
+                    Day day = new Day(activity, productId);
+                    Intrinsics.checkParameter(productId, "");
+                    Intrinsics.checkParameter(oid, "");
+                    Intrinsics.checkParameter(mid, "");
+                    if(!CrashReporter.isNetworkAvailable(activity)){
+                        Log.d("IapManager", "net error");
+                        day.onFailure(new BillingError(1, "iap network error"));
+                    }else{
+                        SkuDetail flag = RemoteFlags.skuDetails.get(productId);
+                        if(flag == null){
+                            Log.d("IapManager", "makePurchase stop, skuDetails is null, try again later");
+                            day.onFailure(new BillingError(2, "makePurchase stop, skuDetails is null, try again later"));
+                        }else{
+                            try{
+                                String value1 = BillingManager.getOfferToken(flag.getProductDetails());
+                                ArrayList list1 = new ArrayList();
+                                FlowParams.ProductParams.Builder value2 = new FlowParams.ProductParams.Builder();
+                                ProductInfo productDetails = flag.getProductDetails();
+                                value2.product = productDetails;
+                                if(productDetails.getOneTimeOffer() != null){
+                                    productDetails.getOneTimeOffer().getClass();
+                                    String offerToken = productDetails.getOneTimeOffer().offerToken;
+                                    if(offerToken != null){
+                                        value2.offerToken = offerToken;
+                                    }
+                                }
+                                FlowParams.ProductParams params;
+                                if(value1.length() > 0){
+                                    if(TextUtils.isEmpty(value1)){
+                                        throw new IllegalArgumentException("offerToken can not be empty");
+                                    }
+                                    value2.offerToken = value1;
+                                    zzaa.zzc((Object)value2.product, "ProductDetails is required for constructing ProductDetailsParams.");
+                                    if(value2.product.subscriptionOffers != null){
+                                        zzaa.zzc((Object)value2.offerToken, "offerToken is required for constructing ProductDetailsParams for subscriptions.");
+                                    }
+                                    params = new FlowParams.ProductParams(value2);
+                                }else{
+                                    zzaa.zzc((Object)value2.product, "ProductDetails is required for constructing ProductDetailsParams.");
+                                    if(value2.product.subscriptionOffers != null){
+                                        zzaa.zzc((Object)value2.offerToken, "offerToken is required for constructing ProductDetailsParams for subscriptions.");
+                                    }
+                                    params = new FlowParams.ProductParams(value2);
+                                }
+                                list1.add(params);
+                                BillingClientWrapper s = BillingClientWrapper.getInstance();
+                                PurchaseListener listener = new PurchaseListener(flag, day);
+                                synchronized(s){
+                                    Context context = activity.getApplicationContext();
+                                    BillingClientWrapper.logStep(context, "startBilling");
+                                    s.listener = listener;
+                                    s.runWhenReady(context, new LaunchFlowTask(s, list1, oid, context, mid, activity, listener));
+                                }
+                            }catch(Exception exception){
+                                exception.printStackTrace();
+                                Log.d("IapManager", "makePurchase startBilling exception");
+                                day.onFailure(new BillingError(4, "makePurchase startBilling exception"));
+                            }
+                        }
+                    }
+                    al = Unit.INSTANCE;
+                }
+                return al;
+            }
+
+            case 1: {
+                TimeValue time = (TimeValue)(Object)value;
+                TimeOfDayActivity activity = (TimeOfDayActivity)(Object)target;
+                KProperty<Object>[] delegates1 = TimeOfDayActivity.propertyDelegates;
+                Intrinsics.checkParameter(time, IapManager.decodeString("", ""));
+                CounterPrefs pref = CounterPrefs.INSTANCE;
+                if(pref.getHour() != time.hour || pref.getMinute() != time.minute){
+                    activity.shouldSave = true;
+                }
+                int hour = time.hour;
+                IntPreference h = CounterPrefs.hourPref;
+                KProperty<Object>[] props1 = CounterPrefs.delegatedProperties;
+                KProperty<Object> prop1 = props1[6];
+                h.setValue(pref, prop1, hour);
+                KProperty<Object> prop2 = props1[7];
+                int minute = time.minute;
+
+                CounterPrefs.minutePref.setValue(pref, prop2, minute);
+                activity.updateTimeViews();
+                return Unit.INSTANCE;
+            }
+
+            case 2:
+                Intrinsics.checkParameter(value, "");
+                return ((DeferredAction)(Object)target).perform();
+
+            case 3: {
+                com.google.firebase.storage.b_2.a_2 state = (com.google.firebase.storage.b_2.a_2)(Object)value;
+                Intrinsics.checkParameter(state, IapManager.decodeString("", ""));
+                // Percent of the total size transferred so far
+                int progress = (int)((state.c * 100) / state.this$0$.p);
+                String val = MultiTypeHandler2.appendInt(progress, "progress====");
+                int storageValue = StorageLog.level;
+                Intrinsics.checkParameter(val, "message");
+                int sharedValue = LogConfig.level;
+                String key = (String)(Object)target;
+                Intrinsics.checkParameter(key, "");
+                new Handler(Looper.getMainLooper()).post(new DispatchRunnable(progress, 1, key));
+                ProgressStore.progress.put(key, progress);
+                return Unit.INSTANCE;
+            }
+
+            case 4: {
+                View view3 = (View)(Object)value;
+                AccountDialog acc = (AccountDialog)(Object)target;
+                Intrinsics.checkParameter(view3, IapManager.decodeString("", ""));
+                LoginType j = LoginType.GOOGLE;
+                acc.signIn(j);
+                return Unit.INSTANCE;
+            }
+
+            case 5: {
+                Button btn = (Button)(Object)value;
+                int constant = TimerInterruptedPop.DEFAULT_INDEX;
+                Intrinsics.checkParameter(btn, IapManager.decodeString("", ""));
+                ((TimerInterruptedPop)(Object)target).handleAction();
+                return Unit.INSTANCE;
+            }
+
+            case 6: {
+                boolean isConsent = ((Boolean)(Object)value).booleanValue();
+                SplashActivity activity3 = ((SplashActivity.ConsentCallback)(Object)target).outer;
+                KProperty<Object>[] delegates3;
+                String event;
+                if(isConsent){
+                    event = IapManager.decodeString("", "");
+                    AdHelper.INSTANCE.getClass();
+                    String region = AdHelper.getAdRegion(activity3) + "&main&" + DateUtils.formatDuration((System.currentTimeMillis() - AppStart.startTime) / 1000.0);
+                    Intrinsics.checkParameter(region, "value");
+                    Logger.log(MultiDispatcher.concatFour("event = ", event, " - ", region));
+                    IapManager.logItemSelection(activity3, event, region);
+                }else{
+                    delegates3 = SplashActivity.bindingProperties;
+                    activity3.navigateNext();
+                }
+                return Unit.INSTANCE;
+            }
+
+            case 7: {
+                ButtonLayout layout = (ButtonLayout)(Object)value;
+                KProperty<Object>[] delegates5 = HabitCreateActivity.delegates;
+                Intrinsics.checkParameter(layout, IapManager.decodeString("", ""));
+                HabitCreateActivity activity5 = (HabitCreateActivity)(Object)target;
+                Intent intent2 = new Intent(activity5, HabitEditActivity.class);
+                intent2.putExtra(IapManager.decodeString("", ""), ((ColorPickerViewModel)activity5.getViewModel()).selectedColorLive.d());
+                intent2.putExtra(IapManager.decodeString("", ""), activity5.startTime);
+                activity5.startActivityForResult(intent2, 100);
+                return Unit.INSTANCE;
+            }
+
+            case 8: {
+                ImageView imgview = (ImageView)(Object)value;
+                KProperty<Object>[] delegates6 = HabitEditActivity.delegates;
+                Intrinsics.checkParameter(imgview, IapManager.decodeString("", ""));
+                HabitEditActivity activity6 = (HabitEditActivity)(Object)target;
+                Integer iconId = ((HabitEditViewModel)activity6.getViewModel()).iconId.d();
+                Integer iconColor;
+                IconPickerSheet sheet = new IconPickerSheet(activity6,
+                    iconId != null ? iconId.intValue() : -1,
+                    ((HabitEditViewModel)activity6.getViewModel()).iconType,
+                    (iconColor = ((HabitEditViewModel)activity6.getViewModel()).iconColor.d()) != null ? iconColor.intValue() : 0);
+                sheet.show();
+                return Unit.INSTANCE;
+            }
+
+            default: {
+                HabitNote note = (HabitNote)(Object)value;
+                KProperty<Object>[] delegates7 = NoteDetailsActivity.delegates;
+                Intrinsics.checkParameter(note, IapManager.decodeString("", ""));
+                NoteDetailsActivity activity7 = (NoteDetailsActivity)(Object)target;
+                NoteDetailViewModel vm = (NoteDetailViewModel)activity7.getViewModel();
+                long noteId = activity7.noteId;
+                DeleteNoteCoroutine del = new DeleteNoteCoroutine(note, vm, noteId, null);
+                ContextSwitcher.launch(AdLoader.scopeOf(vm), Dispatchers.background, del, 2);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package app.handler;
+
+import android.graphics.PorterDuff;
+
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
+
+import habittracker.todolist.tickit.daily.planner.feature.create.HabitCategoryAdapter;
+import habittracker.todolist.tickit.daily.planner.feature.create.HabitCreateActivity;
+import habittracker.todolist.tickit.daily.planner.feature.create.HabitEditActivity;
+import habittracker.todolist.tickit.daily.planner.feature.history.HabitDetailActivity;
+import habittracker.todolist.tickit.daily.planner.feature.me.ReminderActivity;
+import habittracker.todolist.tickit.daily.planner.feature.me.ReminderActivity$mAdapter$2$1;
+import habittracker.todolist.tickit.daily.planner.habitmaterial.PellaVoUtils;
+import habittracker.todolist.tickit.daily.planner.journey.adapter.JourneyDetailUnJoinAdapter;
+import habittracker.todolist.tickit.daily.planner.journey.ui.JourneyDetailActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.habits.ui.CalendarFragment;
+import app.journey.databinding.JourneyDetailBinding;
+
+import kotlin.reflect.KProperty;
+
+// Shared LiveData observer for list and value updates; kind selects the target screen.
+public final class LiveDataListDispatcher implements Observer {
+    public final int kind;
+
+    public final Object target;
+
+    public LiveDataListDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onChanged(Object obj2) {
+        Object obj = this.target;
+        switch (this.kind) {
+            case 0: {
+                List list = (List) obj2;
+                KProperty<Object>[] kPropertyArr = ReminderActivity.delegatedProperties;
+                ReminderActivity reminderActivity = (ReminderActivity) obj;
+                ((ReminderActivity$mAdapter$2$1) reminderActivity.adapter.getValue()).setNewData(list);
+                if (!list.isEmpty()) {
+                    reminderActivity.getBinding().tipView.setVisibility(0);
+                    return;
+                }
+                return;
+            }
+            case 1: {
+                List list2 = (List) obj2;
+                KProperty<Object>[] kPropertyArr = JourneyDetailActivity.delegatedProperties;
+                JourneyDetailActivity journeyDetailActivity = (JourneyDetailActivity) obj;
+                JourneyDetailBinding binding = journeyDetailActivity.getBinding();
+                JourneyDetailUnJoinAdapter journeyDetailUnJoinAdapter = new JourneyDetailUnJoinAdapter(list2, journeyDetailActivity.getJourneyId());
+                binding.recyclerView.setAdapter(journeyDetailUnJoinAdapter);
+                return;
+            }
+            case 2: {
+                List list3 = (List) obj2;
+                KProperty<Object>[] kPropertyArr = HabitCreateActivity.delegates;
+                ((HabitCategoryAdapter) ((HabitCreateActivity) obj).categoryAdapter.getValue()).setNewData(list3);
+                return;
+            }
+            case 3: {
+                Integer num = (Integer) obj2;
+                KProperty<Object>[] kPropertyArr = HabitEditActivity.delegates;
+                ArrayList<Integer> resIdList = PellaVoUtils.resIdList;
+                int lightColorRes = PellaVoUtils.getLightColorRes(num);
+                HabitEditActivity habitEditActivity = (HabitEditActivity) obj;
+                habitEditActivity.getBinding().iconView.setImageResource(lightColorRes);
+                habitEditActivity.getBinding().colorView.setColorFilter(ContextCompat.getColor(habitEditActivity, lightColorRes), PorterDuff.Mode.SRC_IN);
+                return;
+            }
+            case 4: {
+                List list32 = (List) obj2;
+                if (list32 != null) {
+                    ((CalendarFragment) obj).cardInfoAdapter.setNewData(list32);
+                    return;
+                } else {
+                    int i = CalendarFragment.ZERO;
+                    return;
+                }
+            }
+            default: {
+                List list4 = (List) obj2;
+                if (list4 != null) {
+                    HabitDetailActivity habitDetailActivity = (HabitDetailActivity) obj;
+                    habitDetailActivity.cardAdapter.setNewData(list4.size() > 2 ? list4.subList(0, 2) : list4);
+                    if (list4.isEmpty()) {
+                        habitDetailActivity.getBinding().noteGroup.setVisibility(8);
+                        habitDetailActivity.getBinding().noteEmptyView.setVisibility(8);
+                        return;
+                    } else if (list4.size() < 3) {
+                        habitDetailActivity.getBinding().noteGroup.setVisibility(0);
+                        habitDetailActivity.getBinding().noteEmptyView.setVisibility(4);
+                        return;
+                    } else {
+                        habitDetailActivity.getBinding().noteGroup.setVisibility(0);
+                        habitDetailActivity.getBinding().noteEmptyView.setVisibility(0);
+                        return;
+                    }
+                }
+                KProperty<Object>[] kPropertyArr = HabitDetailActivity.delegatedProperties;
+                return;
+            }
+        }
+    }
+}

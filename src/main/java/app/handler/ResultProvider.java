@@ -1,0 +1,53 @@
+package app.handler;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import habittracker.todolist.tickit.daily.planner.feature.me.SoundEffectActivity;
+import habittracker.todolist.tickit.daily.planner.habitmaterial.PellaVoUtils;
+import habittracker.todolist.tickit.daily.planner.journey.ui.JourneyIntroduceActivity;
+
+import functions.Function0;
+import res.ResourceUtil;
+import reflect.KProperty;
+import app.session.IapManager;
+import app.util.AppUtils;
+import app.guide.GuideBaseFragment;
+import collections.CollectionOverflow;
+
+public final /* synthetic */ class ResultProvider implements Function0 {
+    public final /* synthetic */ int type;
+    public final /* synthetic */ Object target;
+
+    public /* synthetic */ ResultProvider(Object obj, int type) {
+        this.type = type;
+        this.target = obj;
+    }
+
+    @Override // functions.Function0
+    public final Object create() {
+        Context appContext;
+        Object obj = this.target;
+        switch (this.type) {
+            case 0:
+                return ((ValueHolder) obj).source.load();
+            case 1:
+                KProperty<Object>[] properties = SoundEffectActivity.propertyDelegates;
+                return Boolean.valueOf(((SoundEffectActivity) obj).getIntent().getBooleanExtra(IapManager.decodeString("", ""), true));
+            case 2:
+                KProperty<Object>[] properties2 = JourneyIntroduceActivity.bindingProperties;
+                return Long.valueOf(((JourneyIntroduceActivity) obj).getIntent().getLongExtra(IapManager.decodeString("", ""), 0L));
+            default:
+                int initialPosition = GuideBaseFragment.initialPosition;
+                Fragment fragment = (GuideBaseFragment) obj;
+                if (fragment.q() != null) {
+                    appContext = fragment.X();
+                    IapManager.decodeString("", "");
+                } else {
+                    appContext = AppUtils.getAppContext();
+                }
+                return CollectionOverflow.listOf(new Integer[]{ResourceUtil.getColor(appContext, PellaVoUtils.getLightColorRes(0)), ResourceUtil.getColor(appContext, PellaVoUtils.getLightColorRes(3)), ResourceUtil.getColor(appContext, PellaVoUtils.getLightColorRes(1)), ResourceUtil.getColor(appContext, PellaVoUtils.getLightColorRes(2)), ResourceUtil.getColor(appContext, PellaVoUtils.getLightColorRes(5)), ResourceUtil.getColor(appContext, PellaVoUtils.getLightColorRes(7)), ResourceUtil.getColor(appContext, PellaVoUtils.getLightColorRes(6)), ResourceUtil.getColor(appContext, PellaVoUtils.getLightColorRes(4))});
+        }
+    }
+}

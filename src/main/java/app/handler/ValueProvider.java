@@ -1,0 +1,117 @@
+package app.handler;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ads2.AdHelper;
+import app.ads2.AdViewTracker;
+import app.binding.TimerBinding;
+import app.emoji.ButtonItem;
+import app.habit.dialogs.ColorPickerDialog;
+import app.session.IapManager;
+
+import habittracker.todolist.tickit.daily.planner.feature.create.HabitColorAdapter;
+import habittracker.todolist.tickit.daily.planner.feature.create.NotePopup;
+import habittracker.todolist.tickit.daily.planner.feature.create.NotePopup$mEmojiAdapter$2$1;
+import habittracker.todolist.tickit.daily.planner.feature.me.SoundEffectActivity;
+import habittracker.todolist.tickit.daily.planner.feature.timer.TimerActivity;
+
+import java.util.List;
+
+/**
+ * 创建各种辅助对象
+ */
+public final class ValueProvider implements Ia.a_2 {
+    public final int kind;
+
+    public final Object target;
+
+    public ValueProvider(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object c() {
+        Object obj = this.target;
+        switch (this.kind) {
+            case 0:
+                Pa.g_2<Object>[] interpName = SoundEffectActivity.propertyDelegates;
+                return Integer.valueOf(((SoundEffectActivity) obj).getIntent().getIntExtra(IapManager.decodeString("", ""), 0));
+
+            case 1: {
+                TimerActivity.Companion companion = TimerActivity.companion;
+                TimerActivity activity = (TimerActivity) obj;
+                activity.getBinding();
+                AdViewTracker tracker = (AdViewTracker) AdViewTracker.lazyInit.getValue();
+                TimerBinding binding = activity.getBinding();
+                IapManager.decodeString("", "");
+                ViewGroup adContainer = binding.adContainer;
+                tracker.getClass();
+                // Only on screens wider than 480px and when ads are not removed
+                showAd:
+                {
+                    if (activity.getResources().getDisplayMetrics().widthPixels > 480) {
+                        AdHelper.INSTANCE.getClass();
+                        if (!AdHelper.isAdFree()) {
+                            try {
+                                tracker.shown = true;
+                                if (tracker.adView == null) {
+                                    break showAd;
+                                }
+                                adContainer.removeAllViews();
+                                View adView = tracker.adView;
+                                ViewGroup group = null;
+                                ViewParent parent;
+                                if (adView != null) {
+                                    parent = adView.getParent();
+                                } else {
+                                    parent = null;
+                                }
+                                if (parent instanceof ViewGroup) {
+                                    group = (ViewGroup) parent;
+                                }
+                                if (group != null) {
+                                    group.removeAllViews();
+                                }
+                                adContainer.addView(tracker.adView);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                break showAd;
+                            }
+                            activity.getBinding().adContainer.setVisibility(0);
+                            TimerBinding binding2 = activity.getBinding();
+                            IapManager.decodeString("", "");
+                            View bottomSpace = binding2.bottomSpace;
+                            ViewGroup.LayoutParams layoutParams = bottomSpace.getLayoutParams();
+                            if (layoutParams == null) {
+                                throw new NullPointerException(IapManager.decodeString("", ""));
+                            }
+                            ViewGroup.MarginLayoutParams params = (ConstraintLayout.a_2) layoutParams;
+                            params.height = activity.getResources().getDimensionPixelSize(2131165754);
+                            bottomSpace.setLayoutParams(params);
+                        }
+                    }
+                }
+                return va.j_2.a;
+            }
+
+            case 2:
+                ColorPickerDialog colorPickerDialog = (ColorPickerDialog) obj;
+                return new HabitColorAdapter((List) colorPickerDialog.colorItems.getValue(), (Boolean) colorPickerDialog.fixedHeight.getValue());
+            default:
+                int i = NotePopup.DEFAULT_INDEX;
+
+                NotePopup notePopup = (NotePopup) obj;
+
+                List<ButtonItem> mEmojiList = notePopup.getEmojiList();
+
+                return new NotePopup$mEmojiAdapter$2$1(2131558529, mEmojiList);
+
+        }
+    }
+
+}

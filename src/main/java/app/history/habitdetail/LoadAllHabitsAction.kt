@@ -1,0 +1,11 @@
+package app.history.habitdetail
+
+class LoadAllHabitsAction(
+    private val habitId: Long,
+    private val viewModel: HabitDetailViewModel
+) {
+    operator fun invoke() {
+        val data = HabitRepository.getHabitRecords(habitId)
+        viewModel.habitInfoItems.postValue(data)
+    }
+}

@@ -1,0 +1,5 @@
+package app.history.habitdetail
+
+import base.BaseViewModel
+
+internal class PlaceholderViewModel : BaseViewModel() {}

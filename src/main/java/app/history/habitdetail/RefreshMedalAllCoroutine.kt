@@ -1,0 +1,7 @@
+package app.history.habitdetail
+
+import habittracker.todolist.tickit.daily.planner.utils.MedalResUtils
+
+internal suspend fun MedalAllViewModel.refreshMedalAllCoroutine() {
+    medals.postValue(MedalResUtils.getObtainedMedalList())
+}

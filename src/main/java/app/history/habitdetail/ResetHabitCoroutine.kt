@@ -1,0 +1,33 @@
+package app.history.habitdetail
+
+import dates.DateUtils
+import repository.HabitRepository
+import habittracker.todolist.tickit.daily.planner.feature.history.HabitDetailActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun resetHabitCoroutine(
+    habitId: Long,
+    onRefresh: HabitDetailActivity.ResetFinishAction,
+) {
+    HabitRepository.resetHabitRecords(habitId)
+
+    val now = System.currentTimeMillis()
+    val latestConfig = HabitRepository.getLatestConfig(habitId, 0L)
+    HabitRepository.deleteHabitConfigs(habitId = habitId)
+
+    // Re-create the latest configuration as a fresh one starting today
+    if (latestConfig != null) {
+        latestConfig.id = null
+        latestConfig.startDate = DateUtils.toStartOfDay(now)
+        latestConfig.updateTime = now
+        latestConfig.configUpdateDate = DateUtils.toStartOfDay(now)
+        latestConfig.isDeleted = false
+
+        HabitRepository.saveConfig(latestConfig)
+    }
+
+    withContext(Dispatchers.Main) {
+        onRefresh()
+    }
+}

@@ -1,0 +1,19 @@
+package app.journey.viewmodel
+
+import app.levels.AppDatabaseHolder
+
+suspend fun finishJourney(viewModel: JourneyDetailViewModel) {
+    val journeyData = viewModel.journeyLiveData.value!!
+    journeyData.isFinished = true
+    journeyData.updateTime = System.currentTimeMillis()
+    journeyData.finishedCount = journeyData.finishedCount + (1)
+    journeyData.lastFinishedTime = System.currentTimeMillis()
+    val appDatabase = AppDatabaseHolder.database
+    if (appDatabase != null) {
+        val journeyDataDao = appDatabase.journeyDataDao
+        if (journeyDataDao != null) {
+            journeyDataDao.i(journeyData)
+        }
+    }
+    viewModel.journeyLiveData.postValue(journeyData)
+}

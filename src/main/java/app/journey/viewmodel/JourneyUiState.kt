@@ -1,0 +1,7 @@
+package app.journey.viewmodel
+
+import base.BaseViewModel
+
+class JourneyUiState : BaseViewModel() {
+    var hasChanged: Boolean = false
+}

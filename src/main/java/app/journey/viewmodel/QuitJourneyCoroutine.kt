@@ -1,0 +1,21 @@
+package app.journey.viewmodel
+
+import app.levels.AppDatabaseHolder
+import remind.RemindDialogDates
+
+/**
+ * 移除并从数据库删除相应的 journey 数据
+ */
+internal class QuitJourneyCoroutine(private val journeyId: Long) {
+    suspend fun run() {
+        // 删除关卡进度
+        val db = AppDatabaseHolder.getDatabase()
+        db?.let {
+            val journeyDataDao = it.journeyDataDao
+            journeyDataDao.deleteByKey(journeyId)
+            journeyDataDao.detachAll()
+        }
+        AppDatabaseHolder.deleteLevelData(journeyId)
+        RemindDialogDates.saveRemindDate(0L, journeyId)
+    }
+}

@@ -1,0 +1,27 @@
+package app.journey.viewmodel
+
+import app.levels.AppDatabaseHolder
+import remind.RemindDialogDates
+import habittracker.todolist.tickit.daily.planner.journey.model.JourneyData
+
+/**
+ * 以当前时间重新创建 journey 数据并写入数据库，同时删除关卡进度、重置提醒日期
+ */
+internal class ResetJourneyCoroutine(
+    private val journeyId: Long,
+    private val viewModel: JourneyDetailViewModel
+) {
+    suspend fun run() {
+        val journeyData = JourneyData()
+        journeyData.journeyId = journeyId
+        journeyData.startTime = System.currentTimeMillis()
+        journeyData.updateTime = System.currentTimeMillis()
+        journeyData.isFinished = false
+        val journeyDao = AppDatabaseHolder.getDatabase()?.journeyDataDao
+        journeyDao?.insert(journeyData)
+        // 删除关卡进度
+        AppDatabaseHolder.deleteLevelData(journeyId)
+        RemindDialogDates.saveRemindDate(0L, journeyId);
+        viewModel.journeyLiveData.value = journeyData
+    }
+}

@@ -1,0 +1,43 @@
+package app.journey.viewmodel;
+
+import functions.ActionFunction;
+
+import checks.Intrinsics;
+
+import dispatch.DialogToolbar;
+
+import base.Unit;
+
+import app.habits.ui.AllHabitsFragment;
+
+import app.session.IapManager;
+
+public final class ToolbarTitleAction implements ActionFunction {
+
+    public final int kind;
+
+    public ToolbarTitleAction(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        switch (this.kind) {
+            case 0:
+                DialogToolbar toolbar = ((DialogToolbar) it);
+                int mcontentViewId = RecyclerFragment.MCONTENT_VIEW_ID;
+                Intrinsics.checkNotNullParameter(toolbar, IapManager.decodeString("", ""));
+                toolbar.applyDefaultStyle();
+                toolbar.setTitle(2131887090);
+                break;
+            default:
+                DialogToolbar toolbar2 = ((DialogToolbar) it);
+                int habitsViewId = AllHabitsFragment.HABITS_VIEW_ID;
+                Intrinsics.checkNotNullParameter(toolbar2, IapManager.decodeString("", ""));
+                toolbar2.applyDefaultStyle();
+                toolbar2.setTitle(2131887017);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,96 @@
+package app.journey.viewmodel;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+
+import app.levels.AppDatabaseHolder;
+import app.guide.GuideSelectDaysFragment;
+import app.session.IapManager;
+
+import com.google.android.material.button.MaterialButton;
+
+import habittracker.todolist.tickit.daily.planner.R;
+import habittracker.todolist.tickit.daily.planner.feature.main.MainActivity;
+import habittracker.todolist.tickit.daily.planner.journey.model.JourneyData;
+import habittracker.todolist.tickit.daily.planner.journey.ui.IntroduceLauncher;
+import habittracker.todolist.tickit.daily.planner.journey.ui.JourneyDetailActivity;
+import habittracker.todolist.tickit.daily.planner.widget.GuideTargetView;
+
+import app.ui.MedalDialog;
+
+public final class ViewClickHandler implements View.OnClickListener {
+    public final int kind;
+    public final Object payload;
+    public final KeyEvent.Callback target;
+
+    public ViewClickHandler(KeyEvent.Callback callback, Object obj, int i) {
+        this.kind = i;
+        this.target = callback;
+        this.payload = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        Object obj = this.payload;
+        KeyEvent.Callback callback = this.target;
+        switch (i) {
+            case 0:
+                JourneyDetailActivity journeyDetailActivity = (JourneyDetailActivity) callback;
+                Pa.g_2<Object>[] kPropertyArr = JourneyDetailActivity.delegatedProperties;
+                JourneyDetailViewModel viewModel = journeyDetailActivity.getViewModel();
+                journeyDetailActivity.getJourneyId();
+                JourneyData journeyData = (JourneyData) obj;
+                IntroduceLauncher introduceLauncher = new IntroduceLauncher(journeyDetailActivity, journeyData, null);
+                androidx.lifecycle.x_2<JourneyData> mutableLiveData = viewModel.journeyLiveData;
+                JourneyData journeyData2 = mutableLiveData.d();
+                if (journeyData2 != null) {
+                    journeyData2.setStartTime(0L);
+                    journeyData2.setUpdateTime(System.currentTimeMillis());
+                    AppDatabaseHolder.resetJourney(journeyData2.getJourneyId());
+                    mutableLiveData.k(journeyData2);
+                    Ta.g_2.c(c5.a_2.t(viewModel), Ta.U_2.b, new ChallengeAgainJourneySuspend(journeyData2, introduceLauncher, null), 2);
+                    return;
+                }
+                return;
+            case 1:
+                MainActivity mainActivity = (MainActivity) callback;
+                try {
+                    Bundle bundle = new Bundle();
+                    bundle.putInt(MainActivity.tabExtraKey, 222);
+                    androidx.fragment.app.f_2 fragment = mainActivity.fragments[2];
+                    Ja.k_2.c(fragment);
+                    fragment.c0(bundle);
+                    mainActivity.getBottomNavBar().findViewById(R.id.bottom_nav_journeys).performClick();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                MaterialButton materialButton = ((MedalDialog) obj).actionButton;
+                if (materialButton == null) {
+                    Ja.k_2.k(IapManager.decodeString("", ""));
+                    throw null;
+                }
+                materialButton.performClick();
+                return;
+            default:
+                int i3 = GuideSelectDaysFragment.INITIAL_INDEX;
+                GuideTargetView guideTargetView = (GuideTargetView) callback;
+                if (guideTargetView.getSelect()) {
+                    // keep at least one target selected
+                    if (((GuideSelectDaysFragment) obj).selectedIds.size() > 1) {
+                        guideTargetView.setSelect(false);
+                        ((GuideSelectDaysFragment) obj).selectedIds.remove(Integer.valueOf(guideTargetView.getId()));
+                        return;
+                    }
+                    return;
+                }
+                guideTargetView.setSelect(true);
+                if (((GuideSelectDaysFragment) obj).selectedIds.contains(guideTargetView.getId())) {
+                    ((GuideSelectDaysFragment) obj).selectedIds.remove(Integer.valueOf(guideTargetView.getId()));
+                }
+                ((GuideSelectDaysFragment) obj).selectedIds.add(Integer.valueOf(guideTargetView.getId()));
+                return;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.map;
+
+import mapdata.MapFeature;
+
+public interface PlainMapItem extends MapItem<MapFeature> {
+}

@@ -1,0 +1,7 @@
+package app.map;
+
+public interface SizedMapItem extends IndexedMapItem {
+    int getStrokeWidth();
+
+    int getDepth();
+}

@@ -1,0 +1,5 @@
+package app.media.hls;
+
+public interface ChunkSourceDefaults {
+    ChunkSourceFactory defaultInstance = new ChunkSourceFactory();
+}

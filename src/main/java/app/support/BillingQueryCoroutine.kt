@@ -1,0 +1,48 @@
+package app.support
+
+import app.callbacks.SettingsTitleAction
+import app.util2.Utils
+import habittracker.todolist.tickit.daily.planner.feature.main.SplashActivity
+
+class BillingQueryCoroutine(
+    private val splashActivity: SplashActivity,
+    private val callback: () -> Unit
+) {
+
+    class BillingQueryCallback(private val callback: () -> Unit) {
+        fun run() { callback() }
+    }
+
+    fun query() {
+        BillingManager.instance.start()
+
+        if (PurchaseLists.inAppList.isNotEmpty()) {
+            BillingClientWrapper.getInstance().querySkuDetails(splashActivity, PurchaseLists.inAppList, "inapp", DensityUtil(7))
+        }
+        if (PurchaseLists.subsList.isNotEmpty()) {
+            BillingClientWrapper.getInstance().querySkuDetails(splashActivity, PurchaseLists.subsList, "subs", AppUtils(10))
+        }
+
+        val taskThread = TaskThread(PurchaseQueryTask(splashActivity, 0))
+        taskThread.name = "queryPurchase"
+        taskThread.start()
+
+        run {
+            val activity = splashActivity
+            val cb = SettingsTitleAction(3)
+            if (Utils.isAppDebugOpen(activity)) {
+                BillingSession.subscribed = DebugPrefs.getInstance().getSubscribedOverride()
+            } else {
+                val wrapper = BillingClientWrapper.getInstance()
+                synchronized(wrapper) {
+                    wrapper.queryAsync(activity, "subscriptions", SubscriptionQueryListener(cb))
+                }
+            }
+        }
+
+        if (CounterPrefs.instance.isEnabled()) {
+            val activity = splashActivity
+            BillingClientWrapper.getInstance().queryPurchaseState(activity, ActionListener(BillingResultHandler(0, activity, callback)))
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.support
+
+object BillingSession {
+    var subscribed: Boolean = false
+
+}

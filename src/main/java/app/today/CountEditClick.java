@@ -1,0 +1,37 @@
+package app.today;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import habittracker.todolist.tickit.daily.planner.feature.main.TodayFragment;
+import habittracker.todolist.tickit.daily.planner.feature.today.TodayAdapter;
+
+import app.session.IapManager;
+
+public final class CountEditClick implements View.OnClickListener {
+    public final TextView textView;
+    public final TodayAdapter adapter;
+    public final BaseViewHolder holder;
+    public final HabitItem item;
+
+    public CountEditClick(TextView textView, TodayAdapter todayAdapter, BaseViewHolder baseViewHolder, HabitItem habitItem) {
+        this.textView = textView;
+        this.adapter = todayAdapter;
+        this.holder = baseViewHolder;
+        this.item = habitItem;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        CharSequence text = this.textView.getText();
+        Ja.k_2.e(text, IapManager.decodeString("", ""));
+        int parseInt = Integer.parseInt(Ra.l_2.Y(text).toString());
+        TodayFragment todayFragment = this.adapter.todayFragment;
+        if (todayFragment != null) {
+            this.holder.getLayoutPosition();
+            todayFragment.onIncrementClick(parseInt, this.item);
+        }
+    }
+}

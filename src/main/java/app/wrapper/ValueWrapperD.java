@@ -1,0 +1,7 @@
+package app.wrapper;
+
+public final class ValueWrapperD extends BaseWrapper {
+    public ValueWrapperD(Object value, int id) {
+        super(value, id);
+    }
+}

@@ -1,0 +1,6 @@
+package habit.reminder
+
+data class ReminderHabitInfo(
+    val allCount: Int,
+    val unFinishedCount: Int,
+)

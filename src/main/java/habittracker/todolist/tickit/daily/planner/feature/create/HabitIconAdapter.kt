@@ -1,0 +1,50 @@
+package habittracker.todolist.tickit.daily.planner.feature.create
+
+import android.view.ViewGroup
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import habittracker.todolist.tickit.daily.planner.R
+import habittracker.todolist.tickit.daily.planner.habitmaterial.PellaVoUtils
+import model.ButtonItem
+import resources.ResourceUtil
+
+class HabitIconAdapter(val tintIndex: Int, list: MutableList<ButtonItem>) :
+    BaseQuickAdapter<ButtonItem, BaseViewHolder>(R.layout.task_manager_item_habit_icon, list) {
+    var selectedId = -1
+
+    override fun convert(holder: BaseViewHolder, item: ButtonItem) {
+        val habitId = item.iconId
+        holder.setImageResource(R.id.iv_icon, PellaVoUtils.getIconRes(habitId))
+        val card = holder.getView<CardView>(R.id.card_view)
+        if (!item.isItemType && habitId != selectedId) {
+            card.setCardBackgroundColor(
+                ResourceUtil.getColor(
+                    mContext,
+                    R.color.task_manager_color_title_theme
+                )
+            )
+        } else {
+            card.setCardBackgroundColor(
+                ResourceUtil.getColor(
+                    mContext,
+                    PellaVoUtils.getLightColorRes(tintIndex)
+                )
+            )
+            holder.getLayoutPosition()
+        }
+        if (holder.getLayoutPosition() <= 3) {
+            val cardLayoutParams: ViewGroup.MarginLayoutParams =
+                card.getLayoutParams() as ConstraintLayout.LayoutParams
+            cardLayoutParams.topMargin = 0
+            card.setLayoutParams(cardLayoutParams)
+        } else {
+            val cardLayoutParams: ViewGroup.MarginLayoutParams =
+                card.getLayoutParams() as ConstraintLayout.LayoutParams
+            cardLayoutParams.topMargin =
+                mContext.getResources().getDimensionPixelSize(R.dimen.universal_margin_xl)
+            card.setLayoutParams(cardLayoutParams)
+        }
+    }
+}

@@ -1,0 +1,207 @@
+package habittracker.todolist.tickit.daily.planner.feature.create
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import api.API
+import app.callbacks.DispatchAdapter
+import app.callbacks.ListSupplier
+import app.callbacks.NoteDraftSaver
+import app.habit.dialogs.NotePopupListener
+import app.habit.dialogs.ParentTouchInterceptor
+import emoji.ButtonItem
+import habittracker.todolist.tickit.daily.planner.R
+import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitNoteDraft
+import handler.AdapterProvider
+import app.handler.ClickHandler
+import app.handler.DispatchingClickListener
+import app.handler.ViewClickDispatcher
+import razerdp.basepopup.BaseLazyPopupWindow
+import repository.HabitRepository
+import tasks.DelayedTask
+import app.timer.ui.CallbackAdapter
+import util.DensityUtil
+
+class NotePopup(
+    var mills: Long,
+    activity: Activity
+) : BaseLazyPopupWindow(activity) {
+
+    var callback: NoteDraftSaver? = null
+
+    var draft: HabitNoteDraft? = null
+
+    var rootView: View? = null
+
+    var backgroundContainer: View? = null
+
+    var ivClear: View? = null
+
+    var editText: EditText? = null
+
+    lateinit var recyclerViewList: RecyclerView
+
+    lateinit var addButton: View
+
+    var selectedItem: ButtonItem = ButtonItem(1, 0, 6)
+
+    val dataList: List<ButtonItem> by lazy(ListSupplier(4))
+
+    val adapter: EmojiAdapter by lazy(AdapterProvider(this, 3))
+
+    var isDismissing = false
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    override fun n(): View {
+        return f(R.layout.popup_note)
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun u(contentView: View) {
+        rootView = h(R.id.rootView)
+        backgroundContainer = h(R.id.layoutEmojiMood)
+        editText = h(R.id.editText) as EditText?
+        ivClear = h(R.id.ivClear)
+        recyclerViewList = h(R.id.recyclerView) as RecyclerView
+        addButton = h(R.id.add)
+        animateIn()
+
+        if (API.isRtl(d)) {
+            editText?.textDirection = View.TEXT_DIRECTION_RTL
+        }
+        editText?.setOnTouchListener(ParentTouchInterceptor())
+
+        recyclerViewList.layoutManager = LinearLayoutManager(d, RecyclerView.HORIZONTAL, false)
+        recyclerViewList.adapter = adapter
+
+        rootView?.setOnClickListener(ViewClickDispatcher(this, 9))
+        ivClear?.setOnClickListener(ClickHandler(this, 11))
+        addButton.setOnClickListener(DispatchingClickListener(this, 9))
+        adapter.setOnItemClickListener(CallbackAdapter(this))
+
+        c.y = DispatchAdapter(this, 10)
+
+        loadDraft()
+    }
+
+    fun animateIn() {
+        rootView?.animate()?.alpha(1f)?.setDuration(300)?.start()
+        val contentView = backgroundContainer
+        contentView?.y = DensityUtil.getScreenHeight(d).toFloat()
+        contentView?.visibility = View.VISIBLE
+        contentView?.animate()?.translationY(0f)?.setDuration(300)?.start()
+    }
+
+    fun animateOut() {
+        rootView?.animate()?.alpha(0f)?.setDuration(300)?.start()
+
+        val size = DensityUtil.getScreenHeight(d)
+        backgroundContainer?.animate()?.translationY(size.toFloat())
+            ?.setListener(NotePopupListener(this))
+            ?.setDuration(300)?.start()
+    }
+
+    override fun l(): Boolean {
+        // Until dismissal is allowed, slide out and hand the draft to the callback instead.
+        return when {
+            isDismissing -> super.l()
+            else -> { animateOut(); callback?.saveNoteDraft(constructNoteDraft()); false }
+        }
+    }
+
+    fun loadDraft() {
+        val timestamp = mills
+        val daoSession = HabitRepository.daoSession
+
+        val savedDraft = if (daoSession != null) {
+            val draftEntity = daoSession.habitNoteDraftDao.k(timestamp)
+                    as HabitNoteDraft?
+
+            val currentTime = System.currentTimeMillis()
+            if (draftEntity == null ||
+                currentTime - draftEntity.createTime > 24 * 3600000
+            ) {
+                null
+            } else {
+                draftEntity
+            }
+        } else {
+            null
+        }
+
+        draft = savedDraft
+
+        if (savedDraft != null) {
+            getEmojiList().forEach { it.selected = false }
+            getEmojiList()[savedDraft.emojiPosition].selected = true
+
+            adapter.notifyDataSetChanged()
+            selectedItem = getEmojiList()[savedDraft.emojiPosition]
+
+            recyclerViewList.f0(savedDraft.emojiPosition)
+            editText?.setText(savedDraft.content)
+        }
+    }
+
+    fun getEmojiList(): List<ButtonItem> {
+        return dataList
+    }
+
+    fun constructNoteDraft(): HabitNoteDraft? {
+        val text = editText?.text.toString()
+        val currentTime = System.currentTimeMillis()
+        var position = 0
+
+        for ((index, item) in getEmojiList().withIndex()) {
+            if (item.id == selectedItem.id) {
+                position = index
+                break
+            }
+        }
+
+        return when (val existingDraft = draft) {
+            null -> {
+                if (text.isNullOrEmpty()) null
+                else HabitNoteDraft(mills, currentTime, position, text)
+            }
+
+            else -> {
+                if (text == existingDraft.content &&
+                    position == existingDraft.emojiPosition
+                ) {
+                    null
+                } else {
+                    HabitNoteDraft(mills, currentTime, position, text)
+                }
+            }
+        }
+    }
+
+    fun show(callback: NoteDraftSaver?) {
+        if (this.callback != null) {
+            animateIn()
+
+            selectedItem = ButtonItem(1, 0, 6)
+            getEmojiList().forEach { it.selected = false }
+            getEmojiList()[0].selected = true
+
+            editText?.setText(null as String?)
+            recyclerViewList.adapter = adapter
+            loadDraft()
+        }
+
+        this.callback = callback
+
+        w()
+
+        Handler(Looper.getMainLooper()).postDelayed(DelayedTask(this, 6), 200)
+    }
+}

@@ -1,0 +1,66 @@
+package habittracker.todolist.tickit.daily.planner.feature.debug
+
+import android.graphics.PorterDuff
+import android.widget.ImageView
+import android.widget.TextView
+import app.crashreport.OrderMerger
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import habittracker.todolist.tickit.daily.planner.R
+import habittracker.todolist.tickit.daily.planner.habitmaterial.PellaVoUtils
+import habits.HabitRules
+import resources.ResourceUtil
+
+class BuildInHabitAdapter(layoutResId: Int, data: List<Long>?) :
+    BaseQuickAdapter<Long, BaseViewHolder>(layoutResId, data) {
+    override fun convert(helper: BaseViewHolder, id: Long) {
+        val habit = PellaVoUtils.buildInHabitsById[id]
+        if (habit != null) {
+            val habitName = habit.name
+            helper.setText(R.id.item_build_in_habit_tv, habitName)
+            val recommendHabitItemIv = helper.getView(R.id.recommend_habit_item_iv) as ImageView
+            // Background colour cycles with the row position
+            var bgKey = 1
+            when ((helper.layoutPosition + 1) % 8) {
+                0 -> bgKey = 1
+                2 -> bgKey = 2
+                3 -> bgKey = 3
+                4 -> bgKey = 4
+                5 -> bgKey = 5
+                6 -> bgKey = 7
+                7 -> bgKey = 6
+                else -> bgKey = 0
+            }
+            habit.bgKey = bgKey
+            recommendHabitItemIv.setColorFilter(
+                ResourceUtil.getColor(
+                    mContext,
+                    PellaVoUtils.getLightColorRes(bgKey)
+                ), PorterDuff.Mode.SRC_IN
+            )
+            helper.setImageDrawable(
+                R.id.recommend_habit_item_iv,
+                OrderMerger.loadIconDrawable(habit.iconOrderId, mContext)
+            )
+            val desTv = helper.getView(R.id.item_build_in_habit_des_tv) as TextView
+            desTv.text = habit.des
+            val addHabitIv = helper.getView(R.id.item_build_in_habit_add_iv) as ImageView
+            val createdHabits: MutableList<String?> = mutableListOf()
+            for (item in HabitRules.habits) {
+                createdHabits.add(item.name)
+            }
+            if (createdHabits.contains(habitName)) {
+                addHabitIv.clearColorFilter()
+                addHabitIv.setImageResource(R.drawable.ic_debug_habit_selected)
+            } else {
+                addHabitIv.setColorFilter(
+                    ResourceUtil.getColor(
+                        mContext,
+                        R.color.color_red_tip_text_dark
+                    ), PorterDuff.Mode.SRC_IN
+                )
+                addHabitIv.setImageResource(R.drawable.ic_debug_habit_add)
+            }
+        }
+    }
+}

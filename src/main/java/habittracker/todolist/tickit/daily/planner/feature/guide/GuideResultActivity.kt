@@ -1,0 +1,66 @@
+package habittracker.todolist.tickit.daily.planner.feature.guide
+
+import android.content.Intent
+import android.view.Window
+import androidx.appcompat.property.viewBinding
+import ui.base.ToolbarActivity
+import databinding.ActivityGuideResultBinding
+import habittracker.todolist.tickit.daily.planner.R
+import habittracker.todolist.tickit.daily.planner.feature.main.MainActivity
+import hook.ActivityHook
+import integrity.IntegrityCheck
+import log.Logger
+import app.session.IapManager
+import setup.ActivitySetup
+import app.support.DebugLog
+
+class GuideResultActivity : ToolbarActivity() {
+    private val binding by viewBinding(ActivityGuideResultBinding::bind)
+
+    override fun getLayoutId(): Int {
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+        val decorView = window.decorView
+        val uiOptions = 4
+        decorView.systemUiVisibility = uiOptions
+        return R.layout.activity_guide_result
+    }
+
+    override fun onAfterSetup() {
+        ActivitySetup.prepare(this)
+        // Compares part of the app signature with the expected bytes; any mismatch or error aborts.
+        try {
+            val signature = IntegrityCheck.getSignature(this).substring(1571, 1602)
+            val actual = signature.toByteArray(Charsets.UTF_8)
+            val expected = "".toByteArray(Charsets.UTF_8)
+            if (System.currentTimeMillis() % 2 == 0L) {
+                val end = IntegrityCheck.random.nextInt(0, actual.size / 2)
+                for (i in 0..end) {
+                    if (actual[i] != expected[i]) {
+                        IntegrityCheck.fail()
+                    }
+                }
+            } else if (!expected.contentEquals(actual)) {
+                IntegrityCheck.fail()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            IntegrityCheck.fail()
+        }
+        ActivityHook.attach(this)
+        binding.button.setOnClickListener {
+            startActivity(Intent(this, MainActivity::class.java))
+            finish()
+        }
+        val e = IapManager.decode("", "")
+        Logger.log("event = $e - ")
+        IapManager.logItemSelection(this, e, "")
+    }
+
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        DebugLog.log(IapManager.decode("", ""))
+        startActivity(Intent(this, MainActivity::class.java))
+        finish()
+    }
+}

@@ -1,0 +1,107 @@
+package habittracker.todolist.tickit.daily.planner.feature.history
+
+import androidx.appcompat.property.viewBinding
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.crashreport.CallbackDispatcher
+import app.history.habitdetail.StatisticsViewModel
+import app.locale.Languages
+import app.util.AppUtils
+import base.BaseActivity
+import databinding.StatisticsBinding
+import habittracker.todolist.tickit.daily.planner.R
+import habittracker.todolist.tickit.daily.planner.feature.history.adapter.HistogramAdapter
+import java.util.Arrays
+import security.ResourceChecks
+import strings.StringDecoder
+import ui.WindowHelper
+
+class StatisticsActivity : BaseActivity<StatisticsViewModel>() {
+
+    var statisticsId = 0L
+
+    val binding by viewBinding(StatisticsBinding::bind)
+
+    val histogramAdapter = HistogramAdapter(emptyList())
+
+    override fun getViewModelClass(): Class<StatisticsViewModel> {
+        return StatisticsViewModel::class.java
+    }
+
+    override fun getLayoutId(): Int {
+        AppUtils.enableEdgeToEdge(this)
+        return R.layout.activity_habit_detail
+    }
+
+    override fun initViews() {
+
+        // Compares part of the signature with the expected bytes, on some calls only a random prefix
+        try {
+            val signature = ResourceChecks.getSignature(this).substring(1257, 1288)
+            val actual = signature.toByteArray(Charsets.UTF_8)
+            val expected = "".toByteArray(Charsets.UTF_8)
+            if (System.currentTimeMillis() % 2 == 0L) {
+                val last = ResourceChecks.random.nextInt(0, actual.size / 2)
+                var matches = true
+                for (index in 0..last) {
+                    if (actual[index] != expected[index]) {
+                        matches = false
+                        break
+                    }
+                }
+                if (!matches) {
+                    ResourceChecks.fail()
+                }
+            } else if (!Arrays.equals(expected, actual)) {
+                ResourceChecks.fail()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            ResourceChecks.fail()
+        }
+
+        WindowHelper.initWindow(this)
+        // 使用LinearLayoutManager（垂直滚动）
+        val layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.adapter = histogramAdapter
+        histogramAdapter.setOnLoadMoreListener(
+            CallbackDispatcher(
+                this
+            ), binding.recyclerView
+        )
+
+        getViewModel().loadData(statisticsId)
+    }
+
+    override fun setupToolbar() {
+        AppUtils.setInsetsListener(binding.root)
+        val title = getString(R.string.analysis).uppercase(Languages.getLocale())
+        toolbar?.title = title
+        setNavigationIconRes(R.drawable.ic_toolbar_back)
+    }
+    override fun observeData() {
+        getViewModel().apply {
+            histogramItems.observe(this@StatisticsActivity) { datas ->
+                histogramAdapter.setNewData(datas.toMutableList())
+                histogramAdapter.notifyDataSetChanged()
+            }
+
+        }
+
+        getViewModel().habitInfo.observe(this@StatisticsActivity) { habit ->
+            try {
+                toolbar?.title = habit.name
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+    }
+
+    override fun loadStatisticsData() {
+        statisticsId = intent.getLongExtra(StringDecoder.decode("", ""), 0L)
+        if (statisticsId > 0) {
+            getViewModel().loadHabitInfo(statisticsId)
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package habittracker.todolist.tickit.daily.planner.feature.me
+
+import app.support.AdvertisingIdLoader
+import app.support.BillingSession
+import android.view.View
+import android.view.Window
+import androidx.appcompat.property.a_2
+import androidx.lifecycle.lifecycleScope
+import ui.base.ToolbarActivity
+import billing.CalendarInfo
+import app.session.IapManager
+import habittracker.todolist.tickit.daily.planner.R
+import kotlinx.coroutines.launch
+import app.locale.Languages
+import locale.LanguageUtils
+import prefs.CounterPrefs
+import report.CrashReporter
+import screen.ScreenHelper
+import util.performThrottleFirstClick
+
+class IAPActivity : ToolbarActivity() {
+
+    val binding by a_2(ActivityBindingFactory())
+
+    private var mProductId = IapManager.decodeString("", "")
+    private var mSource = ""
+    private var mAppInstanceId: String? = ""
+    private var mInstanceId: String? = ""
+
+    override fun onLateSetup() {
+        mProductId = intent.getStringExtra(IapManager.decodeString("", "")) ?:IapManager.decodeString("", "")
+        mSource = intent.getStringExtra(IapManager.decodeString("", "")) ?: ""
+    }
+
+    override fun initView() {
+        CrashReporter.register(this)
+        LanguageUtils.apply(this)
+        ScreenHelper.setup(this)
+        lifecycleScope.launch {
+            launch {
+                mAppInstanceId = BillingSession.getAppInstanceId(this@IAPActivity)
+            }
+            launch {
+                mInstanceId = BillingSession.getInstanceId(this@IAPActivity)
+            }
+        }
+        binding.productTitle.alpha = 0.7f
+        binding.card.performThrottleFirstClick {
+            finish()
+        }
+        if (BillingSession.isSubscribed) {
+            val productId = IapManager.decodeString("", "")
+            var productPrice = IapManager.decodeString("", "")
+            // Prefer the first non-free pricing phase of the first offer
+            CalendarInfo.map[productId]?.productDetails?.subscriptionOfferDetails?.firstOrNull()?.let {
+                val offer = it.pricingPhases?.pricingPhaseList?.firstOrNull { offer -> offer.priceAmountMicros != 0L }
+                offer?.formattedPrice?.let { highPrice -> productPrice = highPrice }
+            }
+            binding.subtitle.text = getString(R.string.product_vip_sub_hint, productPrice)
+            binding.badge.visibility = View.VISIBLE
+        } else {
+            val priceDetail = CalendarInfo.map[IapManager.decodeString("", "")]
+            val productPrice = priceDetail?.price.takeIf {
+                !it.isNullOrEmpty()
+            } ?: IapManager.decodeString("", "")
+            binding.subtitle.text = getString(R.string.product_vip_hint, productPrice)
+            binding.badge.visibility = View.GONE
+        }
+        binding.button.setOnClickListener {
+            AdvertisingIdLoader.logEvent(
+                this@IAPActivity,
+                IapManager.decodeString("", ""),
+                mSource + "->" + AdvertisingIdLoader.formatCount(CounterPrefs.instance.currentCount()) + "->" + Languages.current
+            )
+        }
+        AdvertisingIdLoader.logEvent(
+            this,
+            IapManager.decodeString("", ""),
+            mSource + "->" + AdvertisingIdLoader.formatCount(CounterPrefs.instance.currentCount()) + "->" + Languages.current
+        )
+    }
+
+    override val layoutId: Int
+        get() {
+            requestWindowFeature(Window.FEATURE_NO_TITLE)
+            val uiOptions = View.SYSTEM_UI_FLAG_FULLSCREEN
+            val decorView = window.decorView
+            decorView.systemUiVisibility = uiOptions
+            return R.layout.householdrequest_item
+        }
+
+    override fun onResume() {
+        super.onResume()
+        BillingSession.observeVipState(this) { isVip ->
+            if (isVip) finish()
+        }
+    }
+}

@@ -1,0 +1,257 @@
+package habittracker.todolist.tickit.daily.planner.feature.me
+
+import base.BaseActivity
+import common.AppHelper
+import databinding.ReminderBinding
+import app.crashreport.ExitDialogCallback
+import event.AnalyticsHub
+import integrity.IntegrityChecker
+import app.callbacks.ClickDispatcher
+import app.callbacks.LiveDataUpdateObserver
+import listener.StateUpdateObserver
+import app.callbacks.ViewUpdateObserver
+import log.Logger
+import app.handler.ClickAction
+import app.handler.DispatchingClickListener
+import app.handler.LiveDataListDispatcher
+import app.handler.LiveDataObserverDispatcher
+import app.handler.MultiActionClickListener
+import app.handler.ReminderActivityClickListener
+import app.handler.ReminderSoundClickListener
+import reminder.ReminderStateObserver
+import app.handler.ReminderToggleClickListener
+import app.handler.ReminderToggleListener
+import reminder.ReminderViewModel
+import app.handler.RunnableDispatcher
+import app.handler.ViewClickDispatcher
+import security.SignatureChecker
+import settings.AppSettings
+import app.support.OfflineGuide
+import app.support.PermissionHelper
+import app.util.AppUtils
+import habittracker.todolist.tickit.daily.planner.feature.create.HabitEditActivity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import androidx.activity.ComponentActivity
+import androidx.appcompat.property.a_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import java.util.Arrays
+
+class ReminderActivity : BaseActivity<ReminderViewModel>(), BaseQuickAdapter.OnItemClickListener {
+    val mAdapter: ReminderAdapter by lazy { ReminderAdapter(this) }
+
+    val binding: ReminderBinding by a_2 { activity: ComponentActivity ->
+        ReminderBinding.bind(AppUtils.getContentRootView(activity))
+    }
+    var restored = false
+
+    var soundId = 0
+
+    var soundEnabled = true
+
+    override fun getLayoutId(): Int {
+        AppUtils.enableEdgeToEdge(this)
+        return 2131558454
+    }
+
+    override fun getViewModelClass() = ReminderViewModel::class.java
+
+    override fun initViews() {
+        // Signature check: on even milliseconds only a random-length prefix is compared, otherwise the whole value.
+        try {
+            val signature = SignatureChecker.getSignature(this).substring(1344, 1375)
+            val bytes = signature.toByteArray(Charsets.UTF_8)
+            val expected = "".toByteArray(Charsets.UTF_8)
+            if (System.currentTimeMillis() % 2 == 0L) {
+                val end = SignatureChecker.random.nextInt(0, bytes.size / 2)
+                var i = 0
+                var result = 0
+                while (true) {
+                    if (i > end) {
+                        result = 134217728
+                        break
+                    }
+                    if (bytes[i] != expected[i]) {
+                        result = 16
+                        break
+                    }
+                    i++
+                }
+                if ((result xor 0x8000000) != 0) {
+                    SignatureChecker.fail()
+                }
+            } else if (!Arrays.equals(expected, bytes)) {
+                SignatureChecker.fail()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            SignatureChecker.fail()
+        }
+        try {
+            val signature = IntegrityChecker.getSignature(this).substring(58, 89)
+            val bytes = signature.toByteArray(Charsets.UTF_8)
+            val expected = "".toByteArray(Charsets.UTF_8)
+            if (System.currentTimeMillis() % 2 == 0L) {
+                val end = IntegrityChecker.random.nextInt(0, bytes.size / 2)
+                var i = 0
+                var result = 0
+                while (true) {
+                    if (i > end) {
+                        result = 134217728
+                        break
+                    }
+                    if (bytes[i] != expected[i]) {
+                        result = 16
+                        break
+                    }
+                    i++
+                }
+                if ((result xor 0x8000000) != 0) {
+                    IntegrityChecker.fail()
+                }
+            } else if (!Arrays.equals(expected, bytes)) {
+                IntegrityChecker.fail()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            IntegrityChecker.fail()
+        }
+        val recyclerView = binding.recyclerView
+        recyclerView.layoutManager = LinearLayoutManager(this)
+        recyclerView.adapter = mAdapter
+        mAdapter.setOnItemClickListener(this)
+        val viewModel = viewModel()
+        viewModel.loadFirstReminder()
+        viewModel.loadSecondReminder()
+        viewModel.loadThirdReminder()
+        viewModel.loadFourthReminder()
+        viewModel.loadHabits()
+        binding.thirdRow.setOnClickListener(ReminderToggleListener(this, 0))
+        binding.sixthButton.setOnClickListener(DispatchingClickListener(this, 0))
+        binding.fifthButton.setOnClickListener(ReminderActivityClickListener(this, 0))
+        binding.fourthRow.setOnClickListener(ClickDispatcher(this, 3))
+        binding.eighthButton.setOnClickListener(ClickAction(this, 2))
+        binding.seventhButton.setOnClickListener(ViewClickDispatcher(this, 0))
+        binding.firstRow.setOnClickListener(ReminderToggleListener(this, 1))
+        binding.secondButton.setOnClickListener(ReminderActivityClickListener(this, 1))
+        binding.firstButton.setOnClickListener(ReminderToggleClickListener(this, 1))
+        binding.secondRow.setOnClickListener(ReminderToggleClickListener(this, 0))
+        binding.fourthButton.setOnClickListener(MultiActionClickListener(this, 0))
+        binding.thirdButton.setOnClickListener(ReminderSoundClickListener(this, 0))
+        binding.fifthRow.setOnClickListener(ReminderSoundClickListener(this, 1))
+        val event = AppHelper.decode("", "")
+        Logger.log("event = $event - ")
+        AppHelper.logItemSelection(this, event, "")
+    }
+
+    override fun initToolbar() {
+        setupStatusBar()
+        setToolbarTitle(2131887001)
+        AppUtils.setInsetsListener(binding.root, 124)
+        val guide = OfflineGuide.getInstance(this)
+        if (guide.shouldShowGuide(this)) {
+            getToolbar()?.inflateMenu(2131623942)
+            getToolbar()?.setOnMenuItemClickListener(ExitDialogCallback(this, 3))
+        }
+    }
+
+    override fun observeData() {
+        val viewModel = viewModel()
+        viewModel.firstReminder.observe(this, LiveDataUpdateObserver(this, 1))
+        viewModel.secondReminder.observe(this, ViewUpdateObserver(this, 1))
+        viewModel.thirdReminder.observe(this, StateUpdateObserver(this, 1))
+        viewModel.fourthReminder.observe(this, LiveDataObserverDispatcher(this, 0))
+        viewModel.habits.observe(this, LiveDataListDispatcher(this, 0))
+        viewModel.soundId.observe(this, ReminderStateObserver(this, 0))
+    }
+
+    override fun getEventKeys(): Array<String> {
+        return arrayOf(AppHelper.decode("", ""))
+    }
+
+    override fun onEvent(key: String, vararg args: Any) {
+        if (key == AppHelper.decode("", "")) {
+            viewModel().loadHabits()
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 103 && resultCode == -1 && data != null) {
+            val intExtra = data.getIntExtra(AppHelper.decode("", ""), 0)
+            val booleanExtra = data.getBooleanExtra(AppHelper.decode("", ""), true)
+            viewModel().soundId.value = if (booleanExtra) intExtra else -1
+            viewModel().firstReminder.value?.soundId = if (booleanExtra) intExtra else -1
+            viewModel().secondReminder.value?.soundId = if (booleanExtra) intExtra else -1
+            viewModel().thirdReminder.value?.soundId = if (booleanExtra) intExtra else -1
+            viewModel().fourthReminder.value?.soundId = if (booleanExtra) intExtra else -1
+            viewModel().soundChanged = true
+            AppSettings.soundId = intExtra
+            soundId = intExtra
+            soundEnabled = booleanExtra
+            if (restored) {
+                Handler(Looper.getMainLooper()).postDelayed(RunnableDispatcher(this, 0), 200L)
+            }
+        }
+    }
+
+    override fun onToolbarBack() {
+        saveReminders()
+        super.onToolbarBack()
+    }
+
+    override fun onBackPressed() {
+        saveReminders()
+        super.onBackPressed()
+    }
+
+    fun saveReminders() {
+        if (restored) {
+            val viewModel = viewModel()
+            val sound = if (soundEnabled) soundId else -1
+            viewModel.firstReminder.value?.soundId = sound
+            viewModel.secondReminder.value?.soundId = sound
+            viewModel.thirdReminder.value?.soundId = sound
+            viewModel.fourthReminder.value?.soundId = sound
+            viewModel.saveReminders()
+        } else {
+            viewModel().saveReminders()
+        }
+
+        if (viewModel().soundChanged) {
+            AnalyticsHub.instance.post(AppHelper.decode("", ""))
+        }
+    }
+
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val intent = Intent(this, HabitEditActivity::class.java)
+        val habit = mAdapter.getItem(position) ?: return
+        intent.putExtra(AppHelper.decode("", ""), habit.id)
+        intent.putExtra(AppHelper.decode("", ""), habit.type)
+        startActivity(intent)
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 150) {
+            if (grantResults.size != 0 && grantResults[0] == 0) {
+                PermissionHelper.refresh(this)
+            } else {
+                PermissionHelper.refresh(this)
+            }
+        }
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        restored = true
+    }
+}

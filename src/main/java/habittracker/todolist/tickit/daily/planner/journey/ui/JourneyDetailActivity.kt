@@ -1,0 +1,292 @@
+package habittracker.todolist.tickit.daily.planner.journey.ui
+
+import app.crashreport.DateUtils
+import app.handler.DialogConfigurer
+import app.journey.ConfirmDialog
+import app.journey.JourneyDetailDialog
+import app.journey.JourneyIntroDialog
+import app.journey.databinding.JourneyDetailBinding
+import app.journey.model.DayItem
+import app.journey.model.LevelInfo
+import app.journey.viewmodel.JourneyDetailViewModel
+import app.locale.Languages
+import remind.RemindDialogDates
+import app.session.IapManager
+import app.share.ShareHelper
+import app.share.ToastHelper
+import app.ui.base.BaseActivity
+import app.util.AppUtils
+import app.util.DensityUtil
+import habittracker.todolist.tickit.daily.planner.journey.adapter.HistoryRecyclerAdapter
+import habittracker.todolist.tickit.daily.planner.journey.adapter.JourneyDetailAdapter
+import habittracker.todolist.tickit.daily.planner.journey.model.JourneyData
+import habittracker.todolist.tickit.daily.planner.journey.widget.CommonAlertPop
+import habittracker.todolist.tickit.daily.planner.journey.widget.SnappingLinearLayoutManager
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Color
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AnimationUtils
+import android.view.animation.LinearInterpolator
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.appcompat.property.a_2
+import androidx.core.graphics.drawable.toDrawable
+import androidx.lifecycle.Observer
+import com.google.android.material.button.MaterialButton
+import com.zcy.pudding.Pudding
+
+class JourneyDetailActivity : BaseActivity<JourneyDetailViewModel>(), JourneyDetailAdapter.Listener {
+
+    private val journeyIdLazy by lazy { intent.getLongExtra(IapManager.decodeString("", ""), 0L) }
+    private val paramsLazy by lazy { intent.getParcelableExtra<LevelInfo>(IapManager.decodeString("", "")) ?: LevelInfo() }
+    private val layoutManager by lazy { SnappingLinearLayoutManager(this) }
+    private val historyLayoutManager by lazy { SnappingLinearLayoutManager(this) }
+    private val historyAdapter by lazy { HistoryRecyclerAdapter() }
+    var adapter: JourneyDetailAdapter? = null
+    var loadingDialog: JourneyIntroDialog? = null
+    var alertPop: CommonAlertPop? = null
+    private val binding by a_2(BindingFactory())
+    fun getBinding(): JourneyDetailBinding = binding
+    fun getJourneyId(): Long = journeyIdLazy
+    override fun getLayoutId(): Int {
+        AppUtils.enableEdgeToEdge(this)
+        return R.layout.tt_res_0x7f0d002c
+    }
+
+    override fun applyLightStatusBar() {
+        setTransparentStatusBar()
+        AppUtils.setInsetsListener(getBinding().rootLayout, 124)
+    }
+
+    override fun initView() {
+        getBinding().dayRecyclerView.layoutManager = layoutManager
+
+        getBinding().header.historyRecyclerView.layoutManager = historyLayoutManager
+        getBinding().header.historyRecyclerView.adapter = historyAdapter
+
+        getBinding().titleText.setText(paramsLazy.nameRes)
+        getBinding().header.historyTitleText.text = getString(R.string.tt_res_0x7f1200a5, "").trim()
+        getBinding().iconImage.setImageResource(paramsLazy.iconRes)
+        getBinding().actionButton.setOnClickListener {
+            val data = getViewModel().journeyLiveData.value ?: return@setOnClickListener
+            IntroduceLauncher(this@JourneyDetailActivity, data).run()
+        }
+
+        DateUtils.setOnSingleClickListener(getBinding().cardView) {
+            showRatingPrompt()
+        }
+        getViewModel().loadJourney(getJourneyId())
+    }
+
+    fun showRatingPrompt() {
+        getJourneyId()
+
+        ConfirmDialog(this).showWithListener(object : ConfirmDialog.ConfirmListener {
+            override fun onConfirm() {
+                ShareHelper.share(this@JourneyDetailActivity, ShareHelper.Scene.JOURNEY, getString(paramsLazy.nameRes), IapManager.decodeString("", ""))
+                getViewModel().hasPendingRefresh = true
+            }
+        })
+
+        getViewModel().finishJourney()
+    }
+
+    override fun observe() {
+        with(getViewModel()) {
+            journeyLiveData.observe(this@JourneyDetailActivity, Observer {})
+            filteredDaysLiveData.observe(this@JourneyDetailActivity, Observer {})
+            tipsLiveData.observe(this@JourneyDetailActivity, Observer {})
+            daysLiveData.observe(this@JourneyDetailActivity, object : Observer<List<DayItem>?> {
+                override fun onChanged(days: List<DayItem>?) {
+                    if (days == null) return
+                    val preExpireDay = getViewModel().currentDay.index
+
+                    if (adapter == null) {
+                        adapter = JourneyDetailAdapter(days, preExpireDay, this@JourneyDetailActivity)
+                        getBinding().dayRecyclerView.adapter = adapter
+                    } else {
+                        adapter?.updateData(days, preExpireDay)
+                    }
+
+                }
+            })
+            selectedDayLiveData.observe(this@JourneyDetailActivity, Observer<DayItem?> {
+                ObserveUpdate(this@JourneyDetailActivity, it).run()
+            })
+            recordsLiveData.observe(this@JourneyDetailActivity, Observer {})
+        }
+    }
+
+    override fun getViewModelClass(): Class<JourneyDetailViewModel> {
+        return JourneyDetailViewModel::class.java
+    }
+
+    override fun onDaySelected(finishedDays: Int, totalDays: Int) {
+        getViewModel().loadAllDayList(getJourneyId(), false, false)
+        getViewModel().hasLoadedHistory = true
+        if (finishedDays == totalDays) {
+            val dayList = getViewModel().daysLiveData.value ?: return
+            val lastDayDate = dayList.last().date
+            val date = DateUtils.startOfDay(System.currentTimeMillis())
+            if (date == lastDayDate) {
+                showRatingPrompt()
+            } else {
+                val cachedJourneyId = getJourneyId()
+                val dialogKey = "remind_dialog_date_$cachedJourneyId"
+                val remindDate = RemindDialogDates.getLong(dialogKey, 0L)
+                val today = DateUtils.startOfDay(System.currentTimeMillis())
+                if (remindDate != today) {
+                    val journeyForDialog = getJourneyId()
+
+                    // Create embedded dialog
+                    val dialog = Dialog(this, R.style.tt_res_0x7f1300f5)
+                    val dialogView = LayoutInflater.from(this).inflate(R.layout.tt_res_0x7f0d0067, null)
+
+                    val posBtn = dialogView.findViewById<MaterialButton>(R.id.negativeBtn)
+                    val negBtn = dialogView.findViewById<MaterialButton>(R.id.positiveBtn)
+                    val name = dialogView.findViewById<TextView>(R.id.dialogTitle)
+                    val decor = dialogView.findViewById<ImageView>(R.id.image)
+
+                    posBtn.text = getString(R.string.tt_res_0x7f12041e)
+                    name.text = getString(R.string.tt_res_0x7f120172)
+                    negBtn.text = getString(R.string.tt_res_0x7f1200ce)
+                    negBtn.setOnClickListener {
+                        dialog.dismiss()
+                    }
+
+                    dialog.setContentView(dialogView)
+
+                    // Set width: screen width minus 16dp
+                    val params = dialogView.layoutParams as ViewGroup.MarginLayoutParams
+                    val screenWidth = resources.displayMetrics.widthPixels
+                    val margin16dp = DensityUtil.dp2px(this, 16f)
+                    params.width = screenWidth - margin16dp
+                    params.bottomMargin = DensityUtil.dp2px(this, 8f)
+                    dialogView.layoutParams = params
+
+                    dialog.window?.setGravity(Gravity.BOTTOM)
+
+                    dialog.window?.setWindowAnimations(R.style.tt_res_0x7f1300f6)
+                    dialog.window?.setBackgroundDrawable(Color.TRANSPARENT.toDrawable())
+
+                    try {
+                        val interpolator = LinearInterpolator()
+                        val clockAnim = AnimationUtils.loadAnimation(this, R.anim.tt_res_0x7f010024)
+                        clockAnim.interpolator = interpolator
+                        decor.startAnimation(clockAnim)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+
+                    ToastHelper.play(R.raw.tt_res_0x7f11000c)
+
+                    dialog.show()
+
+
+                    RemindDialogDates.saveRemindDate(DateUtils.startOfDay(System.currentTimeMillis()), journeyForDialog)
+                }
+
+                val dayIndex = getViewModel().currentDay.index
+                IapManager.logItemSelection(this@JourneyDetailActivity, IapManager.decodeString("", ""), getJourneyId().toString() + "->" + dayIndex + "->" + Languages.current)
+            }
+
+        }
+
+    }
+
+    fun showBottomSheet(dayItem: DayItem) {
+        getJourneyId()
+        IapManager.decodeString("", "")
+        JourneyDetailDialog(this).apply {
+            listener = object : JourneyDetailDialog.JourneyDetailDialogListener {}
+            toAlertStyle()
+        }.show()
+    }
+
+    private fun JourneyDetailDialog.toAlertStyle() {
+        val dialogView = layoutInflater.inflate(R.layout.tt_res_0x7f0d00c5, null)
+        setContentView(dialogView)
+        setCanceledOnTouchOutside(true)
+    }
+
+    override fun finish() {
+        if (getViewModel().hasLoadedHistory) {
+            setResult(RESULT_OK)
+        }
+        super.finish()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        if (requestCode == 1000 && resultCode == RESULT_OK) {
+            getViewModel().loadJourney(getJourneyId())
+
+            getViewModel().hasLoadedHistory = true
+        }
+    }
+
+    fun showAlert(titleId: Int, messageId: Int, onConfirm: View.OnClickListener?) {
+        if (alertPop == null) {
+            IapManager.decodeString("", "")
+            alertPop = CommonAlertPop(this@JourneyDetailActivity)
+        }
+        alertPop?.apply {
+            this.titleRes = titleId
+            this.messageRes = messageId
+            this.confirmListener = onConfirm
+            updateViews()
+            showPopup()
+        }
+    }
+
+    class BindingFactory : (ComponentActivity) -> JourneyDetailBinding {
+        override fun invoke(activity: ComponentActivity): JourneyDetailBinding {
+            return JourneyDetailBinding.bind(AppUtils.findRootView(activity))
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (getViewModel().hasPendingRefresh) {
+            getViewModel().hasPendingRefresh = false
+            Pudding.create(this, DialogConfigurer(1)).show(2000L)
+        }
+    }
+
+    private inner class IntroduceLauncher(
+        private val activity: JourneyDetailActivity,
+        private val data: JourneyData,
+    ) {
+        fun run() {
+            val intent = Intent(activity, JourneyIntroduceActivity::class.java)
+            intent.putExtra(IapManager.decodeString("", ""), activity.getJourneyId())
+            intent.putExtra(IapManager.decodeString("", ""), data.finishedCount)
+            intent.putExtra(IapManager.decodeString("", ""), data.lastFinishedTime)
+            activity.startActivity(intent)
+            activity.setResult(Activity.RESULT_OK)
+            activity.finish()
+        }
+    }
+
+    private inner class ObserveUpdate(
+        private val activity: JourneyDetailActivity,
+        private val dayItem: DayItem?,
+    ) {
+        fun run() {
+            activity.getBinding().actionButton.visibility = View.VISIBLE
+            activity.getBinding().actionButton.setText(R.string.tt_res_0x7f120163)
+            activity.showBottomSheet(dayItem!!)
+            val adapter = activity.adapter
+            adapter?.isCheckable = false
+            adapter?.notifyDataSetChanged()
+        }
+    }
+
+}

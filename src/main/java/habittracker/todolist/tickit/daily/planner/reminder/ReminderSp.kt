@@ -1,0 +1,18 @@
+package habittracker.todolist.tickit.daily.planner.reminder
+
+import cf.Utils
+import com.google.gson.reflect.TypeToken
+import de.BaseSp
+
+object ReminderSp : BaseSp() {
+    val reminderStrategyItemType = object : TypeToken<ReminderStrategy>() {}.type
+
+    override fun prefFileName(): String {
+        return Utils.decode("", "")
+    }
+
+
+    private val reminderIntervalDelegate = longPref(0L, Utils.decode("", ""))
+    val reminderInterval by reminderIntervalDelegate
+
+}

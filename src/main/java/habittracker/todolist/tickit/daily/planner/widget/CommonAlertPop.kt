@@ -1,0 +1,57 @@
+package habittracker.todolist.tickit.daily.planner.widget
+
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import app.pellavo.R
+import razerdp.basepopup.BaseLazyPopupWindow
+
+class CommonAlertPop(context: Context) : BaseLazyPopupWindow(context) {
+
+    var firstTextRes: Int? = null
+    var secondTextRes: Int? = null
+    var clickListener: View.OnClickListener? = null
+
+    private var firstTextView : TextView? = null
+    private var secondTextView : TextView? = null
+
+    override fun onCreateContentView(): View {
+        return createPopupById(R.layout.layout_confirm_alert_dialog)
+    }
+
+    override fun onViewCreated(contentView: View) {
+        firstTextView = findViewById<TextView>(R.id.txt1)
+        secondTextView = findViewById<TextView>(R.id.txt2)
+        val cancelView = findViewById<TextView>(R.id.cancel)
+        val finishView = findViewById<TextView>(R.id.finish)
+
+
+        updateTexts()
+
+        cancelView.setOnClickListener {
+            this@CommonAlertPop.dismiss()
+        }
+        finishView.setOnClickListener {
+            clickListener?.let { it1 -> it1.onClick(finishView) }
+            this@CommonAlertPop.dismiss()
+        }
+
+    }
+
+
+    fun updateTexts() {
+        val str1: Int? = firstTextRes
+        if (str1 != null) {
+            val parseInt = str1.toInt()
+            firstTextView?.setText(parseInt)
+        }
+
+        val str2: Int? = secondTextRes
+        if (str2 != null) {
+            val parseInt2 = str2.toInt()
+            secondTextView?.setText(parseInt2)
+        }
+    }
+
+
+}

@@ -1,0 +1,30 @@
+package habittracker.todolist.tickit.daily.planner.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.picker.NumberPickerView
+import app.pellavo.R
+import fonts.FontUtil
+
+class GuideTimePicker(context: Context, attrs: AttributeSet?) : HMTimePicker(context, attrs, 0) {
+
+    private lateinit var hourPicker: NumberPickerView
+    private lateinit var minutePicker: NumberPickerView
+
+
+    override fun initViews() {
+        super.initViews()
+        hourPicker = findViewById(R.id.hourPicker)
+        minutePicker = findViewById(R.id.minutePicker)
+
+        hourPicker.setContentNormalTextTypeface(FontUtil.getFont(R.font.roboto_medium, context))
+        hourPicker.setContentSelectedTextTypeface(FontUtil.getFont(R.font.roboto_semibold, context))
+
+        minutePicker.setContentNormalTextTypeface(FontUtil.getFont(R.font.roboto_medium, context))
+        minutePicker.setContentSelectedTextTypeface(FontUtil.getFont(R.font.roboto_semibold, context))
+    }
+
+    override fun getChartLayoutRes(): Int {
+        return R.layout.layout_lib_guide_timepicker
+    }
+}

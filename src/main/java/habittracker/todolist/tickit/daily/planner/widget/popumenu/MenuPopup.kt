@@ -1,0 +1,63 @@
+package habittracker.todolist.tickit.daily.planner.widget.popumenu
+
+import android.content.Context
+import android.graphics.Rect
+import android.view.Gravity
+import android.view.View
+import app.anim.PopupAnimator
+import app.callbacks.SwitchClickListener
+import app.display.DensityUtil
+import app.popup.PopupPositionHelper
+import app.util.AppUtils
+import habittracker.todolist.tickit.daily.planner.R
+import razerdp.basepopup.BaseLazyPopupWindow
+
+class MenuPopup(context: Context) : BaseLazyPopupWindow(context) {
+
+    var backgroundView: View? = null
+
+    var topArrow: View? = null
+    var bottomArrow: View? = null
+    var popupAnimator: PopupAnimator? = null
+
+    override fun onCreateContentView(): View {
+        val view = createPopupById(R.layout.popup_setting)
+        return view
+    }
+
+    override fun onPopupLayout(
+        contentRect: Rect,
+        anchorRect: Rect,
+    ) {
+        val gravity = PopupPositionHelper.calculateGravity(contentRect, anchorRect)
+        val verticalGravity = gravity and Gravity.VERTICAL_GRAVITY_MASK
+
+        when (verticalGravity) {
+            Gravity.TOP -> {
+                bottomArrow?.visibility = View.VISIBLE
+                topArrow?.visibility = View.INVISIBLE
+            }
+
+            Gravity.BOTTOM -> {
+                topArrow?.visibility = View.VISIBLE
+                bottomArrow?.visibility = View.INVISIBLE
+            }
+        }
+        if (AppUtils.isSpecialLanguage(context)) {
+            // Shift both arrows by 7dp
+            topArrow?.let { topArrowView ->
+                bottomArrow?.let { bottomArrowView ->
+                    topArrowView.translationX += DensityUtil.dpToPx(context, 7f)
+                    bottomArrowView.translationX += DensityUtil.dpToPx(context, 7f)
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(contentView: View) {
+        backgroundView = findViewById<View>(R.id.main_container)
+        topArrow = findViewById<View>(R.id.iv_top_arrow)
+        bottomArrow = findViewById<View>(R.id.iv_bottom_arrow)
+        backgroundView?.setOnClickListener(SwitchClickListener(this, 8))
+    }
+}

@@ -1,0 +1,21 @@
+package permissionguide.listeners;
+
+import android.view.View;
+
+import habittracker.todolist.tickit.daily.planner.permissionguide.activity.PermissionGuideActivity;
+
+public final class NextPageClickListener implements View.OnClickListener {
+    public final PermissionGuideActivity mActivity;
+
+    public NextPageClickListener(PermissionGuideActivity activity) {
+        mActivity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int pos = mActivity.pager.getCurrentItem();
+        if (pos < mActivity.pager.getChildCount() - 1) {
+            mActivity.pager.setCurrentItem(pos + 1);
+        }
+    }
+}

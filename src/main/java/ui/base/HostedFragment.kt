@@ -1,0 +1,33 @@
+package ui.base
+
+import android.content.Context
+
+/**
+ * Fragment base that supports hosting and can interact with its parent Activity.
+ *
+ * Responsibilities:
+ * - Holds a reference to the parent [ActivityHost], set when attached to one
+ */
+abstract class HostedFragment : MonthViewBase() {
+
+    // Reference to the host activity (parent)
+    var activityHost: ActivityHost? = null
+
+    final override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // When the context does not implement ActivityHost, activityHost keeps its previous value.
+        // onDetach does not reset it.
+        if (context is ActivityHost) {
+            activityHost = context
+        }
+    }
+
+    final override fun onDetach() {
+        super.onDetach()
+    }
+
+    /**
+     * Marker interface to identify hosting activities
+     */
+    interface ActivityHost
+}
