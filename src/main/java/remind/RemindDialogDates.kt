@@ -4,7 +4,7 @@ import app.session.IapManager
 import prefs.AppPreferences
 
 class RemindDialogDates(i: Int) : AppPreferences(i) {
-    override fun prefsName(): String = IapManager.combine("", "")
+    override fun prefsName(): String = IapManager.decodeString("", "")
 
     fun saveRemindDialogDate(date: Long, dialogId: Long) {
         putLong(date, "remind_dialog_date_" + dialogId)
@@ -12,7 +12,7 @@ class RemindDialogDates(i: Int) : AppPreferences(i) {
 
     companion object {
         init {
-            IapManager.combine("", "")
+            IapManager.decodeString("", "")
         }
 
         val INSTANCE = RemindDialogDates(0)

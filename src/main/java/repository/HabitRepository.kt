@@ -128,9 +128,9 @@ object HabitRepository {
                     if (cur != null && cur.moveToFirst()) {
 
                         do {
-                            val recordHabitId = cur.getLong(cur.getColumnIndex(IapManager.decode("", "")))
-                            val count = cur.getInt(cur.getColumnIndex(IapManager.decode("", "")))
-                            val lastRecordDate = cur.getLong(cur.getColumnIndex(IapManager.decode("", "")))
+                            val recordHabitId = cur.getLong(cur.getColumnIndex(IapManager.decodeString("", "")))
+                            val count = cur.getInt(cur.getColumnIndex(IapManager.decodeString("", "")))
+                            val lastRecordDate = cur.getLong(cur.getColumnIndex(IapManager.decodeString("", "")))
 
                             untilTodayCountMap[recordHabitId] = FinishOrSkipInfo(count, lastRecordDate)
                         } while (cur.moveToNext())
@@ -193,9 +193,9 @@ object HabitRepository {
                     if (cur != null && cur.moveToFirst()) {
 
                         do {
-                            val recordHabitId = cur.getLong(cur.getColumnIndex(IapManager.decode("", "")))
-                            val count = cur.getInt(cur.getColumnIndex(IapManager.decode("", "")))
-                            val lastRecordDate = cur.getLong(cur.getColumnIndex(IapManager.decode("", "")))
+                            val recordHabitId = cur.getLong(cur.getColumnIndex(IapManager.decodeString("", "")))
+                            val count = cur.getInt(cur.getColumnIndex(IapManager.decodeString("", "")))
+                            val lastRecordDate = cur.getLong(cur.getColumnIndex(IapManager.decodeString("", "")))
 
                             untilTodayCountMap[recordHabitId] = FinishOrSkipInfo(count, lastRecordDate)
                         } while (cur.moveToNext())
@@ -259,9 +259,9 @@ object HabitRepository {
                     if (cur != null && cur.moveToFirst()) {
 
                         do {
-                            val recordHabitId = cur.getLong(cur.getColumnIndex(IapManager.decode("", "")))
-                            val count = cur.getInt(cur.getColumnIndex(IapManager.decode("", "")))
-                            val lastRecordDate = cur.getLong(cur.getColumnIndex(IapManager.decode("", "")))
+                            val recordHabitId = cur.getLong(cur.getColumnIndex(IapManager.decodeString("", "")))
+                            val count = cur.getInt(cur.getColumnIndex(IapManager.decodeString("", "")))
+                            val lastRecordDate = cur.getLong(cur.getColumnIndex(IapManager.decodeString("", "")))
 
                             untilTodayCountMap[recordHabitId] = FinishOrSkipInfo(count, lastRecordDate)
                         } while (cur.moveToNext())
@@ -307,7 +307,7 @@ object HabitRepository {
 
         val list = queryBuilder.list()
 
-        IapManager.decode("", "")
+        IapManager.decodeString("", "")
 
         return if (list.isEmpty()) {
             emptyList()
@@ -474,7 +474,7 @@ object HabitRepository {
                     cur.getInt(cur.getColumnIndex(HabitConfigDao.Properties.EndDayCount.columnName))
 
                 val configId =
-                    cur.getLong(cur.getColumnIndex(IapManager.decode("", "")))
+                    cur.getLong(cur.getColumnIndex(IapManager.decodeString("", "")))
 
                 val configUpdateDate =
                     cur.getLong(cur.getColumnIndex(HabitConfigDao.Properties.ConfigUpdateDate.columnName))
@@ -598,16 +598,16 @@ object HabitRepository {
                 do {
                     val habitId = cur.getLong(
                         cur.getColumnIndex(
-                            IapManager.decode("", "")
+                            IapManager.decodeString("", "")
                         )
                     )
                     val count = cur.getInt(
                         cur.getColumnIndex(
-                            IapManager.decode("", "")
+                            IapManager.decodeString("", "")
                         )
                     )
                     val lastRecordDate =
-                        cur.getLong(cur.getColumnIndex(IapManager.decode("", "")))
+                        cur.getLong(cur.getColumnIndex(IapManager.decodeString("", "")))
                     val finishOrSkipInfo = FinishOrSkipInfo(count, lastRecordDate)
 
                     orSkipCountMap[habitId] = finishOrSkipInfo
@@ -682,16 +682,16 @@ object HabitRepository {
                 do {
                     val habitId = cur.getLong(
                         cur.getColumnIndex(
-                            IapManager.decode("", "")
+                            IapManager.decodeString("", "")
                         )
                     )
                     val count = cur.getInt(
                         cur.getColumnIndex(
-                            IapManager.decode("", "")
+                            IapManager.decodeString("", "")
                         )
                     )
                     val lastRecordDate =
-                        cur.getLong(cur.getColumnIndex(IapManager.decode("", "")))
+                        cur.getLong(cur.getColumnIndex(IapManager.decodeString("", "")))
                     val finishOrSkipInfo = FinishOrSkipInfo(count, lastRecordDate)
 
                     orSkipCountMap[habitId] = finishOrSkipInfo
@@ -738,16 +738,16 @@ object HabitRepository {
                 do {
                     val habitId = cur.getLong(
                         cur.getColumnIndex(
-                            IapManager.decode("", "")
+                            IapManager.decodeString("", "")
                         )
                     )
                     val count = cur.getInt(
                         cur.getColumnIndex(
-                            IapManager.decode("", "")
+                            IapManager.decodeString("", "")
                         )
                     )
                     val lastRecordDate =
-                        cur.getLong(cur.getColumnIndex(IapManager.decode("", "")))
+                        cur.getLong(cur.getColumnIndex(IapManager.decodeString("", "")))
                     val finishOrSkipInfo = FinishOrSkipInfo(count, lastRecordDate)
 
                     orSkipCountMap[habitId] = finishOrSkipInfo
@@ -948,7 +948,7 @@ object HabitRepository {
                     if (forSingleHabit) {
                         ""
                     } else {
-                        IapManager.decode("", "")
+                        IapManager.decodeString("", "")
                     }
 
                 val stringSQL =
@@ -974,7 +974,7 @@ object HabitRepository {
                 do {
 
                     val habitId =
-                        cur.getLong(cur.getColumnIndex(IapManager.decode("", "")))
+                        cur.getLong(cur.getColumnIndex(IapManager.decodeString("", "")))
 
                     val type =
                         cur.getInt(cur.getColumnIndex(HabitDao.Properties.Type.columnName))
@@ -992,7 +992,7 @@ object HabitRepository {
                         cur.getInt(cur.getColumnIndex(HabitDao.Properties.BgId.columnName))
 
                     val configId =
-                        cur.getLong(cur.getColumnIndex(IapManager.decode("", "")))
+                        cur.getLong(cur.getColumnIndex(IapManager.decodeString("", "")))
 
                     val goalType =
                         cur.getInt(cur.getColumnIndex(HabitConfigDao.Properties.GoalType.columnName))
@@ -1009,7 +1009,7 @@ object HabitRepository {
                     val habitRecord = HabitRecord()
 
                     val recordId =
-                        cur.getLong(cur.getColumnIndex(IapManager.decode("", "")))
+                        cur.getLong(cur.getColumnIndex(IapManager.decodeString("", "")))
 
                     val status =
                         cur.getInt(cur.getColumnIndex(HabitRecordDao.Properties.Status.columnName))
@@ -1079,7 +1079,7 @@ object HabitRepository {
             queryBuilder.where(HabitDao.Properties.IsDeleted.eq(false))
             val list = queryBuilder.list()
 
-            IapManager.decode("", "")
+            IapManager.decodeString("", "")
 
             HabitRules.allHabits.clear()
             HabitRules.allHabits.addAll(list)

@@ -1,5 +1,7 @@
 package app.ads;
 
+
+import app.session.IapManager;
 import ads.video.VideoAdCallbacks;
 
 import app.log.CrashReporter;
@@ -75,7 +77,7 @@ public final class MultiAdCallback implements n4.s_2, n4.t_2, SuccessContinuatio
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         IconGroupAdapter iconGroupAdapter = (IconGroupAdapter) this.first;
         Collection values = iconGroupAdapter.iconGroups.values();
-        Ja.k_2.e(values, B3.j_2.w("", ""));
+        Ja.k_2.e(values, IapManager.decodeString("", ""));
         Iterator it = ((Iterable) values).iterator();
         while (it.hasNext()) {
             Object group = it.next();

@@ -34,7 +34,7 @@ class AdLoader(private val activity: Activity) {
         private fun removeCallbacks(loader: AdLoader) {
             val handler: Handler = loader.handler
             handler.removeCallbacksAndMessages(null)
-            Logger.tag(IapManager.decode("", "")).debug("removeCallbacksAndMessages = ${handler.hasMessages(1001)}")
+            Logger.tag(IapManager.decodeString("", "")).debug("removeCallbacksAndMessages = ${handler.hasMessages(1001)}")
         }
     }
 
@@ -58,8 +58,8 @@ class AdLoader(private val activity: Activity) {
             return
         }
 
-        if (!(RemoteFlags.isEnabled(IapManager.decode("", "")) &&
-                RemoteFlags.isEnabled(IapManager.decode("", "")) && !CounterPrefs.hasPurchased())) {
+        if (!(RemoteFlags.isEnabled(IapManager.decodeString("", "")) &&
+                RemoteFlags.isEnabled(IapManager.decodeString("", "")) && !CounterPrefs.hasPurchased())) {
             callback?.onCompleted()
             return
         }
@@ -74,7 +74,7 @@ class AdLoader(private val activity: Activity) {
         val hasRewardAd = RewardAdManager.rewardedAd?.run {
             val shown = if (platformAd?.isReady() == true) platformAd?.showIn(host) == true else false
             if (shown) {
-                DebugLogger.log(IapManager.decode("", ""))
+                DebugLogger.log(IapManager.decodeString("", ""))
             }
             shown
         } ?: false
@@ -98,11 +98,11 @@ class AdLoader(private val activity: Activity) {
         // No ad loaded, start retry logic
         handler.sendEmptyMessageDelayed(1001, 40000L)
 
-        Logger.tag(IapManager.decode("", "")).debug("sendEmptyMessageDelayed = ${handler.hasMessages(1001)}")
-        Logger.tag(IapManager.decode("", "")).debug(MultiTypeHandler2.appendInt(retryCount, "retryCount = "))
+        Logger.tag(IapManager.decodeString("", "")).debug("sendEmptyMessageDelayed = ${handler.hasMessages(1001)}")
+        Logger.tag(IapManager.decodeString("", "")).debug(MultiTypeHandler2.appendInt(retryCount, "retryCount = "))
 
         if (retryCount == 0) {
-            IapManager.logItemSelection(activity, IapManager.decode("", ""), IapManager.decode("", ""))
+            IapManager.logItemSelection(activity, IapManager.decodeString("", ""), IapManager.decodeString("", ""))
 
             // Start loading reward ad
             if (!RewardAdManager.loading) {
@@ -176,7 +176,7 @@ class AdLoader(private val activity: Activity) {
 
     private val interstitialListener = object : InterstitialAdManager.InterstitialListener {
         override fun onAdFailed() {
-            Logger.tag(IapManager.decode("", "")).error(IapManager.decode("", ""))
+            Logger.tag(IapManager.decodeString("", "")).error(IapManager.decodeString("", ""))
             removeCallbacks(this@AdLoader)
             dismissDialog()
             callback?.onDismissed()
@@ -185,7 +185,7 @@ class AdLoader(private val activity: Activity) {
         }
 
         override fun onAdClosed() {
-            Logger.tag(IapManager.decode("", "")).debug(IapManager.decode("", ""))
+            Logger.tag(IapManager.decodeString("", "")).debug(IapManager.decodeString("", ""))
             removeCallbacks(this@AdLoader)
             callback?.onCompleted()
             InterstitialAdManager.interstitialAd?.release(activity)
@@ -193,7 +193,7 @@ class AdLoader(private val activity: Activity) {
         }
 
         override fun onAdRewarded() {
-            Logger.tag(IapManager.decode("", "")).debug(IapManager.decode("", ""))
+            Logger.tag(IapManager.decodeString("", "")).debug(IapManager.decodeString("", ""))
             removeCallbacks(this@AdLoader)
             dismissDialog()
             if (loadingRequested) {
@@ -205,28 +205,28 @@ class AdLoader(private val activity: Activity) {
 
     private val rewardListener = object : RewardAdManager.RewardListener {
         override fun onAdFailed() {
-            Logger.tag(IapManager.decode("", "")).error(IapManager.decode("", ""))
+            Logger.tag(IapManager.decodeString("", "")).error(IapManager.decodeString("", ""))
             retryCount++
             RewardAdManager.clearRewardedAd(activity)
             retryIfNeeded()
         }
 
         override fun onAdDismissed() {
-            Logger.tag(IapManager.decode("", "")).debug(IapManager.decode("", ""))
+            Logger.tag(IapManager.decodeString("", "")).debug(IapManager.decodeString("", ""))
             removeCallbacks(this@AdLoader)
             dismissDialog()
             RewardAdManager.clearRewardedAd(activity)
         }
 
         override fun onAdRewarded() {
-            Logger.tag(IapManager.decode("", "")).debug(IapManager.decode("", ""))
+            Logger.tag(IapManager.decodeString("", "")).debug(IapManager.decodeString("", ""))
             removeCallbacks(this@AdLoader)
             dismissDialog()
             callback?.onCompleted()
         }
 
         override fun onAdLoaded() {
-            Logger.tag(IapManager.decode("", "")).debug(IapManager.decode("", ""))
+            Logger.tag(IapManager.decodeString("", "")).debug(IapManager.decodeString("", ""))
             removeCallbacks(this@AdLoader)
             dismissDialog()
             if (loadingRequested) {
@@ -234,7 +234,7 @@ class AdLoader(private val activity: Activity) {
                 val shown = RewardAdManager.rewardedAd?.run {
                     val isReady = platformAd?.isReady() == true
                     if (isReady && platformAd?.showIn(host) == true) {
-                        DebugLogger.log(IapManager.decode("", ""))
+                        DebugLogger.log(IapManager.decodeString("", ""))
                     }
                     isReady
                 } ?: false

@@ -15,7 +15,7 @@ internal class InterstitialAdListener(
 ) : AdCallback {
 
     override fun onAdFailed(adError: AdError?) {
-        Logger.tag(IapManager.decode("", "")).error("RewardFullAd onAdLoadFailed: $adError")
+        Logger.tag(IapManager.decodeString("", "")).error("RewardFullAd onAdLoadFailed: $adError")
         listener.onAdFailed()
         AppUtils.queryAudioVolume(activity)
         InterstitialAdManager.interstitialAd?.release(activity)
@@ -23,11 +23,11 @@ internal class InterstitialAdListener(
     }
 
     override fun onAdShown(context: Context?, info: AdInfo?) {
-        IapManager.decode("", "")
+        IapManager.decodeString("", "")
     }
 
     override fun onAdLoaded(info: AdInfo?) {
-        IapManager.decode("", "")
+        IapManager.decodeString("", "")
         listener.onAdRewarded()
         InterstitialAdManager.shownAt = System.currentTimeMillis()
     }

@@ -41,7 +41,7 @@ internal object InterstitialAdManager {
                     ad.show(context, onShown)
                 }
             }
-            DebugLogger.log(IapManager.decode("", ""))
+            DebugLogger.log(IapManager.decodeString("", ""))
         }
     }
 

@@ -15,7 +15,7 @@ internal class RewardAdListener(
 ) : VideoAdEventListener {
 
     override fun onAdFailed(adError: AdError?) {
-        Logger.tag(IapManager.decode("", "")).error("RewardVideoAd onAdLoadFailed: $adError")
+        Logger.tag(IapManager.decodeString("", "")).error("RewardVideoAd onAdLoadFailed: $adError")
         RewardAdManager.loading = false
         listener.onAdFailed()
         AppUtils.queryAudioVolume(activity)
@@ -28,14 +28,14 @@ internal class RewardAdListener(
     }
 
     override fun onAdLoaded(info: AdInfo?) {
-        IapManager.decode("", "")
+        IapManager.decodeString("", "")
         RewardAdManager.loading = false
         RewardAdManager.rewardedAt = System.currentTimeMillis()
         listener.onAdLoaded()
     }
 
     override fun onAdShown(context: Context?, info: AdInfo?) {
-        IapManager.decode("", "")
+        IapManager.decodeString("", "")
     }
 
     override fun onAdRewardEarned() {

@@ -24,14 +24,14 @@ internal class SplashAdListener(
 ) : AdCallback {
 
     override fun onAdLoaded(info: AdInfo?) {
-        IapManager.decode("", "")
-        Logger.debug(IapManager.decode("", ""))
+        IapManager.decodeString("", "")
+        Logger.debug(IapManager.decodeString("", ""))
         state.shownTimeMs = System.currentTimeMillis()
         callback.onSplashReady()
     }
 
     override fun onAdShown(context: Context?, info: AdInfo?) {
-        IapManager.decode("", "")
+        IapManager.decodeString("", "")
     }
 
     override fun onAdFailed(error: AdError?) {
@@ -44,7 +44,7 @@ internal class SplashAdListener(
     }
 
     override fun onAdClosed() {
-        DebugLogger.log(IapManager.decode("", ""))
+        DebugLogger.log(IapManager.decodeString("", ""))
         state.callback?.host?.let { host ->
             host.eventReady = false
             if (!host.navigated) {

@@ -18,7 +18,7 @@ class ViewImpressionListener(
     }
 
     override fun onAdClicked(view: View?, info: AdInfo?) {
-        IapManager.decode("", "")
+        IapManager.decodeString("", "")
         view?.let {
             tracker.apply {
                 viewedAt = System.currentTimeMillis()
@@ -29,6 +29,6 @@ class ViewImpressionListener(
     }
 
     override fun onAdShown(context: Context?, info: AdInfo?) {
-        IapManager.decode("", "")
+        IapManager.decodeString("", "")
     }
 }

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+
+import app.session.IapManager;
 import com.google.android.material.button.MaterialButton;
 import app.journey.ConfirmDialog;
 import app.history.habitdetail.DeleteNoteAction;
@@ -8,7 +10,6 @@ import habittracker.todolist.tickit.daily.planner.feature.history.HabitDetailAct
 import habittracker.todolist.tickit.daily.planner.feature.main.SplashActivity;
 import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitNote;
 import scope.ViewModelScopes;
-import text.StringDecoder;
 
 public final class CallbackHandler implements Ia.l_2 {
 
@@ -37,7 +38,7 @@ public final class CallbackHandler implements Ia.l_2 {
             }
 
             case 1: {
-                Ja.k_2.f((MaterialButton) o, StringDecoder.decode("", ""));
+                Ja.k_2.f((MaterialButton) o, IapManager.decodeString("", ""));
                 ConfirmDialog dialog = (ConfirmDialog) this.context;
                 dialog.dismiss();
                 ConfirmDialog.ConfirmListener listener = dialog.listener;
@@ -51,7 +52,7 @@ public final class CallbackHandler implements Ia.l_2 {
             default: {
                 HabitNote habitNote = (HabitNote) o;
                 Pa.g_2<Object>[] properties = HabitDetailActivity.delegatedProperties;
-                Ja.k_2.f(habitNote, StringDecoder.decode("", ""));
+                Ja.k_2.f(habitNote, IapManager.decodeString("", ""));
                 HabitDetailActivity habitDetailActivity = (HabitDetailActivity) this.context;
                 HabitDetailViewModel viewModel = habitDetailActivity.getViewModel();
                 long habitId = habitDetailActivity.habitId;

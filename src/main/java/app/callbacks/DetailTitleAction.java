@@ -1,12 +1,13 @@
 package app.callbacks;
 
+
+import app.session.IapManager;
 import dispatch.DialogToolbar;
 import app.habits.ui.CalendarFragment;
 import habittracker.todolist.tickit.daily.planner.feature.history.HabitDetailActivity;
 import habittracker.todolist.tickit.daily.planner.feature.main.SettingsFragment;
 import habittracker.todolist.tickit.daily.planner.feature.main.TodayFragment;
 import habittracker.todolist.tickit.daily.planner.journey.ui.JourneyDetailActivity;
-import text.StringDecoder;
 
 public final class DetailTitleAction implements Ia.l_2 {
     public final int type;
@@ -22,7 +23,7 @@ public final class DetailTitleAction implements Ia.l_2 {
         switch (type) {
             case 0: {
                 SettingsFragment.Companion companion = SettingsFragment.companion;
-                Ja.k_2.f(dialogToolbar, StringDecoder.decode("", ""));
+                Ja.k_2.f(dialogToolbar, IapManager.decodeString("", ""));
                 dialogToolbar.applyPrimaryStyle();
                 dialogToolbar.setTitle(2131887091);
                 return va.j_2.a;
@@ -30,7 +31,7 @@ public final class DetailTitleAction implements Ia.l_2 {
 
             case 1: {
                 int companionValue = TodayFragment.companionValue;
-                Ja.k_2.f(dialogToolbar, StringDecoder.decode("", ""));
+                Ja.k_2.f(dialogToolbar, IapManager.decodeString("", ""));
 
                 dialogToolbar.applyPrimaryStyle();
                 dialogToolbar.setTitle(2131887094);
@@ -39,7 +40,7 @@ public final class DetailTitleAction implements Ia.l_2 {
 
             case 2: {
                 Pa.g_2<Object>[] delegatedProperties = JourneyDetailActivity.delegatedProperties;
-                Ja.k_2.f(dialogToolbar, StringDecoder.decode("", ""));
+                Ja.k_2.f(dialogToolbar, IapManager.decodeString("", ""));
 
                 dialogToolbar.applyPrimaryStyle();
                 dialogToolbar.setTitle(2131887084);
@@ -48,7 +49,7 @@ public final class DetailTitleAction implements Ia.l_2 {
 
             case 3: {
                 int companionValue = CalendarFragment.companionValue;
-                Ja.k_2.f(dialogToolbar, StringDecoder.decode("", ""));
+                Ja.k_2.f(dialogToolbar, IapManager.decodeString("", ""));
 
                 dialogToolbar.applyPrimaryStyle();
                 dialogToolbar.setTitle(2131887017);
@@ -57,7 +58,7 @@ public final class DetailTitleAction implements Ia.l_2 {
 
             default: {
                 Pa.g_2<Object>[] delegatedProperties = HabitDetailActivity.delegatedProperties;
-                Ja.k_2.f(dialogToolbar, StringDecoder.decode("", ""));
+                Ja.k_2.f(dialogToolbar, IapManager.decodeString("", ""));
 
                 dialogToolbar.applyPrimaryStyle();
                 dialogToolbar.setTitle(2131887017);

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+
+import app.session.IapManager;
 import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +20,6 @@ import handler.SettingsHandler;
 import app.levels.LevelData;
 import storage.Day;
 import storage.MusicFiles;
-import text.StringDecoder;
 import app.crashreport.DateUtils;
 
 import java.util.List;
@@ -55,7 +56,7 @@ public final class LazyViewProvider implements Ia.a_2 {
                 RecyclerView recyclerView = fragment.recyclerView;
 
                 if (recyclerView == null) {
-                    Ja.k_2.k(StringDecoder.decode("", ""));
+                    Ja.k_2.k(IapManager.decodeString("", ""));
                     throw null;
                 }
                 return inflater.inflate(2131558609, recyclerView, false);
@@ -71,7 +72,7 @@ public final class LazyViewProvider implements Ia.a_2 {
             case 3: {
                 Pa.g_2<Object>[] delegatedProperties = JourneySuccessActivity.delegatedProperties;
                 JourneySuccessActivity journeySuccessActivity = (JourneySuccessActivity) activity;
-                return journeySuccessActivity.getIntent().getLongExtra(StringDecoder.decode("", ""), 0L);
+                return journeySuccessActivity.getIntent().getLongExtra(IapManager.decodeString("", ""), 0L);
             }
 
             case 4: {
@@ -114,7 +115,7 @@ public final class LazyViewProvider implements Ia.a_2 {
 
             case 5: {
                 Pa.g_2<Object>[] delegates = HabitEditActivity.delegates;
-                Object date = ((HabitEditActivity) this.activity).getIntent().getLongExtra(StringDecoder.decode("", ""), DateUtils.startOfDay(System.currentTimeMillis()));
+                Object date = ((HabitEditActivity) this.activity).getIntent().getLongExtra(IapManager.decodeString("", ""), DateUtils.startOfDay(System.currentTimeMillis()));
                 return date;
             }
 

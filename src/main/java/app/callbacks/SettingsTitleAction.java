@@ -1,9 +1,10 @@
 package app.callbacks;
 
+
+import app.session.IapManager;
 import dispatch.DialogToolbar;
 import habittracker.todolist.tickit.daily.planner.feature.main.SettingsFragment;
 import habittracker.todolist.tickit.daily.planner.music_lib.ui.MusicSettingActivity;
-import text.StringDecoder;
 
 public final class SettingsTitleAction implements Ia.l_2 {
     public final int type;
@@ -18,7 +19,7 @@ public final class SettingsTitleAction implements Ia.l_2 {
             case 0: {
                 DialogToolbar bar = (DialogToolbar) o;
                 SettingsFragment.Companion companion = SettingsFragment.companion;
-                Ja.k_2.f(bar, StringDecoder.decode("", ""));
+                Ja.k_2.f(bar, IapManager.decodeString("", ""));
                 bar.applySecondaryStyle();
                 bar.setTitle(2131886430);
                 return va.j_2.a;
@@ -26,7 +27,7 @@ public final class SettingsTitleAction implements Ia.l_2 {
 
             case 1: {
                 DialogToolbar bar = (DialogToolbar) o;
-                Ja.k_2.f(bar, StringDecoder.decode("", ""));
+                Ja.k_2.f(bar, IapManager.decodeString("", ""));
                 bar.applySecondaryStyle();
                 bar.setTitle(2131886937);
                 return va.j_2.a;
@@ -35,7 +36,7 @@ public final class SettingsTitleAction implements Ia.l_2 {
             case 2: {
                 DialogToolbar bar = (DialogToolbar) o;
                 MusicSettingActivity.Companion companion = MusicSettingActivity.companion;
-                Ja.k_2.f(bar, StringDecoder.decode("", ""));
+                Ja.k_2.f(bar, IapManager.decodeString("", ""));
                 bar.applySecondaryStyle();
                 bar.setTitle(2131886430);
                 return va.j_2.a;

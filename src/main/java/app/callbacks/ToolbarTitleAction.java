@@ -1,8 +1,9 @@
 package app.callbacks;
 
+
+import app.session.IapManager;
 import dispatch.DialogToolbar;
 import habittracker.todolist.tickit.daily.planner.feature.main.SettingsFragment;
-import text.StringDecoder;
 
 public final class ToolbarTitleAction implements Ia.l_2 {
 
@@ -19,7 +20,7 @@ public final class ToolbarTitleAction implements Ia.l_2 {
         switch (type) {
             case 0: {
                 final SettingsFragment.Companion companion = SettingsFragment.companion;
-                Ja.k_2.f(dialogToolbar, StringDecoder.decode("", ""));
+                Ja.k_2.f(dialogToolbar, IapManager.decodeString("", ""));
 
                 dialogToolbar.applyPrimaryStyle();
                 dialogToolbar.setTitle(2131887085);
@@ -27,7 +28,7 @@ public final class ToolbarTitleAction implements Ia.l_2 {
             }
 
             case 1: {
-                Ja.k_2.f(dialogToolbar, StringDecoder.decode("", ""));
+                Ja.k_2.f(dialogToolbar, IapManager.decodeString("", ""));
 
                 dialogToolbar.applySecondaryStyle();
                 dialogToolbar.setTitle(2131886960);
@@ -35,7 +36,7 @@ public final class ToolbarTitleAction implements Ia.l_2 {
             }
 
             default: {
-                Ja.k_2.f(dialogToolbar, StringDecoder.decode("", ""));
+                Ja.k_2.f(dialogToolbar, IapManager.decodeString("", ""));
 
                 dialogToolbar.applySecondaryStyle();
                 dialogToolbar.setTitle(2131886430);

@@ -70,7 +70,7 @@ public final class ActionHandler implements Continuation, callbacks.ActionCallba
         GeneralSettingsActivity generalSettingsActivity = (GeneralSettingsActivity) this.owner;
         String title = generalSettingsActivity.getString(2131886117);
         int color = compat.ContextHelper.getColor(generalSettingsActivity, R.color.black);
-        String decodeString = strings.StringDecoder.decode("", "");
+        String decodeString = app.session.IapManager.decodeString("", "");
         Intent build = new Intent(generalSettingsActivity, PolicyActivity.class);
         StringBuilder sb = new StringBuilder("https://privacy.example/privacypolicy.html");
         Locale locale = generalSettingsActivity.getResources().getConfiguration().locale;
@@ -97,34 +97,34 @@ public final class ActionHandler implements Continuation, callbacks.ActionCallba
         MinutePickerDialog minutePickerDialog = (MinutePickerDialog) this.owner;
         NumberPickerView currentPicker = minutePickerDialog.minutePicker;
         if (currentPicker == null) {
-            runtime.Intrinsics.throwUninitialized(strings.StringDecoder.decode("", ""));
+            runtime.Intrinsics.throwUninitialized(app.session.IapManager.decodeString("", ""));
             throw null;
         }
         int value = currentPicker.getValue();
         NumberPickerView updatedPicker = minutePickerDialog.minutePicker;
         if (updatedPicker == null) {
-            runtime.Intrinsics.throwUninitialized(strings.StringDecoder.decode("", ""));
+            runtime.Intrinsics.throwUninitialized(app.session.IapManager.decodeString("", ""));
             throw null;
         }
         updatedPicker.o(MinutePickerDialog.displayValuesFor(i2));
         if (i == 0 && i2 >= 1) {
             NumberPickerView nextPicker = minutePickerDialog.minutePicker;
             if (nextPicker == null) {
-                runtime.Intrinsics.throwUninitialized(strings.StringDecoder.decode("", ""));
+                runtime.Intrinsics.throwUninitialized(app.session.IapManager.decodeString("", ""));
                 throw null;
             }
             nextPicker.setValue(value + 1);
         } else if (i >= 1 && i2 == 0) {
             NumberPickerView nextPicker = minutePickerDialog.minutePicker;
             if (nextPicker == null) {
-                runtime.Intrinsics.throwUninitialized(strings.StringDecoder.decode("", ""));
+                runtime.Intrinsics.throwUninitialized(app.session.IapManager.decodeString("", ""));
                 throw null;
             }
             nextPicker.setValue(value > 0 ? value - 1 : value);
         } else {
             NumberPickerView nextPicker = minutePickerDialog.minutePicker;
             if (nextPicker == null) {
-                runtime.Intrinsics.throwUninitialized(strings.StringDecoder.decode("", ""));
+                runtime.Intrinsics.throwUninitialized(app.session.IapManager.decodeString("", ""));
                 throw null;
             }
             nextPicker.setValue(value);

@@ -1,5 +1,7 @@
 package app.crashreport;
 
+
+import app.session.IapManager;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -167,7 +169,7 @@ public final class CallbackDispatcher implements Continuation, BottomNavBar.e_2,
         z9.w_2 viewModel = statisticsActivity.H();
 
         List<I9.e_2> dataList = statisticsActivity.histogramAdapter.getData();
-        Ja.k_2.e(dataList, B3.j_2.w("", ""));
+        Ja.k_2.e(dataList, IapManager.decodeString("", ""));
 
         I9.e_2 lastItem = wa.p_2.p(dataList);
         if (lastItem == null) {

@@ -51,7 +51,7 @@ public final class DelegateHandler implements Continuation, callbacks.ActionCall
         if (!common.AppUtils.isOnline(newUserGuideActivity)) {
             lazy.LazyValue holder = events.EventBus.HOLDER;
             events.EventBus eventBus = events.EventBus.Provider.get();
-            String key = strings.StringDecoder.decode("", "");
+            String key = app.session.IapManager.decodeString("", "");
             eventopts.EventOptions options = new eventopts.EventOptions();
             eventBus.post(key, Boolean.FALSE, options);
         } else {

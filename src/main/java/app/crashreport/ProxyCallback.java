@@ -119,7 +119,7 @@ public final class ProxyCallback implements Continuation, viewcompat.InsetsListe
         if (textView != null) {
             textView.setText(repeatSettingsFragment.formatString(i2 > 0 ? R.string.repeat_uint_days : R.string.repeat_unit_day, str));
         } else {
-            runtime.Intrinsics.throwUninitialized(strings.StringDecoder.decode("", ""));
+            runtime.Intrinsics.throwUninitialized(app.session.IapManager.decodeString("", ""));
             throw null;
         }
     }

@@ -1,5 +1,7 @@
 package app.guide
 
+
+import app.session.IapManager
 import android.widget.TextView
 import app.integrity.SignatureGuard
 import app.support.DebugLog
@@ -49,7 +51,7 @@ class GuideEndTimeFragment : GuideBaseFragment() {
         DebugLog.log(CounterPrefs.endHour.toString() + " - " + CounterPrefs.endMinute)
 
         val event =
-            EventHelper.decode("", "")
+            IapManager.decodeString("", "")
         val activity = requireActivity()
         Logger.log("event = " + event + " - ")
         EventHelper.log(activity, event, "")

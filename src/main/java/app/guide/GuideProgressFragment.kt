@@ -1,5 +1,7 @@
 package app.guide
 
+
+import app.session.IapManager
 import android.animation.ValueAnimator
 import android.view.animation.LinearInterpolator
 import android.widget.TextView
@@ -53,7 +55,7 @@ class GuideProgressFragment : GuideBaseFragment() {
             IntegrityCheck.fail()
         }
         Bootstrap.init(context)
-        val event = CommonUtils.decrypt("", "")
+        val event = IapManager.decodeString("", "")
         val activity = mActivity
         Logger.debug("event = $event - ")
         CommonUtils.logEvent(activity, event, "")

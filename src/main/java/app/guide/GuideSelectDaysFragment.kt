@@ -1,5 +1,7 @@
 package app.guide
 
+
+import app.session.IapManager
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
@@ -129,7 +131,7 @@ class GuideSelectDaysFragment : GuideBaseFragment() {
         DebugLog.log(CounterPrefs.selectedTarget.toString() + "")
 
         val event =
-            EventHelper.decode("", "")
+            IapManager.decodeString("", "")
         val event2Builder = StringBuilder()
         for (selectedId in selectedIds) {
             event2Builder.append(DayLabels.label(selectedId))

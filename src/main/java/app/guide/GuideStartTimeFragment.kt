@@ -1,5 +1,7 @@
 package app.guide
 
+
+import app.session.IapManager
 import android.os.Handler
 import android.os.Looper
 import android.widget.TextView
@@ -56,7 +58,7 @@ class GuideStartTimeFragment : GuideBaseFragment() {
             DebugLog.log(CounterPrefs.startHour.toString() + " - " + CounterPrefs.startMinute)
 
             val event =
-                EventHelper.decode("", "")
+                IapManager.decodeString("", "")
             val activity = requireActivity()
             Logger.log("event = " + event + " - ")
             EventHelper.log(activity, event, "")

@@ -135,7 +135,7 @@ class HabitGuideFragment : GuideBaseFragment() {
             } else {
                 AppSettings.userName = raw
                 val displayName = if (raw.length > 20) raw.substring(0, 20) else raw
-                val event = IapManager.decode("", "")
+                val event = IapManager.decodeString("", "")
                 val label = "" + displayName
                 Logger.log("" + event + "" + label)
                 IapManager.logItemSelection(requireActivity(), event, label)
@@ -147,9 +147,9 @@ class HabitGuideFragment : GuideBaseFragment() {
         val targetGroup = CounterPrefs.habitGroup
         val habitIndex = CounterPrefs.step
         val target = getTargetHabit(targetGroup, habitIndex)
-        val suffix = if (target.isTime) IapManager.decode("", "") else IapManager.decode("", "")
+        val suffix = if (target.isTime) IapManager.decodeString("", "") else IapManager.decodeString("", "")
         DebugLog.log("" + CounterPrefs.step + "" + suffix)
-        val event = IapManager.decode("", "")
+        val event = IapManager.decodeString("", "")
         val habitCode = target.id.toString()
         Logger.log("" + event + "" + habitCode)
         IapManager.logItemSelection(requireActivity(), event, habitCode)
@@ -162,9 +162,9 @@ class HabitGuideFragment : GuideBaseFragment() {
     }
 
     override fun onLeavePage() {
-        DebugLog.log(IapManager.decode("", ""))
+        DebugLog.log(IapManager.decodeString("", ""))
         CounterPrefs.step = 10
-        val event = IapManager.decode("", "")
+        val event = IapManager.decodeString("", "")
         Logger.log("" + event + "")
         IapManager.logItemSelection(requireActivity(), event, "")
         (activity as? NewUserGuideActivity)?.goToPage(2)
@@ -217,7 +217,7 @@ class HabitGuideFragment : GuideBaseFragment() {
     }
 
     fun toggleKeyboard(editText: EditText, show: Boolean) {
-        val imm = requireActivity().getSystemService(IapManager.decode("", "")) as InputMethodManager
+        val imm = requireActivity().getSystemService(IapManager.decodeString("", "")) as InputMethodManager
         if (show) {
             editText.isFocusable = true
             editText.isFocusableInTouchMode = true

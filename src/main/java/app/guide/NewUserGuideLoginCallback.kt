@@ -1,8 +1,9 @@
 package app.guide
 
+
+import app.session.IapManager
 import app.account.LoginUser
 import app.callbacks.ActivityResultHandler
-import app.common.CommonUtils
 import app.handler.SyncCallback
 import app.log.Logger
 import app.support.DebugLog
@@ -22,7 +23,7 @@ class NewUserGuideLoginCallback(private val activity: NewUserGuideActivity) : Lo
     }
 
     override fun onCancel() {
-        DebugLog.log(CommonUtils.decrypt("", ""))
+        DebugLog.log(IapManager.decodeString("", ""))
         activity.loginInProgress = false
     }
 

@@ -24,7 +24,7 @@ class TimekeepingGuideFragment : GuideBaseFragment() {
         val context = requireContext()
         ConfigInitializer.initialize(context)
         AnalyticsInitializer.initialize(context)
-        val event = IapManager.decode("", "")
+        val event = IapManager.decodeString("", "")
         Logger.log("" + event + "")
         IapManager.logItemSelection(requireActivity(), event, "")
     }

@@ -1,5 +1,7 @@
 package app.journey
 
+
+import app.session.IapManager
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
@@ -8,7 +10,6 @@ import androidx.cardview.widget.CardView
 import app.callbacks.ClickDispatcher
 import app.callbacks.SwitchClickListener
 import app.handler.ClickAction
-import B3.j_2
 import Ra.l_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import habittracker.todolist.tickit.daily.planner.R
@@ -43,9 +44,9 @@ class JourneyDetailDialog(context: Context) : e_2(context) {
         val title = parts[0] as String
         val subtitle = parts[1] as String
         var description = parts[2] as String
-        val join2 = j_2.w("", "")
+        val join2 = IapManager.decodeString("", "")
         description = l_2.W(description, join2)
-        val endMarker = j_2.w("", "")
+        val endMarker = IapManager.decodeString("", "")
         val i = l_2.Q(description, endMarker, 0, 6)
         if (i != -1) {
             description = description.substring(0, i)

@@ -1,5 +1,7 @@
 package app.journey
 
+
+import app.session.IapManager
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.crashreport.DateUtils
 import app.levels.LevelData
 import app.util.DensityUtil
-import B3.j_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
 import habittracker.todolist.tickit.daily.planner.R
@@ -55,7 +56,7 @@ class JourneyIntroDialog(context: Context, private val journey: JourneyData) : e
             val tvLastTime = headerView.findViewById<TextView>(R.id.tvLastTime)
 
             if (finishedCount == 1) {
-                tvTimes.text = context.getString(R.string.dialog_journey_completed_once, j_2.w("", ""))
+                tvTimes.text = context.getString(R.string.dialog_journey_completed_once, IapManager.decodeString("", ""))
             } else {
                 tvTimes.text = context.getString(R.string.dialog_journey_completed_more, finishedCount.toString())
             }

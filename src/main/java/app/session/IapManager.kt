@@ -586,7 +586,7 @@ class IapManager : IapListener, com.google.gson.internal.h, InstanceSupplier, Da
         fun bindDurationLabel(context: Context, hidden: Long, journeyDay: DayItem, label: TextView, item: LevelItem) {
             val bgMusic = journeyDay.dayNumber
             if (hidden.toString() == "8") {
-                if (item.key == decodeString("", "")) {
+                if (item.key == IapManager.decodeString("", "")) {
                     if (bgMusic == 1) {
                         TextHelpers.setJoinedText(context.getString(item.titleRes), " \u00b7 16 h", label)
                     } else if (bgMusic == 2 || bgMusic == 3) {
@@ -600,7 +600,7 @@ class IapManager : IapListener, com.google.gson.internal.h, InstanceSupplier, Da
                     } else {
                         TextHelpers.setJoinedText(context.getString(item.titleRes), " \u00b7 8 h", label)
                     }
-                } else if (item.key == decodeString("", "")) {
+                } else if (item.key == IapManager.decodeString("", "")) {
                     if (bgMusic == 1) {
                         TextHelpers.setJoinedText(context.getString(item.titleRes), " \u00b7 8 h", label)
                     } else if (bgMusic == 2 || bgMusic == 3) {
@@ -618,7 +618,7 @@ class IapManager : IapListener, com.google.gson.internal.h, InstanceSupplier, Da
                     label.setText(item.titleRes)
                 }
             } else if (hidden.toString() == "3") {
-                if (item.key == decodeString("", "")) {
+                if (item.key == IapManager.decodeString("", "")) {
                     if (bgMusic == 1) {
                         TextHelpers.setJoinedText(context.getString(item.titleRes), " \u00b7 10 min", label)
                     } else if (bgMusic in 2..4) {
@@ -638,7 +638,7 @@ class IapManager : IapListener, com.google.gson.internal.h, InstanceSupplier, Da
                     label.setText(item.titleRes)
                 }
             } else if (hidden.toString() == "7") {
-                if (item.key == decodeString("", "")) {
+                if (item.key == IapManager.decodeString("", "")) {
                     if (bgMusic == 1) {
                         TextHelpers.setJoinedText(context.getString(item.titleRes), " \u00b7 5 min", label)
                     } else if (bgMusic in 2..4) {

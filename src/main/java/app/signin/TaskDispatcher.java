@@ -165,12 +165,12 @@ public final class TaskDispatcher implements InstanceSource, TimedEvents, Succes
       TodayFragment today = (TodayFragment) this.target;
          View container = today.adContainer;
          if (container == null) {
-            LateInit.throwUninitialized(IapManager.join("", ""));
+            LateInit.throwUninitialized(IapManager.decodeString("", ""));
             throw null;
          } else if (container.getVisibility() == 0) {
             View shownContainer = today.adContainer;
             if (shownContainer == null) {
-               LateInit.throwUninitialized(IapManager.join("", ""));
+               LateInit.throwUninitialized(IapManager.decodeString("", ""));
                throw null;
             } else {
                shownContainer.setVisibility(8);

@@ -1,9 +1,10 @@
 package app.support
 
+
+import app.session.IapManager
 import repository.HabitRepository
 import app.rensazo.HabitRules
 import app.prefs.MedalPrefs
-import app.text.StringCodec
 import app.ui.DialogFactory
 import app.support.AnalyticsHub
 import habit.stats.DayHabitInfo
@@ -84,9 +85,9 @@ class MedalRemindCoroutine {
                     }
                     DebugLogger.log("bestCount = $bestCount")
                     if (bestCount >= 2) {
-                        AnalyticsHub.AnalyticsLogger.get().log(StringCodec.decode("", ""), DialogFactory.DialogStyle.MULTIPLE, bestCount)
+                        AnalyticsHub.AnalyticsLogger.get().log(IapManager.decodeString("", ""), DialogFactory.DialogStyle.MULTIPLE, bestCount)
                     } else if (bestCount == 1) {
-                        AnalyticsHub.AnalyticsLogger.get().log(StringCodec.decode("", ""), DialogFactory.DialogStyle.SINGLE)
+                        AnalyticsHub.AnalyticsLogger.get().log(IapManager.decodeString("", ""), DialogFactory.DialogStyle.SINGLE)
                     } else {
                         MedalResUtils.refreshMedal(true)
                     }

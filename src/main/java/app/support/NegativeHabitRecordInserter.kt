@@ -1,11 +1,12 @@
 package app.support
 
+
+import app.session.IapManager
 import android.database.Cursor
 import app.callbacks.CompositeAdapter
 import app.callbacks.MultiTypeHandler
 import repository.HabitRepository
 import app.rensazo.HabitRules
-import app.text.StringCodec
 import habit.stats.DayCompletion
 import habit.stats.HabitInfo
 import habittracker.todolist.tickit.daily.planner.habitdata.db.HabitConfigDao
@@ -39,10 +40,10 @@ class NegativeHabitRecordInserter {
             var cursor: Cursor? = null
             try {
                 val daoSession = HabitRepository.daoSession
-                cursor = daoSession?.database?.rawQuery(StringCodec.decode("", ""), null)
+                cursor = daoSession?.database?.rawQuery(IapManager.decodeString("", ""), null)
                 if (cursor != null && cursor.moveToFirst()) {
                     do {
-                        val id = cursor.getLong(cursor.getColumnIndex(StringCodec.decode("", "")))
+                        val id = cursor.getLong(cursor.getColumnIndex(IapManager.decodeString("", "")))
                         val type = cursor.getInt(cursor.getColumnIndex(HabitDao.Properties.Type.columnName))
                         val name = cursor.getString(cursor.getColumnIndex(HabitDao.Properties.Name.columnName))
                         val dayPartType = cursor.getInt(cursor.getColumnIndex(HabitDao.Properties.DayPartType.columnName))
@@ -56,7 +57,7 @@ class NegativeHabitRecordInserter {
                         val endPointType = cursor.getInt(cursor.getColumnIndex(HabitConfigDao.Properties.EndPointType.columnName))
                         val endDate = cursor.getLong(cursor.getColumnIndex(HabitConfigDao.Properties.EndDate.columnName))
                         val endDayCount = cursor.getInt(cursor.getColumnIndex(HabitConfigDao.Properties.EndDayCount.columnName))
-                        val configId = cursor.getLong(cursor.getColumnIndex(StringCodec.decode("", "")))
+                        val configId = cursor.getLong(cursor.getColumnIndex(IapManager.decodeString("", "")))
                         val updateDate = cursor.getLong(cursor.getColumnIndex(HabitConfigDao.Properties.ConfigUpdateDate.columnName))
                         val isArchived = cursor.getInt(cursor.getColumnIndex(HabitDao.Properties.IsArchived.columnName))
                         habitInfos.add(

@@ -1,5 +1,7 @@
 package app.today
 
+
+import app.session.IapManager
 import android.app.Activity
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
@@ -11,7 +13,6 @@ import repository.HabitRepository
 import app.locale.Languages
 import app.support.AppLogger
 import app.support.MedalRemindCoroutine
-import app.text.decodeString
 import app.time.TimeUtils
 import com.cytevex.widget.calendarview.Calendar
 import habit.rules.HabitRules
@@ -335,14 +336,14 @@ class TodayViewModel : BaseViewModel() {
             val buildInHabitO = buildInHabits.find { it.name == habitName }
             if (null != buildInHabitO) {
                 val locale = Languages.getCurrentLocale()
-                AppLogger.log(Log.INFO, decodeString("", ""), locale.toString() + "->" + buildInHabitO.getId())
+                AppLogger.log(Log.INFO, IapManager.decodeString("", ""), locale.toString() + "->" + buildInHabitO.getId())
             } else {
                 val locale = Languages.getCurrentLocale()
                 var habitNameLog = habitInfo.habitName
                 if (habitNameLog.length > 20) {
                     habitNameLog = habitNameLog.substring(0, 20)
                 }
-                AppLogger.log(Log.INFO, decodeString("", ""), locale.toString() + "" + habitNameLog)
+                AppLogger.log(Log.INFO, IapManager.decodeString("", ""), locale.toString() + "" + habitNameLog)
             }
         }
         viewModelScope.launch(Dispatchers.Default) {
@@ -429,7 +430,7 @@ class TodayViewModel : BaseViewModel() {
             HabitRepository.getDaoSession()?.habitDao?.insertOrReplaceInTx(completionsEntity, true)
 
             // Record analytics event
-            val eventName = decodeString("", "")
+            val eventName = IapManager.decodeString("", "")
             AnalyticsHub.getInstance().recordCalendarAndMedal(eventName)
             if (refreshMedal) {
                 if (TimeUtils.getCurrentDayTimePeriod() >= 4) {

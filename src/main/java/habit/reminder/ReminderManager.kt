@@ -1,10 +1,11 @@
 package habit.reminder
 
+
+import app.session.IapManager
 import app.base.BaseActivity
 import app.crashreport.DateUtils
 import app.log.Logger
 import app.sort.ReminderComparator
-import app.util.StringDecoder
 import repository.HabitRepository
 import habit.rules.HabitRules
 import habit.stats.DayHabitInfo
@@ -202,15 +203,15 @@ object ReminderManager {
         )
 
         // 取消alarm的后台通知
-        val alarmManager = context.getSystemService(StringDecoder.decode("", "")) as AlarmManager
+        val alarmManager = context.getSystemService(IapManager.decodeString("", "")) as AlarmManager
         alarmManager.cancel(receiverPendingIntent)
-        Logger.tag(Constants.Strategy.TAG).log(StringDecoder.decode("", ""))
+        Logger.tag(Constants.Strategy.TAG).log(IapManager.decodeString("", ""))
 
 
         // 取消 job
-        val jobScheduler = context.getSystemService(StringDecoder.decode("", "")) as JobScheduler
+        val jobScheduler = context.getSystemService(IapManager.decodeString("", "")) as JobScheduler
         jobScheduler.cancel(2000)
-        Logger.tag(Constants.Strategy.TAG).log(StringDecoder.decode("", ""))
+        Logger.tag(Constants.Strategy.TAG).log(IapManager.decodeString("", ""))
 
 
         GlobalScope.launch(Dispatchers.Default) {
@@ -227,7 +228,7 @@ object ReminderManager {
                 val tNextDayStart = DateUtils.startOfDay(tNextDayCurrentTime)
                 val tNextReminderAgain = findNextReminder(tNextDayStart)
                 if (tNextReminderAgain == null) {
-                    Logger.tag(StringDecoder.decode("", "")).log(StringDecoder.decode("", ""))
+                    Logger.tag(IapManager.decodeString("", "")).log(IapManager.decodeString("", ""))
                     return@launch
                 }
                 tHabitReminder = tNextReminderAgain
@@ -260,7 +261,7 @@ object ReminderManager {
                     )
                     // 执行设置
                     try {
-                        val alarmManager = context.getSystemService(StringDecoder.decode("", "")) as AlarmManager?
+                        val alarmManager = context.getSystemService(IapManager.decodeString("", "")) as AlarmManager?
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                             // 如果允许精确，alarm提醒精确
                             if (alarmManager!!.canScheduleExactAlarms()) {
@@ -287,7 +288,7 @@ object ReminderManager {
                         }
                     } catch (e: Exception) {
                     }
-                    Logger.tag(Constants.Strategy.TAG).log(StringDecoder.decode("", ""))
+                    Logger.tag(Constants.Strategy.TAG).log(IapManager.decodeString("", ""))
                 }
             }
             if (strategy.value.useJob) {
@@ -306,18 +307,18 @@ object ReminderManager {
                     builder.setExtras(extras)
 
                     // 任务调度
-                    val scheduler = context.getSystemService(StringDecoder.decode("", "")) as JobScheduler
+                    val scheduler = context.getSystemService(IapManager.decodeString("", "")) as JobScheduler
 
                     // 执行设置
                     try {
                         scheduler.schedule(builder.build())
                     } catch (e: Exception) {
                     }
-                    Logger.tag(Constants.Strategy.TAG).log(StringDecoder.decode("", ""))
+                    Logger.tag(Constants.Strategy.TAG).log(IapManager.decodeString("", ""))
                 }
             }
 
-            Logger.tag(StringDecoder.decode("", ""))
+            Logger.tag(IapManager.decodeString("", ""))
                     .log("下一次提醒为：" + DateUtils.formatTime(tReminderTime) + ", habitId = " + tHabitId)
 
         }

@@ -1,5 +1,7 @@
 package app.habits.ui
 
+
+import app.session.IapManager
 import analytics.AnalyticsInitializer
 import base.BaseFragment
 import com.google.android.material.button.MaterialButton
@@ -41,14 +43,14 @@ class AllHabitsFragment : BaseFragment<HabitDetailViewModel>() {
 
     override val eventNames: Array<String>
         get() = arrayOf(
-            EventHelper.decode("", ""),
-            EventHelper.decode("", ""),
+            IapManager.decodeString("", ""),
+            IapManager.decodeString("", ""),
         )
 
     override fun onEvent(eventName: String, vararg args: Any?) {
-        if (eventName == EventHelper.decode("", "")) {
+        if (eventName == IapManager.decodeString("", "")) {
             viewModel.loadHabits()
-        } else if (eventName == EventHelper.decode("", "")) {
+        } else if (eventName == IapManager.decodeString("", "")) {
             viewModel.loadHabits()
         }
     }
@@ -100,7 +102,7 @@ class AllHabitsFragment : BaseFragment<HabitDetailViewModel>() {
             this.showCountToast = false
         }
 
-        val event = EventHelper.decode("", "")
+        val event = IapManager.decodeString("", "")
         val activity = requireActivity()
         Logger.log(
             "event = $event - "
@@ -120,15 +122,15 @@ class AllHabitsFragment : BaseFragment<HabitDetailViewModel>() {
             if (info?.habitType == 2) {
                 AppUtils.startActivityWithExtras(
                     requireActivity(), HabitEditActivity::class.java,
-                    Pair(EventHelper.decode("", ""), habit.id),
-                    Pair(EventHelper.decode("", ""), habit.type)
+                    Pair(IapManager.decodeString("", ""), habit.id),
+                    Pair(IapManager.decodeString("", ""), habit.type)
                 )
             } else {
                 // 打开习惯详情页
                 AppUtils.startActivityWithExtras(
                     requireActivity(), HabitDetailActivity::class.java,
-                    Pair(EventHelper.decode("", ""), habit.id),
-                    Pair(EventHelper.decode("", ""), habit.name)
+                    Pair(IapManager.decodeString("", ""), habit.id),
+                    Pair(IapManager.decodeString("", ""), habit.name)
                 )
             }
         }
@@ -142,7 +144,7 @@ class AllHabitsFragment : BaseFragment<HabitDetailViewModel>() {
                     HabitCreateActivity::class.java
                 )
             } else {
-                DialogFactory.show(requireActivity(), DialogFactory.DialogStyle.WARNING, message = EventHelper.decode("", ""))
+                DialogFactory.show(requireActivity(), DialogFactory.DialogStyle.WARNING, message = IapManager.decodeString("", ""))
             }
         }
     }

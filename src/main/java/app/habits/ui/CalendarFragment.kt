@@ -82,7 +82,7 @@ class CalendarFragment : BaseFragment<CalendarViewModel>() {
         histogramRecyclerView = r.findViewById(2131362710)
         scrollView = r.findViewById(2131362759)
         val context = requireContext()
-        IapManager.decode("", "")
+        IapManager.decodeString("", "")
         AppInitializer.init(context)
         ConfigLoader.load(context)
 
@@ -269,7 +269,7 @@ class CalendarFragment : BaseFragment<CalendarViewModel>() {
                 .f(2000L)
             hasPendingExport = false
         }
-        val event = IapManager.decode("", "")
+        val event = IapManager.decodeString("", "")
         val activity = requireActivity()
         Logger.log("event = $event - ")
         IapManager.logItemSelection(
@@ -281,10 +281,10 @@ class CalendarFragment : BaseFragment<CalendarViewModel>() {
 
     override fun onEvent(event: String, vararg args: Any) {
         when (event) {
-            IapManager.decode("", ""),
-            IapManager.decode("", ""),
-            IapManager.decode("", ""),
-            IapManager.decode("", "") -> {
+            IapManager.decodeString("", ""),
+            IapManager.decodeString("", ""),
+            IapManager.decodeString("", ""),
+            IapManager.decodeString("", "") -> {
                 viewModel.loadHistory()
                 viewModel.loadStats()
             }
@@ -293,10 +293,10 @@ class CalendarFragment : BaseFragment<CalendarViewModel>() {
 
     override fun eventNames(): Array<String> {
         return arrayOf(
-            IapManager.decode("", ""),
-            IapManager.decode("", ""),
-            IapManager.decode("", ""),
-            IapManager.decode("", "")
+            IapManager.decodeString("", ""),
+            IapManager.decodeString("", ""),
+            IapManager.decodeString("", ""),
+            IapManager.decodeString("", "")
         )
     }
 }

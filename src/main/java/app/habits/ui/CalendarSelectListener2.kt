@@ -11,7 +11,7 @@ class CalendarSelectListener2(val activity: HabitDetailActivity) :
     override fun a(calendar: d_2?, isClick: Boolean) {
         if (isClick && calendar != null) {
             AnalyticsHub.getInstance()
-                .logEvent(IapManager.decode("", ""), calendar)
+                .logEvent(IapManager.decodeString("", ""), calendar)
             activity.finish()
         }
     }

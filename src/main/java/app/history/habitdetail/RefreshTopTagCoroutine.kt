@@ -1,5 +1,7 @@
 package app.history.habitdetail
 
+
+import app.session.IapManager
 import repository.HabitRepository
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.feature.history.HabitDetailActivity
@@ -8,7 +10,6 @@ import java.text.DecimalFormat
 import app.measurement.PermissionFlagsHelper
 import query.QueryBuilder
 import rules.HabitRules
-import strings.StringDecoder
 import app.support.StringUtils
 
 internal suspend fun HabitDetailViewModel.refreshTopTagCoroutine(
@@ -22,7 +23,7 @@ internal suspend fun HabitDetailViewModel.refreshTopTagCoroutine(
     }
     val tags = linkedMapOf<String, String>()
 
-    val targetKey = StringDecoder.decode("", "")
+    val targetKey = IapManager.decodeString("", "")
     val targetValue = when (habit.habitType) {
         1 -> activity.getString(R.string.count_daily)
         2 -> activity.getString(R.string.build)
@@ -32,7 +33,7 @@ internal suspend fun HabitDetailViewModel.refreshTopTagCoroutine(
     }
     tags[targetKey] = targetValue
 
-    val frequencyKey = StringDecoder.decode("", "")
+    val frequencyKey = IapManager.decodeString("", "")
     val repeatFlag = habit.repeatFlag
     val frequencyValue = if (habit.repeatMode == 1) {
         activity.getString(R.string.times_weekly, HabitRules.countRepeatDays(repeatFlag).toString())
@@ -53,13 +54,13 @@ internal suspend fun HabitDetailViewModel.refreshTopTagCoroutine(
     }
 
     if (reminder != null ) {
-        val decimalFormat = DecimalFormat(StringDecoder.decode("", ""))
+        val decimalFormat = DecimalFormat(IapManager.decodeString("", ""))
         val hour = decimalFormat.format(reminder.hour)
         val minutes = decimalFormat.format(reminder.minute)
-        tags[StringDecoder.decode("", "")] = "$hour:$minutes"
+        tags[IapManager.decodeString("", "")] = "$hour:$minutes"
     }
 
-    val noteKey = StringDecoder.decode("", "")
+    val noteKey = IapManager.decodeString("", "")
     val noteValue = when (habit.goalType) {
         1 -> StringUtils.formatWithUnit(
             activity,

@@ -1,5 +1,7 @@
 package habittracker.todolist.tickit.daily.planner
 
+
+import app.session.IapManager
 import android.content.res.Configuration
 import android.os.Build
 import android.os.Looper
@@ -81,7 +83,7 @@ class App : BaseApplication() {
         CalendarInfo.setContext(applicationContext)
 
         try {
-            val dbName = AppUtils.decodeString("", "")
+            val dbName = IapManager.decodeString("", "")
             val helper = AppDatabaseHelper(this, dbName, null, 8)
 
             val writableDatabase = helper.getWritableDatabase()
@@ -89,14 +91,14 @@ class App : BaseApplication() {
             val database = aMaster.getDatabase()
             val daoConfigs = aMaster.getDaoConfigs()
             HabitRepository.setDaoSession(HabitDaoSession(database, daoConfigs))
-            database.execSQL(AppUtils.decodeString("", ""))
-            HabitRepository.getDaoSession()?.getDatabase()?.execSQL(AppUtils.decodeString("", ""))
+            database.execSQL(IapManager.decodeString("", ""))
+            HabitRepository.getDaoSession()?.getDatabase()?.execSQL(IapManager.decodeString("", ""))
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
         try {
-            val dbName = AppUtils.decodeString("", "")
+            val dbName = IapManager.decodeString("", "")
             val helper = JourneyDatabaseHelper(this, dbName, null, 4)
             val database = StandardDatabase(helper.getWritableDatabase())
             val daoConfigMap: MutableMap<Class<*>, DaoConfig> = HashMap<Class<*>, DaoConfig>()

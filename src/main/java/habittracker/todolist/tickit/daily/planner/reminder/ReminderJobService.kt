@@ -1,5 +1,7 @@
 package habittracker.todolist.tickit.daily.planner.reminder
 
+
+import app.session.IapManager
 import android.app.job.JobParameters
 import android.app.job.JobService
 import android.content.Intent
@@ -16,7 +18,7 @@ class ReminderJobService : JobService() {
     override fun onStartJob(params: JobParameters?): Boolean {
 
         try {
-            params?.extras?.getString(Utils.decode("", ""))?.let {
+            params?.extras?.getString(IapManager.decodeString("", ""))?.let {
 
                 if(it.isEmpty()){
                     return false
@@ -29,14 +31,14 @@ class ReminderJobService : JobService() {
                 if (reminderTime <= 0) {
                     return false
                 }
-                val intent = Intent(Utils.decode("", ""))
+                val intent = Intent(IapManager.decodeString("", ""))
                 intent.putExtra(
-                    Utils.decode("", ""),
+                    IapManager.decodeString("", ""),
                     reminderInfo
                 )
                 intent.setPackage(packageName)
                 sendBroadcast(intent)
-                Logger.tag(Utils.decode("", "")).log(Utils.decode("", "") + reminderInfo.habitId + Utils.decode("", "") + TimeFormats.formatTime(reminderTime))
+                Logger.tag(IapManager.decodeString("", "")).log(IapManager.decodeString("", "") + reminderInfo.habitId + IapManager.decodeString("", "") + TimeFormats.formatTime(reminderTime))
             }
 
         } catch (e: Exception) {

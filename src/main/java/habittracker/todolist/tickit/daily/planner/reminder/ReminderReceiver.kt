@@ -1,5 +1,7 @@
 package habittracker.todolist.tickit.daily.planner.reminder
 
+
+import app.session.IapManager
 import alarm.ReminderAlarms
 import habit.reminder.ReminderManager
 import android.content.BroadcastReceiver
@@ -8,7 +10,6 @@ import android.content.Intent
 import dates.DateUtils
 import locale.LocaleHelper
 import logging.Logger
-import text.StringCodec
 
 class ReminderReceiver : BroadcastReceiver() {
 
@@ -19,7 +20,7 @@ class ReminderReceiver : BroadcastReceiver() {
 
         var info: ReminderInfo?
         try {
-            info = intent.getSerializableExtra(StringCodec.decode("", "")) as ReminderInfo?
+            info = intent.getSerializableExtra(IapManager.decodeString("", "")) as ReminderInfo?
         } catch (e: Exception) {
             e.printStackTrace()
             info = null
@@ -29,7 +30,7 @@ class ReminderReceiver : BroadcastReceiver() {
             return
         }
 
-        val logger = Logger.forTag(StringCodec.decode("", ""))
+        val logger = Logger.forTag(IapManager.decodeString("", ""))
         logger.log(
             "RECEIVER>> habit id is "
                     + info.habitId + ", reminderTime is " + DateUtils.formatTime(reminderTime)

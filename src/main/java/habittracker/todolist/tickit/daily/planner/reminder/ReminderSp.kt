@@ -1,5 +1,7 @@
 package habittracker.todolist.tickit.daily.planner.reminder
 
+
+import app.session.IapManager
 import cf.Utils
 import com.google.gson.reflect.TypeToken
 import de.BaseSp
@@ -8,11 +10,11 @@ object ReminderSp : BaseSp() {
     val reminderStrategyItemType = object : TypeToken<ReminderStrategy>() {}.type
 
     override fun prefFileName(): String {
-        return Utils.decode("", "")
+        return IapManager.decodeString("", "")
     }
 
 
-    private val reminderIntervalDelegate = longPref(0L, Utils.decode("", ""))
+    private val reminderIntervalDelegate = longPref(0L, IapManager.decodeString("", ""))
     val reminderInterval by reminderIntervalDelegate
 
 }

@@ -1,5 +1,7 @@
 package habittracker.todolist.tickit.daily.planner.utils
 
+
+import app.session.IapManager
 import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -13,7 +15,6 @@ import app.support.MedalRecord
 import app.support.MedalTimeComparator
 import prefs.AppSettings
 import repository.HabitRepository
-import text.StringCodec
 
 object MedalResUtils {
 
@@ -107,7 +108,7 @@ object MedalResUtils {
                 medalRecord.reach = true
                 medalRecord.time = time
             }
-            AnalyticsHub.instance.logEvent(StringCodec.decode("", ""))
+            AnalyticsHub.instance.logEvent(IapManager.decodeString("", ""))
         }
     }
 
@@ -175,14 +176,14 @@ object MedalResUtils {
             lastBestCount = bestCount
 
             if (obtainMedals.size > 0) {
-                AnalyticsHub.instance.logEvent(StringCodec.decode("", ""))
+                AnalyticsHub.instance.logEvent(IapManager.decodeString("", ""))
                 saveMedalList(obtainMedals)
 
                 if (showPopup) {
-                    AnalyticsHub.instance.logEvent(StringCodec.decode("", ""), *obtainMedals.toTypedArray(), perfectCount)
+                    AnalyticsHub.instance.logEvent(IapManager.decodeString("", ""), *obtainMedals.toTypedArray(), perfectCount)
                 }
             } else if (showPopup) {
-                AnalyticsHub.instance.logEvent(StringCodec.decode("", ""), perfectCount)
+                AnalyticsHub.instance.logEvent(IapManager.decodeString("", ""), perfectCount)
             }
         }
     }

@@ -1,5 +1,7 @@
 package habittracker.todolist.tickit.daily.planner.widget
 
+
+import app.session.IapManager
 import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet
@@ -88,7 +90,7 @@ open class HMTimePicker : LinearLayout, NumberPickerView.e_2 {
         }
         val list = mutableListOf<String>()
         for (h in min..max) {
-            list.add(String.format(Locale.ENGLISH, Utils.decode("", ""), h))
+            list.add(String.format(Locale.ENGLISH, IapManager.decodeString("", ""), h))
         }
         (findCachedView(R.id.hourPicker) as NumberPickerView).r(list.toTypedArray())
         (findCachedView(R.id.hourPicker) as NumberPickerView).setWrapSelectorWheel(false)
@@ -109,7 +111,7 @@ open class HMTimePicker : LinearLayout, NumberPickerView.e_2 {
             val minute = (findCachedView(R.id.minutePicker) as NumberPickerView).getContentByCurrValue()
             val calendar = Calendar.getInstance()
             return try {
-                val date = SimpleDateFormat(Utils.decode("", ""), Locale.ENGLISH).parse("$hour:$minute")
+                val date = SimpleDateFormat(IapManager.decodeString("", ""), Locale.ENGLISH).parse("$hour:$minute")
                 calendar.time = date
                 TimeOfDay(calendar[Calendar.HOUR_OF_DAY], calendar[Calendar.MINUTE])
             } catch (e: Exception) {

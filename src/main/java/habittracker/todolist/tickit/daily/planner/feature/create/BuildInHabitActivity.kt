@@ -1,5 +1,7 @@
 package habittracker.todolist.tickit.daily.planner.feature.create
 
+
+import app.session.IapManager
 import android.content.Intent
 import android.view.View
 import androidx.activity.ComponentActivity
@@ -19,7 +21,6 @@ import offset.FirstPositionAndOffset
 import offset.HabitCategoryOffsetHolder
 import security.SignatureChecker
 import setup.ActivitySetup
-import strings.StringCipher
 import app.util.AppUtils
 import viewmodel.BuildInHabitViewModel
 
@@ -73,7 +74,7 @@ class BuildInHabitActivity : BaseViewModelActivity<BuildInHabitViewModel>(), Bas
             e.printStackTrace()
             SignatureChecker.fail()
         }
-        createdTime = intent.getLongExtra(StringCipher.decode("", ""), CommonExt.dayStart(System.currentTimeMillis()))
+        createdTime = intent.getLongExtra(IapManager.decodeString("", ""), CommonExt.dayStart(System.currentTimeMillis()))
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
         adapter.openLoadAnimation()
@@ -129,8 +130,8 @@ class BuildInHabitActivity : BaseViewModelActivity<BuildInHabitViewModel>(), Bas
 
     private fun openEditor(habit: BuildInHabit?) {
         val intent = Intent(this, HabitEditActivity::class.java)
-        intent.putExtra(StringCipher.decode("", ""), habit)
-        intent.putExtra(StringCipher.decode("", ""), createdTime)
+        intent.putExtra(IapManager.decodeString("", ""), habit)
+        intent.putExtra(IapManager.decodeString("", ""), createdTime)
         startActivityForResult(intent, 100)
     }
 

@@ -1,5 +1,7 @@
 package habittracker.todolist.tickit.daily.planner.feature.create
 
+
+import app.session.IapManager
 import app.ads2.SplashAdManager
 import android.content.Intent
 import android.view.View
@@ -18,7 +20,6 @@ import base.BaseActivity
 import callbacks.MultiActionClickListener
 import app.callbacks.ScreenActionHandler
 import certificate.CertificateCheck
-import codec.StringCodec
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.xujiaji.happybubble.BubbleLayout
 import common.DateUtils
@@ -54,7 +55,7 @@ class HabitCreateActivity : BaseActivity<ColorPickerViewModel>(), BaseQuickAdapt
             val titleText = ViewLookup.findChildView(toolbarView, 2131362941) as TextView?
             if (titleText == null) {
                 val resourceName = toolbarView.resources.getResourceName(2131362941)
-                throw NullPointerException(StringCodec.decode("", "") + resourceName)
+                throw NullPointerException(IapManager.decodeString("", "") + resourceName)
             }
             val toolbarBinding = BindingHolder(titleText)
             id = 2131362377
@@ -94,7 +95,7 @@ class HabitCreateActivity : BaseActivity<ColorPickerViewModel>(), BaseQuickAdapt
         }
         // A required child view is missing from the layout
         val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException(StringCodec.decode("", "") + resourceName)
+        throw NullPointerException(IapManager.decodeString("", "") + resourceName)
     }
     var startTime: Long = 0
     val categoryAdapter by lazy { HabitCategoryAdapter() }
@@ -164,7 +165,7 @@ class HabitCreateActivity : BaseActivity<ColorPickerViewModel>(), BaseQuickAdapt
             e.printStackTrace()
             CertificateCheck.fail()
         }
-        this.startTime = intent.getLongExtra(StringCodec.decode("", ""), DateUtils.getDayStart(System.currentTimeMillis()))
+        this.startTime = intent.getLongExtra(IapManager.decodeString("", ""), DateUtils.getDayStart(System.currentTimeMillis()))
         getBinding().thirdTab.setOnClickListener(MultiActionClickListener(this, 11))
         getBinding().firstTab.setOnClickListener(ActionClickHandler(this, 7))
         getBinding().secondTab.setOnClickListener(ActionClickListener(this, 10))
@@ -227,8 +228,8 @@ class HabitCreateActivity : BaseActivity<ColorPickerViewModel>(), BaseQuickAdapt
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = categoryAdapter.getItem(position)
         val intent = Intent(this, BuildInHabitActivity::class.java)
-        intent.putExtra(StringCodec.decode("", ""), item as Serializable?)
-        intent.putExtra(StringCodec.decode("", ""), startTime)
+        intent.putExtra(IapManager.decodeString("", ""), item as Serializable?)
+        intent.putExtra(IapManager.decodeString("", ""), startTime)
         this.startActivityForResult(intent, 101)
     }
 }

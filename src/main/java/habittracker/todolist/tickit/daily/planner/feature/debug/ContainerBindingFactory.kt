@@ -1,5 +1,7 @@
 package habittracker.todolist.tickit.daily.planner.feature.debug
 
+
+import app.session.IapManager
 import android.widget.RelativeLayout
 import androidx.activity.ComponentActivity
 import com.cytevex.widget.setting.view.ContainerView
@@ -16,7 +18,7 @@ class ContainerBindingFactory : (ComponentActivity) -> ContainerBinding {
         val contentView = ViewFinder.findChildViewById(rootView, R.id.container_view) as ContainerView?
         if (contentView == null) {
             val resourceName: String = rootView.resources.getResourceName(R.id.container_view)
-            throw NullPointerException(Utils.decode("", "") + resourceName)
+            throw NullPointerException(IapManager.decodeString("", "") + resourceName)
         }
         return ContainerBinding(contentView)
     }

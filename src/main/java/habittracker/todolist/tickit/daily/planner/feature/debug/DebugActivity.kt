@@ -1,5 +1,7 @@
 package habittracker.todolist.tickit.daily.planner.feature.debug
 
+
+import app.session.IapManager
 import android.app.ProgressDialog
 import android.content.Intent
 import android.content.SharedPreferences
@@ -162,7 +164,7 @@ class DebugActivity: ToolbarActivity(), SettingItemListener {
 
     override fun bindListeners() {
         applyLightStatusBar()
-        toolbar?.title = Utils.decode("", "")
+        toolbar?.title = IapManager.decodeString("", "")
     }
 
     override fun onSwitchChanged(
@@ -294,8 +296,8 @@ class DebugActivity: ToolbarActivity(), SettingItemListener {
 
             R.id.debug_item_i -> {
                 val uri = Uri.parse(StorageUtils.getDirPath(this@DebugActivity))
-                val intent = Intent(Utils.decode("", ""))
-                intent.setDataAndType(uri, Utils.decode("", ""))
+                val intent = Intent(IapManager.decodeString("", ""))
+                intent.setDataAndType(uri, IapManager.decodeString("", ""))
                 if (intent.resolveActivityInfo(packageManager, 0) != null) {
                     startActivity(intent)
                 } else {
@@ -304,7 +306,7 @@ class DebugActivity: ToolbarActivity(), SettingItemListener {
                         "无法直接打开目录，请手动至 " + StorageUtils.getDirPath(this@DebugActivity) + " 目录下查看！",
                         Toast.LENGTH_SHORT
                     ).show()
-                    Utils.decode("", "")
+                    IapManager.decodeString("", "")
                 }
             }
 
@@ -320,10 +322,10 @@ class DebugActivity: ToolbarActivity(), SettingItemListener {
                         }
 
                         override fun onQueryPurchases(purchases: ArrayList<Purchase>) {
-                            Utils.decode("", "")
+                            IapManager.decodeString("", "")
                             if (purchases.isNotEmpty()) {
                                 for (purchase in purchases) {
-                                    if (purchase.c().contains(Utils.decode("", ""))) {
+                                    if (purchase.c().contains(IapManager.decodeString("", ""))) {
                                         // 消耗该商品
                                         val billing = BillingClientWrapper.getInstance()
                                         val activity = this@DebugActivity
@@ -355,8 +357,8 @@ class DebugActivity: ToolbarActivity(), SettingItemListener {
 
             R.id.debug_item_k -> {
                 if (!Utils.isLoggedIn()) {
-                    Toast.makeText(this@DebugActivity, Utils.decode("", ""), Toast.LENGTH_SHORT).show()
-                    Utils.decode("", "")
+                    Toast.makeText(this@DebugActivity, IapManager.decodeString("", ""), Toast.LENGTH_SHORT).show()
+                    IapManager.decodeString("", "")
                     return
                 }
 
@@ -370,21 +372,21 @@ class DebugActivity: ToolbarActivity(), SettingItemListener {
                 }
                 SyncManager.deleteUserZipData(this@DebugActivity, object: SyncManager.SyncCallback {
                     override fun onError(e: Exception) {
-                        Utils.decode("", "")
+                        IapManager.decodeString("", "")
                         dismissProgressDialog()
                         if (e is BillingException) {
-                            Toast.makeText(this@DebugActivity, Utils.decode("", ""), Toast.LENGTH_SHORT).show()
-                            Utils.decode("", "")
+                            Toast.makeText(this@DebugActivity, IapManager.decodeString("", ""), Toast.LENGTH_SHORT).show()
+                            IapManager.decodeString("", "")
                         } else {
-                            Toast.makeText(this@DebugActivity, Utils.decode("", ""), Toast.LENGTH_SHORT).show()
-                            Utils.decode("", "")
+                            Toast.makeText(this@DebugActivity, IapManager.decodeString("", ""), Toast.LENGTH_SHORT).show()
+                            IapManager.decodeString("", "")
                         }
                     }
 
                     override fun onSuccess() {
-                        val message = Utils.decode("", "")
+                        val message = IapManager.decodeString("", "")
                         Toast.makeText(this@DebugActivity, message, Toast.LENGTH_SHORT).show()
-                        Utils.decode("", "")
+                        IapManager.decodeString("", "")
                         dismissProgressDialog()
                     }
                 })
@@ -441,11 +443,11 @@ class DebugActivity: ToolbarActivity(), SettingItemListener {
                     ) {
                         DebugPrefs.debugOption12 = value
                         when(day) {
-                            0 -> ChoiceDialogs.showChoices(this@DebugActivity, ChoiceDialogs.ChoiceType.OPTION_0, Utils.decode("", ""), Utils.decode("", ""), Utils.decode("", ""))
-                            1 -> ChoiceDialogs.showChoices(this@DebugActivity, ChoiceDialogs.ChoiceType.OPTION_1, Utils.decode("", ""))
-                            2 -> ChoiceDialogs.showChoices(this@DebugActivity, ChoiceDialogs.ChoiceType.OPTION_2, Utils.decode("", ""))
-                            3 -> ChoiceDialogs.showChoices(this@DebugActivity, ChoiceDialogs.ChoiceType.OPTION_3, Utils.decode("", ""), Utils.decode("", ""))
-                            4 -> ChoiceDialogs.showChoices(this@DebugActivity, ChoiceDialogs.ChoiceType.OPTION_4, Utils.decode("", ""), Utils.decode("", ""))
+                            0 -> ChoiceDialogs.showChoices(this@DebugActivity, ChoiceDialogs.ChoiceType.OPTION_0, IapManager.decodeString("", ""), IapManager.decodeString("", ""), IapManager.decodeString("", ""))
+                            1 -> ChoiceDialogs.showChoices(this@DebugActivity, ChoiceDialogs.ChoiceType.OPTION_1, IapManager.decodeString("", ""))
+                            2 -> ChoiceDialogs.showChoices(this@DebugActivity, ChoiceDialogs.ChoiceType.OPTION_2, IapManager.decodeString("", ""))
+                            3 -> ChoiceDialogs.showChoices(this@DebugActivity, ChoiceDialogs.ChoiceType.OPTION_3, IapManager.decodeString("", ""), IapManager.decodeString("", ""))
+                            4 -> ChoiceDialogs.showChoices(this@DebugActivity, ChoiceDialogs.ChoiceType.OPTION_4, IapManager.decodeString("", ""), IapManager.decodeString("", ""))
                             5 -> ChoiceDialogs.showChoices(this@DebugActivity, ChoiceDialogs.ChoiceType.OPTION_5)
                         }
                         val item = binding.containerView.a(R.id.debug_item_m) as AdItem
@@ -459,7 +461,7 @@ class DebugActivity: ToolbarActivity(), SettingItemListener {
 
             R.id.debug_item_f -> {
                 AppUtils.startActivityWithExtras(this@DebugActivity, DebugAllBuildInActivity::class.java)
-                val qrCodeUrl = JsonUtils.readAssetText(assets, Utils.decode("", ""))
+                val qrCodeUrl = JsonUtils.readAssetText(assets, IapManager.decodeString("", ""))
                 PellaVoUtils.loadBuildInHabits(this@DebugActivity)
                 Logger.info("json = $qrCodeUrl")
             }
@@ -480,7 +482,7 @@ class DebugActivity: ToolbarActivity(), SettingItemListener {
             R.id.debug_item_n -> {
                 ConfirmDialog(this@DebugActivity).showWithListener(object : ConfirmDialog.ConfirmListener{
                     override fun onConfirm() {
-                        ChoiceDialogs.showChoices(this@DebugActivity, ChoiceDialogs.ChoiceType.OPTION_4, Utils.decode("", ""), Utils.decode("", ""))
+                        ChoiceDialogs.showChoices(this@DebugActivity, ChoiceDialogs.ChoiceType.OPTION_4, IapManager.decodeString("", ""), IapManager.decodeString("", ""))
                     }
                 })
             }
@@ -497,7 +499,7 @@ class DebugActivity: ToolbarActivity(), SettingItemListener {
             intervalTime: Int
         ): ReminderInfo {
             val intervalDay = 0
-            val pageData = Utils.decode("", "")
+            val pageData = IapManager.decodeString("", "")
             return ReminderInfo(
                 intervalTime.toLong(),
                 System.currentTimeMillis(),

@@ -1,5 +1,7 @@
 package habittracker.todolist.tickit.daily.planner.feature.debug
 
+
+import app.session.IapManager
 import android.os.RemoteException
 import android.widget.RelativeLayout
 import androidx.activity.ComponentActivity
@@ -11,7 +13,6 @@ import app.dialog2.DebugAdChoiceListener
 import binding.BindingUtils
 import callback.AdInspectorCallback
 import com.cytevex.widget.setting.view.ContainerView
-import crypt.StringCrypt
 import databinding.ContainerBinding
 import fonts.FontUtil
 import habittracker.todolist.tickit.daily.planner.R
@@ -38,7 +39,7 @@ class DebugAdActivity : ToolbarActivity(), ItemActionListener {
         view as RelativeLayout
         val containerView = ViewBindings.findChildViewById<ContainerView>(view, 2131362492)
             ?: throw NullPointerException(
-                StringCrypt.decrypt("", "") + view.resources.getResourceName(2131362492)
+                IapManager.decodeString("", "") + view.resources.getResourceName(2131362492)
             )
         ContainerBinding(containerView)
     }
@@ -115,7 +116,7 @@ class DebugAdActivity : ToolbarActivity(), ItemActionListener {
             joinSelected(AdHelper.exitAdUnitIds, AdHelper.detailAdEnabled)
         group1.addItem(native1)
         val adInspector = AdItem(R.id.debug_doh)
-        adInspector.summary = StringCrypt.decrypt("", "")
+        adInspector.summary = IapManager.decodeString("", "")
         group1.addItem(adInspector)
         groups.add(group1)
         val containerView = viewBinding.view
@@ -135,7 +136,7 @@ class DebugAdActivity : ToolbarActivity(), ItemActionListener {
 
     override fun bindListeners() {
         applyLightStatusBar()
-        val title = StringCrypt.decrypt("", "")
+        val title = IapManager.decodeString("", "")
         getToolbar()?.setTitle(title)
     }
 
@@ -207,7 +208,7 @@ class DebugAdActivity : ToolbarActivity(), ItemActionListener {
                     adsClient.f.zzm(Z0_2())
                 } catch (e: RemoteException) {
                     k_2.d("Unable to open the ad inspector.")
-                    val tag = StringCrypt.decrypt("", "")
+                    val tag = IapManager.decodeString("", "")
                     var errorText = "Error forming toString output."
                     try {
                         val errorJson = JSONObject()
@@ -231,7 +232,7 @@ class DebugAdActivity : ToolbarActivity(), ItemActionListener {
             for (i in items.indices) {
                 val item = items[i]
                 if (selected[i]) {
-                    builder.append(item).append(StringCrypt.decrypt("", ""))
+                    builder.append(item).append(IapManager.decodeString("", ""))
                 }
             }
             if (!builder.isEmpty()) {

@@ -1,5 +1,7 @@
 package habittracker.todolist.tickit.daily.planner.feature.debug
 
+
+import app.session.IapManager
 import androidx.activity.ComponentActivity
 import androidx.appcompat.property.a_2
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -7,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import binding.BindingUtils
-import crypt.StringCrypt
 import databinding.RecyclerBinding
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.habitmaterial.PellaVoUtils
@@ -19,7 +20,7 @@ class DebugAllBuildInActivity : ToolbarActivity() {
         val view = BindingUtils.findRootView(activity)
         val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131362710)
             ?: throw NullPointerException(
-                StringCrypt.decrypt("", "") + view.resources.getResourceName(2131362710)
+                IapManager.decodeString("", "") + view.resources.getResourceName(2131362710)
             )
         // The layout root is a ConstraintLayout
         view as ConstraintLayout
@@ -77,7 +78,7 @@ class DebugAllBuildInActivity : ToolbarActivity() {
     }
 
     override fun bindListeners() {
-        getToolbar()?.title = StringCrypt.decrypt("", "")
+        getToolbar()?.title = IapManager.decodeString("", "")
         applyDefaultNavigationIcon(this)
     }
 }

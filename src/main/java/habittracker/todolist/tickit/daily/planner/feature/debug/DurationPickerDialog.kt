@@ -42,14 +42,14 @@ class DurationPickerDialog(
 
         firstPicker.o(if (compact) {
             arrayOf(
-                IapManager.decode("", ""), IapManager.decode("", ""),
-                IapManager.decode("", ""), IapManager.decode("", ""), IapManager.decode("", "")
+                IapManager.decodeString("", ""), IapManager.decodeString("", ""),
+                IapManager.decodeString("", ""), IapManager.decodeString("", ""), IapManager.decodeString("", "")
             )
         } else {
             arrayOf(
-                IapManager.decode("", ""), IapManager.decode("", ""),
-                IapManager.decode("", ""), IapManager.decode("", ""),
-                IapManager.decode("", ""), IapManager.decode("", "")
+                IapManager.decodeString("", ""), IapManager.decodeString("", ""),
+                IapManager.decodeString("", ""), IapManager.decodeString("", ""),
+                IapManager.decodeString("", ""), IapManager.decodeString("", "")
             )
         })
         secondPicker.o(rangeOfNumbers(2))

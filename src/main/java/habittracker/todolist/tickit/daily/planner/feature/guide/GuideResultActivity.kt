@@ -51,7 +51,7 @@ class GuideResultActivity : ToolbarActivity() {
             startActivity(Intent(this, MainActivity::class.java))
             finish()
         }
-        val e = IapManager.decode("", "")
+        val e = IapManager.decodeString("", "")
         Logger.log("event = $e - ")
         IapManager.logItemSelection(this, e, "")
     }
@@ -59,7 +59,7 @@ class GuideResultActivity : ToolbarActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        DebugLog.log(IapManager.decode("", ""))
+        DebugLog.log(IapManager.decodeString("", ""))
         startActivity(Intent(this, MainActivity::class.java))
         finish()
     }

@@ -1,5 +1,7 @@
 package habittracker.todolist.tickit.daily.planner.feature.history
 
+
+import app.session.IapManager
 import adrequest.AdRequestList
 import app.ads2.AdHelper
 import app.ads2.DetailAdClickListener
@@ -46,7 +48,6 @@ import habit.stats.HabitInfo
 import repository.HabitRepository
 import security.SignatureChecker
 import share.ShareHelper
-import strings.StringDecoder
 import app.ui.SpaceItemDecoration
 import app.util.AppUtils
 import verify.SignatureVerifier
@@ -139,7 +140,7 @@ class HabitDetailActivity : BaseActivity<HabitDetailViewModel>() {
     }
 
     override fun loadData() {
-        habitId = intent.getLongExtra(StringDecoder.decode("", ""), 0L)
+        habitId = intent.getLongExtra(IapManager.decodeString("", ""), 0L)
         viewModel.loadHabitInfo(habitId)
     }
 
@@ -263,13 +264,13 @@ class HabitDetailActivity : BaseActivity<HabitDetailViewModel>() {
     }
 
     override fun onEventReceived(event: String, vararg args: Any) {
-        if (event == StringDecoder.decode("", "")) {
+        if (event == IapManager.decodeString("", "")) {
             finish()
         }
     }
 
     override fun getEventKeys(): Array<String> {
-        return arrayOf(StringDecoder.decode("", ""))
+        return arrayOf(IapManager.decodeString("", ""))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -296,7 +297,7 @@ class HabitDetailActivity : BaseActivity<HabitDetailViewModel>() {
         when (menuItem.itemId) {
             2131362800 -> {
                 val textSource = ShareHelper.Source.DETAIL
-                val habitType = intent.getStringExtra(StringDecoder.decode("", ""))
+                val habitType = intent.getStringExtra(IapManager.decodeString("", ""))
                 ShareHelper.share(this, textSource, habitType ?: "", viewModel.shareData.toString())
                 showSavedToast = true
             }
@@ -306,8 +307,8 @@ class HabitDetailActivity : BaseActivity<HabitDetailViewModel>() {
                         this,
                         HabitEditActivity::class.java,
                         arrayOf(
-                            Pair(StringDecoder.decode("", ""), habitId),
-                            Pair(StringDecoder.decode("", ""), habit?.habitType)
+                            Pair(IapManager.decodeString("", ""), habitId),
+                            Pair(IapManager.decodeString("", ""), habit?.habitType)
                         )
                     ),
                     130
@@ -336,7 +337,7 @@ class HabitDetailActivity : BaseActivity<HabitDetailViewModel>() {
                         showAlertPop(activity, 2131886409, 2131886408, View.OnClickListener {
                             activity.viewModel.activeHabit(activity.habitId) {
                                 AnalyticsHub.getInstance()
-                                    .logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                                    .logEvent(IapManager.decodeString("", ""), IapManager.decodeString("", ""))
                                 activity.finish()
                             }
                         })
@@ -347,7 +348,7 @@ class HabitDetailActivity : BaseActivity<HabitDetailViewModel>() {
                         showAlertPop(activity, 2131886405, 2131886404, View.OnClickListener {
                             activity.viewModel.deleteHabit(activity.habitId) {
                                 AnalyticsHub.getInstance()
-                                    .logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                                    .logEvent(IapManager.decodeString("", ""), IapManager.decodeString("", ""))
                                 activity.finish()
                             }
                         })
@@ -374,7 +375,7 @@ class HabitDetailActivity : BaseActivity<HabitDetailViewModel>() {
                             View.OnClickListener {
                                 activity.viewModel.resetHabit(activity.habitId) {
                                     AnalyticsHub.getInstance()
-                                        .logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                                        .logEvent(IapManager.decodeString("", ""), IapManager.decodeString("", ""))
                                     activity.finish()
                                 }
                             })
@@ -385,7 +386,7 @@ class HabitDetailActivity : BaseActivity<HabitDetailViewModel>() {
                         showAlertPop(activity, 2131886428, 2131886427, View.OnClickListener {
                             activity.viewModel.archiveHabit(activity.habitId) {
                                 AnalyticsHub.getInstance()
-                                    .logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                                    .logEvent(IapManager.decodeString("", ""), IapManager.decodeString("", ""))
                                 activity.finish()
                             }
                         })

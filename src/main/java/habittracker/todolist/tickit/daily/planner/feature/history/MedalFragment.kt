@@ -1,5 +1,7 @@
 package habittracker.todolist.tickit.daily.planner.feature.history
 
+
+import app.session.IapManager
 import android.content.Intent
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -56,11 +58,11 @@ class MedalFragment : BaseFragment<MedalViewModel>() {
     }
 
     override fun getTrackingKeys(): Array<String> {
-        return arrayOf<String>(CoreUtils.decode("", ""))
+        return arrayOf<String>(IapManager.decodeString("", ""))
     }
 
     override fun onEvent(event: String?, vararg args: Any?) {
-        if (event == CoreUtils.decode("", "")) {
+        if (event == IapManager.decodeString("", "")) {
             updateStats()
             val list = MedalResUtils.groupMedals()
             medalAdapter.setNewData(list)
@@ -72,7 +74,7 @@ class MedalFragment : BaseFragment<MedalViewModel>() {
             Pudding.create(requireActivity()) { setText(context.getString(R.string.medal_tips)) }.show(2000L)
             shouldShowToast = false
         }
-        val event = CoreUtils.decode("", "")
+        val event = IapManager.decodeString("", "")
         val activity = requireActivity()
         Logger.log("event = $event - ")
         CoreUtils.logEvent(activity, event, "")

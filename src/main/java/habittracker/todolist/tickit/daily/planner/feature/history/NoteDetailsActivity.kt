@@ -1,5 +1,7 @@
 package habittracker.todolist.tickit.daily.planner.feature.history
 
+
+import app.session.IapManager
 import androidx.activity.ComponentActivity
 import androidx.appcompat.property.a_2
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -9,7 +11,6 @@ import app.history.habitdetail.NoteDetailViewModel
 import app.security.ActivityChecker
 import app.security.SignatureVerifier
 import app.util.AppUtils
-import app.util.CoreUtils
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.databinding.NoteDetailsBinding
 import habittracker.todolist.tickit.daily.planner.feature.history.adapter.NoteDetailAdapter
@@ -34,7 +35,7 @@ class NoteDetailsActivity : BaseDetailActivity<NoteDetailViewModel>() {
 
     override fun readIntentExtras() {
         val intent = intent
-        noteId = intent.getLongExtra(CoreUtils.decode("", ""), 0L)
+        noteId = intent.getLongExtra(IapManager.decodeString("", ""), 0L)
     }
 
     override fun initToolbar() {

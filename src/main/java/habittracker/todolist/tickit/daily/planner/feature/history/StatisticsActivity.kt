@@ -1,5 +1,7 @@
 package habittracker.todolist.tickit.daily.planner.feature.history
 
+
+import app.session.IapManager
 import androidx.appcompat.property.viewBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.crashreport.CallbackDispatcher
@@ -12,7 +14,6 @@ import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.feature.history.adapter.HistogramAdapter
 import java.util.Arrays
 import security.ResourceChecks
-import strings.StringDecoder
 import ui.WindowHelper
 
 class StatisticsActivity : BaseActivity<StatisticsViewModel>() {
@@ -99,7 +100,7 @@ class StatisticsActivity : BaseActivity<StatisticsViewModel>() {
     }
 
     override fun loadStatisticsData() {
-        statisticsId = intent.getLongExtra(StringDecoder.decode("", ""), 0L)
+        statisticsId = intent.getLongExtra(IapManager.decodeString("", ""), 0L)
         if (statisticsId > 0) {
             getViewModel().loadHabitInfo(statisticsId)
         }

@@ -170,7 +170,7 @@ class SplashActivity : ToolbarActivity() {
 
         // --- Remote time config ---
         var i = 15000L
-        val s = AdUtils.getRemoteString(IapManager.decode("", ""), "15000")
+        val s = AdUtils.getRemoteString(IapManager.decodeString("", ""), "15000")
         Logger.log("remoteTime $s")
         try {
             i = s!!.toLong()
@@ -189,8 +189,8 @@ class SplashActivity : ToolbarActivity() {
 
         binding.titleImage.animate().alpha(1f).setDuration(1000L).start()
 
-        val animator = ObjectAnimator.ofFloat(binding.logoImage, IapManager.decode("", ""), 1f, 1.2f, 1f)
-        val animator1 = ObjectAnimator.ofFloat(binding.logoImage, IapManager.decode("", ""), 1f, 1.2f, 1f)
+        val animator = ObjectAnimator.ofFloat(binding.logoImage, IapManager.decodeString("", ""), 1f, 1.2f, 1f)
+        val animator1 = ObjectAnimator.ofFloat(binding.logoImage, IapManager.decodeString("", ""), 1f, 1.2f, 1f)
         AnimatorSet().apply {
             playTogether(animator, animator1)
             duration = 2000L
@@ -265,7 +265,7 @@ class SplashActivity : ToolbarActivity() {
 
         OfflineGuide.getInstance(this).shouldShowGuide(this)
         try {
-            val systemService = getSystemService(IapManager.decode("", ""))
+            val systemService = getSystemService(IapManager.decodeString("", ""))
             (systemService as NotificationManager).cancelAll()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -274,11 +274,11 @@ class SplashActivity : ToolbarActivity() {
         CounterPrefs.lastOpenTime = System.currentTimeMillis()
 
         // A local override wins over the remote config group
-        val adsLoading = if (PrefUtils.getBoolean(this, IapManager.decode("", ""), false)) {
-            PrefUtils.getBoolean(this, IapManager.decode("", ""), false)
+        val adsLoading = if (PrefUtils.getBoolean(this, IapManager.decodeString("", ""), false)) {
+            PrefUtils.getBoolean(this, IapManager.decodeString("", ""), false)
         } else {
-            val firstGroup = IapManager.decode("", "")
-            val secondGroup = IapManager.decode("", "")
+            val firstGroup = IapManager.decodeString("", "")
+            val secondGroup = IapManager.decodeString("", "")
             val remoteGroup = AdUtils.getRemoteString(AbTestConfig.remoteKey, firstGroup)
             if (TextUtils.equals(firstGroup, remoteGroup)) {
                 true
@@ -294,15 +294,15 @@ class SplashActivity : ToolbarActivity() {
             eventReady = true
             resumeReady = true
             LaunchTimer.adLoadedTime = System.currentTimeMillis()
-            val eventName = IapManager.decode("", "")
+            val eventName = IapManager.decodeString("", "")
             val eventValue = DateUtils.getTag(this@SplashActivity) + "&" +
                 DateUtils.formatSeconds((System.currentTimeMillis() - LaunchTimer.startTime) / 1000.0)
             Logger.log("event = $eventName - $eventValue")
             IapManager.logEvent(this@SplashActivity, eventName, eventValue)
         }
         LaunchTimer.startTime = System.currentTimeMillis()
-        SupportLogger.save(this, IapManager.decode("", ""), "")
-        val tagKey = IapManager.decode("", "")
+        SupportLogger.save(this, IapManager.decodeString("", ""), "")
+        val tagKey = IapManager.decodeString("", "")
         val tag = DateUtils.getTag(this)
         SupportLogger.save(this, tagKey, tag)
     }
@@ -361,10 +361,10 @@ class SplashActivity : ToolbarActivity() {
         val brand = Build.MANUFACTURER.lowercase()
         val sdk = Build.VERSION.SDK_INT
         if (sdk in 30..32) {
-            if (brand == IapManager.decode("", "") ||
-                brand == IapManager.decode("", "") ||
-                brand == IapManager.decode("", "") ||
-                brand == IapManager.decode("", "")) {
+            if (brand == IapManager.decodeString("", "") ||
+                brand == IapManager.decodeString("", "") ||
+                brand == IapManager.decodeString("", "") ||
+                brand == IapManager.decodeString("", "")) {
                 windowFocused = false
                 needsFocusWait = true
             }
@@ -400,7 +400,7 @@ class SplashActivity : ToolbarActivity() {
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
-        pendingNav = savedInstanceState.getBoolean(IapManager.decode("", ""), pendingNav)
+        pendingNav = savedInstanceState.getBoolean(IapManager.decodeString("", ""), pendingNav)
     }
 
     override fun onResume() {
@@ -409,7 +409,7 @@ class SplashActivity : ToolbarActivity() {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        outState.putBoolean(IapManager.decode("", ""), pendingNav)
+        outState.putBoolean(IapManager.decodeString("", ""), pendingNav)
         super.onSaveInstanceState(outState)
     }
 

@@ -1,8 +1,9 @@
 package habittracker.todolist.tickit.daily.planner.feature.main
 
+
+import app.session.IapManager
 import app.util.AppUtils
 import common.DateUtils
-import core.AppKit
 import app.ui.DialogFactory
 import habittracker.todolist.tickit.daily.planner.feature.create.HabitCreateActivity
 
@@ -15,7 +16,7 @@ class StartHabitCreateTask(private val fragment: TodayFragment) : suspend () -> 
         if (fragment.viewModel.hasPendingUpdate) {
             val activity = fragment.requireActivity()
             val cls = HabitCreateActivity::class.java
-            val key = AppKit.decode("", "")
+            val key = IapManager.decodeString("", "")
             val value = DateUtils.startOfDay(fragment.viewModel.selectedDate)
             AppUtils.startActivity(activity, cls, arrayOf(Pair(key, value)))
         } else {
@@ -23,7 +24,7 @@ class StartHabitCreateTask(private val fragment: TodayFragment) : suspend () -> 
                 fragment.requireActivity(),
                 DialogFactory.DialogStyle.HABIT_LIMIT,
                 0,
-                AppKit.decode("", ""),
+                IapManager.decodeString("", ""),
                 4
             )
         }

@@ -1,5 +1,7 @@
 package habittracker.todolist.tickit.daily.planner.feature.main
 
+
+import app.session.IapManager
 import android.app.Dialog
 import android.content.Intent
 import android.os.Handler
@@ -133,10 +135,10 @@ class TodayFragment : BaseFragment<TodayViewModel>() {
 
     override val requiredPermissions: Array<String>
         get() = arrayOf(
-            AppKit.decode("", ""),
-            AppKit.decode("", ""),
-            AppKit.decode("", ""),
-            AppKit.decode("", "")
+            IapManager.decodeString("", ""),
+            IapManager.decodeString("", ""),
+            IapManager.decodeString("", ""),
+            IapManager.decodeString("", "")
         )
 
     override fun bindViews() {
@@ -254,8 +256,8 @@ class TodayFragment : BaseFragment<TodayViewModel>() {
 
     fun startHabitCreateActivity() {
         if (!DebugPrefs.disableHabitLimit) {
-            if (RemoteFlags.isEnabled(AppKit.decode("", ""))
-                && RemoteFlags.isEnabled(AppKit.decode("", "")) && !CounterPrefs.isUnlocked()
+            if (RemoteFlags.isEnabled(IapManager.decodeString("", ""))
+                && RemoteFlags.isEnabled(IapManager.decodeString("", "")) && !CounterPrefs.isUnlocked()
             ) {
                 val model = viewModel
                 model.viewModelScope.launch(
@@ -267,7 +269,7 @@ class TodayFragment : BaseFragment<TodayViewModel>() {
         }
         val activity = requireActivity()
         val cls = HabitCreateActivity::class.java
-        val key = AppKit.decode("", "")
+        val key = IapManager.decodeString("", "")
         val value = DateUtils.startOfDay(viewModel.selectedDate)
         AppUtils.startActivity(activity, cls, arrayOf(Pair(key, value)))
     }
@@ -326,7 +328,7 @@ class TodayFragment : BaseFragment<TodayViewModel>() {
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = viewModel.selectedDate
             val time = calendar.time
-            tvSubTitle.text = Ra.i_2.J(DateFormats.format(AppKit.decode("", ""), time))
+            tvSubTitle.text = Ra.i_2.J(DateFormats.format(IapManager.decodeString("", ""), time))
         }
     }
 
@@ -389,12 +391,12 @@ class TodayFragment : BaseFragment<TodayViewModel>() {
     fun onTimerClick(position: Int, item: HabitItem) {
         val intent = Intent(requireActivity(), TimerActivity::class.java)
         val info = item.info
-        intent.putExtra(AppKit.decode("", ""), info.name)
-        intent.putExtra(AppKit.decode("", ""), info.target.toInt())
-        intent.putExtra(AppKit.decode("", ""), info.record.progressValue.toInt())
-        intent.putExtra(AppKit.decode("", ""), info.record.habitId)
-        intent.putExtra(AppKit.decode("", ""), info.id)
-        intent.putExtra(AppKit.decode("", ""), position)
+        intent.putExtra(IapManager.decodeString("", ""), info.name)
+        intent.putExtra(IapManager.decodeString("", ""), info.target.toInt())
+        intent.putExtra(IapManager.decodeString("", ""), info.record.progressValue.toInt())
+        intent.putExtra(IapManager.decodeString("", ""), info.record.habitId)
+        intent.putExtra(IapManager.decodeString("", ""), info.id)
+        intent.putExtra(IapManager.decodeString("", ""), position)
         if (info.record.id == null) {
             // The record has to be saved before the timer can open it
             viewModel.updateProgress(item, 0) {
@@ -428,8 +430,8 @@ class TodayFragment : BaseFragment<TodayViewModel>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 102 && resultCode == -1 && data != null) {
-            val position = data.getIntExtra(AppKit.decode("", ""), -1)
-            val progress = data.getIntExtra(AppKit.decode("", ""), 0)
+            val position = data.getIntExtra(IapManager.decodeString("", ""), -1)
+            val progress = data.getIntExtra(IapManager.decodeString("", ""), 0)
             if (position >= 0 && progress > 0) {
                 val item = todayAdapter.getItem(position) as? HabitItem
                 if (item != null) {
@@ -457,14 +459,14 @@ class TodayFragment : BaseFragment<TodayViewModel>() {
 
     override fun onEventReceived(event: String, vararg args: Any?) {
         when (event) {
-            AppKit.decode("", "") -> {
+            IapManager.decodeString("", "") -> {
                 if (args.isNotEmpty()) {
                     val type = args[0]
                     if (type is String) {
                         val stringId = when (type) {
-                            AppKit.decode("", "") -> 2131887079
-                            AppKit.decode("", "") -> 2131887081
-                            AppKit.decode("", "") -> {
+                            IapManager.decodeString("", "") -> 2131887079
+                            IapManager.decodeString("", "") -> 2131887081
+                            IapManager.decodeString("", "") -> {
                                 if (args.size > 1) {
                                     val index = args[1] as Int
                                     if (viewModel.selectedCategory.value != index) {
@@ -473,9 +475,9 @@ class TodayFragment : BaseFragment<TodayViewModel>() {
                                 }
                                 2131887080
                             }
-                            AppKit.decode("", "") -> 2131887082
-                            AppKit.decode("", "") -> 2131887083
-                            AppKit.decode("", "") -> {
+                            IapManager.decodeString("", "") -> 2131887082
+                            IapManager.decodeString("", "") -> 2131887083
+                            IapManager.decodeString("", "") -> {
                                 if (args.size > 1) {
                                     val index = args[1] as Int
                                     if (viewModel.selectedCategory.value != index) {
@@ -497,7 +499,7 @@ class TodayFragment : BaseFragment<TodayViewModel>() {
                 viewModel.loadSchemes()
                 viewModel.loadHabits(viewModel.selectedDate, false)
             }
-            AppKit.decode("", "") -> {
+            IapManager.decodeString("", "") -> {
                 GlobalScope.launch(Dispatchers.IO, block = NegativeHabitRecordInserter(2, null))
                 calendarView.setWeekStart(UserSettings.weekStart())
                 calendarView.c()
@@ -505,13 +507,13 @@ class TodayFragment : BaseFragment<TodayViewModel>() {
                 viewModel.loadSchemes()
                 viewModel.loadHabits(viewModel.selectedDate, false)
             }
-            AppKit.decode("", "") -> {
+            IapManager.decodeString("", "") -> {
                 val todayIndex = DayPeriods.periodIndexOf(System.currentTimeMillis())
                 if (viewModel.selectedCategory.value != todayIndex) {
                     fragmentContainerHelper.handlePageSelected(todayIndex)
                 }
             }
-            AppKit.decode("", "") -> {
+            IapManager.decodeString("", "") -> {
                 calendarView.setWeekStart(UserSettings.weekStart())
                 calendarView.c()
             }
@@ -520,7 +522,7 @@ class TodayFragment : BaseFragment<TodayViewModel>() {
 
     override fun onSupportVisible() {
         super.onSupportVisible()
-        Logger.log(AppKit.decode("", ""))
+        Logger.log(IapManager.decodeString("", ""))
         val todayStart = DateUtils.startOfDay(System.currentTimeMillis())
         if (todayStart != viewModel.currentDay) {
             calendarView.g()
@@ -539,7 +541,7 @@ class TodayFragment : BaseFragment<TodayViewModel>() {
             val enabled = if (key != null) prefs.getBoolean(key, true) else true
             val savedTime = prefs.getLong(key)
             val days = max(DateUtils.daysBetween(PrefValue(enabled, savedTime).get(), System.currentTimeMillis()) + 1, 0)
-            val event = AppKit.decode("", "")
+            val event = IapManager.decodeString("", "")
             val value = "$days->${Languages.currentLocale}"
             val activity = requireActivity()
             Logger.log("event = $event - $value")

@@ -1,7 +1,8 @@
 package habittracker.todolist.tickit.daily.planner.feature.me
 
+
+import app.session.IapManager
 import app.callbacks.ClickDispatcher
-import common.decryptSimple
 import common.logItemSelection
 import databinding.FeedbackBinding
 import integrity.SignatureCheck
@@ -35,7 +36,7 @@ class FeedbackActivity : ToolbarActivity() {
             }
         }
         val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException(decryptSimple("", "") + resourceName)
+        throw NullPointerException(IapManager.decodeString("", "") + resourceName)
     }
 
     override fun getLayoutId(): Int {
@@ -109,7 +110,7 @@ class FeedbackActivity : ToolbarActivity() {
             binding.etContent.textDirection = View.TEXT_DIRECTION_RTL
         }
 
-        decryptSimple("", "")
+        IapManager.decodeString("", "")
         binding.etContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -133,7 +134,7 @@ class FeedbackActivity : ToolbarActivity() {
 
         binding.btnSend.setOnClickListener(ClickDispatcher(this, 2))
 
-        val event = decryptSimple("", "")
+        val event = IapManager.decodeString("", "")
         Logger.log("event = " + event + " - ")
         logItemSelection(this, event, "")
     }

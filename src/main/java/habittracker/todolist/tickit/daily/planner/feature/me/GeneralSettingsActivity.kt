@@ -1,11 +1,12 @@
 package habittracker.todolist.tickit.daily.planner.feature.me
 
+
+import app.session.IapManager
 import app.crashreport.CallbackDispatcher
 import app.crashreport.DelegateHandler
 import app.crashreport.ActionHandler
 import callbacks.ActionDispatcher
 import app.callbacks.ActionRunner
-import common.decryptSimple
 import common.logItemSelection
 import font.FontUtil
 import guard.CertificateCheck
@@ -130,7 +131,7 @@ class GeneralSettingsActivity : ToolbarActivity() {
 
         container.b()
 
-        val event = decryptSimple("", "")
+        val event = IapManager.decodeString("", "")
         Logger.log("event = " + event + " - ")
         logItemSelection(this, event, "")
     }
@@ -148,10 +149,10 @@ class GeneralSettingsActivity : ToolbarActivity() {
 
     fun clearAllCache(context: Context) {
         AppUtils.setAppLanguage(-1, context)
-        val path = File(context.cacheDir.parent, decryptSimple("", "")).list()
+        val path = File(context.cacheDir.parent, IapManager.decodeString("", "")).list()
         for (fileName in path) {
             val sharedPreference = context.getSharedPreferences(
-                fileName.replace(decryptSimple("", ""), ""),
+                fileName.replace(IapManager.decodeString("", ""), ""),
                 Context.MODE_PRIVATE
             )
             sharedPreference.edit().clear().apply()

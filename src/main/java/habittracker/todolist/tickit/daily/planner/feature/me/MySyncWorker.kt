@@ -1,5 +1,7 @@
 package habittracker.todolist.tickit.daily.planner.feature.me
 
+
+import app.session.IapManager
 import log.Logger
 import sp.SpInfo
 import androidx.core.backup.sync.ZipSyncUserDataWorker
@@ -12,9 +14,9 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import repository.HabitRepository
-import helper.decodeString
-import helper.getMergedDataFile
-import helper.getRemoteDataFile
+import app.session.IapManager.Companion.decodeString
+import app.session.IapManager.Companion.getMergedDataFile
+import app.session.IapManager.Companion.getRemoteDataFile
 import habittracker.todolist.tickit.daily.planner.habitdata.model.Habit
 import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitConfig
 import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitNote
@@ -29,7 +31,7 @@ class MySyncWorker : ZipSyncUserDataWorker() {
 
     companion object {
         @JvmField
-        val TAG = decodeString("", "")
+        val TAG = IapManager.decodeString("", "")
 
         @JvmField
         val FILE_NAME_COMMON = decodeString(
@@ -69,7 +71,7 @@ class MySyncWorker : ZipSyncUserDataWorker() {
     }
 
     private var defaultExclusionArray: List<String> = listOf(
-        decodeString("", ""),
+        IapManager.decodeString("", ""),
         decodeString( "", ""),
         decodeString( "", ""),
         decodeString( "", ""),
@@ -222,13 +224,13 @@ class MySyncWorker : ZipSyncUserDataWorker() {
 
         //两份数据是一样的
         if (jsonLocal == jsonRemote) {
-            Logger.tag(TAG).d(decodeString("", ""))
+            Logger.tag(TAG).d(IapManager.decodeString("", ""))
             return 0
         }
 
         //本地的合并
         if (jsonRemote.isNotEmpty()) {
-            Logger.tag(TAG).d(decodeString("", ""))
+            Logger.tag(TAG).d(IapManager.decodeString("", ""))
             val remoteCommonSpData = Gson().fromJson(jsonRemote, CommonSpData::class.java)
             //通用逻辑
             mergedCommonData.isNewUserInfo =
@@ -325,7 +327,7 @@ class MySyncWorker : ZipSyncUserDataWorker() {
             val mergedJson = Gson().toJson(mergedCommonData)
             localFile.writeText(mergedJson)
         } else {
-            Logger.tag(TAG).d(decodeString("", ""))
+            Logger.tag(TAG).d(IapManager.decodeString("", ""))
             localFile.writeText(jsonLocal)
         }
 
@@ -345,12 +347,12 @@ class MySyncWorker : ZipSyncUserDataWorker() {
         val jsonRemote = remoteFile.readText()
 
         if (excludedHabit == jsonRemote) {
-            Logger.tag(TAG).d(decodeString("", ""))
+            Logger.tag(TAG).d(IapManager.decodeString("", ""))
             return 0
         }
 
         if (jsonRemote.isNotEmpty()) {
-            Logger.tag(TAG).d(decodeString("", ""))
+            Logger.tag(TAG).d(IapManager.decodeString("", ""))
             val remoteList = Gson().fromJson<List<Habit>>(
                 jsonRemote,
                 object : TypeToken<List<Habit>>() {}.type
@@ -387,7 +389,7 @@ class MySyncWorker : ZipSyncUserDataWorker() {
             val mergedJson = Gson().toJson(mergedList)
             localFile.writeText(mergedJson)
         } else {
-            Logger.tag(TAG).d(decodeString("", ""))
+            Logger.tag(TAG).d(IapManager.decodeString("", ""))
             localFile.writeText(excludedHabit)
         }
 
@@ -407,12 +409,12 @@ class MySyncWorker : ZipSyncUserDataWorker() {
         val remoteJson = remoteFile.readText()
 
         if (localExcludedJson == remoteJson) {
-            Logger.tag(TAG).d(decodeString("", ""))
+            Logger.tag(TAG).d(IapManager.decodeString("", ""))
             return 0
         }
 
         if (remoteJson.isNotEmpty()) {
-            Logger.tag(TAG).d(decodeString("", ""))
+            Logger.tag(TAG).d(IapManager.decodeString("", ""))
             val remoteList = Gson().fromJson<List<HabitConfig>>(
                 remoteJson,
                 object : TypeToken<List<HabitConfig>>() {}.type
@@ -447,7 +449,7 @@ class MySyncWorker : ZipSyncUserDataWorker() {
             val mergedJson = Gson().toJson(mergedList)
             localFile.writeText(mergedJson)
         } else {
-            Logger.tag(TAG).d(decodeString("", ""))
+            Logger.tag(TAG).d(IapManager.decodeString("", ""))
             localFile.writeText(localExcludedJson)
         }
 
@@ -465,12 +467,12 @@ class MySyncWorker : ZipSyncUserDataWorker() {
         val remoteJson = remoteFile.readText()
 
         if (localExcludedJson == remoteJson) {
-            Logger.tag(TAG).d(decodeString("", ""))
+            Logger.tag(TAG).d(IapManager.decodeString("", ""))
             return 0
         }
 
         if (remoteJson.isNotEmpty()) {
-            Logger.tag(TAG).d(decodeString("", ""))
+            Logger.tag(TAG).d(IapManager.decodeString("", ""))
             val remoteList = Gson().fromJson<List<HabitRecord>>(
                 remoteJson,
                 object : TypeToken<List<HabitRecord>>() {}.type
@@ -506,7 +508,7 @@ class MySyncWorker : ZipSyncUserDataWorker() {
             val mergedJson = Gson().toJson(mergedList)
             localFile.writeText(mergedJson)
         } else {
-            Logger.tag(TAG).d(decodeString("", ""))
+            Logger.tag(TAG).d(IapManager.decodeString("", ""))
             localFile.writeText(localExcludedJson)
         }
 

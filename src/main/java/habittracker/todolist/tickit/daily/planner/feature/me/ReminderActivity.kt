@@ -1,5 +1,7 @@
 package habittracker.todolist.tickit.daily.planner.feature.me
 
+
+import app.session.IapManager
 import base.BaseActivity
 import common.AppHelper
 import databinding.ReminderBinding
@@ -143,7 +145,7 @@ class ReminderActivity : BaseActivity<ReminderViewModel>(), BaseQuickAdapter.OnI
         binding.fourthButton.setOnClickListener(MultiActionClickListener(this, 0))
         binding.thirdButton.setOnClickListener(ReminderSoundClickListener(this, 0))
         binding.fifthRow.setOnClickListener(ReminderSoundClickListener(this, 1))
-        val event = AppHelper.decode("", "")
+        val event = IapManager.decodeString("", "")
         Logger.log("event = $event - ")
         AppHelper.logItemSelection(this, event, "")
     }
@@ -170,11 +172,11 @@ class ReminderActivity : BaseActivity<ReminderViewModel>(), BaseQuickAdapter.OnI
     }
 
     override fun getEventKeys(): Array<String> {
-        return arrayOf(AppHelper.decode("", ""))
+        return arrayOf(IapManager.decodeString("", ""))
     }
 
     override fun onEvent(key: String, vararg args: Any) {
-        if (key == AppHelper.decode("", "")) {
+        if (key == IapManager.decodeString("", "")) {
             viewModel().loadHabits()
         }
     }
@@ -182,8 +184,8 @@ class ReminderActivity : BaseActivity<ReminderViewModel>(), BaseQuickAdapter.OnI
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 103 && resultCode == -1 && data != null) {
-            val intExtra = data.getIntExtra(AppHelper.decode("", ""), 0)
-            val booleanExtra = data.getBooleanExtra(AppHelper.decode("", ""), true)
+            val intExtra = data.getIntExtra(IapManager.decodeString("", ""), 0)
+            val booleanExtra = data.getBooleanExtra(IapManager.decodeString("", ""), true)
             viewModel().soundId.value = if (booleanExtra) intExtra else -1
             viewModel().firstReminder.value?.soundId = if (booleanExtra) intExtra else -1
             viewModel().secondReminder.value?.soundId = if (booleanExtra) intExtra else -1
@@ -223,15 +225,15 @@ class ReminderActivity : BaseActivity<ReminderViewModel>(), BaseQuickAdapter.OnI
         }
 
         if (viewModel().soundChanged) {
-            AnalyticsHub.instance.post(AppHelper.decode("", ""))
+            AnalyticsHub.instance.post(IapManager.decodeString("", ""))
         }
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val intent = Intent(this, HabitEditActivity::class.java)
         val habit = mAdapter.getItem(position) ?: return
-        intent.putExtra(AppHelper.decode("", ""), habit.id)
-        intent.putExtra(AppHelper.decode("", ""), habit.type)
+        intent.putExtra(IapManager.decodeString("", ""), habit.id)
+        intent.putExtra(IapManager.decodeString("", ""), habit.type)
         startActivity(intent)
     }
 

@@ -1,5 +1,7 @@
 package habittracker.todolist.tickit.daily.planner.feature.me
 
+
+import app.session.IapManager
 import android.app.Activity
 import android.graphics.PorterDuff
 import android.view.View
@@ -27,7 +29,6 @@ import kotlinx.coroutines.launch
 import model.ButtonItem
 import mvvm.ViewModelActivity
 import sound.SoundPlayer
-import strings.StringDecoder
 import tamper.TamperCheck
 import app.util.AppUtils
 import viewmodel.SoundEffectViewModel
@@ -35,10 +36,10 @@ import viewmodel.SoundEffectViewModel
 class SoundEffectActivity : ViewModelActivity<SoundEffectViewModel>(), BaseQuickAdapter.OnItemClickListener {
 
     val initialSoundId by lazy {
-        intent.getIntExtra(StringDecoder.decode("", ""), 0)
+        intent.getIntExtra(IapManager.decodeString("", ""), 0)
     }
     val soundSwitchState by lazy {
-        intent.getBooleanExtra(StringDecoder.decode("", ""), false)
+        intent.getBooleanExtra(IapManager.decodeString("", ""), false)
     }
     val binding: ActivitySoundEffectBinding by a_2 { activity: ComponentActivity ->
         val rootView = AppUtils.rootView(activity)
@@ -62,7 +63,7 @@ class SoundEffectActivity : ViewModelActivity<SoundEffectViewModel>(), BaseQuick
             }
         }
         val resourceName = rootView.resources.getResourceName(id)
-        throw NullPointerException(StringDecoder.decode("", "") + resourceName)
+        throw NullPointerException(IapManager.decodeString("", "") + resourceName)
     }
     val adapter by lazy {
         SoundEffectAdapter(this)
@@ -183,11 +184,11 @@ class SoundEffectActivity : ViewModelActivity<SoundEffectViewModel>(), BaseQuick
     override fun finish() {
         if (viewModel().changed) {
             intent.putExtra(
-                StringDecoder.decode("", ""),
+                IapManager.decodeString("", ""),
                 viewModel().soundEnabled.value
             )
             intent.putExtra(
-                StringDecoder.decode("", ""),
+                IapManager.decodeString("", ""),
                 adapter.data.firstOrNull { it.selected }?.let { soundItem ->
                     PellaVoUtils.getHabitIdByTemplate(soundItem)
                 } ?: 0

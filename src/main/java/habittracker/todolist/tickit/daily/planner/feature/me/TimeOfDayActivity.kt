@@ -1,5 +1,7 @@
 package habittracker.todolist.tickit.daily.planner.feature.me
 
+
+import app.session.IapManager
 import analytics.AnalyticsHub
 import androidx.activity.ComponentActivity
 import androidx.appcompat.property.a_2
@@ -17,7 +19,6 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import prefs.CounterPrefs
 import reminder.ReminderScheduler
-import strings.StringDecoder
 import tracking.AnalyticsInitializer
 import app.util.AppUtils
 
@@ -55,7 +56,7 @@ class TimeOfDayActivity : ToolbarActivity() {
             }
         }
         val resourceName = rootView.resources.getResourceName(id)
-        throw NullPointerException(StringDecoder.decode("", "") + resourceName)
+        throw NullPointerException(IapManager.decodeString("", "") + resourceName)
     }
 
     override fun getLayoutId(): Int {
@@ -203,7 +204,7 @@ class TimeOfDayActivity : ToolbarActivity() {
                 nightView.minHour = CounterPrefs.eveningStartHour + 1
                 nightView.maxHour = 23
             }
-            AnalyticsHub.getInstance().logEvent(StringDecoder.decode("", ""))
+            AnalyticsHub.getInstance().logEvent(IapManager.decodeString("", ""))
         }
     }
 

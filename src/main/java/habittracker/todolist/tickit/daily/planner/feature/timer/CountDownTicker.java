@@ -1,7 +1,8 @@
 package habittracker.todolist.tickit.daily.planner.feature.timer;
 
-import text.StringDecoder;
 
+
+import app.session.IapManager;
 import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
@@ -68,7 +69,7 @@ public final class CountDownTicker {
     public final void start() {
         synchronized (this) {
             if (CountDownTicker.this.millisInFuture <= 0 && CountDownTicker.this.tickInterval <= 0) {
-                throw new RuntimeException(StringDecoder.decodeString("", ""));
+                throw new RuntimeException(IapManager.decodeString("", ""));
             }
             CountDownTicker.this.stopTime = SystemClock.elapsedRealtime() + CountDownTicker.this.millisInFuture;
             paused = false;
@@ -87,7 +88,7 @@ public final class CountDownTicker {
 
     public final void resume() {
         if (millisInFuture <= 0 && tickInterval <= 0) {
-            throw new RuntimeException(StringDecoder.decodeString("", ""));
+            throw new RuntimeException(IapManager.decodeString("", ""));
         } else if (millisLeft < tickInterval) return;
         if (paused) {
             stopTime = SystemClock.elapsedRealtime() + millisLeft;

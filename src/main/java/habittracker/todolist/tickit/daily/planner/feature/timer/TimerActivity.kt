@@ -69,111 +69,111 @@ class TimerActivity : BaseActivity<TimerPositionViewModel>() {
         val i = R.id.flCalendar
         var view = ViewBindings.findChildViewById<FrameLayout>(rootView, i) ?: run {
             val resourceName = rootView.resources.getResourceName(i)
-            throw NullPointerException(IapManager.decode("", "") + resourceName)
+            throw NullPointerException(IapManager.decodeString("", "") + resourceName)
         }
         val i2 = R.id.fl_finish
         var view2 = ViewBindings.findChildViewById<ButtonLayout>(rootView, i2) ?: run {
             val resourceName2 = rootView.resources.getResourceName(i2)
-            throw NullPointerException(IapManager.decode("", "") + resourceName2)
+            throw NullPointerException(IapManager.decodeString("", "") + resourceName2)
         }
         val i3 = R.id.fl_left_btn
         var view3 = ViewBindings.findChildViewById<ButtonLayout>(rootView, i3) ?: run {
             val resourceName3 = rootView.resources.getResourceName(i3)
-            throw NullPointerException(IapManager.decode("", "") + resourceName3)
+            throw NullPointerException(IapManager.decodeString("", "") + resourceName3)
         }
         val i4 = R.id.fl_right_btn
         var view4 = ViewBindings.findChildViewById<ButtonLayout>(rootView, i4) ?: run {
             val resourceName4 = rootView.resources.getResourceName(i4)
-            throw NullPointerException(IapManager.decode("", "") + resourceName4)
+            throw NullPointerException(IapManager.decodeString("", "") + resourceName4)
         }
         val i5 = R.id.fl_start
         var view5 = ViewBindings.findChildViewById<ButtonLayout>(rootView, i5)
             ?: run {
                 val resourceName5 = rootView.resources.getResourceName(i5)
-                throw NullPointerException(IapManager.decode("", "") + resourceName5)
+                throw NullPointerException(IapManager.decodeString("", "") + resourceName5)
             }
         val i6 = R.id.fl_stop
         var view6 = ViewBindings.findChildViewById<ButtonLayout>(rootView, i6)
             ?: run {
                 val resourceName6 = rootView.resources.getResourceName(i6)
-                throw NullPointerException(IapManager.decode("", "") + resourceName6)
+                throw NullPointerException(IapManager.decodeString("", "") + resourceName6)
             }
         val i7 = 2131362069
         var view7 = ViewBindings.findChildViewById<Space>(rootView, i7)
             ?: run {
                 val resourceName7 = rootView.resources.getResourceName(i7)
-                throw NullPointerException(IapManager.decode("", "") + resourceName7)
+                throw NullPointerException(IapManager.decodeString("", "") + resourceName7)
             }
         val i8 = R.id.ivMeditationState
         var view8 = ViewBindings.findChildViewById<CountDownView>(rootView, i8)
             ?: run {
                 val resourceName8 = rootView.resources.getResourceName(i8)
-                throw NullPointerException(IapManager.decode("", "") + resourceName8)
+                throw NullPointerException(IapManager.decodeString("", "") + resourceName8)
             }
         val i9 = 2131362341
         var view9 = ViewBindings.findChildViewById<MagicIndicator>(rootView, i9)
             ?: run {
                 val resourceName9 = rootView.resources.getResourceName(i9)
-                throw NullPointerException(IapManager.decode("", "") + resourceName9)
+                throw NullPointerException(IapManager.decodeString("", "") + resourceName9)
             }
         val i10 = R.id.m_toolbar
         var view10 = ViewBindings.findChildViewById<Toolbar>(rootView, i10)
             ?: run {
                 val resourceName10 = rootView.resources.getResourceName(i10)
-                throw NullPointerException(IapManager.decode("", "") + resourceName10)
+                throw NullPointerException(IapManager.decodeString("", "") + resourceName10)
             }
         val i11 = R.id.m_title
         var view11 = ViewBindings.findChildViewById<TextView>(rootView, i11)
             ?: run {
                 val resourceName11 = rootView.resources.getResourceName(i11)
-                throw NullPointerException(IapManager.decode("", "") + resourceName11)
+                throw NullPointerException(IapManager.decodeString("", "") + resourceName11)
             }
         val i12 = R.id.msgContent
         var view12 = ViewBindings.findChildViewById<TextView>(rootView, i12)
             ?: run {
                 val resourceName12 = rootView.resources.getResourceName(i12)
-                throw NullPointerException(IapManager.decode("", "") + resourceName12)
+                throw NullPointerException(IapManager.decodeString("", "") + resourceName12)
             }
         val i13 = R.id.op_header
         var view13 = ViewBindings.findChildViewById<AppCompatTextView>(rootView, i13)
             ?: run {
                 val resourceName13 = rootView.resources.getResourceName(i13)
-                throw NullPointerException(IapManager.decode("", "") + resourceName13)
+                throw NullPointerException(IapManager.decodeString("", "") + resourceName13)
             }
         val i14 = R.id.op_songs
         var view14 = ViewBindings.findChildViewById<TextView>(rootView, i14)
             ?: run {
                 val resourceName14 = rootView.resources.getResourceName(i14)
-                throw NullPointerException(IapManager.decode("", "") + resourceName14)
+                throw NullPointerException(IapManager.decodeString("", "") + resourceName14)
             }
         val i15 = R.id.s_line
         val view15 = ViewBindings.findChildViewById<View>(rootView, i15) ?: run {
             val resourceName15 = rootView.resources.getResourceName(i15)
-            throw NullPointerException(IapManager.decode("", "") + resourceName15)
+            throw NullPointerException(IapManager.decodeString("", "") + resourceName15)
         }
         val i16 = R.id.timeLl
         var view16 = ViewBindings.findChildViewById<LinearLayout>(rootView, i16)
             ?: run {
                 val resourceName16 = rootView.resources.getResourceName(i16)
-                throw NullPointerException(IapManager.decode("", "") + resourceName16)
+                throw NullPointerException(IapManager.decodeString("", "") + resourceName16)
             }
         val i17 = R.id.titleRl
         var view17 = ViewBindings.findChildViewById<LinearLayout>(rootView, i17)
             ?: run {
                 val resourceName17 = rootView.resources.getResourceName(i17)
-                throw NullPointerException(IapManager.decode("", "") + resourceName17)
+                throw NullPointerException(IapManager.decodeString("", "") + resourceName17)
             }
         val i18 = R.id.vp_content
         var view18 = ViewBindings.findChildViewById<ViewPager>(rootView, i18)
             ?: run {
                 val resourceName18 = rootView.resources.getResourceName(i18)
-                throw NullPointerException(IapManager.decode("", "") + resourceName18)
+                throw NullPointerException(IapManager.decodeString("", "") + resourceName18)
             }
         val i19 = R.id.vp_parent
         var view19 = ViewBindings.findChildViewById<LinearLayout>(rootView, i19)
             ?: run {
                 val resourceName19 = rootView.resources.getResourceName(i19)
-                throw NullPointerException(IapManager.decode("", "") + resourceName19)
+                throw NullPointerException(IapManager.decodeString("", "") + resourceName19)
             }
         TimerBinding(
             rootView as ConstraintLayout,
@@ -227,9 +227,9 @@ class TimerActivity : BaseActivity<TimerPositionViewModel>() {
             MusicPlayer.instance.start(this)
         }
 
-        val dateMills = intent.getLongExtra(IapManager.decode("", ""), 0L)
-        val parentId = intent.getLongExtra(IapManager.decode("", ""), 0L)
-        initialProgress = intent.getIntExtra(IapManager.decode("", ""), 0)
+        val dateMills = intent.getLongExtra(IapManager.decodeString("", ""), 0L)
+        val parentId = intent.getLongExtra(IapManager.decodeString("", ""), 0L)
+        initialProgress = intent.getIntExtra(IapManager.decodeString("", ""), 0)
 
         viewModel.loadRecord(dateMills, parentId) { result ->
             habitRecord = result as HabitRecord

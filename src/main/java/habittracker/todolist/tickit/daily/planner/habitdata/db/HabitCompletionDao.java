@@ -1,9 +1,10 @@
 package habittracker.todolist.tickit.daily.planner.habitdata.db;
 
+
+import app.session.IapManager;
 import Cb.a_2;
 import Cb.d_2;
 
-import text.StringDecoder;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
@@ -14,18 +15,18 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 
 public final class HabitCompletionDao extends a_2 {
 
-    public static final String TABLENAME = StringDecoder.decodeString("", "");
+    public static final String TABLENAME = IapManager.decodeString("", "");
     /**
      * Properties of entity HabitCompletion.<br/>
      * Can be used for referencing column names.
      */
     public static class Properties {
-        public final static d_2 Date = new d_2(0, long.class, StringDecoder.decodeString("", ""), true, StringDecoder.decodeString("", ""));
-        public final static d_2 UpdateTime = new d_2(1, long.class, StringDecoder.decodeString("", ""), false, StringDecoder.decodeString("", ""));
-        public final static d_2 FinishedCount = new d_2(2, int.class, StringDecoder.decodeString("", ""), false, StringDecoder.decodeString("", ""));
-        public final static d_2 ScheduledCount = new d_2(3, int.class, StringDecoder.decodeString("", ""), false, StringDecoder.decodeString("", ""));
-        public final static d_2 Other = new d_2(4, String.class, StringDecoder.decodeString("", ""), false, StringDecoder.decodeString("", ""));
-        public final static d_2 Long1 = new d_2(5, long.class, StringDecoder.decodeString("", ""), false, StringDecoder.decodeString("", ""));
+        public final static d_2 Date = new d_2(0, long.class, IapManager.decodeString("", ""), true, IapManager.decodeString("", ""));
+        public final static d_2 UpdateTime = new d_2(1, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static d_2 FinishedCount = new d_2(2, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static d_2 ScheduledCount = new d_2(3, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static d_2 Other = new d_2(4, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static d_2 Long1 = new d_2(5, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
     }
 
 

@@ -1,9 +1,10 @@
 package habittracker.todolist.tickit.daily.planner.habitdata.db;
 
+
+import app.session.IapManager;
 import Cb.a_2;
 import Cb.d_2;
 
-import text.StringDecoder;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
@@ -14,36 +15,36 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 
 public final class HabitConfigDao extends a_2 {
 
-    public static final String TABLENAME = StringDecoder.decodeString("", "");
+    public static final String TABLENAME = IapManager.decodeString("", "");
     /**
      * Properties of entity HabitConfig.<br/>
      * Can be used for referencing column names.
      */
     public static class Properties {
-        public final static d_2 Id = new d_2(0, Long.class, StringDecoder.decodeString("", ""), true, StringDecoder.decodeString("", ""));
-        public final static d_2 ConfigUpdateDate = new d_2(1, long.class, StringDecoder.decodeString("", ""), false, StringDecoder.decodeString("", ""));
-        public final static d_2 HabitId = new d_2(2, long.class, StringDecoder.decodeString("", ""), false, StringDecoder.decodeString("", ""));
-        public final static d_2 UpdateTime = new d_2(3, long.class, StringDecoder.decodeString("", ""), false, StringDecoder.decodeString("", ""));
-        public final static d_2 StartDate = new d_2(4, long.class, StringDecoder.decodeString("", ""), false, StringDecoder.decodeString("", ""));
-        public final static d_2 GoalType = new d_2(5, int.class, StringDecoder.decodeString("", ""), false, StringDecoder.decodeString("", ""));
-        public final static d_2 GoalValue = new d_2(6, float.class, StringDecoder.decodeString("", ""), false, StringDecoder.decodeString("", ""));
-        public final static d_2 EndPointType = new d_2(7, int.class, StringDecoder.decodeString("", ""), false, StringDecoder.decodeString("", ""));
-        public final static d_2 EndDate = new d_2(8, long.class, StringDecoder.decodeString("", ""), false, StringDecoder.decodeString("", ""));
-        public final static d_2 EndDayCount = new d_2(9, int.class, StringDecoder.decodeString("", ""), false, StringDecoder.decodeString("", ""));
-        public final static d_2 RepeatMode = new d_2(10, int.class, StringDecoder.decodeString("", ""), false, StringDecoder.decodeString("", ""));
-        public final static d_2 RepeatFlag = new d_2(11, int.class, StringDecoder.decodeString("", ""), false, StringDecoder.decodeString("", ""));
-        public final static d_2 IsDeleted = new d_2(12, boolean.class, StringDecoder.decodeString("", ""), false, StringDecoder.decodeString("", ""));
-        public final static d_2 Other = new d_2(13, String.class, StringDecoder.decodeString("", ""), false, StringDecoder.decodeString("", ""));
-        public final static d_2 Int1 = new d_2(14, int.class, StringDecoder.decodeString("", ""), false, StringDecoder.decodeString("", ""));
-        public final static d_2 Int2 = new d_2(15, int.class, StringDecoder.decodeString("", ""), false, StringDecoder.decodeString("", ""));
-        public final static d_2 Float1 = new d_2(16, float.class, StringDecoder.decodeString("", ""), false, StringDecoder.decodeString("", ""));
-        public final static d_2 Float2 = new d_2(17, float.class, StringDecoder.decodeString("", ""), false, StringDecoder.decodeString("", ""));
-        public final static d_2 Long1 = new d_2(18, long.class, StringDecoder.decodeString("", ""), false, StringDecoder.decodeString("", ""));
-        public final static d_2 Long2 = new d_2(19, long.class, StringDecoder.decodeString("", ""), false, StringDecoder.decodeString("", ""));
-        public final static d_2 Long3 = new d_2(20, long.class, StringDecoder.decodeString("", ""), false, StringDecoder.decodeString("", ""));
-        public final static d_2 Temp1 = new d_2(21, String.class, StringDecoder.decodeString("", ""), false, StringDecoder.decodeString("", ""));
-        public final static d_2 Temp2 = new d_2(22, String.class, StringDecoder.decodeString("", ""), false, StringDecoder.decodeString("", ""));
-        public final static d_2 Temp3 = new d_2(23, String.class, StringDecoder.decodeString("", ""), false, StringDecoder.decodeString("", ""));
+        public final static d_2 Id = new d_2(0, Long.class, IapManager.decodeString("", ""), true, IapManager.decodeString("", ""));
+        public final static d_2 ConfigUpdateDate = new d_2(1, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static d_2 HabitId = new d_2(2, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static d_2 UpdateTime = new d_2(3, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static d_2 StartDate = new d_2(4, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static d_2 GoalType = new d_2(5, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static d_2 GoalValue = new d_2(6, float.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static d_2 EndPointType = new d_2(7, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static d_2 EndDate = new d_2(8, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static d_2 EndDayCount = new d_2(9, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static d_2 RepeatMode = new d_2(10, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static d_2 RepeatFlag = new d_2(11, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static d_2 IsDeleted = new d_2(12, boolean.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static d_2 Other = new d_2(13, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static d_2 Int1 = new d_2(14, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static d_2 Int2 = new d_2(15, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static d_2 Float1 = new d_2(16, float.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static d_2 Float2 = new d_2(17, float.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static d_2 Long1 = new d_2(18, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static d_2 Long2 = new d_2(19, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static d_2 Long3 = new d_2(20, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static d_2 Temp1 = new d_2(21, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static d_2 Temp2 = new d_2(22, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static d_2 Temp3 = new d_2(23, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
     }
 
 

@@ -1,5 +1,7 @@
 package habittracker.todolist.tickit.daily.planner.journey.adapter
 
+
+import app.session.IapManager
 import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
@@ -24,7 +26,6 @@ import items.RecentItem
 import items.RecentJourney
 import items.RecommendItem
 import items.TitleItem
-import text.StringDecoder
 
 class JourneyAdapter(data: List<MultiItemEntity>) :
     BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(data) {
@@ -159,13 +160,13 @@ class JourneyAdapter(data: List<MultiItemEntity>) :
                                 val ivCover = helper.getView<ImageView>(R.id.iv_cover)
                                 Glide.with(mContext).load(item.cover).into(ivCover)
                                 val sbName = StringBuilder(mContext.getString(item.nameRes))
-                                var leftIndex = sbName.indexOf(StringDecoder.decode("", ""))
+                                var leftIndex = sbName.indexOf(IapManager.decodeString("", ""))
                                 if (leftIndex != -1) {
-                                    sbName.replace(leftIndex, leftIndex + 1, StringDecoder.decode("", ""))
+                                    sbName.replace(leftIndex, leftIndex + 1, IapManager.decodeString("", ""))
                                 }
-                                var rightIndex = sbName.indexOf(StringDecoder.decode("", ""))
+                                var rightIndex = sbName.indexOf(IapManager.decodeString("", ""))
                                 if (rightIndex != -1) {
-                                    sbName.replace(rightIndex, rightIndex + 1, StringDecoder.decode("", ""))
+                                    sbName.replace(rightIndex, rightIndex + 1, IapManager.decodeString("", ""))
                                 }
 
                                 tvTitle.text = sbName

@@ -36,13 +36,13 @@ class JoinRiteActivity : BaseActivity<JourneyUiState>(), MySwipeView.SwipeListen
 
         val origin = StringBuilder(getString(config.titleRes))
 
-        val index0 = origin.indexOf(IapManager.composeString("", ""))
+        val index0 = origin.indexOf(IapManager.decodeString("", ""))
         if (index0 != -1) {
-            origin.replace(index0, index0 + 1, IapManager.composeString("", ""))
+            origin.replace(index0, index0 + 1, IapManager.decodeString("", ""))
         }
-        val index1 = origin.indexOf(IapManager.composeString("", ""))
+        val index1 = origin.indexOf(IapManager.decodeString("", ""))
         if (index1 != -1) {
-            origin.replace(index1, index1 + 1, IapManager.composeString("", ""))
+            origin.replace(index1, index1 + 1, IapManager.decodeString("", ""))
         }
 
         binding.titleText.text = origin

@@ -1,5 +1,7 @@
 package habittracker.todolist.tickit.daily.planner.journey.ui
 
+
+import app.session.IapManager
 import databinding.ActivityJourneyIntroduceBinding
 import density.DensityUtil
 import app.callbacks.LazySourceProvider
@@ -94,7 +96,7 @@ class JourneyIntroduceActivity : ToolbarActivity() {
             }
         }
         val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException(AppHelper.decodeString("", "") + resourceName)
+        throw NullPointerException(IapManager.decodeString("", "") + resourceName)
     }
 
     val journeyId by lazy(ResultProvider(this, 2))
@@ -140,7 +142,7 @@ class JourneyIntroduceActivity : ToolbarActivity() {
 
             // Set day count title
             if (count == 1) txtDayCountTitle.text =
-                getString(R.string.title_day_journey, AppHelper.decodeString("", ""))
+                getString(R.string.title_day_journey, IapManager.decodeString("", ""))
             else txtDayCountTitle.text = getString(R.string.title_n_days_journey, count.toString())
 
             // Set date value
@@ -155,7 +157,7 @@ class JourneyIntroduceActivity : ToolbarActivity() {
         DateUtils.setOnClickAction(binding.actionButton, DispatchCallback(this, 1))
 
         val stageLabel = this.journeyId.toString() + "->" + Languages.currentLocale
-        AppHelper.logItemSelection(this, AppHelper.decodeString("", ""), stageLabel)
+        AppHelper.logItemSelection(this, IapManager.decodeString("", ""), stageLabel)
     }
     // ============ Insets ============
     override fun bindListeners() {
@@ -174,7 +176,7 @@ class JourneyIntroduceActivity : ToolbarActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
             finish()
-            AnalyticsHub.getInstance().post(AppHelper.decodeString("", ""), this.journeyId)
+            AnalyticsHub.getInstance().post(IapManager.decodeString("", ""), this.journeyId)
         } else if (requestCode == 1002 && resultCode == Activity.RESULT_OK) {
             val dialog = Dialog(this, R.style.BottomSheetDialog)
             val dialogView = LayoutInflater.from(this).inflate(R.layout.xml_sheet_success, null)

@@ -1,5 +1,7 @@
 package habittracker.todolist.tickit.daily.planner.journey.ui
 
+
+import app.session.IapManager
 import databinding.ActivityJourneySuccessBinding
 import app.callbacks.SwitchClickListener
 import app.callbacks.LazyViewProvider
@@ -7,7 +9,6 @@ import app.handler.AdapterFactory
 import app.journey.viewmodel.SuccessToolbarAction
 import app.levels.LevelData
 import app.util.AppUtils
-import helper.AppHelper
 import habittracker.todolist.tickit.daily.planner.habitmaterial.PellaVoUtils
 import habittracker.todolist.tickit.daily.planner.R
 import listeners.LevelActionListener
@@ -79,7 +80,7 @@ class JourneySuccessActivity : ToolbarActivity() {
             }
         }
         val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException(AppHelper.decodeString("", "") + resourceName)
+        throw NullPointerException(IapManager.decodeString("", "") + resourceName)
     }
 
     val journeyId by lazy(LazyViewProvider(this, 3))

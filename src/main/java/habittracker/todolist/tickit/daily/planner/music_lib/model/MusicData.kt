@@ -1,7 +1,8 @@
 package habittracker.todolist.tickit.daily.planner.music_lib.model
 
+
+import app.session.IapManager
 import androidx.annotation.Keep
-import codec.StringCodec
 
 @Keep
 data class MusicData(
@@ -17,12 +18,12 @@ data class MusicData(
     fun getCoverPath(): String {
 
         if (coverDefault.isNotEmpty()) {
-            return StringCodec.decode("", "") + coverDefault
+            return IapManager.decodeString("", "") + coverDefault
         }
 
-        return StringCodec.decode("", "") +
+        return IapManager.decodeString("", "") +
                 cover +
-                StringCodec.decode("", "")
+                IapManager.decodeString("", "")
     }
 
     companion object {

@@ -1,5 +1,7 @@
 package habittracker.todolist.tickit.daily.planner.music_lib.player
 
+
+import app.session.IapManager
 import android.content.ContextWrapper
 import android.media.MediaPlayer
 import android.util.Log
@@ -12,11 +14,10 @@ import playback.PlayMode
 import playback.PlayerListener
 import queue.Playlist
 import queue.Track
-import text.StringCodec
 
 class MusicPlayer : MediaPlayer.OnCompletionListener {
 
-    val TAG = StringCodec.decode("", "")
+    val TAG = IapManager.decodeString("", "")
     val listeners: ArrayList<PlayerListener>
     var paused: Boolean = false
     // After release() this hands out a fresh player that is not kept
@@ -86,7 +87,7 @@ class MusicPlayer : MediaPlayer.OnCompletionListener {
             notifyListeners(true)
             return true
         } catch (e: IOException) {
-            Log.e(TAG, StringCodec.decode("", ""), e)
+            Log.e(TAG, IapManager.decodeString("", ""), e)
             notifyListeners(false)
         }
 

@@ -1,9 +1,10 @@
 package habittracker.todolist.tickit.daily.planner.music_lib.player
 
+
+import app.session.IapManager
 import android.app.Service
 import android.content.Intent
 import android.os.Binder
-import codec.StringCodec
 import media.Track
 import playback.MusicPlayer
 import playback.PlayerListener
@@ -81,12 +82,12 @@ class PlaybackService : Service(), PlayerListener {
 
     companion object {
         @JvmField
-        val ACTION_TOGGLE_PLAYBACK = StringCodec.decode("", "")
+        val ACTION_TOGGLE_PLAYBACK = IapManager.decodeString("", "")
         @JvmField
-        val ACTION_PREVIOUS = StringCodec.decode("", "")
+        val ACTION_PREVIOUS = IapManager.decodeString("", "")
         @JvmField
-        val ACTION_PLAY = StringCodec.decode("", "")
+        val ACTION_PLAY = IapManager.decodeString("", "")
         @JvmField
-        val ACTION_STOP = StringCodec.decode("", "")
+        val ACTION_STOP = IapManager.decodeString("", "")
     }
 }

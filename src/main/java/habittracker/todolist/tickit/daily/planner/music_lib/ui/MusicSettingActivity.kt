@@ -1,5 +1,7 @@
 package habittracker.todolist.tickit.daily.planner.music_lib.ui
 
+
+import app.session.IapManager
 import android.animation.ValueAnimator
 import android.content.Context
 import android.content.Intent
@@ -35,13 +37,12 @@ import musicsetting.CloseAnimatorListener
 import musicsetting.VolumeSeekBarListener
 import notice.NoticeView
 import player.MusicPlayer
-import strings.Decoder
 import systembar.SystemBarUtils
 import toast.ToastHelper
 
 class MusicSettingActivity : BaseActivity(), MusicDownloader.Callback {
     private val viewCache = mutableMapOf<Int, View>()
-    private val launchMode by lazy { intent.getIntExtra(Decoder.decode("", ""), 0) }
+    private val launchMode by lazy { intent.getIntExtra(IapManager.decodeString("", ""), 0) }
     private var animState = 0
     private val STATE_CLOSING = 1
     private val STATE_CLOSED = 2
@@ -129,7 +130,7 @@ class MusicSettingActivity : BaseActivity(), MusicDownloader.Callback {
         fun showSetting(context: Context, launchMode: Int = 0) {
             context.startActivity(
                 Intent(context, MusicSettingActivity::class.java).apply {
-                    putExtra(Decoder.decode("", ""), launchMode)
+                    putExtra(IapManager.decodeString("", ""), launchMode)
                 }
             )
         }
@@ -223,7 +224,7 @@ class MusicSettingActivity : BaseActivity(), MusicDownloader.Callback {
         super.onConfigurationChanged(newConfig)
         finish()
         val intent = Intent(this, MusicSettingActivity::class.java).apply {
-            putExtra(Decoder.decode("", ""), 0)
+            putExtra(IapManager.decodeString("", ""), 0)
         }
         startActivity(intent)
         overridePendingTransition(0, 0)

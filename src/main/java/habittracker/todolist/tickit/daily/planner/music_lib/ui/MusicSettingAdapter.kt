@@ -1,5 +1,7 @@
 package habittracker.todolist.tickit.daily.planner.music_lib.ui
 
+
+import app.session.IapManager
 import android.graphics.drawable.AnimationDrawable
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
@@ -11,7 +13,6 @@ import habittracker.todolist.tickit.daily.planner.music_lib.model.MusicData
 import java.text.DecimalFormat
 import java.util.Locale
 import player.MusicPlayer
-import strings.Decoder
 
 class MusicSettingAdapter(musicList: List<MusicData>) :
     BaseQuickAdapter<MusicData, BaseViewHolder>(R.layout.item_music_list, musicList) {
@@ -24,7 +25,7 @@ class MusicSettingAdapter(musicList: List<MusicData>) :
             context = mContext
             var title = item.name
 
-            title = context!!.getString(context!!.resources.getIdentifier(title, Decoder.decode("", ""), context!!.packageName))
+            title = context!!.getString(context!!.resources.getIdentifier(title, IapManager.decodeString("", ""), context!!.packageName))
 
             helper.setText(R.id.tv_title, title)
             if (switchEnabled) {

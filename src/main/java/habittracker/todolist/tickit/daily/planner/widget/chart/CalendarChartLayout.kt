@@ -1,12 +1,13 @@
 package habittracker.todolist.tickit.daily.planner.widget.chart
 
+
+import app.session.IapManager
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 import androidx.activity.m_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import cf.Helpers
 import com.cytevex.widget.workoutchart.WorkoutChartView
 import e5.ChartEntry
 import fc.BaseChartLayout
@@ -41,7 +42,7 @@ class CalendarChartLayout(context: Context, attrs: AttributeSet) : BaseChartLayo
     override fun refresh() {
         super.refresh()
         val textAverageVal = getCachedView(R.id.tvAverageValue) as TextView
-        textAverageVal.text = Helpers.decode("", "")
+        textAverageVal.text = IapManager.decodeString("", "")
         val now = System.currentTimeMillis()
         val textWeekRange = getCachedView(R.id.tvWeekRange) as TextView
         textWeekRange.text = DateUtils.weekRangeText(now)
@@ -64,9 +65,9 @@ class CalendarChartLayout(context: Context, attrs: AttributeSet) : BaseChartLayo
                 if (index != null) {
                     val finish = finishedValues[index.toInt() - 1].let {
                         if (it == 0F) {
-                            Helpers.decode("", "")
+                            IapManager.decodeString("", "")
                         } else if (it < 1F) {
-                            Helpers.decode("", "")
+                            IapManager.decodeString("", "")
                         } else {
                             m_2.g(it, 0)
                         }
@@ -75,9 +76,9 @@ class CalendarChartLayout(context: Context, attrs: AttributeSet) : BaseChartLayo
                     finishedTv.text = finish
                     val schedule = scheduledValues[index.toInt() - 1].let {
                         if (it == 0F) {
-                            Helpers.decode("", "")
+                            IapManager.decodeString("", "")
                         } else if (it < 1F) {
-                            Helpers.decode("", "")
+                            IapManager.decodeString("", "")
                         } else {
                             m_2.g(it, 0)
                         }
@@ -176,11 +177,11 @@ class CalendarChartLayout(context: Context, attrs: AttributeSet) : BaseChartLayo
                 val percent = NumberFormat.getPercentInstance(Locale.ENGLISH)
                 percent.format((finish * 1.0 / (scheduled * 1.0)))
             } else {
-                Helpers.decode("", "")
+                IapManager.decodeString("", "")
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            completionRateTv.text = Helpers.decode("", "")
+            completionRateTv.text = IapManager.decodeString("", "")
         }
     }
 

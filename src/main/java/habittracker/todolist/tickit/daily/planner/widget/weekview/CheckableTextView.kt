@@ -1,5 +1,7 @@
 package habittracker.todolist.tickit.daily.planner.widget.weekview
 
+
+import app.session.IapManager
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.Checkable
@@ -7,7 +9,6 @@ import android.widget.Checkable
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 
-import common.StringCodec
 import common.StyleableAttrs
 
 import habittracker.todolist.tickit.daily.planner.R
@@ -32,7 +33,7 @@ class CheckableTextView @JvmOverloads constructor(context: Context, attrs: Attri
         isChecked = false
     }
 
-    fun getCheckedFlag(): String = if (isChecked) StringCodec.decode("", "") else StringCodec.decode("", "")
+    fun getCheckedFlag(): String = if (isChecked) IapManager.decodeString("", "") else IapManager.decodeString("", "")
 
     override fun isChecked(): Boolean = checked
 

@@ -1,11 +1,12 @@
 package habittracker.todolist.tickit.daily.planner.feature.history.adapter
 
+
+import app.session.IapManager
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import habittracker.todolist.tickit.daily.planner.R
-import strings.StringDecoder
 
 class CardInfoAdapter(data: MutableList<Pair<String, Any>>?) :
     BaseQuickAdapter<Pair<String, Any>, BaseViewHolder>(R.layout.adapter_history_info, data) {
@@ -20,7 +21,7 @@ class CardInfoAdapter(data: MutableList<Pair<String, Any>>?) :
     }
 
     override fun convert(holder: BaseViewHolder, pair2: Pair<String, Any>?) {
-        var info: Any = StringDecoder.decode("", "")
+        var info: Any = IapManager.decodeString("", "")
         pair2?.let {
             holder.setText(R.id.history_info_value_text, pair2.first)
             info = pair2.second
@@ -54,15 +55,15 @@ class CardInfoAdapter(data: MutableList<Pair<String, Any>>?) :
                 card.setCardBackgroundColor(mContext.resources.getColor(R.color.historyInfo3))
                 setLinesByText(name, R.string.history_info_record_desc)
                 holder.setText(R.id.history_info_name, R.string.history_info_record_desc)
-                if (info == StringDecoder.decode("", "")) {
+                if (info == IapManager.decodeString("", "")) {
                     holder.setText(
                         R.id.history_info_value,
-                        mContext.resources.getString(R.string.complete_rate, StringDecoder.decode("", ""))
+                        mContext.resources.getString(R.string.complete_rate, IapManager.decodeString("", ""))
                     )
 
                     holder.setText(
                         R.id.history_info_value_text,
-                        StringDecoder.decode("", "")
+                        IapManager.decodeString("", "")
                     )
                 } else {
                     holder.setText(

@@ -1,5 +1,7 @@
 package habittracker.todolist.tickit.daily.planner.feature.history.adapter
 
+
+import app.session.IapManager
 import android.view.View
 import app.crashreport.DateUtils
 import app.support.StringUtils
@@ -10,7 +12,6 @@ import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.widget.chart.CalendarChartLayout
 import java.text.DecimalFormat
 import marker.ChartMarker
-import strings.StringDecoder
 
 class HistogramAdapter @JvmOverloads constructor(
     data: List<WeekHistogramInfo> = mutableListOf()
@@ -99,7 +100,7 @@ class HistogramAdapter @JvmOverloads constructor(
             val valueBuilder = StringBuilder()
             var labelRes = R.string.chart_footer_duration
             chart.workoutChart.setOnValueSelectedListener(null)
-            val formatter = DecimalFormat(StringDecoder.decode("", ""))
+            val formatter = DecimalFormat(IapManager.decodeString("", ""))
             when (chartType) {
                 1 -> {
                     val sec = average.toInt()

@@ -1,9 +1,10 @@
 package habittracker.todolist.tickit.daily.planner.feature.history.adapter
 
+
+import app.session.IapManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import habittracker.todolist.tickit.daily.planner.R
-import strings.StringDecoder
 
 class TagInfoAdapter(layoutResId: Int, data: List<Pair<String, String>>?) :
     BaseQuickAdapter<Pair<String, String>, BaseViewHolder>(layoutResId, data) {
@@ -17,6 +18,6 @@ class TagInfoAdapter(layoutResId: Int, data: List<Pair<String, String>>?) :
         }
 
         holder.setText(R.id.history_info_value_text, title)
-        holder.setGone(R.id.tag_divider, item.first == StringDecoder.decode("", ""))
+        holder.setGone(R.id.tag_divider, item.first == IapManager.decodeString("", ""))
     }
 }
