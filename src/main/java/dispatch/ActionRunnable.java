@@ -178,7 +178,7 @@ public final class ActionRunnable implements Runnable {
                 } catch (Throwable ignored) {
                 }
                 String body = json.toString();
-                logging.DebugLogger.info(null, "send message to log:\n " + body);
+                logging.DebugLogger.log(null, "send message to log:\n " + body);
                 // Flag 0 is Base64.DEFAULT, which wraps the output with line breaks every 76
                 // characters.
                 String base64 = Base64.encodeToString(body.getBytes(StandardCharsets.UTF_8), 0);

@@ -206,8 +206,8 @@ public final class DelayedRunnable implements Runnable {
                 // Only enables the picker and restores the icon rotation. Nothing here disables
                 // them when the switch is off.
                 if (checked) {
-                    activity.getBinding().reminderPicker.setEnabled(true, false);
-                    ImageView rotIcon = (ImageView) activity.getBinding().rotationIcon.icon;
+                    activity.getBinding().advancedLayout.setExpanded(true, false);
+                    ImageView rotIcon = (ImageView) activity.getBinding().advancedHeader.arrowIcon;
                     float rot = activity.iconRotation;
                     rotIcon.setRotation(rot);
                 }

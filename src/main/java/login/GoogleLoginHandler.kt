@@ -1,5 +1,6 @@
 package login
 
+import habittracker.todolist.tickit.daily.planner.R
 import androidx.credentials.CredentialManager
 import androidx.credentials.CustomCredential
 import androidx.credentials.GetCredentialRequest
@@ -8,7 +9,7 @@ import androidx.credentials.PasswordCredential
 import androidx.credentials.PublicKeyCredential
 import androidx.credentials.exceptions.GetCredentialCancellationException
 import androidx.credentials.exceptions.GetCredentialException
-import app.common.CrashReporter
+import Aa.CrashReporter
 import app.exceptions.InvalidActivityException
 import app.session.IapManager
 import app.util2.Utils
@@ -119,7 +120,7 @@ class GoogleLoginHandler : BaseLoginHandler() {
             return
         }
         // The activity is checked before the progress callback runs and Firebase sign-in starts.
-        if (!CrashReporter.isValid(activity)) {
+        if (!CrashReporter.isAlive(activity)) {
             listener?.onFailure(InvalidActivityException())
             return
         }

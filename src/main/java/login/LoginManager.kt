@@ -1,5 +1,6 @@
 package login
 
+import habittracker.todolist.tickit.daily.planner.R
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.ProgressDialog

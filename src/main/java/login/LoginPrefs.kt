@@ -3,7 +3,7 @@ package login
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.backup.sync.SyncStatus
-import app.helpers.DensityUtil
+import util.DensityUtil
 import app.session.IapManager
 import app.util.AppUtils
 import org.json.JSONObject

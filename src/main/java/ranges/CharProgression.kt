@@ -1,6 +1,6 @@
 package ranges
 
-import app.common.CrashReporter
+import Aa.CrashReporter
 
 public open class CharProgression
 /**

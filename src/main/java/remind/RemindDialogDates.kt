@@ -6,7 +6,7 @@ import prefs.AppPreferences
 class RemindDialogDates(i: Int) : AppPreferences(i) {
     override fun prefsName(): String = IapManager.decodeString("", "")
 
-    fun saveRemindDialogDate(date: Long, dialogId: Long) {
+    fun saveRemindDate(date: Long, dialogId: Long) {
         putLong(date, "remind_dialog_date_" + dialogId)
     }
 

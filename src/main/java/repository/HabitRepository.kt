@@ -2,9 +2,7 @@ package repository
 
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
-import common.DatabaseWrapper
-import common.DateUtils
-import condition.WhereCondition
+import app.crashreport.DateUtils
 import app.rensazo.HabitDaoSession
 import habittracker.todolist.tickit.daily.planner.habitdata.db.HabitCompletionDao
 import habittracker.todolist.tickit.daily.planner.habitdata.db.HabitConfigDao
@@ -16,28 +14,30 @@ import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitConfig
 import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitRecord
 import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitReminder
 import app.session.IapManager
-import info.DateRange
+import habit.stats.WeekInfo
 import habit.stats.DayCompletion
 import habit.stats.DayHabitInfo
-import info.DayRecord
+import habit.stats.WeekHistogramInfo
 import habit.stats.FinishOrSkipInfo
 import habit.stats.HabitInfo
-import query.QueryBuilder
-import rules.HabitRules
+import habit.rules.HabitRules
+import org.greenrobot.greendao.database.StandardDatabase
+import org.greenrobot.greendao.query.WhereCondition
 import java.util.Calendar
 
 object HabitRepository {
 
+    @JvmField
     var daoSession: HabitDaoSession? = null
 
     fun saveConfig(habitConfig: HabitConfig) {
-        daoSession?.habitConfigDao?.saveAll(listOf(habitConfig), true)
+        daoSession?.habitConfigDao?.insertOrReplaceInTx(listOf(habitConfig), true)
     }
 
     fun deleteHabitConfigs(habitId: Long) {
         daoSession?.let { session ->
 
-            val queryBuilder = QueryBuilder(session.habitConfigDao)
+            val queryBuilder = session.habitConfigDao.queryBuilder()
             queryBuilder.where(HabitConfigDao.Properties.HabitId.eq(habitId))
 
             val list = queryBuilder.list()
@@ -55,7 +55,7 @@ object HabitRepository {
     fun resetHabitRecords(habitId: Long) {
         daoSession?.let { session ->
 
-            val queryBuilder = QueryBuilder(session.habitRecordDao)
+            val queryBuilder = session.habitRecordDao.queryBuilder()
             queryBuilder.where(HabitRecordDao.Properties.HabitId.eq(habitId))
 
             val list = queryBuilder.list()
@@ -91,7 +91,7 @@ object HabitRepository {
                 val finishOrSkipCountMap = getWeekFinishCounts(timestamp)
 
                 // 本周的目标次数
-                val weekTargetCount = HabitRules.calcRequiredCount(repeatFlag)
+                val weekTargetCount = HabitRules.countRepeatDays(repeatFlag)
 
                 // 本周已完成的次数
                 val weekFinishCount = finishOrSkipCountMap[habitId]?.finishOrSkipCount ?: 0
@@ -110,7 +110,7 @@ object HabitRepository {
                     val session = daoSession
 
                     if (session != null) {
-                        val database = session.database as DatabaseWrapper
+                        val database = session.database as StandardDatabase
 
                         val stringSQL = "SELECT HABIT_ID as habitId, count(STATUS) as finishOrSkipCount, max(RECORD_DATE) as LastRecordDate FROM HabitFinishOrSkipRecords WHERE RECORD_DATE >= ${
                             DateUtils.startOfWeek(
@@ -149,7 +149,7 @@ object HabitRepository {
                 )
 
                 val needToList =
-                    (HabitRules.getIsFinished(todayHabitRecord.status) && finishedUntilToday <= weekTargetCount) ||
+                    (HabitRules.isFinished(todayHabitRecord.status) && finishedUntilToday <= weekTargetCount) ||
                         (weekTargetCount > weekFinishCount && remainingPeriodDays < weekTargetCount - finishedUntilToday)
 
                 if (needToList) {
@@ -175,7 +175,7 @@ object HabitRepository {
                     val session = daoSession
 
                     if (session != null) {
-                        val database = session.database as DatabaseWrapper
+                        val database = session.database as StandardDatabase
 
                         val stringSQL = "SELECT HABIT_ID as habitId, count(STATUS) as finishOrSkipCount, max(RECORD_DATE) as LastRecordDate FROM HabitFinishOrSkipRecords WHERE RECORD_DATE >= ${
                             DateUtils.startOfDay(
@@ -214,7 +214,7 @@ object HabitRepository {
                 )
 
                 val needToList =
-                    (HabitRules.getIsFinished(todayHabitRecord.status) && finishedUntilToday <= repeatFlag) ||
+                    (HabitRules.isFinished(todayHabitRecord.status) && finishedUntilToday <= repeatFlag) ||
                         (repeatFlag > finishCount && remainingPeriodDays < repeatFlag - finishedUntilToday)
 
                 if (needToList) {
@@ -241,7 +241,7 @@ object HabitRepository {
                     val session = daoSession
 
                     if (session != null) {
-                        val database = session.database as DatabaseWrapper
+                        val database = session.database as StandardDatabase
 
                         val stringSQL = "SELECT HABIT_ID as habitId, count(STATUS) as finishOrSkipCount, max(RECORD_DATE) as LastRecordDate FROM HabitFinishOrSkipRecords WHERE RECORD_DATE >= ${
                             DateUtils.startOfMonth(
@@ -280,14 +280,14 @@ object HabitRepository {
                 )
 
                 val needToList =
-                    (HabitRules.getIsFinished(todayHabitRecord.status) && finishedUntilToday <= repeatFlag) ||
+                    (HabitRules.isFinished(todayHabitRecord.status) && finishedUntilToday <= repeatFlag) ||
                         (repeatFlag > finishCount && remainingPeriodDays < repeatFlag - finishedUntilToday)
 
                 if (needToList) {
                     todayHabitInfoList.add(theHabitInfo)
                 }
             } else {
-                if (HabitRules.isDueOn(repeatFlag, timestamp)) {
+                if (HabitRules.isRepeatDay(repeatFlag, timestamp)) {
                     todayHabitInfoList.add(theHabitInfo)
                 }
             }
@@ -300,10 +300,10 @@ object HabitRepository {
 
         val session = daoSession ?: return emptyList()
 
-        val queryBuilder = QueryBuilder(session.habitDao)
+        val queryBuilder = session.habitDao.queryBuilder()
         queryBuilder.where(HabitDao.Properties.IsDeleted.eq(false))
         queryBuilder.where(HabitDao.Properties.IsArchived.eq(isArchive))
-        queryBuilder.orderBy("", HabitDao.Properties.DayPartType)
+        queryBuilder.orderAsc(HabitDao.Properties.DayPartType)
 
         val list = queryBuilder.list()
 
@@ -320,7 +320,7 @@ object HabitRepository {
 
         daoSession?.let { session ->
 
-            val queryBuilder = QueryBuilder(session.habitReminderDao)
+            val queryBuilder = session.habitReminderDao.queryBuilder()
             queryBuilder.where(HabitReminderDao.Properties.HabitId.eq(habitId))
 
             val list = queryBuilder.list()
@@ -337,10 +337,10 @@ object HabitRepository {
 
         val session = daoSession ?: return emptyList()
 
-        val queryBuilder = QueryBuilder(session.habitCompletionDao)
+        val queryBuilder = session.habitCompletionDao.queryBuilder()
         val properties = HabitCompletionDao.Properties.Date
         queryBuilder.where(WhereCondition.PropertyCondition(properties, "<=?", System.currentTimeMillis()))
-        queryBuilder.orderBy(" DESC", properties)
+        queryBuilder.orderDesc(properties)
 
         val list = queryBuilder.list()
 
@@ -364,7 +364,7 @@ object HabitRepository {
             val session = daoSession
 
             if (session != null) {
-                val database = session.database as DatabaseWrapper
+                val database = session.database as StandardDatabase
 
                 val stringSQL =
                     "SELECT * from HABIT_RECORD WHERE HABIT_ID = $habitId AND (PROGRESS_VALUE > 0 OR STATUS > 0) AND RECORD_DATE <= ${DateUtils.endOfDay(
@@ -386,7 +386,7 @@ object HabitRepository {
                     val status =
                         cur.getInt(cur.getColumnIndex(HabitRecordDao.Properties.Status.columnName))
 
-                    if (HabitRules.getIsFinished(status)) {
+                    if (HabitRules.isFinished(status)) {
                         dayCompletionList.add(DayCompletion(1, 1, date, true))
                     } else {
 
@@ -425,7 +425,7 @@ object HabitRepository {
             val session = daoSession
 
             if (session != null) {
-                val database = session.database as DatabaseWrapper
+                val database = session.database as StandardDatabase
 
                 val stringSQL = "SELECT HABIT._id as habitId, NewestConfigs._id as configId, * from HABIT INNER JOIN (SELECT *, max(HABIT_CONFIG.CONFIG_UPDATE_DATE) From HABIT_CONFIG WHERE HABIT_CONFIG.IS_DELETED != 1 GROUP BY HABIT_CONFIG.HABIT_ID) as NewestConfigs on habitId = NewestConfigs.HABIT_ID WHERE habitId = $habitId"
 
@@ -487,13 +487,13 @@ object HabitRepository {
 
                 return HabitInfo(
                     habitId = habitId,
-                    habitConfigId = configId,
+                    configId = configId,
                     configUpdateDate = configUpdateDate,
                     habitType = type,
-                    name = name,
-                    iconId = iconId,
+                    habitName = name,
+                    iconKey = iconId,
                     iconType = iconType,
-                    backgroundId = bgId,
+                    bgColorKey = bgId,
                     dayPartType = dayPartType,
                     goalType = goalType,
                     goalValue = goalValue,
@@ -527,7 +527,7 @@ object HabitRepository {
     fun getLatestConfig(habitId: Long, configUpdatedDate: Long): HabitConfig? {
 
         daoSession?.let { ds ->
-            val anyConfigQueryBuilder = QueryBuilder(ds.habitConfigDao)
+            val anyConfigQueryBuilder = ds.habitConfigDao.queryBuilder()
 
             if (habitId > 0) {
 
@@ -547,16 +547,10 @@ object HabitRepository {
             }
 
             anyConfigQueryBuilder.where(HabitConfigDao.Properties.IsDeleted.eq(0))
-            anyConfigQueryBuilder.orderBy(
-                " DESC",
-                HabitConfigDao.Properties.StartDate
-            )
-            anyConfigQueryBuilder.orderBy(
-                " DESC",
-                HabitConfigDao.Properties.ConfigUpdateDate
-            )
+            anyConfigQueryBuilder.orderDesc(HabitConfigDao.Properties.StartDate)
+            anyConfigQueryBuilder.orderDesc(HabitConfigDao.Properties.ConfigUpdateDate)
 
-            anyConfigQueryBuilder.limit = 1
+            anyConfigQueryBuilder.limit(1)
             val configList = anyConfigQueryBuilder.list()
 
             if (configList.size > 0) {
@@ -578,7 +572,7 @@ object HabitRepository {
             val session = daoSession
 
             if (session != null) {
-                val database = session.database as DatabaseWrapper
+                val database = session.database as StandardDatabase
 
                 val stringSQL = "SELECT HABIT_ID as habitId, count(STATUS) as finishOrSkipCount, max(RECORD_DATE) as LastRecordDate FROM HabitFinishOrSkipRecords WHERE RECORD_DATE >= ${
                     DateUtils.startOfDay(
@@ -626,7 +620,7 @@ object HabitRepository {
     fun getFirstConfig(habitId: Long): HabitConfig? {
 
         daoSession?.let { ds ->
-            val firstConfigQueryBuilder = QueryBuilder(ds.habitConfigDao)
+            val firstConfigQueryBuilder = ds.habitConfigDao.queryBuilder()
 
             if (habitId > 0) {
                 firstConfigQueryBuilder.where(
@@ -636,11 +630,9 @@ object HabitRepository {
                 )
             }
 
-            firstConfigQueryBuilder.orderBy(
-                "", HabitConfigDao.Properties.StartDate
-            )
+            firstConfigQueryBuilder.orderAsc(HabitConfigDao.Properties.StartDate)
 
-            firstConfigQueryBuilder.limit = 1
+            firstConfigQueryBuilder.limit(1)
             val configList = firstConfigQueryBuilder.list()
 
             if (configList.size > 0) {
@@ -662,7 +654,7 @@ object HabitRepository {
             val session = daoSession
 
             if (session != null) {
-                val database = session.database as DatabaseWrapper
+                val database = session.database as StandardDatabase
 
                 val stringSQL = "SELECT HABIT_ID as habitId, count(STATUS) as finishOrSkipCount, max(RECORD_DATE) as LastRecordDate FROM HabitFinishOrSkipRecords WHERE RECORD_DATE >= ${
                     DateUtils.startOfWeek(
@@ -718,7 +710,7 @@ object HabitRepository {
             val session = daoSession
 
             if (session != null) {
-                val database = session.database as DatabaseWrapper
+                val database = session.database as StandardDatabase
 
                 val stringSQL = "SELECT HABIT_ID as habitId, count(STATUS) as finishOrSkipCount, max(RECORD_DATE) as LastRecordDate FROM HabitFinishOrSkipRecords WHERE RECORD_DATE >= ${
                     DateUtils.startOfMonth(
@@ -765,7 +757,7 @@ object HabitRepository {
 
     @Synchronized
     fun saveHabits(habitRecords: ArrayList<HabitRecord>) {
-        daoSession?.habitRecordDao?.saveAll(habitRecords, true)
+        daoSession?.habitRecordDao?.insertOrReplaceInTx(habitRecords, true)
     }
 
     fun deleteHabit(habitId: Long) {
@@ -781,19 +773,19 @@ object HabitRepository {
     }
 
     fun buildHabitCalendar(
-        dayRecord: DayRecord?,
+        dayRecord: WeekHistogramInfo?,
         count: Int,
         habitId: Long
-    ): ArrayList<DayRecord> {
+    ): ArrayList<WeekHistogramInfo> {
 
-        var dayRecords = ArrayList<DayRecord>()
+        var dayRecords = ArrayList<WeekHistogramInfo>()
 
         var startTimestamp =
             DateUtils.endOfDay(System.currentTimeMillis())
 
         if (dayRecord != null) {
 
-            val weekEnd = dayRecord.dateRange.end
+            val weekEnd = dayRecord.weekInfo.endTime
             val nextWeekSubtractCalendar = Calendar.getInstance()
             nextWeekSubtractCalendar.timeInMillis = DateUtils.endOfWeek(weekEnd)
 
@@ -809,12 +801,12 @@ object HabitRepository {
         val firstConfig = getFirstConfig(habitId) ?: return dayRecords
         val firstDay = DateUtils.startOfWeek(firstConfig.startDate)
         var startOfWeek = DateUtils.startOfWeek(startTimestamp)
-        var preDayRecord: DayRecord? = null
+        var preDayRecord: WeekHistogramInfo? = null
 
         while (startOfWeek >= firstDay) {
 
             val endOfWeek = DateUtils.endOfWeek(startOfWeek)
-            val dateRange = DateRange(startOfWeek, endOfWeek)
+            val dateRange = WeekInfo(startOfWeek, endOfWeek)
             val daysInWeek = DateUtils.getWeekRanges(startOfWeek)
 
             val dayCompletions = arrayListOf<DayCompletion>()
@@ -835,7 +827,7 @@ object HabitRepository {
                         val progressValue = habitRecord.progressValue.toInt()
                         val goalValue = habitInfo.goalValue.toInt()
 
-                        val isFinished = HabitRules.getIsFinished(habitRecord.status)
+                        val isFinished = HabitRules.isFinished(habitRecord.status)
                         dayCompletions.add(
                             DayCompletion(
                                 progressValue,
@@ -859,7 +851,7 @@ object HabitRepository {
 
                     var habitFinishedCount = 0
                     filteredList.forEach {
-                        if (HabitRules.getIsFinished(it.habitRecord.status)) {
+                        if (HabitRules.isFinished(it.habitRecord.status)) {
                             habitFinishedCount++
                         }
                     }
@@ -887,27 +879,27 @@ object HabitRepository {
             if (dayCompletions.isEmpty() ||
                 habitScheduledCount <= 0
             ) {
-                startOfWeek = DateUtils.previousDay(startOfWeek)
+                startOfWeek = DateUtils.addDays(-7, startOfWeek)
                 continue
             }
 
-            val timestampStartOfDay = DateUtils.startOfDay(startOfWeek)
+            val timestampStartOfDay = DateUtils.startOfMonth(startOfWeek)
             val preDayRecordTimestamp = if (preDayRecord == null) {
-                dayRecord?.timestamp ?: 0L
+                dayRecord?.monthStartTime ?: 0L
             } else {
-                preDayRecord!!.timestamp
+                preDayRecord!!.monthStartTime
             }
 
             preDayRecord =
                 if (timestampStartOfDay != preDayRecordTimestamp) {
-                    DayRecord(
+                    WeekHistogramInfo(
                         timestampStartOfDay,
-                        DateUtils.formatDate(timestampStartOfDay),
+                        DateUtils.formatMonthYear(timestampStartOfDay),
                         dateRange,
                         dayCompletions
                     )
                 } else {
-                    DayRecord(
+                    WeekHistogramInfo(
                         timestampStartOfDay,
                         "",
                         dateRange,
@@ -921,7 +913,7 @@ object HabitRepository {
                 break
             }
 
-            startOfWeek = DateUtils.previousDay(startOfWeek)
+            startOfWeek = DateUtils.addDays(-7, startOfWeek)
         }
 
         return dayRecords
@@ -942,7 +934,7 @@ object HabitRepository {
             val session = daoSession
 
             if (session != null) {
-                val database = session.database as DatabaseWrapper
+                val database = session.database as StandardDatabase
 
                 val joinCondition =
                     if (forSingleHabit) {
@@ -1040,21 +1032,23 @@ object HabitRepository {
 
                     habitRecord.habitId = habitId
                     val habitInfo = DayHabitInfo(
-                        timestamp = endOfDay,
+                        dayDate = endOfDay,
                         habitId = habitId,
                         habitType = type,
-                        name = name,
-                        iconId = iconId,
-                        backgroundId = bgId,
+                        habitName = name,
+                        iconKey = iconId,
+                        bgColorKey = bgId,
                         dayPartType = dayPartType,
-                        habitConfigId = configId,
+                        configId = configId,
                         goalType = goalType,
                         goalValue = goalValue,
                         repeatMode = repeatMode,
                         repeatFlag = repeatFlag,
                         habitRecord = habitRecord,
                         endPointType = endPointType,
-                        endDayCount = endDayCount
+                        endDayCount = endDayCount,
+                        periodDayCountGoal = 0,
+                        periodFinishedDayCount = 0
                     )
 
                     dayHabitRecords.add(habitInfo)
@@ -1075,18 +1069,18 @@ object HabitRepository {
     fun reloadCache() {
 
         daoSession?.let { ds ->
-            val queryBuilder = QueryBuilder(ds.habitDao)
+            val queryBuilder = ds.habitDao.queryBuilder()
             queryBuilder.where(HabitDao.Properties.IsDeleted.eq(false))
             val list = queryBuilder.list()
 
             IapManager.decodeString("", "")
 
-            HabitRules.allHabits.clear()
-            HabitRules.allHabits.addAll(list)
+            HabitRules.habits.clear()
+            HabitRules.habits.addAll(list)
         }
 
         val allReminders = daoSession?.habitReminderDao?.loadAll().orEmpty()
-        HabitRules.reminderMap.clear()
-        HabitRules.reminderMap.putAll(allReminders.map { it.habitId to it }.toMap())
+        HabitRules.reminders.clear()
+        HabitRules.reminders.putAll(allReminders.map { it.habitId to it }.toMap())
     }
 }

@@ -1,11 +1,10 @@
 package ads.parser
 
-import ads.adapter.AdAdapter
-import ads.config.AdConfig
-import ads.request.AdRequestParams
+import V8.AdAdapter
+import adconfig.AdConfig
+import T2.AdRequestParams
 import android.os.Bundle
 import android.text.TextUtils
-import app.util.StringUtil
 import org.json.JSONArray
 import org.json.JSONException
 
@@ -33,15 +32,15 @@ internal object AdUnitParser {
    * stay.
    */
   @JvmStatic
-  fun addAdsFromJson(tryAdUnit: ArrayList<AdAdapter>, adUnitJson: String, adConfig: AdConfig?) {
+  fun applyOrder(tryAdUnit: ArrayList<AdAdapter>, adUnitJson: String, adConfig: AdConfig?) {
     try {
       val jsonArray = JSONArray(adUnitJson)
       for (i in 0 until jsonArray.length()) {
         val adUnit = jsonArray.getString(i)
-        if (StringUtil.startsWith(adUnit, PREFIX_NATIVE)) {
+        if (adUnit.startsWith(PREFIX_NATIVE)) {
           // The adapter keeps the full prefixed string, while the request gets only the id after
           // the prefix, e.g. "12345" from "vk-n-12345".
-          val adUnitId = StringUtil.replacePrefix(adUnit, PREFIX_NATIVE, "")
+          val adUnitId = adUnit.replace(PREFIX_NATIVE, "")
           if (!TextUtils.isEmpty(adUnitId)) {
             val adRequestParams = AdRequestParams(adUnitId)
             // Extras are written only when adConfig is given. Banner, interstitial and video
@@ -57,8 +56,8 @@ internal object AdUnitParser {
             }
             tryAdUnit.add(AdAdapter(InterstitialIds.NATIVE, adUnit, adRequestParams))
           }
-        } else if (StringUtil.startsWith(adUnit, PREFIX_NATIVE_BANNER)) {
-          val adUnitId = StringUtil.replacePrefix(adUnit, PREFIX_NATIVE_BANNER, "")
+        } else if (adUnit.startsWith(PREFIX_NATIVE_BANNER)) {
+          val adUnitId = adUnit.replace(PREFIX_NATIVE_BANNER, "")
           if (!TextUtils.isEmpty(adUnitId)) {
             val adRequestParams = AdRequestParams(adUnitId)
             if (adConfig != null) {
@@ -69,8 +68,8 @@ internal object AdUnitParser {
             }
             tryAdUnit.add(AdAdapter(InterstitialIds.NATIVE_BANNER, adUnit, adRequestParams))
           }
-        } else if (StringUtil.startsWith(adUnit, PREFIX_NATIVE_BANNER_NBN)) {
-          val adUnitId = StringUtil.replacePrefix(adUnit, PREFIX_NATIVE_BANNER_NBN, "")
+        } else if (adUnit.startsWith(PREFIX_NATIVE_BANNER_NBN)) {
+          val adUnitId = adUnit.replace(PREFIX_NATIVE_BANNER_NBN, "")
           if (!TextUtils.isEmpty(adUnitId)) {
             val adRequestParams = AdRequestParams(adUnitId)
             if (adConfig != null) {
@@ -81,20 +80,20 @@ internal object AdUnitParser {
             }
             tryAdUnit.add(AdAdapter(InterstitialIds.NATIVE_BANNER_NBN, adUnit, adRequestParams))
           }
-        } else if (StringUtil.startsWith(adUnit, PREFIX_BANNER)) {
-          val adUnitId = StringUtil.replacePrefix(adUnit, PREFIX_BANNER, "")
+        } else if (adUnit.startsWith(PREFIX_BANNER)) {
+          val adUnitId = adUnit.replace(PREFIX_BANNER, "")
           if (!TextUtils.isEmpty(adUnitId)) {
             val adRequestParams = AdRequestParams(adUnitId)
             tryAdUnit.add(AdAdapter(InterstitialIds.BANNER, adUnit, adRequestParams))
           }
-        } else if (StringUtil.startsWith(adUnit, PREFIX_INTERSTITIAL)) {
-          val adUnitId = StringUtil.replacePrefix(adUnit, PREFIX_INTERSTITIAL, "")
+        } else if (adUnit.startsWith(PREFIX_INTERSTITIAL)) {
+          val adUnitId = adUnit.replace(PREFIX_INTERSTITIAL, "")
           if (!TextUtils.isEmpty(adUnitId)) {
             val adRequestParams = AdRequestParams(adUnitId)
             tryAdUnit.add(AdAdapter(InterstitialIds.INTERSTITIAL, adUnit, adRequestParams))
           }
-        } else if (StringUtil.startsWith(adUnit, PREFIX_VIDEO)) {
-          val adUnitId = StringUtil.replacePrefix(adUnit, PREFIX_VIDEO, "")
+        } else if (adUnit.startsWith(PREFIX_VIDEO)) {
+          val adUnitId = adUnit.replace(PREFIX_VIDEO, "")
           if (!TextUtils.isEmpty(adUnitId)) {
             val adRequestParams = AdRequestParams(adUnitId)
             tryAdUnit.add(AdAdapter(InterstitialIds.VIDEO, adUnit, adRequestParams))

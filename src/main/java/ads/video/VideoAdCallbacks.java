@@ -6,9 +6,9 @@ import android.view.View;
 import ads.listener.VideoAdListener;
 import ads.model.AdError;
 import ads.model.AdInfo;
-import ads.platform.PlatformAdBase.MediationAdListener;
+import Y8.MediationAdapter.MediationAdListener;
 
-import app.crashreport.CrashReporter;
+import Aa.CrashReporter;
 
 import app.reward.RewardTracker;
 
@@ -26,7 +26,7 @@ public final class VideoAdCallbacks implements MediationAdListener {
         if (loader.platformAd != null) loader.platformAd.onCompleted(context);
         if (loader.videoListener != null) {
             loader.resetRequest();
-            loader.videoListener.onAdCompleted(context, info);
+            loader.videoListener.onAdLoaded(info);
         }
         loader.finishRequest(context);
     }
@@ -48,13 +48,13 @@ public final class VideoAdCallbacks implements MediationAdListener {
         if (loader.platformAd != null) loader.platformAd.onClicked(context);
         if (loader.videoListener != null) {
             loader.resetRequest();
-            loader.videoListener.onAdClicked(info);
+            loader.videoListener.onAdShown(context, info);
         }
     }
 
     @Override
     public final void onAdFailed(Context context, AdError error) {
-        CrashReporter.getInstance().log(error.toString());
+        CrashReporter.getInstance().logInfo(error.toString());
 
         final VideoAdLoader loader = this.loader;
         if (loader.platformAd != null) loader.platformAd.onFailed(context, error.toString());
@@ -76,7 +76,7 @@ public final class VideoAdCallbacks implements MediationAdListener {
             }
         }
         if (loader.videoListener != null) {
-            loader.videoListener.onAdRewarded();
+            loader.videoListener.onAdRewardEarned();
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import ads.listener.AdListener;
 import ads.listener.VideoAdListener;
-import ads.model.AdAdapter;
+import V8.AdAdapter;
 import ads.model.AdError;
 import ads.platform.PlatformAd;
 import ads.request.AdCollection;
@@ -43,7 +43,7 @@ public final class VideoAdLoader extends AdLoaderBase {
     }
 
     public final void notifyFailed(AdError adError) {
-        if (videoListener != null) videoListener.onLoadFailed(adError);
+        if (videoListener != null) videoListener.onAdFailed(adError);
 
         videoListener = null;
         activity = null;

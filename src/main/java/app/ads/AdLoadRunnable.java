@@ -4,7 +4,7 @@ import ads.base.MediationBannerAdapter;
 import ads.model.AdError;
 import ads.video.MediationBannerListener;
 
-import app.log.CrashReporter;
+import Aa.CrashReporter;
 import app.ui.config.AppUtils;
 import app.utils.DeviceUtils;
 

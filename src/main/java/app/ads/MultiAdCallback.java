@@ -4,8 +4,8 @@ package app.ads;
 import app.session.IapManager;
 import ads.video.VideoAdCallbacks;
 
-import app.log.CrashReporter;
-import app.model.ButtonItem;
+import Aa.CrashReporter;
+import model.ButtonItem;
 import app.habit.dialogs.IconGroupAdapter;
 import app.habit.dialogs.IconPickerSheet;
 
@@ -88,7 +88,7 @@ public final class MultiAdCallback implements n4.s_2, n4.t_2, SuccessContinuatio
             }
         }
         HabitIconAdapter clickedAdapter = (HabitIconAdapter) this.second;
-        clickedAdapter.selectedIndex = -1;
+        clickedAdapter.selectedId = -1;
         Object item = clickedAdapter.getItem(position);
         ButtonItem iconItem = (ButtonItem) item;
         if (iconItem != null) {
@@ -97,7 +97,7 @@ public final class MultiAdCallback implements n4.s_2, n4.t_2, SuccessContinuatio
         Iterator it3 = ((ArrayList) iconGroupAdapter.adapters).iterator();
         while (it3.hasNext()) {
             HabitIconAdapter habitIconAdapter = (HabitIconAdapter) it3.next();
-            habitIconAdapter.selectedIndex = -1;
+            habitIconAdapter.selectedId = -1;
             habitIconAdapter.notifyDataSetChanged();
         }
         IconPickerSheet iconPickerSheet = iconGroupAdapter.owner;

@@ -2,22 +2,21 @@ package app.ads2
 
 import android.content.Context
 import android.view.View
-import ads.core.AdError
+import ads.model.AdError
 import ads.core.AdEventListener
-import ads.core.AdInfo
-import app.callbacks.LazySourceProvider
+import ads.model.AdInfo
 import app.session.IapManager
 
 class ActivityAdClickListener(
     holder: ActivityAdSlot,
-    callback: LazySourceProvider
+    callback: () -> Any?
 ): AdEventListener
 {
     val holder: ActivityAdSlot = holder
-    val callback: LazySourceProvider = callback
+    val callback: () -> Any? = callback
 
 
-    override fun onAdClicked(adInstance: View?, adPayload: AdInfo)
+    override fun onAdClicked(adInstance: View?, adPayload: AdInfo?)
     {
         IapManager.decodeString("", "")
         if (adInstance != null)
@@ -25,15 +24,15 @@ class ActivityAdClickListener(
             holder.showTimeMs = System.currentTimeMillis()
 
             holder.adView = adInstance
-            this.callback.create()
+            this.callback()
             return
         }
     }
 
-    override fun onAdShown(context: Context, adPayload: AdInfo) {
+    override fun onAdShown(context: Context?, adPayload: AdInfo?) {
         IapManager.decodeString("", "")
     }
 
 
-    override fun onAdFailed(errorDetails: AdError) {}
+    override fun onAdFailed(errorDetails: AdError?) {}
 }

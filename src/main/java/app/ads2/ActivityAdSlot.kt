@@ -2,30 +2,65 @@ package app.ads2
 
 import android.app.Activity
 import android.view.View
+import ads.request.AdCollection
 import ads.video.RewardedAd
-import util.DensityUtil
 
 class ActivityAdSlot
 {
 
     companion object
     {
-        val cachedAdLazy = DensityUtil.createLazy()
-        {
+        @JvmField
+        val cachedAdLazy = lazy {
             ActivityAdSlot()
         }
     }
 
-    var ad: RewardedAd? = null
+    @JvmField var ad: RewardedAd? = null
 
-    var adView: View? = null
+    @JvmField var adView: View? = null
 
-    var loaded = false
+    @JvmField var loaded = false
 
-    var loadTimeMs: Long = 0
+    @JvmField var loadTimeMs: Long = 0
 
-    var showTimeMs: Long = 0
+    @JvmField var showTimeMs: Long = 0
 
+
+    // Starts loading the slot's ad unless a fresh one is kept; callback runs once its view is there.
+    fun load(activity: Activity, callback: () -> Any?)
+    {
+        synchronized(this)
+        {
+            if (activity.resources.displayMetrics.widthPixels <= 480 || AdHelper.isAdFree()) return
+            if (loaded)
+            {
+                release(activity)
+            }
+            if (ad != null)
+            {
+                if (System.currentTimeMillis() - showTimeMs <= AdHelper.getSplashInterval(activity))
+                {
+                    callback()
+                    return
+                }
+                release(activity)
+            }
+            if (loadTimeMs != 0L && System.currentTimeMillis() - loadTimeMs > AdHelper.getFullAdInterval(activity))
+            {
+                release(activity)
+            }
+            if (ad == null)
+            {
+                val collection = AdCollection(ActivityAdClickListener(this, callback))
+                val rewarded = RewardedAd()
+                ad = rewarded
+                AdHelper.addHistoryAds(activity, collection)
+                rewarded.load(activity, collection, AdHelper.adsLoading)
+                loadTimeMs = System.currentTimeMillis()
+            }
+        }
+    }
 
     fun release(context: Activity)
     {

@@ -2,37 +2,29 @@ package app.ads2
 
 import android.app.Activity
 import android.content.Context
-import android.os.Bundle
 import android.text.TextUtils
-import ads.config.SizeConfig
-import ads.core.AdAdapter
-import ads.core.AdCollection
-import ads.core.AdLoader
-import ads.core.AdRanker
-import ads.core.AdRequestParams
-import ads.core.AdUtils
+import adconfig.AdConfig
+import V8.AdAdapter
+import ads.request.AdCollection
+import adranking.AdRanker
+import T2.AdRequestParams
+import a9.AdUtils
 import ads.parser.AdUnitParser
 import app.ads.BannerIds
 import ads.parser.InterstitialIds
 import app.analytics.AnalyticsEvent
 import app.crashreport.DateUtils
 import app.crashreport.OrderMerger
-import app.prefs.CounterPrefs
-import app.prefs.DebugPrefs
-import app.remote.RemoteFlags
+import prefs.CounterPrefs
+import app.debug.DebugPrefs
+import remote.RemoteFlags
 import app.session.IapManager
-import app.wrapper.BannerExtraUnit
-import app.wrapper.BannerManagerUnit
-import app.wrapper.BannerUnit
+import app.wrapper.AdUnit
 import app.wrapper.FlagHolder
-import app.wrapper.InterstitialExtraUnit
-import app.wrapper.InterstitialManagerUnit
-import app.wrapper.InterstitialUnit
 import com.zjsoft.admob.AdmobIds
-import com.zjsoft.admob.AdmobUnitParser
+import com.zjsoft.admob.AdmobOrderSorter
 import habittracker.todolist.tickit.daily.planner.feature.history.HabitDetailActivity
 import util.DensityUtil
-import util.StringMatcher
 import org.json.JSONArray
 import org.json.JSONObject
 import java.util.ArrayList
@@ -40,76 +32,101 @@ import java.util.Random
 
 object AdHelper
 {
+    @JvmField
     var adsLoading = false
+    @JvmField
     var adsPaused = false
 
     val fullAdIntervalKey: String = IapManager.decodeString("", "")
 
     val splashIntervalKey: String = IapManager.decodeString("", "")
 
-    var nativeAdConfig: String = IapManager.decodeString("", "")
+    // Ad unit orders chosen on the debug screen, one per ad kind; "" keeps the server order.
+    @JvmField
+    var promoAdUnit: String = IapManager.decodeString("", "")
 
+    @JvmField
+    var splashAdUnit: String = IapManager.decodeString("", "")
+
+    @JvmField
+    var rewardFailedAdUnit: String = IapManager.decodeString("", "")
+
+    @JvmField
+    var videoAdUnit: String = IapManager.decodeString("", "")
+
+    @JvmField
+    var exitAdOrder: String = IapManager.decodeString("", "")
+
+    @JvmField
+    var preloadExitAd = false
+
+    @JvmField
     val nativeAdUnitIds = arrayOf(
         IapManager.decodeString("", ""),
         IapManager.decodeString("", ""),
         IapManager.decodeString("", "")
     )
 
-    val nativeAdKeys = arrayOf(
-        IapManager.decodeString("", ""),
-        IapManager.decodeString("", ""),
-        IapManager.decodeString("", "")
-    )
-
-    var nativeAdEnabled = booleanArrayOf(false, false, false)
-
-    var bannerAdConfig: String = IapManager.decodeString("", "")
-
+    @JvmField
     val bannerAdUnitIds = arrayOf(
         IapManager.decodeString("", ""),
         IapManager.decodeString("", ""),
         IapManager.decodeString("", "")
     )
 
-    val bannerAdKeys = arrayOf(
-        IapManager.decodeString("", ""),
-        IapManager.decodeString("", ""),
-        IapManager.decodeString("", "")
-    )
-
+    @JvmField
     var bannerAdEnabled = booleanArrayOf(false, false, false)
 
-    var interstitialAdConfig: String = IapManager.decodeString("", "")
-
+    @JvmField
     val interstitialAdUnitIds = arrayOf(
         IapManager.decodeString("", ""),
         IapManager.decodeString("", ""),
         IapManager.decodeString("", "")
     )
 
-    val interstitialAdKeys = arrayOf(
+    @JvmField
+    val rewardAdUnitIds = arrayOf(
         IapManager.decodeString("", ""),
         IapManager.decodeString("", ""),
         IapManager.decodeString("", "")
     )
 
-    var interstitialAdEnabled = booleanArrayOf(false, false, false)
+    @JvmField
+    var rewardAdEnabled = booleanArrayOf(false, false, false)
 
-    var videoAdConfig: String = IapManager.decodeString("", "")
+    @JvmField
+    val splashAdUnitIds = arrayOf(
+        IapManager.decodeString("", ""),
+        IapManager.decodeString("", ""),
+        IapManager.decodeString("", "")
+    )
 
+    @JvmField
     val videoAdUnitIds = arrayOf(
         IapManager.decodeString("", ""),
         IapManager.decodeString("", ""),
         IapManager.decodeString("", "")
     )
 
-    val videoAdKeys = arrayOf(
+    @JvmField
+    var videoAdEnabled = booleanArrayOf(false, false, false)
+
+    @JvmField
+    val exitAdUnitIds = arrayOf(
         IapManager.decodeString("", ""),
         IapManager.decodeString("", ""),
         IapManager.decodeString("", "")
     )
 
-    var videoAdEnabled = booleanArrayOf(false, false, false)
+    @JvmField
+    val detailAdUnitIds = arrayOf(
+        IapManager.decodeString("", ""),
+        IapManager.decodeString("", ""),
+        IapManager.decodeString("", "")
+    )
+
+    @JvmField
+    var detailAdEnabled = booleanArrayOf(false, false, false)
 
     val splashDelayMs: Int = 3000
 
@@ -120,12 +137,13 @@ object AdHelper
             for (index in stringArray.indices)
             {
                 val t = stringArray[index]
-                this[index] = s != null && StringMatcher.matches(s, t)
+                this[index] = s != null && s.contains(t)
             }
         }
     }
 
     // The hash codes preselect the candidate region codes before the exact comparison.
+    @JvmStatic
     fun getAdRegion(context: Context): String
     {
         val region = DateUtils.getRegionCode(context.applicationContext)
@@ -162,18 +180,18 @@ object AdHelper
 
     fun getBannerAdConfig(): String
     {
-        return if (TextUtils.equals(bannerAdConfig, IapManager.decodeString("", ""))) "" else bannerAdConfig
+        return if (TextUtils.equals(promoAdUnit, IapManager.decodeString("", ""))) "" else promoAdUnit
     }
 
     fun addDetailAds(activity: HabitDetailActivity, collection: AdCollection)
     {
         val adMap = AdLoader.loadBanners(
             activity, getBannerAdConfig(), AnalyticsEvent("B_N_Detail"),
-            BannerUnit("", 1),
-            BannerUnit("", 1),
-            BannerUnit("", 1),
-            BannerManagerUnit("/NETWORK_CODE/HabitTracker/10774_B_N_DETAIL_R", 1),
-            BannerExtraUnit("", 1)
+            AdUnit("", 1),
+            AdUnit("", 1),
+            AdUnit("", 1),
+            AdUnit("/NETWORK_CODE/HabitTracker/10774_B_N_DETAIL_R", 1),
+            AdUnit("", 1)
         )
 
         collection.addAll(adMap)
@@ -183,11 +201,11 @@ object AdHelper
     {
         val adMap = AdLoader.loadBanners(
             activity, getBannerAdConfig(), AnalyticsEvent("B_N_History"),
-            BannerUnit("", 1),
-            BannerUnit("", 1),
-            BannerUnit("", 1),
-            BannerManagerUnit("/NETWORK_CODE/HabitTracker/10774_B_N_HISTORY_R", 1),
-            BannerExtraUnit("", 1)
+            AdUnit("", 1),
+            AdUnit("", 1),
+            AdUnit("", 1),
+            AdUnit("/NETWORK_CODE/HabitTracker/10774_B_N_HISTORY_R", 1),
+            AdUnit("", 1)
         )
 
         collection.addAll(adMap)
@@ -218,7 +236,7 @@ object AdHelper
 
     fun addSplashAds(activity: Activity, collection: AdCollection)
     {
-        val interstitialUnit = if (TextUtils.equals(interstitialAdConfig, IapManager.decodeString("", ""))) "" else interstitialAdConfig
+        val interstitialUnit = if (TextUtils.equals(splashAdUnit, IapManager.decodeString("", ""))) "" else splashAdUnit
         val name = DateUtils.getRegionCode(activity)
         val adMap = when (name)
         {
@@ -227,10 +245,10 @@ object AdHelper
                 activity, interstitialUnit,
                 AnalyticsEvent(""),
                 FlagHolder(true),
-                InterstitialUnit("", 1),
-                InterstitialUnit("", 1),
-                InterstitialUnit("", 1),
-                InterstitialManagerUnit("/NETWORK_CODE/HabitTracker/10772_I_Splash_US_CA_JP_KR_R", 1),
+                AdUnit("", 1),
+                AdUnit("", 1),
+                AdUnit("", 1),
+                AdUnit("/NETWORK_CODE/HabitTracker/10772_I_Splash_US_CA_JP_KR_R", 1),
                 null
             )
 
@@ -241,8 +259,8 @@ object AdHelper
                 FlagHolder(true),
                 null,
                 null,
-                InterstitialUnit("", 1),
-                InterstitialManagerUnit("/NETWORK_CODE/HabitTracker/10772_I_Splash_IN_R", 1),
+                AdUnit("", 1),
+                AdUnit("/NETWORK_CODE/HabitTracker/10772_I_Splash_IN_R", 1),
                 null
             )
 
@@ -251,11 +269,11 @@ object AdHelper
                 activity, interstitialUnit,
                 AnalyticsEvent("AD_INTERSTITIAL"),
                 FlagHolder(true),
-                InterstitialUnit("", 1),
-                InterstitialUnit("", 1),
-                InterstitialUnit("", 1),
-                InterstitialManagerUnit("/NETWORK_CODE/HabitTracker/10772_I_SPLASH_R", 1),
-                InterstitialExtraUnit("", 1)
+                AdUnit("", 1),
+                AdUnit("", 1),
+                AdUnit("", 1),
+                AdUnit("/NETWORK_CODE/HabitTracker/10772_I_SPLASH_R", 1),
+                AdUnit("", 1)
             )
         }
 
@@ -290,75 +308,75 @@ object AdHelper
         collection.addAll(
             AdLoader.loadInterstitials(
                 activity,
-                if (TextUtils.equals(interstitialAdConfig, IapManager.decodeString("", ""))) "" else interstitialAdConfig,
+                if (TextUtils.equals(rewardFailedAdUnit, IapManager.decodeString("", ""))) "" else rewardFailedAdUnit,
                 AnalyticsEvent("I_RewardFailed"),
                 FlagHolder(false),
-                InterstitialUnit("", 1),
-                InterstitialUnit("", 1),
-                InterstitialUnit("", 1),
-                InterstitialManagerUnit("/NETWORK_CODE/HabitTracker/10772_I_RewardFailed_R", 1),
-                InterstitialExtraUnit("", 1)
+                AdUnit("", 1),
+                AdUnit("", 1),
+                AdUnit("", 1),
+                AdUnit("/NETWORK_CODE/HabitTracker/10772_I_RewardFailed_R", 1),
+                AdUnit("", 1)
             )
         )
     }
 
     fun addVideoAds(context: Context, collection: AdCollection)
     {
-        val videoUnit = if (TextUtils.equals(videoAdConfig, IapManager.decodeString("", ""))) "" else videoAdConfig
-        val sizeConfig = SizeConfig()
+        val videoUnit = if (TextUtils.equals(videoAdUnit, IapManager.decodeString("", ""))) "" else videoAdUnit
+        val sizeConfig = AdConfig()
         val factories = ArrayList<AdAdapter>()
         if (!TextUtils.isEmpty(""))
         {
             val adRequest = AdRequestParams("")
-            val flag = sizeConfig.flagHolder
+            val flag = sizeConfig.initOptions
             if (flag != null)
             {
-                (adRequest.bundle as Bundle)
-                .putBoolean("skip_init", flag.enabled)
+                adRequest.extras
+                .putBoolean("skip_init", flag.skipInit)
             }
-            factories.add(AdAdapter(AdmobIds.adapter, "", adRequest))
+            factories.add(AdAdapter(AdmobIds.adType, "", adRequest))
         }
 
         if (!TextUtils.isEmpty(""))
         {
             val adRequest = AdRequestParams("")
-            val flag = sizeConfig.flagHolder
+            val flag = sizeConfig.initOptions
             if (flag != null)
             {
-                (adRequest.bundle as Bundle)
-                .putBoolean("skip_init", flag.enabled)
+                adRequest.extras
+                .putBoolean("skip_init", flag.skipInit)
             }
-            factories.add(AdAdapter(AdmobIds.adapter, "", adRequest))
+            factories.add(AdAdapter(AdmobIds.adType, "", adRequest))
         }
 
         if (!TextUtils.isEmpty("/NETWORK_CODE/HabitTracker/10776_R_V_Unlock_R"))
         {
             val adRequest = AdRequestParams("/NETWORK_CODE/HabitTracker/10776_R_V_Unlock_R")
-            val flag = sizeConfig.flagHolder
+            val flag = sizeConfig.initOptions
             if (flag != null)
             {
-                (adRequest.bundle as Bundle)
-                .putBoolean("skip_init", flag.enabled)
+                adRequest.extras
+                .putBoolean("skip_init", flag.skipInit)
             }
-            factories.add(AdAdapter(BannerIds.adapter, "", adRequest))
+            factories.add(AdAdapter(BannerIds.adType, "", adRequest))
         }
 
         if (!TextUtils.isEmpty(""))
         {
             val adRequest = AdRequestParams("")
-            val flag = sizeConfig.flagHolder
+            val flag = sizeConfig.initOptions
             if (flag != null)
             {
-                (adRequest.bundle as Bundle)
-                .putBoolean("skip_init", flag.enabled)
+                adRequest.extras
+                .putBoolean("skip_init", flag.skipInit)
             }
-            factories.add(AdAdapter(AdmobIds.adapter, "", adRequest))
+            factories.add(AdAdapter(AdmobIds.adType, "", adRequest))
         }
 
         if (!TextUtils.isEmpty(""))
         {
             val adRequest = AdRequestParams("")
-            factories.add(AdAdapter(InterstitialIds.adapter, "", adRequest))
+            factories.add(AdAdapter(InterstitialIds.adType, "", adRequest))
         }
 
         val adsJson = AdUtils.getServerConfig(context)
@@ -389,7 +407,7 @@ object AdHelper
                                         jsonArray2.put(split[0].trim { it <= ' ' })
                                     }
                                 }
-                                else if (AdLoader.isEnabledFor(context, "AD_VIDEO", jsonString))
+                                else if (AdLoader.isAvailable(context, "AD_VIDEO", jsonString))
                                 {
                                     jsonArray2.put(jsonString)
                                 }
@@ -437,9 +455,9 @@ object AdHelper
             }
         }
 
-        AdUnitParser.addAdsFromJson(factories, serverOrder, null)
-        AdmobUnitParser.addAdsFromJson(factories, serverOrder, sizeConfig, null)
-        AdRanker.rank(context, factories, serverOrder, sizeConfig, null)
+        AdUnitParser.applyOrder(factories, serverOrder, null)
+        AdmobOrderSorter.applyOrder(factories, serverOrder, sizeConfig, null)
+        AdRanker.applyOrder(context, factories, serverOrder, sizeConfig, null)
         if (TextUtils.isEmpty(videoUnit))
         {
             if (DensityUtil.isTablet(context))
@@ -447,12 +465,12 @@ object AdHelper
                 factories.clear()
             }
 
-            DateUtils.saveOrder(serverOrder, factories)
+            DateUtils.sortByOrder(serverOrder, factories)
         }
         else
         {
             val merged = OrderMerger.merge(videoUnit, serverOrder)
-            DateUtils.saveOrder(merged, factories)
+            DateUtils.sortByOrder(merged, factories)
         }
 
         collection.addAll(factories)
@@ -462,23 +480,25 @@ object AdHelper
     {
         val adMap = AdLoader.loadBanners(
             context, getBannerAdConfig(), AnalyticsEvent(""),
-            BannerUnit("", 1),
-            BannerUnit("", 1),
-            BannerUnit("", 1),
-            BannerManagerUnit("/NETWORK_CODE/HabitTracker/10774_B_N_TIMER_R", 1),
-            BannerExtraUnit("", 1)
+            AdUnit("", 1),
+            AdUnit("", 1),
+            AdUnit("", 1),
+            AdUnit("/NETWORK_CODE/HabitTracker/10774_B_N_TIMER_R", 1),
+            AdUnit("", 1)
         )
 
         collection.addAll(adMap)
     }
 
-    fun shouldSkipAds(): Boolean
+    // Ads are off in debug mode, when the remote flags turn them off, or once ads are removed.
+    @JvmStatic
+    fun isAdFree(): Boolean
     {
         if (!DebugPrefs.enabled)
         {
             if (RemoteFlags.isEnabled(IapManager.decodeString("", ""))
                 && RemoteFlags.isEnabled(IapManager.decodeString("", ""))
-                && !CounterPrefs.isLimitReached())
+                && !CounterPrefs.hasPurchased())
             {
                 return false
             }
@@ -486,5 +506,8 @@ object AdHelper
 
         return true
     }
+
+    @JvmStatic
+    fun getInstance(): AdHelper = this
 
 }

@@ -1,23 +1,33 @@
 package app.ads2
 
+import V8.AdAdapter
+import T2.AdRequestParams
 import ads.request.AdCollection
+import ads.video.VideoAdCallbacks
 import ads.video.VideoAdLoader
+import a9.AdUtils
 import android.app.Activity
 import android.app.ProgressDialog
+import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import app.callbacks.MultiTypeHandler2
+import android.text.TextUtils
+import app.ads.BannerIds
+import app.analytics.AnalyticsEvent
 import app.callbacks.TaskDispatchRunnable
 import app.callbacks.ToolbarTitleAction
-import app.config.RemoteFlags
-import app.crash.CrashReporter
+import app.crashreport.DateUtils
+import app.crashreport.OrderMerger
+import app.wrapper.AdUnit
+import app.wrapper.FlagHolder
+import ads.parser.InterstitialIds
+import remote.RemoteFlags
+import Aa.CrashReporter
 import app.debug.DebugPrefs
-import app.handler.CallbackHandler
-import app.logging.Logger
-import app.prefs.CounterPrefs
+import logging.Logger
+import prefs.CounterPrefs
 import app.session.IapManager
-import app.tasks.PostedTask
-import app.tracking.DebugLogger
+import logging.DebugLogger
 import app.ui.AdUiCallback
 import com.zcy.pudding.Pudding
 import habittracker.todolist.tickit.daily.planner.R
@@ -36,12 +46,45 @@ class AdLoader(private val activity: Activity) {
             handler.removeCallbacksAndMessages(null)
             Logger.tag(IapManager.decodeString("", "")).debug("removeCallbacksAndMessages = ${handler.hasMessages(1001)}")
         }
+
+        // The ad units of a slot: each unit with an id, in the order the slot's setting or the server gives.
+        @JvmStatic
+        fun loadBanners(context: Context, customOrder: String, event: AnalyticsEvent, vararg units: AdUnit?): ArrayList<AdAdapter> =
+            buildUnits(context, customOrder, event, BannerIds.adType, null, units)
+
+        @JvmStatic
+        fun loadInterstitials(context: Context, customOrder: String, event: AnalyticsEvent, skipInit: FlagHolder, vararg units: AdUnit?): ArrayList<AdAdapter> =
+            buildUnits(context, customOrder, event, InterstitialIds.adType, skipInit, units)
+
+        private fun buildUnits(context: Context, customOrder: String, event: AnalyticsEvent, type: String, skipInit: FlagHolder?, units: Array<out AdUnit?>): ArrayList<AdAdapter> {
+            val list = ArrayList<AdAdapter>()
+            for (unit in units) {
+                if (unit == null || TextUtils.isEmpty(unit.id)) continue
+                val params = AdRequestParams(unit.id)
+                if (skipInit != null) params.extras.putBoolean("skip_init", skipInit.enabled)
+                list.add(AdAdapter(type, event.name, params))
+            }
+            DateUtils.sortByOrder(OrderMerger.merge(customOrder, AdUtils.getServerConfig(context)), list)
+            return list
+        }
+
+        // Whether an ad network named in a server order may load for the slot; an empty name names none.
+        @JvmStatic
+        fun isAvailable(context: Context, slot: String, network: String): Boolean = network.isNotEmpty()
     }
 
     var callback: AdUiCallback? = null
-    private var loadingDialog: ProgressDialog? = null
+    @JvmField
+    var loadingDialog: ProgressDialog? = null
     private var retryCount = 0
-    private val handler = Handler(Day(this))
+    // Message 1001: no ad came in time.
+    private val handler = Handler(Looper.getMainLooper()) {
+        if (it.what == 1001) {
+            dismissDialog()
+            callback?.onDismissed()
+        }
+        true
+    }
 
     private var loadingRequested = false
     private fun dismissDialog() {
@@ -85,7 +128,7 @@ class AdLoader(private val activity: Activity) {
             InterstitialAdManager.showAd(host, null)
             adShown = InterstitialAdManager.isAdAvailable(host)
             if (adShown) {
-                handler.postDelayed(PostedTask(this, 8), 200L)
+                handler.postDelayed({ dismissDialog() }, 200L)
             }
         }
 
@@ -99,7 +142,7 @@ class AdLoader(private val activity: Activity) {
         handler.sendEmptyMessageDelayed(1001, 40000L)
 
         Logger.tag(IapManager.decodeString("", "")).debug("sendEmptyMessageDelayed = ${handler.hasMessages(1001)}")
-        Logger.tag(IapManager.decodeString("", "")).debug(MultiTypeHandler2.appendInt(retryCount, "retryCount = "))
+        Logger.tag(IapManager.decodeString("", "")).debug("retryCount = $retryCount")
 
         if (retryCount == 0) {
             IapManager.logItemSelection(activity, IapManager.decodeString("", ""), IapManager.decodeString("", ""))
@@ -132,7 +175,7 @@ class AdLoader(private val activity: Activity) {
                         val requests = AdCollection(RewardAdListener(listener, loadActivity))
                         RewardAdManager.loading = true
                         val loader = VideoAdLoader()
-                        loader.adCallbacks = VideoAdLoader.VideoAdCallbacks(loader)
+                        loader.adCallbacks = VideoAdCallbacks(loader)
                         RewardAdManager.rewardedAd = loader
                         AdHelper.addVideoAds(loadActivity, requests)
                         loader.loadAds(loadActivity, requests, AdHelper.adsLoading)
@@ -165,7 +208,10 @@ class AdLoader(private val activity: Activity) {
                 } ?: run {
                     loadingDialog = ProgressDialog.show(dialogHost, null, dialogHost.getString(R.string.ads_loading)).apply {
                         setCancelable(true)
-                        setOnCancelListener(WhereCondition(this@AdLoader))
+                        setOnCancelListener {
+                            removeCallbacks(this@AdLoader)
+                            loadingRequested = false
+                        }
                     }
                 }
             } catch (e: Exception) {
@@ -180,7 +226,7 @@ class AdLoader(private val activity: Activity) {
             removeCallbacks(this@AdLoader)
             dismissDialog()
             callback?.onDismissed()
-            InterstitialAdManager.interstitialAd?.release(activity)
+            InterstitialAdManager.interstitialAd?.destroy(activity)
             InterstitialAdManager.interstitialAd = null
         }
 
@@ -188,7 +234,7 @@ class AdLoader(private val activity: Activity) {
             Logger.tag(IapManager.decodeString("", "")).debug(IapManager.decodeString("", ""))
             removeCallbacks(this@AdLoader)
             callback?.onCompleted()
-            InterstitialAdManager.interstitialAd?.release(activity)
+            InterstitialAdManager.interstitialAd?.destroy(activity)
             InterstitialAdManager.interstitialAd = null
         }
 
@@ -197,7 +243,7 @@ class AdLoader(private val activity: Activity) {
             removeCallbacks(this@AdLoader)
             dismissDialog()
             if (loadingRequested) {
-                InterstitialAdManager.showAd(activity, CallbackHandler(this@AdLoader, 12))
+                InterstitialAdManager.showAd(activity) { shown -> if (shown) callback?.onReady() }
             }
         }
 

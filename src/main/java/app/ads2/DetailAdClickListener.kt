@@ -2,37 +2,36 @@ package app.ads2
 
 import android.content.Context
 import android.view.View
-import ads.core.AdError
+import ads.model.AdError
 import ads.core.AdEventListener
-import ads.core.AdInfo
-import app.callbacks.SwitchSupplier
+import ads.model.AdInfo
 import app.session.IapManager
 
 class DetailAdClickListener(
     holder: DetailAdSlot,
-    callback: SwitchSupplier
+    callback: () -> Any?
 ): AdEventListener
 {
     val holder: DetailAdSlot = holder
-    val callback: SwitchSupplier = callback
+    val callback: () -> Any? = callback
 
 
-    override fun onAdClicked(adInstance: View?, adPayload: AdInfo)
+    override fun onAdClicked(adInstance: View?, adPayload: AdInfo?)
     {
         IapManager.decodeString("", "")
         if (adInstance != null)
         {
             holder.showTimeMs = System.currentTimeMillis()
             holder.adView = adInstance
-            this.callback.create()
+            this.callback()
         }
     }
 
-    override fun onAdShown(context: Context, adPayload: AdInfo)
+    override fun onAdShown(context: Context?, adPayload: AdInfo?)
     {
         IapManager.decodeString("", "")
     }
 
 
-    override fun onAdFailed(errorDetails: AdError) {}
+    override fun onAdFailed(errorDetails: AdError?) {}
 }

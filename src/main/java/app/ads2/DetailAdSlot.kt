@@ -2,32 +2,31 @@ package app.ads2
 
 import android.view.View
 import ads.video.RewardedAd
-import habittracker.todolist.tickit.daily.planner.feature.history.HabitDetailActivity
-import util.DensityUtil
+import android.app.Activity
 
 class DetailAdSlot
 {
 
     companion object
     {
-        val cachedAdLazy = DensityUtil.createLazy()
-        {
+        @JvmField
+        val cachedAdLazy = lazy {
             DetailAdSlot()
         }
     }
 
-    var ad: RewardedAd? = null
+    @JvmField var ad: RewardedAd? = null
 
-    var adView: View? = null
+    @JvmField var adView: View? = null
 
-    var loaded = false
+    @JvmField var loaded = false
 
-    var loadTimeMs: Long = 0
+    @JvmField var loadTimeMs: Long = 0
 
-    var showTimeMs: Long = 0
+    @JvmField var showTimeMs: Long = 0
 
 
-    fun release(context: HabitDetailActivity)
+    fun release(context: Activity)
     {
         if (this.ad != null)
         {

@@ -5,7 +5,7 @@ import ads.model.AdError
 import ads.model.AdInfo
 import android.app.Activity
 import android.content.Context
-import app.logging.Logger
+import logging.Logger
 import app.session.IapManager
 import app.util.AppUtils
 
@@ -18,7 +18,7 @@ internal class InterstitialAdListener(
         Logger.tag(IapManager.decodeString("", "")).error("RewardFullAd onAdLoadFailed: $adError")
         listener.onAdFailed()
         AppUtils.queryAudioVolume(activity)
-        InterstitialAdManager.interstitialAd?.release(activity)
+        InterstitialAdManager.interstitialAd?.destroy(activity)
         InterstitialAdManager.interstitialAd = null
     }
 
@@ -34,7 +34,7 @@ internal class InterstitialAdListener(
 
     override fun onAdClosed() {
         listener.onAdClosed()
-        InterstitialAdManager.interstitialAd?.release(activity)
+        InterstitialAdManager.interstitialAd?.destroy(activity)
         InterstitialAdManager.interstitialAd = null
     }
 }

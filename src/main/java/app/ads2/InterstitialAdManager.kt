@@ -3,9 +3,9 @@ package app.ads2
 import ads.request.AdCollection
 import ads.video.InterstitialAd
 import android.app.Activity
-import app.handler.CallbackHandler
+import ads.video.FullAdInstance
 import app.session.IapManager
-import app.tracking.DebugLogger
+import logging.DebugLogger
 
 internal object InterstitialAdManager {
 
@@ -16,11 +16,11 @@ internal object InterstitialAdManager {
 
     fun isAdAvailable(activity: Activity): Boolean {
         val hasAd = interstitialAd?.run {
-            val isReady = adapter?.isLoaded() == true
+            val isReady = instance?.isReady() == true
             if (isReady) {
                 val elapsed = System.currentTimeMillis() - shownAt
                 if (elapsed > AdHelper.getSplashInterval(activity)) {
-                    release(activity)
+                    destroy(activity)
                     interstitialAd = null
                     false
                 } else true
@@ -29,13 +29,13 @@ internal object InterstitialAdManager {
         return hasAd ?: false
     }
 
-    fun showAd(context: Activity, onShown: CallbackHandler?) {
+    fun showAd(context: Activity, onShown: FullAdInstance.ShowListener?) {
         interstitialAd?.let {
             pendingShow = true
             val paused: Boolean = AdHelper.adsPaused
             val delayMs: Int = AdHelper.splashDelayMs
-            it.adapter?.let { ad ->
-                if(ad.isLoaded()){
+            it.instance?.let { ad ->
+                if(ad.isReady()){
                     ad.paused = paused
                     ad.delayMs = delayMs
                     ad.show(context, onShown)
@@ -48,7 +48,7 @@ internal object InterstitialAdManager {
     @Synchronized
     fun  loadAd(activity: Activity, listener: InterstitialListener) {
         if (pendingShow) {
-            interstitialAd?.release(activity)
+            interstitialAd?.destroy(activity)
             interstitialAd = null
             pendingShow = false
         }
@@ -57,7 +57,7 @@ internal object InterstitialAdManager {
             if (loadedAt != 0L) {
                 val cachedTime = System.currentTimeMillis() - loadedAt
                 if (cachedTime > AdHelper.getFullAdInterval(activity)) {
-                    interstitialAd?.release(activity)
+                    interstitialAd?.destroy(activity)
                     interstitialAd = null
                 }
             }

@@ -1,18 +1,18 @@
 package app.ads2
 
-import ads.listener.VideoAdEventListener
+import ads.listener.VideoAdListener
 import ads.model.AdError
 import ads.model.AdInfo
 import android.app.Activity
 import android.content.Context
-import app.logging.Logger
+import logging.Logger
 import app.session.IapManager
 import app.util.AppUtils
 
 internal class RewardAdListener(
     private val listener: RewardAdManager.RewardListener,
     private val activity: Activity
-) : VideoAdEventListener {
+) : VideoAdListener {
 
     override fun onAdFailed(adError: AdError?) {
         Logger.tag(IapManager.decodeString("", "")).error("RewardVideoAd onAdLoadFailed: $adError")

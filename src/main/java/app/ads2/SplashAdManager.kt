@@ -1,15 +1,13 @@
 package app.ads2
 
-import ads.core.AdCollection
+import ads.request.AdCollection
 import ads.core.DismissCallback
 import ads.video.FullAdInstance
 import ads.video.InterstitialAd
 import app.session.IapManager
 import habittracker.todolist.tickit.daily.planner.feature.main.SplashActivity
-import ui.base.ToolbarActivity
-import util.DebugLogger
-import util.DensityUtil
-import util.Logger
+import logging.DebugLogger
+import logging.Logger
 import android.app.Activity
 
 class SplashAdManager
@@ -22,16 +20,17 @@ class SplashAdManager
 
     var showing = false
 
-    var callback: SplashActivity.ShowListener? = null
+    // Set while a screen waits for the ad to close.
+    var listener: Any? = null
 
 
     companion object InstanceHolder
     {
-        val instanceLazy = DensityUtil.createLazy()
-        {
+        val instanceLazy = lazy {
             SplashAdManager()
         }
 
+        @JvmStatic
         fun getInstance(): SplashAdManager
         {
             return instanceLazy.value
@@ -39,16 +38,16 @@ class SplashAdManager
     }
 
 
-    fun clearAd(context: ToolbarActivity)
+    fun clearAd(context: Activity)
     {
         val ad: InterstitialAd? = this.splashAd
         ad?.destroy(context)
         this.splashAd = null
-        this.callback = null
+        this.listener = null
     }
 
 
-    fun isFresh(activity: ToolbarActivity): Boolean
+    fun isFresh(activity: Activity): Boolean
     {
         val ad: InterstitialAd? = this.splashAd
         if (ad != null)
@@ -70,10 +69,10 @@ class SplashAdManager
 
 
 
-    fun loadSplashAd(activity: SplashActivity, callback: SplashActivity.SplashCallback)
+    fun loadSplashAd(activity: SplashActivity, callback: () -> Unit)
     {
         synchronized(this@SplashAdManager) {
-            if (!AdHelper.shouldSkipAds())
+            if (!AdHelper.isAdFree())
             {
                 if (this.showing)
                 {
@@ -85,7 +84,7 @@ class SplashAdManager
                 if (isFresh(activity))
                 {
                     Logger.info(IapManager.decodeString("", ""))
-                    callback.onReady()
+                    callback()
                     return
                 }
 

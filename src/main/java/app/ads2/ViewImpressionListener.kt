@@ -1,16 +1,15 @@
 package app.ads2
 
-import ads.listener.AdEventListener
+import ads.core.AdEventListener
 import ads.model.AdError
 import ads.model.AdInfo
 import android.content.Context
 import android.view.View
-import app.handler.ValueProvider
 import app.session.IapManager
 
 class ViewImpressionListener(
     private val tracker: AdViewTracker,
-    private val callback: ValueProvider
+    private val callback: () -> Any?
 ) : AdEventListener {
 
     override fun onAdFailed(error: AdError?) {
@@ -21,10 +20,10 @@ class ViewImpressionListener(
         IapManager.decodeString("", "")
         view?.let {
             tracker.apply {
-                viewedAt = System.currentTimeMillis()
+                loadedTime = System.currentTimeMillis()
                 adView = it
             }
-            callback.notifyViewed()
+            callback()
         }
     }
 

@@ -10,8 +10,8 @@ import app.habit.dialogs.IconPickerSheet;
 import app.habits.ui.AllHabitsFragment;
 import app.habits.ui.AllHabitsFragment.HabitClickContinuation;
 import app.session.IapManager;
-import app.log.Logger;
-import app.prefs.CounterPrefs;
+import logging.Logger;
+import prefs.CounterPrefs;
 import app.session.AppSession;
 import app.crashreport.DateUtils;
 import app.util.AppUtils;
@@ -23,7 +23,7 @@ import habittracker.todolist.tickit.daily.planner.feature.main.MainActivity;
 import habittracker.todolist.tickit.daily.planner.feature.me.TimeOfDayActivity;
 import habittracker.todolist.tickit.daily.planner.habitdata.model.Habit;
 
-public final class ActionHandler implements Ia.l_2 {
+public final class ActionHandler implements kotlin.jvm.functions.Function1 {
     // Selects which of the merged callback bodies runs.
     public final int kind;
     public final Object target;
@@ -39,19 +39,19 @@ public final class ActionHandler implements Ia.l_2 {
         switch (this.kind) {
             case 0:
                 ((Boolean) arg).getClass();
-                Pa.g_2<Object>[] mainProperties = MainActivity.$$delegatedProperties;
+                kotlin.reflect.KProperty<Object>[] mainProperties = MainActivity.$$delegatedProperties;
                 String event = IapManager.decodeString("", "");
                 AdHelper.INSTANCE.getClass();
                 MainActivity mainActivity = (MainActivity) owner;
                 String value = AdHelper.getAdRegion(mainActivity) + "&back&" + DateUtils.format((System.currentTimeMillis() - AppSession.startTime) / 1000.0);
-                Ja.k_2.f(value, "value");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
                 Logger.log(DebugLogger.join("event = ", event, " - ", value));
                 IapManager.logItemSelection(mainActivity, event, value);
-                return va.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 TimeValue timeValue = (TimeValue) arg;
-                Pa.g_2<Object>[] timeOfDayProperties = TimeOfDayActivity.$$delegatedProperties;
-                Ja.k_2.f(timeValue, IapManager.decodeString("", ""));
+                kotlin.reflect.KProperty<Object>[] timeOfDayProperties = TimeOfDayActivity.$$delegatedProperties;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timeValue, IapManager.decodeString("", ""));
                 CounterPrefs counterPrefs = CounterPrefs.INSTANCE;
                 int savedHour = counterPrefs.getMorningHour();
                 int hour = timeValue.hour;
@@ -59,54 +59,54 @@ public final class ActionHandler implements Ia.l_2 {
                 if (savedHour != hour || counterPrefs.getMorningMinute() != timeValue.minute) {
                     timeOfDayActivity.shouldSave = true;
                 }
-                CounterPrefs.morningHourPref.e(counterPrefs, CounterPrefs.$$delegatedProperties[2], Integer.valueOf(timeValue.hour));
-                CounterPrefs.morningMinutePref.e(counterPrefs, CounterPrefs.$$delegatedProperties[3], Integer.valueOf(timeValue.minute));
+                CounterPrefs.morningHourPref.setValue(counterPrefs, CounterPrefs.delegatedProperties[2], Integer.valueOf(timeValue.hour));
+                CounterPrefs.morningMinutePref.setValue(counterPrefs, CounterPrefs.delegatedProperties[3], Integer.valueOf(timeValue.minute));
                 timeOfDayActivity.updateTimeViews();
-                return va.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
-                Ja.k_2.f((TextView) arg, IapManager.decodeString("", ""));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((TextView) arg, IapManager.decodeString("", ""));
                 ((AccountDialog) owner).dismiss();
-                return va.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 ImageView imageView = (ImageView) arg;
-                Pa.g_2<Object>[] editProperties = HabitEditActivity.$$delegates;
-                Ja.k_2.f(imageView, IapManager.decodeString("", ""));
-                AppUtils.startActivityWithExtras((HabitEditActivity) owner, TimeOfDayActivity.class, new va.d_2[0]);
-                return va.j_2.a;
+                kotlin.reflect.KProperty<Object>[] editProperties = HabitEditActivity.delegates;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, IapManager.decodeString("", ""));
+                AppUtils.startActivityWithExtras((HabitEditActivity) owner, TimeOfDayActivity.class, new kotlin.Pair[0]);
+                return kotlin.Unit.INSTANCE;
             case 4:
-                Ja.k_2.f((TextView) arg, IapManager.decodeString("", ""));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((TextView) arg, IapManager.decodeString("", ""));
                 ((IconPickerSheet) owner).dismiss();
-                return va.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 K7.b_2 dialogToolbar = (K7.b_2) arg;
-                Ja.k_2.f(dialogToolbar, IapManager.decodeString("", ""));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogToolbar, IapManager.decodeString("", ""));
                 dialogToolbar.b();
                 String string = ((NewUserGuideActivity) owner).getString(2131886430);
-                Ja.k_2.e(string, IapManager.decodeString("", ""));
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, IapManager.decodeString("", ""));
                 dialogToolbar.setTitle(string);
-                return va.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 wa.a_2 collection = (wa.a_2) owner;
                 return arg == collection ? "(this Collection)" : String.valueOf(arg);
             case 7:
                 Habit habit = (Habit) arg;
                 int viewId = AllHabitsFragment.HABITS_VIEW_ID;
-                Ja.k_2.f(habit, IapManager.decodeString("", ""));
-                Ta.h0_2 scope = Ta.h0_2.a;
-                ab.c_2 defaultDispatcher = Ta.U_2.a;
-                Ta.g_2.c(scope, Ya.r_2.a, new HabitClickContinuation(habit, (AllHabitsFragment) owner, null), 2);
-                return va.j_2.a;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(habit, IapManager.decodeString("", ""));
+                Ta.h0_2 scope = kotlinx.coroutines.GlobalScope.INSTANCE;
+                ab.c_2 defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                Ta.g_2.c(scope, kotlinx.coroutines.Dispatchers.getMain(), new HabitClickContinuation(habit, (AllHabitsFragment) owner, null), 2);
+                return kotlin.Unit.INSTANCE;
             default:
                 ((Boolean) arg).getClass();
-                Pa.g_2<Object>[] detailProperties = HabitDetailActivity.$$delegatedProperties;
+                kotlin.reflect.KProperty<Object>[] detailProperties = HabitDetailActivity.$$delegatedProperties;
                 String detailEvent = IapManager.decodeString("", "");
                 AdHelper.INSTANCE.getClass();
                 HabitDetailActivity habitDetailActivity = (HabitDetailActivity) owner;
                 String detailValue = AdHelper.getAdRegion(habitDetailActivity) + "&back&" + DateUtils.format((System.currentTimeMillis() - AppSession.startTime) / 1000.0);
-                Ja.k_2.f(detailValue, "value");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(detailValue, "value");
                 Logger.log(DebugLogger.join("event = ", detailEvent, " - ", detailValue));
                 IapManager.logItemSelection(habitDetailActivity, detailEvent, detailValue);
-                return va.j_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -16,16 +16,16 @@ import kotlin.jvm.internal.Ref;
 import kotlin.reflect.KProperty;
 import app.prefs.PreferenceDelegate;
 import app.session.IapManager;
-import app.util.DensityUtil;
-import app.base.BaseViewModel;
-import app.counter.CounterPrefs;
+import util.DensityUtil;
+import base.BaseViewModel;
+import prefs.CounterPrefs;
 import app.debug.DebugPrefs;
 import app.coroutines.AppDispatchers;
-import app.coroutines.ContextSwitcher;
+import coroutines.ContextSwitcher;
 import app.journey.databinding.JoinRiteBinding;
-import app.popup.PopupBuilder;
+import com.app.hubert.guide.core.Builder;
 import app.view.ContentView;
-import app.tutorial.TutorialStep;
+import com.app.hubert.guide.model.GuidePage;
 import app.lifecycle.ViewModelScopes;
 import app.support.OfflineGuide;
 import app.release.Releasable;
@@ -70,38 +70,35 @@ public final class ActionRunnable implements Runnable {
             // Shows the Today tutorial on the first habit item, or reloads until that item is laid out
             TodayFragment fragment = (TodayFragment)this.target;
 
-            View headerView = fragment.adapter.getViewByPosition(0, R.id.h_frequency);
-            BaseQuickAdapter adapter = fragment.adapter;
+            View headerView = fragment.getTodayAdapter().getViewByPosition(0, R.id.h_frequency);
+            BaseQuickAdapter adapter = fragment.getTodayAdapter();
 
             if (headerView == null && adapter.getViewByPosition(1, R.id.h_frequency) == null) {
-               fragment.scheduleReload();
+               fragment.updateStatusBar();
                break;
             }
 
-            AppSettings settings = AppSettings.instance;
+            AppSettings settings = AppSettings.INSTANCE;
             PreferenceDelegate tutorialEnabledPref = AppSettings.tutorialEnabledPref;
-            KProperty<Object>[] properties = AppSettings.propertyDelegates;
+            KProperty<Object>[] properties = AppSettings.delegatedProperties;
             boolean tutorialEnabled = (Boolean) tutorialEnabledPref.getValue(settings, properties[20]);
             if (!tutorialEnabled) {
-               fragment.scheduleReload();
+               fragment.updateStatusBar();
                break;
             }
 
-            KProperty<Object> offlineGuideShownProperty = properties[9];
-            PreferenceDelegate offlineGuideShownPref = AppSettings.offlineGuideShownPref;
-            boolean offlineGuideShown = (Boolean) offlineGuideShownPref.getValue(settings, offlineGuideShownProperty);
-            if (!offlineGuideShown) {
+            if (!settings.getOfflineGuideShown()) {
                OfflineGuide offlineGuide = OfflineGuide.getInstance(fragment.requireActivity());
                Intrinsics.checkNotNullExpressionValue(offlineGuide, IapManager.decodeString("", ""));
                if (offlineGuide.shouldShowGuide(fragment.requireActivity())) {
-                  offlineGuideShownPref.setValue(settings, properties[9], Boolean.TRUE);
+                  settings.setOfflineGuideShown(true);
                   offlineGuide.showGuideDialog(fragment.requireActivity());
                }
             }
 
-            if (settings.getOpenCount() > 0 && !DebugPrefs.instance.isEnabled()) {
+            if (settings.getOpenCount() > 0 && !DebugPrefs.INSTANCE.getEnabled()) {
                if (settings.getOpenCount() < 4) {
-                  settings.setStage(7);
+                  settings.setTodayGuide(7);
                }
                break;
             }
@@ -126,48 +123,49 @@ public final class ActionRunnable implements Runnable {
                      HabitItem item = (HabitItem)entry;
                      Activity activity = fragment.requireActivity();
 
-                     PopupBuilder builder = new PopupBuilder();
-                     builder.steps = new ArrayList<>();
+                     Builder builder = new Builder();
+                     builder.guidePages = new ArrayList<>();
                      builder.activity = activity;
                      IapManager.decodeString("", "");
-                     builder.title = IapManager.decodeString("", "");
-                     builder.cancelable = true;
+                     builder.label = IapManager.decodeString("", "");
+                     builder.alwaysShow = true;
                      View blockIcon = ((View)itemView.element).findViewById(R.id.h_block_ic);
                      View habitIcon = ((View)itemView.element).findViewById(R.id.h_ic);
                      View contentView = ((View)itemView.element).findViewById(R.id.h_content);
                      Intrinsics.checkNotNull(blockIcon);
                      String tipText = fragment.getString(R.string.daily_today_guild_1);
                      Intrinsics.checkNotNullExpressionValue(tipText, IapManager.decodeString("", ""));
-                     TutorialStep blockIconStep = TodayFragment.buildTooltip(fragment, blockIcon, 2131887098, tipText, 56);
-                     ((ArrayList)builder.steps).add(blockIconStep);
+                     GuidePage blockIconStep = fragment.createTooltipBuilder(blockIcon, 2131887098, tipText);
+                     builder.guidePages.add(blockIconStep);
                      Intrinsics.checkNotNull(habitIcon);
                      tipText = fragment.getString(R.string.today_tip_icon_title);
                      Intrinsics.checkNotNullExpressionValue(tipText, IapManager.decodeString("", ""));
-                     TutorialStep habitIconStep = fragment.createTooltipBuilder(habitIcon, 2131887100, tipText, 14.0F, -3.0F, 0);
-                     ((ArrayList)builder.steps).add(habitIconStep);
+                     GuidePage habitIconStep = fragment.createTooltipBuilder(habitIcon, 2131887100, tipText, 14.0F, -3.0F, 0);
+                     builder.guidePages.add(habitIconStep);
                      if (item.habit.frequency == 1) {
                         CardView hintView = (CardView)((View)itemView.element).findViewById(R.id.h_hint);
                         Intrinsics.checkNotNull(hintView);
                         tipText = fragment.getString(R.string.daily_today_guild_2, fragment.getString(R.string.custom_times));
                         Intrinsics.checkNotNullExpressionValue(tipText, IapManager.decodeString("", ""));
-                        TutorialStep hintStep = TodayFragment.buildTooltip(fragment, hintView, 2131887102, tipText, 24);
-                        ((ArrayList)builder.steps).add(hintStep);
-                        fragment.initialDayCount += 1;
+                        GuidePage hintStep = fragment.createTooltipBuilder(hintView, 2131887102, tipText);
+                        builder.guidePages.add(hintStep);
+                        fragment.setGuideStep(fragment.getGuideStep() + 1);
                      }
 
                      Intrinsics.checkNotNull(contentView);
                      tipText = fragment.getString(R.string.daily_editor_guide);
                      Intrinsics.checkNotNullExpressionValue(tipText, IapManager.decodeString("", ""));
-                     TutorialStep contentStep = TodayFragment.buildTooltip(fragment, contentView, 2131887104, tipText, 8);
-                     ((ArrayList)builder.steps).add(contentStep);
-                     builder.tutorialCallback = new TodayGuideFinishRunnable(fragment, itemView, position, item);
-                     builder.dismissCallback = new TodayGuideDismissRunnable(fragment);
-                     (fragment.pendingPopup = builder.build()).show();
-                     settings.setStage(1);
+                     GuidePage contentStep = fragment.createTooltipBuilder(contentView, 2131887104, tipText);
+                     builder.guidePages.add(contentStep);
+                     builder.onPageChangedListener = new TodayGuideFinishRunnable(fragment, itemView, position, item);
+                     builder.onGuideChangedListener = new TodayGuideDismissRunnable(fragment);
+                     fragment.setHabitGuide(builder.build());
+                     fragment.getHabitGuide().show();
+                     settings.setTodayGuide(1);
                   }
                }
             } catch (Exception e) {
-               AppSettings.instance.setStage(6);
+               AppSettings.INSTANCE.setTodayGuide(6);
             }
             break;
          }
@@ -222,7 +220,7 @@ public final class ActionRunnable implements Runnable {
          }
          case 6: {
             // Scrolls the habit editor down by 100dp
-            KProperty<Object>[] delegatedProperties = HabitEditActivity.delegatedProperties;
+            KProperty<Object>[] delegatedProperties = HabitEditActivity.delegates;
             HabitEditActivity activity = (HabitEditActivity)this.target;
             HabitEditBinding binding = activity.getBinding();
             int dp = DensityUtil.dpToPx(activity, 100.0F);
@@ -251,13 +249,13 @@ public final class ActionRunnable implements Runnable {
          case 8: {
             // Builds the guide's target habit and saves it in the background
             int initialIndex = GuideProgressFragment.initialIndex;
-            CounterPrefs counterPrefs = CounterPrefs.instance;
-            int count = counterPrefs.getCount();
+            CounterPrefs counterPrefs = CounterPrefs.INSTANCE;
+            int count = counterPrefs.getStep();
             GuideProgressFragment fragment = (GuideProgressFragment)this.target;
             TargetHabit targetHabit;
             if (count != 0) {
                if (count != 10) {
-                  targetHabit = fragment.getTargetHabit(counterPrefs.getLevel(), counterPrefs.getCount());
+                  targetHabit = fragment.getTargetHabit(counterPrefs.getHabitGroup(), counterPrefs.getStep());
                } else {
                   String habitName = fragment.getString(R.string.daily_shelf_indent_max_hybrid_5);
                   Intrinsics.checkNotNullExpressionValue(habitName, IapManager.decodeString("", ""));
@@ -265,8 +263,8 @@ public final class ActionRunnable implements Runnable {
                   targetHabit = new TargetHabit(0L, habitName, 36, false, iconId);
                }
             } else {
-               AppSettings settings = AppSettings.instance;
-               String habitName = (String)AppSettings.habitNamePref.getValue(settings, AppSettings.propertyDelegates[1]);
+               AppSettings settings = AppSettings.INSTANCE;
+               String habitName = (String)AppSettings.habitNamePref.getValue(settings, AppSettings.delegatedProperties[1]);
                int iconId = ((Number)fragment.getIconIds().get(0)).intValue();
                targetHabit = new TargetHabit(0L, habitName, 39, false, iconId);
             }

@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.activity.ActivityStack;
 import app.util.AppUtils;
 import app.debug.DebugPrefs;
-import app.display.DensityUtil;
+import util.DensityUtil;
 import app.settings.AppSettings;
 import app.signin.TaskDispatcher;
 import app.startup.ViewNavigator;
@@ -73,30 +73,30 @@ public final class ActionRunner implements Runnable {
         TodayFragment fragment = (TodayFragment) payload;
         View addButton = fragment.popupPreview;
         if (addButton == null) {
-          Ja.k_2.k(IapManager.decodeString("", ""));
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
           throw null;
         }
         addButton.setTranslationX(result[0]);
         addButton = fragment.popupPreview;
         if (addButton == null) {
-          Ja.k_2.k(IapManager.decodeString("", ""));
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
           throw null;
         }
         addButton.setTranslationY(result[1]);
-        if (AppUtils.isTwoPane(fragment.h0())) {
+        if (AppUtils.isTwoPane(fragment.requireActivity())) {
           // shift left by half of the screen width
           Point sizePoint = new Point();
-          fragment.h0().getWindowManager().getDefaultDisplay().getSize(sizePoint);
+          fragment.requireActivity().getWindowManager().getDefaultDisplay().getSize(sizePoint);
           addButton = fragment.popupPreview;
           if (addButton == null) {
-            Ja.k_2.k(IapManager.decodeString("", ""));
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
             throw null;
           }
           addButton.setTranslationX(addButton.getTranslationX() - sizePoint.x / 2);
         }
         addButton = fragment.popupPreview;
         if (addButton == null) {
-          Ja.k_2.k(IapManager.decodeString("", ""));
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
           throw null;
         }
         addButton.setVisibility(View.VISIBLE);
@@ -116,13 +116,13 @@ public final class ActionRunner implements Runnable {
           if (item != null && item instanceof HabitItem) {
             View addIcon = fragment.previewMark;
             if (addIcon == null) {
-              Ja.k_2.k(IapManager.decodeString("", ""));
+              kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
               throw null;
             }
             addIcon.setVisibility(((HabitItem) item).habit.status == 0 ? View.GONE : View.VISIBLE);
             TextView headerLabel = fragment.previewTime;
             if (headerLabel == null) {
-              Ja.k_2.k(IapManager.decodeString("", ""));
+              kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
               throw null;
             }
             headerLabel.setText(AppSettings.INSTANCE.getDefaultHour() + ":00");
@@ -134,7 +134,7 @@ public final class ActionRunner implements Runnable {
           previousGuide.a();
         }
         AppSettings settings = AppSettings.INSTANCE;
-        if (settings.getGuideState() == 2 || DebugPrefs.INSTANCE.isGuideForced()) {
+        if (settings.getTodayGuide() == 2 || DebugPrefs.forceShowGuide()) {
           try {
             // create a tutorial component
             final int secondRadius = DensityUtil
@@ -148,7 +148,7 @@ public final class ActionRunner implements Runnable {
             c3.a_2 tutorialStep = new c3.a_2();
             ConstraintLayout condition = fragment.previewLayout;
             if (condition == null) {
-              Ja.k_2.k(IapManager.decodeString("", ""));
+              kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
               throw null;
             }
             tutorialStep.a(condition,
@@ -160,8 +160,8 @@ public final class ActionRunner implements Runnable {
             tutorialStep.e = new int[0];
             tutorialStep.f = new MultiTypeHandler2(0);
             tutorialStep.b = true;
-            tutorialStep.c = fragment.h0().getResources().getColor(R.color.eh);
-            Activity activity = fragment.h0();
+            tutorialStep.c = fragment.requireActivity().getResources().getColor(R.color.eh);
+            Activity activity = fragment.requireActivity();
             Z2.a_2 builder = new Z2.a_2();
             builder.f = new ArrayList<>();
             builder.c = activity;
@@ -171,9 +171,9 @@ public final class ActionRunner implements Runnable {
             ((ArrayList) builder.f).add(tutorialStep);
             builder.d = new TaskDispatcher(fragment, 1);
             (fragment.guideController = builder.c()).b();
-            settings.setGuideState(3);
+            settings.setTodayGuide(3);
           } catch (Exception e) {
-            AppSettings.INSTANCE.setGuideState(6);
+            AppSettings.INSTANCE.setTodayGuide(6);
           }
         }
         return;
@@ -181,7 +181,7 @@ public final class ActionRunner implements Runnable {
       case 1: {
         GeneralSettingsActivity gsa = (GeneralSettingsActivity) target;
         Context context = (Context) payload;
-        Pa.g_2<Object>[] properties = GeneralSettingsActivity.delegatedProperties;
+        kotlin.reflect.KProperty<Object>[] properties = GeneralSettingsActivity.delegatedProperties;
 
 
         try {
@@ -225,13 +225,13 @@ public final class ActionRunner implements Runnable {
       }
       case 6: {
         androidx.fragment.app.O_2 controller = (androidx.fragment.app.O_2) target;
-        Ja.k_2.f(controller, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controller, "this$0");
         androidx.fragment.app.O_2.c_2 operation = (androidx.fragment.app.O_2.b_2) payload;
         // only act on an operation that is still in the list
         if (controller.b.contains(operation)) {
           androidx.fragment.app.O_2.c_2.b_2 finalState = operation.a;
           View affectedView = operation.c.Q;
-          Ja.k_2.e(affectedView, "operation.fragment.mView");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(affectedView, "operation.fragment.mView");
           finalState.a(affectedView, controller.a);
         }
         return;
@@ -279,7 +279,7 @@ public final class ActionRunner implements Runnable {
         Throwable error = (Throwable) payload;
         j0.j_2<O5.f_2, k0.f_2> callback = request.f;
         if (callback == null) {
-          Ja.k_2.k("callback");
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("callback");
           throw null;
         }
         callback.c(new k0.h(error.getMessage()));

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import com.cytevex.widget.calendarview.CalendarDate
+import com.cytevex.widget.calendarview.Calendar
 import com.cytevex.widget.calendarview.CalendarView
 import app.crashreport.DateUtils
 import habittracker.todolist.tickit.daily.planner.feature.main.TodayFragment
@@ -14,11 +14,11 @@ class CalendarSelectListener(fragment: TodayFragment) : CalendarView.OnDateSelec
 
     val fragment = fragment
 
-    override fun onDateSelected(calendar: CalendarDate?, isClick: Boolean) {
+    override fun onDateSelected(calendar: Calendar?, isClick: Boolean) {
         Logger.log(calendar?.toString())
         calendar?.let {
 
-            if (fragment.calendarListener != null && fragment.calendarListener?.timeInMillis == it.timeInMillis) return
+            if (fragment.selectedCalendar != null && fragment.selectedCalendar?.timeInMillis == it.timeInMillis) return
 
             fragment.viewModel.selectedDate = it.timeInMillis
             if (fragment.calendarState != null) {
@@ -26,14 +26,14 @@ class CalendarSelectListener(fragment: TodayFragment) : CalendarView.OnDateSelec
             }
 
             with(fragment.viewModel) {
-                doRecord(selectedDate, fragment.hostActivity)
+                loadHabits(selectedDate, fragment.requireActivity())
                 pullAllValidHabits()
             }
 
             with(fragment) {
-                dateLabel.setText(StringUtils.formatDate(viewModel.selectedDate, hostActivity))
+                tvDate.setText(StringUtils.formatDate(viewModel.selectedDate, requireActivity()))
                 updateCalendarArrow()
-                calendarListener = calendar
+                selectedCalendar = calendar
             }
 
         }

@@ -9,9 +9,9 @@ import app.history.habitdetail.HabitDetailViewModel;
 import habittracker.todolist.tickit.daily.planner.feature.history.HabitDetailActivity;
 import habittracker.todolist.tickit.daily.planner.feature.main.SplashActivity;
 import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitNote;
-import scope.ViewModelScopes;
+import app.lifecycle.ViewModelScopes;
 
-public final class CallbackHandler implements Ia.l_2 {
+public final class CallbackHandler implements kotlin.jvm.functions.Function1 {
 
     public final int type;
     public final Object context;
@@ -31,33 +31,33 @@ public final class CallbackHandler implements Ia.l_2 {
                     splashActivity.adReady = true;
                     splashActivity.checkAdAndProceed();
                 } else {
-                    Pa.g_2<Object>[] properties = SplashActivity.bindingProperties;
+                    kotlin.reflect.KProperty<Object>[] properties = SplashActivity.bindingProperties;
                 }
-                result = va.j_2.a;
+                result = kotlin.Unit.INSTANCE;
                 break;
             }
 
             case 1: {
-                Ja.k_2.f((MaterialButton) o, IapManager.decodeString("", ""));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((MaterialButton) o, IapManager.decodeString("", ""));
                 ConfirmDialog dialog = (ConfirmDialog) this.context;
                 dialog.dismiss();
                 ConfirmDialog.ConfirmListener listener = dialog.listener;
                 if (listener != null) {
                     listener.onConfirm();
                 }
-                result = va.j_2.a;
+                result = kotlin.Unit.INSTANCE;
                 break;
             }
 
             default: {
                 HabitNote habitNote = (HabitNote) o;
-                Pa.g_2<Object>[] properties = HabitDetailActivity.delegatedProperties;
-                Ja.k_2.f(habitNote, IapManager.decodeString("", ""));
+                kotlin.reflect.KProperty<Object>[] properties = HabitDetailActivity.delegatedProperties;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(habitNote, IapManager.decodeString("", ""));
                 HabitDetailActivity habitDetailActivity = (HabitDetailActivity) this.context;
                 HabitDetailViewModel viewModel = habitDetailActivity.getViewModel();
                 long habitId = habitDetailActivity.habitId;
-                Ta.g_2.c(ViewModelScopes.of(viewModel), Ta.U_2.b, new DeleteNoteAction(habitNote, viewModel, habitId, null), 2);
-                result = va.j_2.a;
+                Ta.g_2.c(ViewModelScopes.of(viewModel), kotlinx.coroutines.Dispatchers.getIO(), new DeleteNoteAction(habitNote, viewModel, habitId, null), 2);
+                result = kotlin.Unit.INSTANCE;
                 break;
             }
         }

@@ -5,17 +5,17 @@ import android.view.LayoutInflater
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.feature.main.TodayFragment
 import habittracker.todolist.tickit.daily.planner.widget.ButtonLayout
-import items.ButtonItem
-import navigator.TabIndicator
-import navigator.TabNavigatorAdapter
-import navigator.TabTitleView
-import pagertitle.LayoutTitleView
+import model.ButtonItem
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 
 /**
  * Today页面切换版块的Adapter
  *
  */
-class CategoryTabAdapter(frag: TodayFragment) : TabNavigatorAdapter() {
+class CategoryTabAdapter(frag: TodayFragment) : CommonNavigatorAdapter() {
 
     val fragment = frag
 
@@ -23,8 +23,8 @@ class CategoryTabAdapter(frag: TodayFragment) : TabNavigatorAdapter() {
         return (fragment.dayDelegate.value as List<ButtonItem>).size
     }
 
-    override fun getTitleView(index: Int, context: Context): TabTitleView {
-        val commonPagerTitleView = LayoutTitleView(context)
+    override fun getTitleView(index: Int, context: Context): IPagerTitleView {
+        val commonPagerTitleView = CommonPagerTitleView(context)
         val customLayout =
             if (index <= 3) LayoutInflater.from(context).inflate(R.layout.layout_ximalaya_simple_title, null)
             else LayoutInflater.from(context).inflate(R.layout.layout_ximalaya_big_title, null)
@@ -36,12 +36,12 @@ class CategoryTabAdapter(frag: TodayFragment) : TabNavigatorAdapter() {
         // use pager title listeners.
         commonPagerTitleView.setOnPagerTitleChangeListener(PageListener(fragment, buttonLayout))
 
-        buttonLayout.setOnClickListener(CategoryTabClickListener(fragment, index))
+        buttonLayout.setOnClickListener(TodayItemClickListener2(fragment, index))
 
         return commonPagerTitleView
     }
 
-    class PageListener(val fragment: TodayFragment, val layout: ButtonLayout) : LayoutTitleView.OnTitleChangeListener {
+    class PageListener(val fragment: TodayFragment, val layout: ButtonLayout) : CommonPagerTitleView.OnPagerTitleChangeListener {
         override fun onSelected(i: Int) {
             fragment.viewModel.selectedCategory.select(i)
             layout.setChecked(true)
@@ -53,7 +53,7 @@ class CategoryTabAdapter(frag: TodayFragment) : TabNavigatorAdapter() {
 
     }
 
-    override fun getIndicator(context: Context): TabIndicator? {
+    override fun getIndicator(context: Context): IPagerIndicator? {
         return null
     }
 

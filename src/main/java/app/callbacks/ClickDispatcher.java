@@ -4,19 +4,19 @@ import android.app.Dialog;
 import android.text.Editable;
 import android.view.View;
 
-import app.base.BaseActivity;
-import app.coroutines.ContextSwitcher;
+import base.BaseActivity;
+import coroutines.ContextSwitcher;
 import app.coroutines.DispatcherProvider;
 import app.dao.EntityDao;
-import app.databinding.TimerBinding;
-import app.guide.GuideManager;
+import databinding.TimerBinding;
+import com.app.hubert.guide.core.Controller;
 import app.util.AppUtils;
 import app.ui.MedalDialog;
 import app.habit.dialogs.OptionPickerDialog;
 import app.handler.ReminderViewModel;
 import app.support.StringUtils;
-import app.journey.data.JourneyDay;
-import app.journey.data.JourneyTask;
+import app.item.DayItem;
+import app.item.LevelItem;
 import app.journey.db.JourneyDaoSession;
 import app.levels.AppDatabaseHolder;
 import app.journey.JourneyDetailDialog;
@@ -24,11 +24,11 @@ import app.journey.viewmodel.JourneyDetailViewModel;
 import app.journey.viewmodel.LoadHistoryRecordsCoroutine;
 import app.history.habitdetail.ArchiveHabitAction;
 import app.history.habitdetail.HabitDetailViewModel;
-import app.lifecycle.AdLoader;
+import lifecycle.AdLoader;
 import app.reflect.PropertyRef;
 import app.settings.AppSettings;
 import app.timer.ui.TimerPositionViewModel;
-import app.support.StringMatcher;
+import app.util.StringMatcher;
 import app.ui.TimeValue;
 
 import habittracker.todolist.tickit.daily.planner.feature.create.HabitEditActivity;
@@ -67,8 +67,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((TodayFragment) target).startHabitCreateActivity();
                 break;
             case 1:
-                AppSettings.INSTANCE.setGuideStep(5);
-                ((GuideManager) target).remove();
+                AppSettings.INSTANCE.setTodayGuide(5);
+                ((Controller) target).remove();
                 break;
             case 2:
                 FeedbackActivity feedbackActivity = (FeedbackActivity) target;
@@ -88,9 +88,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     ((ReminderViewModel) baseActivity.obtainViewModel()).changed = true;
                     AppSettings appSettings = AppSettings.INSTANCE;
                     appSettings.getClass();
-                    PropertyRef<Object> p6 = AppSettings.$$delegatedProperties[5];
+                    PropertyRef<Object> p6 = AppSettings.delegatedProperties[5];
                     Boolean b2 = Boolean.TRUE;
-                    AppSettings.reminderChanged$delegate.setValue(appSettings, p6, b2);
+                    AppSettings.reminderChangedPref.setValue(appSettings, p6, b2);
                     break;
                 }
                 break;
@@ -136,7 +136,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         timerActivity.updateButtons(false);
                         TimerActivity.Companion.getClass();
                         TimerActivity.timerMode = 0;
-                        AppSettings.timerMode$delegate.setValue(AppSettings.INSTANCE, AppSettings.$$delegatedProperties[11], 0);
+                        AppSettings.timerModePref.setValue(AppSettings.INSTANCE, AppSettings.delegatedProperties[11], 0);
                         break;
                     }
                 }
@@ -148,29 +148,29 @@ public final class ClickDispatcher implements View.OnClickListener {
                     JourneyDetailActivity journeyActivity = onChooseResultClick.activity;
                     JourneyDetailViewModel journeyViewModel = journeyActivity.getViewModel();
                     long journeyId = journeyActivity.getJourneyId();
-                    JourneyDay lastDay = onChooseResultClick.lastDay;
-                    List<JourneyDay> days = journeyViewModel.days;
+                    DayItem lastDay = onChooseResultClick.lastDay;
+                    List<DayItem> days = journeyViewModel.days;
                     // Every day up to the chosen one is stored as a record with all its tasks finished
                     ArrayList<JourneyRecord> records = new ArrayList<>();
-                    for (JourneyDay day : days) {
+                    for (DayItem day : days) {
                         if (day.day <= lastDay.day) {
                             JourneyRecord record = new JourneyRecord();
                             record.setDay(day.day);
                             record.setJourneyId(journeyId);
                             StringBuffer buffer = new StringBuffer();
-                            for (JourneyTask task : day.tasks) {
+                            for (LevelItem task : day.levels) {
                                 buffer.append(task.key);
                             }
                             String finishedTasks = buffer.toString();
                             record.setFinishedTasks(StringMatcher.trim(finishedTasks).toString());
-                            record.setDayTaskCount(day.tasks.size());
-                            for (JourneyTask task : day.tasks) {
-                                task.finished = true;
+                            record.setDayTaskCount(day.levels.size());
+                            for (LevelItem task : day.levels) {
+                                task.isDone = true;
                             }
                             records.add(record);
                         }
                     }
-                    JourneyDaoSession session = AppDatabaseHolder.session;
+                    JourneyDaoSession session = AppDatabaseHolder.journeySession;
                     if (session != null) {
                         EntityDao recordDao = session.recordDao;
                         if (recordDao != null) {

@@ -7,29 +7,29 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.animation.LinearInterpolator
 import compat.ResourceUtil
-import display.DensityUtil
-import fonts.FontUtil
+import util.DensityUtil
+import font.FontUtil
 import habittracker.todolist.tickit.daily.planner.R
-import indicators.LineIndicator
-import navigator.TabIndicator
-import navigator.TabNavigatorAdapter
-import navigator.TabTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import app.session.IapManager
-import ui.ColorTitleView
 import app.util.AppUtils
 
 /**
  * 页面标题Tab的Adapter
  */
-class DayTabAdapter(frag: MainPagerFragment) : TabNavigatorAdapter() {
+class DayTabAdapter(frag: MainPagerFragment) : CommonNavigatorAdapter() {
 
     val fragment = frag
 
     override fun getCount() = fragment.pageList.size
 
-    override fun getTitleView(index: Int, context: Context): TabTitleView {
+    override fun getTitleView(index: Int, context: Context): IPagerTitleView {
         val decode: String = IapManager.decodeString("", "")
-        val colorTitleView = ColorTitleView(context, null)
+        val colorTitleView = ColorTransitionPagerTitleView(context, null)
         colorTitleView.gravity = Gravity.CENTER
         val pl = AppUtils.dpToPx(context, 10.0)
         colorTitleView.setPadding(pl, 0, pl, 0)
@@ -45,13 +45,13 @@ class DayTabAdapter(frag: MainPagerFragment) : TabNavigatorAdapter() {
         colorTitleView.textSize = 16f
         colorTitleView.typeface = FontUtil.getFont(R.font.semibold, fragment.hostActivity)
 
-        colorTitleView.setOnClickListener(DayTabClickListener(fragment, index))
+        colorTitleView.setOnClickListener(PageClickListener(fragment, index))
         return colorTitleView
     }
 
-    override fun getIndicator(context: Context): TabIndicator {
+    override fun getIndicator(context: Context): IPagerIndicator {
         val lineWidth = 22f
-        val indicator = LineIndicator(context)
+        val indicator = LinePagerIndicator(context)
         indicator.startInterpolator = LinearInterpolator()
         indicator.endInterpolator = LinearInterpolator()
         indicator.lineRect = RectF()
@@ -59,7 +59,7 @@ class DayTabAdapter(frag: MainPagerFragment) : TabNavigatorAdapter() {
         indicator.paint.style = Paint.Style.FILL
         indicator.lineHeight = AppUtils.dpToPx(context, 3.0).toFloat()
         indicator.lineWidth = AppUtils.dpToPx(context, 10.0).toFloat()
-        indicator.setMode(2)
+        indicator.mode = 2
         indicator.setLineWidth(DensityUtil.dpToPx(fragment.hostActivity, lineWidth))
         indicator.setRoundRadius(DensityUtil.dpToPx(fragment.hostActivity, 10f))
         indicator.setYOffset(DensityUtil.dpToPx(fragment.hostActivity, 6f))

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.session.IapManager;
-import app.model.HabitCategory;
+import category.HabitCategory;
 import app.prefs.ScrollPosition;
 import app.prefs.ScrollPositions;
 
@@ -40,7 +40,7 @@ public final class DeferredAction implements Runnable {
         Object owner = this.target;
         switch (this.kind) {
             case 0:
-                Pa.g_2<Object>[] mainProperties = MainActivity.$$delegatedProperties;
+                kotlin.reflect.KProperty<Object>[] mainProperties = MainActivity.$$delegatedProperties;
                 if (IapManager.isLoggedIn()) {
                     FirebaseAuth firebaseAuth = IapManager.getFirebaseAuth();
                     if (firebaseAuth != null) {
@@ -55,10 +55,10 @@ public final class DeferredAction implements Runnable {
                 Ja.u_2 viewRef = new Ja.u_2<>();
                 MainActivity mainActivity = (MainActivity) owner;
                 String string = mainActivity.getString(2131886449, accountName);
-                Ja.k_2.e(string, IapManager.decodeString("", ""));
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, IapManager.decodeString("", ""));
                 viewRef.a = string;
                 if (accountName == null || accountName.length() == 0) {
-                    viewRef.a = Ra.l_2.Y(Ra.i_2.L((String) viewRef.a, IapManager.decodeString("", ""), "")).toString();
+                    viewRef.a = kotlin.text.StringsKt.trim((CharSequence) Ra.i_2.L((String) viewRef.a, IapManager.decodeString("", ""), "")).toString();
                 }
                 LinkedHashMap puddingMap = Pudding.c;
                 Pudding.a_2.a(mainActivity, new ActivityResultHandler(viewRef, 0)).f(3000L);
@@ -88,7 +88,7 @@ public final class DeferredAction implements Runnable {
                 r0.e_2 provider = (r0.e_2) owner;
                 j0.j_2<O5.f_2, k0.f_2> callback = provider.e;
                 if (callback == null) {
-                    Ja.k_2.k("callback");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("callback");
                     throw null;
                 }
                 callback.c(new k0.h("Failed to launch the selector UI. Hint: ensure the `context` parameter is an Activity-based context."));
@@ -114,7 +114,7 @@ public final class DeferredAction implements Runnable {
                 }
                 return;
             case 7:
-                Pa.g_2<Object>[] buildInProperties = BuildInHabitActivity.$$delegatedProperties;
+                kotlin.reflect.KProperty<Object>[] buildInProperties = BuildInHabitActivity.delegatedProperties;
                 HashMap<Integer, ScrollPosition> positions = ScrollPositions.positions;
                 BuildInHabitActivity buildInHabitActivity = (BuildInHabitActivity) owner;
                 ScrollPosition scrollPosition = positions.get(((HabitCategory) buildInHabitActivity.categoryArgs.getValue()).id);
@@ -124,7 +124,7 @@ public final class DeferredAction implements Runnable {
                 ((LinearLayoutManager) buildInHabitActivity.layoutManager.getValue()).i1(scrollPosition.position, scrollPosition.offset);
                 return;
             default:
-                Pa.g_2<Object>[] guideProperties = NewUserGuideActivity.$$delegatedProperties;
+                kotlin.reflect.KProperty<Object>[] guideProperties = NewUserGuideActivity.$$delegatedProperties;
                 ((NewUserGuideActivity) owner).playEntranceAnimation();
                 return;
         }

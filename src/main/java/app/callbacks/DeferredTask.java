@@ -11,7 +11,7 @@ import com.cytevex.widget.calendarview.CalendarView;
 import app.crashreport.CallbackDispatcher;
 import app.habit.dialogs.HabitEditViewModel;
 import app.init.AutoInitializer;
-import app.logging.DebugLogger;
+import logging.DebugLogger;
 import app.settings.CalendarSettings;
 import app.today.TodayViewModel;
 import app.ui.PageDialog;
@@ -90,8 +90,8 @@ public final class DeferredTask implements Runnable {
                 if (num == null || num.intValue() != 2) {
                     Integer num2 = ((HabitEditViewModel) habitEditActivity.getViewModel()).endType.d();
                     if ((num2 != null && num2.intValue() == 1) || (num2 != null && num2.intValue() == 2)) {
-                        habitEditActivity.getBinding().layoutHeader.b(true, false);
-                        ((ImageView) habitEditActivity.getBinding().endTypeRow.ivArrow).setRotation(habitEditActivity.iconRotation);
+                        habitEditActivity.getBinding().advancedLayout.setExpanded(true, false);
+                        ((ImageView) habitEditActivity.getBinding().advancedHeader.arrowIcon).setRotation(habitEditActivity.iconRotation);
                         return;
                     }
                     return;

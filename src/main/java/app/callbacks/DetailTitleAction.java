@@ -9,7 +9,7 @@ import habittracker.todolist.tickit.daily.planner.feature.main.SettingsFragment;
 import habittracker.todolist.tickit.daily.planner.feature.main.TodayFragment;
 import habittracker.todolist.tickit.daily.planner.journey.ui.JourneyDetailActivity;
 
-public final class DetailTitleAction implements Ia.l_2 {
+public final class DetailTitleAction implements kotlin.jvm.functions.Function1 {
     public final int type;
 
     public DetailTitleAction(final int type) {
@@ -23,46 +23,46 @@ public final class DetailTitleAction implements Ia.l_2 {
         switch (type) {
             case 0: {
                 SettingsFragment.Companion companion = SettingsFragment.companion;
-                Ja.k_2.f(dialogToolbar, IapManager.decodeString("", ""));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogToolbar, IapManager.decodeString("", ""));
                 dialogToolbar.applyPrimaryStyle();
                 dialogToolbar.setTitle(2131887091);
-                return va.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 1: {
-                int companionValue = TodayFragment.companionValue;
-                Ja.k_2.f(dialogToolbar, IapManager.decodeString("", ""));
+                int companionValue = TodayFragment.INITIAL_PAGE;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogToolbar, IapManager.decodeString("", ""));
 
                 dialogToolbar.applyPrimaryStyle();
                 dialogToolbar.setTitle(2131887094);
-                return va.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 2: {
-                Pa.g_2<Object>[] delegatedProperties = JourneyDetailActivity.delegatedProperties;
-                Ja.k_2.f(dialogToolbar, IapManager.decodeString("", ""));
+                kotlin.reflect.KProperty<Object>[] delegatedProperties = JourneyDetailActivity.delegatedProperties;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogToolbar, IapManager.decodeString("", ""));
 
                 dialogToolbar.applyPrimaryStyle();
                 dialogToolbar.setTitle(2131887084);
-                return va.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 3: {
                 int companionValue = CalendarFragment.companionValue;
-                Ja.k_2.f(dialogToolbar, IapManager.decodeString("", ""));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogToolbar, IapManager.decodeString("", ""));
 
                 dialogToolbar.applyPrimaryStyle();
                 dialogToolbar.setTitle(2131887017);
-                return va.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             default: {
-                Pa.g_2<Object>[] delegatedProperties = HabitDetailActivity.delegatedProperties;
-                Ja.k_2.f(dialogToolbar, IapManager.decodeString("", ""));
+                kotlin.reflect.KProperty<Object>[] delegatedProperties = HabitDetailActivity.delegatedProperties;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogToolbar, IapManager.decodeString("", ""));
 
                 dialogToolbar.applyPrimaryStyle();
                 dialogToolbar.setTitle(2131887017);
-                return va.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

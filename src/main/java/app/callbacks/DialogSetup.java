@@ -9,10 +9,10 @@ import habittracker.todolist.tickit.daily.planner.feature.timer.TimerActivity;
 import app.guide.HabitGuideFragment;
 import app.session.IapManager;
 import dispatch.DialogToolbar;
-import core.Unit;
+import kotlin.Unit;
 import functions.ActionFunction;
-import jvm.Intrinsics;
-import reflection.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 public final class DialogSetup implements ActionFunction {
     public final int mode;

@@ -6,13 +6,14 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 
 import app.analytics.AnalyticsHub;
-import app.display.DensityUtil;
+import util.DensityUtil;
 import app.events.TrackCallback;
 import app.handler.SyncItemView;
 import app.handler.SyncItemView.SignInCallback;
 import app.session.IapManager;
-import app.report.CrashReporter;
+import Aa.CrashReporter;
 import app.util.AppUtils;
+import com.app.hubert.guide.listener.OnHighlightDrewListener;
 
 import habittracker.todolist.tickit.daily.planner.feature.main.MainActivity;
 import habittracker.todolist.tickit.daily.planner.feature.main.TodayFragment;
@@ -24,7 +25,7 @@ import app.ui2.J0_2;
 import app.ui2.N1_2;
 import app.ui2.U0_2;
 
-public final class DispatchAdapter implements Q.a_2, b3.b_2, a6.e_2, P0.m_2.a_2, k4.b_2.a_2, com.my.target.a_2.b_2, z6.b_2, com.my.target.X.b_2 {
+public final class DispatchAdapter implements Q.a_2, OnHighlightDrewListener, a6.e_2, P0.m_2.a_2, k4.b_2.a_2, com.my.target.a_2.b_2, z6.b_2, com.my.target.X.b_2 {
     // Selects which of the merged callback bodies runs.
     public final int kind;
     public final Object target;
@@ -67,12 +68,12 @@ public final class DispatchAdapter implements Q.a_2, b3.b_2, a6.e_2, P0.m_2.a_2,
         Object owner = this.target;
         switch (this.kind) {
             case 0:
-                Pa.g_2<Object>[] mainProperties = MainActivity.$$delegatedProperties;
+                kotlin.reflect.KProperty<Object>[] mainProperties = MainActivity.$$delegatedProperties;
                 MainActivity mainActivity = (MainActivity) owner;
                 Context context = mainActivity;
-                if (!CrashReporter.isAvailable(context)) {
-                    va.g_2 lazyHub = AnalyticsHub.INSTANCE;
-                    AnalyticsHub.AnalyticsLogger.getInstance().track(IapManager.decodeString("", ""), Boolean.FALSE, new TrackCallback());
+                if (!CrashReporter.isNetworkAvailable(context)) {
+                    kotlin.Lazy lazyHub = AnalyticsHub.lazyInstance;
+                    AnalyticsHub.getInstance().post(IapManager.decodeString("", ""), Boolean.FALSE, new TrackCallback());
                 } else {
                     LoginManager.login(mainActivity, loginType, new MapUtils());
                 }
@@ -80,10 +81,10 @@ public final class DispatchAdapter implements Q.a_2, b3.b_2, a6.e_2, P0.m_2.a_2,
             default:
                 SyncItemView syncItemView = (SyncItemView) owner;
                 Context itemContext = syncItemView.context;
-                Ja.k_2.e(itemContext, IapManager.decodeString("", ""));
-                if (!CrashReporter.isAvailable(itemContext)) {
-                    va.g_2 itemLazyHub = AnalyticsHub.INSTANCE;
-                    AnalyticsHub.AnalyticsLogger.getInstance().track(IapManager.decodeString("", ""), Boolean.FALSE, new TrackCallback());
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemContext, IapManager.decodeString("", ""));
+                if (!CrashReporter.isNetworkAvailable(itemContext)) {
+                    kotlin.Lazy itemLazyHub = AnalyticsHub.lazyInstance;
+                    AnalyticsHub.getInstance().post(IapManager.decodeString("", ""), Boolean.FALSE, new TrackCallback());
                 } else {
                     SignInCallback signInCallback = new SignInCallback();
                     LoginManager.login(syncItemView.activity, loginType, signInCallback);
@@ -104,10 +105,10 @@ public final class DispatchAdapter implements Q.a_2, b3.b_2, a6.e_2, P0.m_2.a_2,
     }
 
     @Override
-    public void d(Canvas canvas, RectF rectF) {
+    public void onHighlightDrew(Canvas canvas, RectF rectF) {
         int i = TodayFragment.INITIAL_PAGE;
         Paint paint = new Paint();
-        paint.setColor(((TodayFragment) this.target).v().getColor(2131100138));
+        paint.setColor(((TodayFragment) this.target).getResources().getColor(2131100138));
         paint.setStyle(Paint.Style.STROKE);
         Context appContext = AppUtils.getAppContext();
         paint.setStrokeWidth(DensityUtil.dpToPx(appContext, 1.5f));

@@ -8,7 +8,7 @@ import app.util.AppUtils;
 
 import java.util.ArrayList;
 
-public final class FragmentListProvider implements Ia.a_2 {
+public final class FragmentListProvider implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
 
@@ -17,7 +17,7 @@ public final class FragmentListProvider implements Ia.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (kind) {
             case 0: {
                 // Tab fragments

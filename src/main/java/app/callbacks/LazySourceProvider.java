@@ -24,7 +24,7 @@ import app.session.IapManager;
 
 import java.util.ArrayList;
 
-public final class LazySourceProvider implements Ia.a_2 {
+public final class LazySourceProvider implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final Object target;
@@ -35,7 +35,7 @@ public final class LazySourceProvider implements Ia.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         final Object self = target;
         switch (kind) {
             case 0: {
@@ -44,21 +44,21 @@ public final class LazySourceProvider implements Ia.a_2 {
                 int initialTab = Day.INITIAL_TAB;
                 ArrayList list = new ArrayList();
                 if (fragment.A()) {
-                    String s0 = fragment.h0().getString(2131886168);
-                    Ja.k_2.e(s0, IapManager.decodeString("", ""));
+                    String s0 = fragment.requireActivity().getString(2131886168);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(s0, IapManager.decodeString("", ""));
                     list.add(s0);
-                    String s1 = fragment.h0().getString(2131886131);
-                    Ja.k_2.e(s1, IapManager.decodeString("", ""));
+                    String s1 = fragment.requireActivity().getString(2131886131);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(s1, IapManager.decodeString("", ""));
                     list.add(s1);
-                    String s2 = fragment.h0().getString(2131886110);
-                    Ja.k_2.e(s2, IapManager.decodeString("", ""));
+                    String s2 = fragment.requireActivity().getString(2131886110);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(s2, IapManager.decodeString("", ""));
                     list.add(s2);
                 }
                 return list;
             }
             case 1: {
                 // Sound effect adapter
-                Pa.g_2<Object>[] properties = SoundEffectActivity.delegatedProperties;
+                kotlin.reflect.KProperty<Object>[] properties = SoundEffectActivity.delegatedProperties;
                 final SoundEffectActivity activity = (SoundEffectActivity) self;
                 return new SoundEffectActivity$mAdapter$2$1(activity);
             }
@@ -70,13 +70,13 @@ public final class LazySourceProvider implements Ia.a_2 {
             }
             case 3: {
                 // TimerReminderActivity adapter
-                Pa.g_2<Object>[] properties = TimerReminderActivity.delegatedProperties;
+                kotlin.reflect.KProperty<Object>[] properties = TimerReminderActivity.delegatedProperties;
                 TimerReminderActivity activity = (TimerReminderActivity) self;
                 return new TimerReminderActivity$mAdapter$2$1(activity);
             }
             case 4: {
                 // Int extra from the launching intent
-                Pa.g_2<Object>[] properties = JourneyIntroduceActivity.bindingProperties;
+                kotlin.reflect.KProperty<Object>[] properties = JourneyIntroduceActivity.bindingProperties;
                 Intent intent = ((JourneyIntroduceActivity) self).getIntent();
                 return Integer.valueOf(intent.getIntExtra(IapManager.decodeString("", ""), 0));
             }
@@ -94,27 +94,27 @@ public final class LazySourceProvider implements Ia.a_2 {
                     new TargetHabit(10022L, frag.getHabitName(10022L), 61, false, ((Number) frag.getIconIds().get(6)).intValue()),
                     new TargetHabit(10006L, frag.getHabitName(10006L), 6, true, ((Number) frag.getIconIds().get(7)).intValue())
                 };
-                return wa.k_2.e(habits);
+                return kotlin.collections.CollectionsKt.listOf(habits);
             }
             default: {
                 // Attach the cached ad view to the card
                 CalendarFragment frag = (CalendarFragment) self;
                 CardView cardView = frag.cardView;
                 if (cardView == null) {
-                    Ja.k_2.k(IapManager.decodeString("", ""));
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
                     throw null;
                 }
                 ActivityAdSlot adSlot = (ActivityAdSlot) ActivityAdSlot.cachedAdLazy.getValue();
-                Context ctx = frag.h0();
+                Context ctx = frag.requireActivity();
                 CardView cardView2 = frag.cardView;
                 if (cardView2 == null) {
-                    Ja.k_2.k(IapManager.decodeString("", ""));
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
                     throw null;
                 }
                 adSlot.getClass();
                 if (ctx != null && ctx.getResources().getDisplayMetrics().widthPixels > 480) {
                     AdHelper.INSTANCE.getClass();
-                    if (!AdHelper.shouldShowAds()) {
+                    if (!AdHelper.isAdFree()) {
                         try {
                             adSlot.loaded = true;
                             if (adSlot.adView != null) {
@@ -140,7 +140,7 @@ public final class LazySourceProvider implements Ia.a_2 {
                         }
                     }
                 }
-                return va.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

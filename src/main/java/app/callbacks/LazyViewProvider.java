@@ -18,13 +18,13 @@ import habittracker.todolist.tickit.daily.planner.music_lib.model.MusicData;
 import habittracker.todolist.tickit.daily.planner.music_lib.ui.MusicSettingActivity;
 import handler.SettingsHandler;
 import app.levels.LevelData;
-import storage.Day;
+import common.Day;
 import storage.MusicFiles;
 import app.crashreport.DateUtils;
 
 import java.util.List;
 
-public final class LazyViewProvider implements Ia.a_2 {
+public final class LazyViewProvider implements kotlin.jvm.functions.Function0 {
     public final int type;
     public final Object activity;
 
@@ -34,7 +34,7 @@ public final class LazyViewProvider implements Ia.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         int i = this.type;
         switch (i) {
             case 0: {
@@ -44,33 +44,29 @@ public final class LazyViewProvider implements Ia.a_2 {
             }
 
             case 1: {
-                int companionValue = TodayFragment.companionValue;
+                int companionValue = TodayFragment.INITIAL_PAGE;
                 TodayFragment fragment = (TodayFragment) activity;
 
-                LayoutInflater inflater = fragment.V;
-                if (inflater == null) {
-                    inflater = fragment.N(null);
-                    fragment.V = inflater;
-                }
+                LayoutInflater inflater = fragment.getLayoutInflater();
 
                 RecyclerView recyclerView = fragment.recyclerView;
 
                 if (recyclerView == null) {
-                    Ja.k_2.k(IapManager.decodeString("", ""));
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
                     throw null;
                 }
                 return inflater.inflate(2131558609, recyclerView, false);
             }
 
             case 2: {
-                Pa.g_2<Object>[] delegatedProperties = JourneyDetailActivity.delegatedProperties;
-                va.g_2 holder = LevelData.holder;
+                kotlin.reflect.KProperty<Object>[] delegatedProperties = JourneyDetailActivity.delegatedProperties;
+                kotlin.Lazy holder = LevelData.stageProvider;
                 JourneyDetailActivity journeyDetailActivity = (JourneyDetailActivity) activity;
                 return LevelData.getLevelInfo(journeyDetailActivity.getJourneyId());
             }
 
             case 3: {
-                Pa.g_2<Object>[] delegatedProperties = JourneySuccessActivity.delegatedProperties;
+                kotlin.reflect.KProperty<Object>[] delegatedProperties = JourneySuccessActivity.delegatedProperties;
                 JourneySuccessActivity journeySuccessActivity = (JourneySuccessActivity) activity;
                 return journeySuccessActivity.getIntent().getLongExtra(IapManager.decodeString("", ""), 0L);
             }
@@ -101,7 +97,7 @@ public final class LazyViewProvider implements Ia.a_2 {
                         musicData.setStatus(2);
                         musicData.setDownloadProgress(progress);
                         String music2 = musicData.getMusic();
-                        Ja.k_2.f(music2, "");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(music2, "");
                         Day.listeners.put(music2, musicSettingActivity);
                         continue;
                     }
@@ -114,7 +110,7 @@ public final class LazyViewProvider implements Ia.a_2 {
             }
 
             case 5: {
-                Pa.g_2<Object>[] delegates = HabitEditActivity.delegates;
+                kotlin.reflect.KProperty<Object>[] delegates = HabitEditActivity.delegates;
                 Object date = ((HabitEditActivity) this.activity).getIntent().getLongExtra(IapManager.decodeString("", ""), DateUtils.startOfDay(System.currentTimeMillis()));
                 return date;
             }
@@ -123,7 +119,7 @@ public final class LazyViewProvider implements Ia.a_2 {
                 int companionValue = GuideBaseFragment.companionValue;
                 GuideBaseFragment guideBaseFragment = (GuideBaseFragment) this.activity;
 
-                return wa.k_2.e(new TargetHabit[]{
+                return kotlin.collections.CollectionsKt.listOf(new TargetHabit[]{
                         new TargetHabit(10056L, guideBaseFragment.getHabitName(10056L), 18, false, ((Number) guideBaseFragment.getIconIds().get(0)).intValue()),
                         new TargetHabit(10074L, guideBaseFragment.getHabitName(10074L), 46, false, ((Number) guideBaseFragment.getIconIds().get(1)).intValue()),
                         new TargetHabit(10027L, guideBaseFragment.getHabitName(10027L), 189, false, ((Number) guideBaseFragment.getIconIds().get(2)).intValue()),

@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import habittracker.todolist.tickit.daily.planner.feature.create.NotePopup;
 import habittracker.todolist.tickit.daily.planner.feature.main.TodayFragment;
@@ -9,10 +9,11 @@ import habittracker.todolist.tickit.daily.planner.habitmaterial.PellaVoUtils;
 import habittracker.todolist.tickit.daily.planner.journey.adapter.JourneyAdapter;
 import habittracker.todolist.tickit.daily.planner.journey.ui.JourneyDetailActivity;
 import habittracker.todolist.tickit.daily.planner.journey.widget.SnappingLinearLayoutManager;
-import items.ButtonItem;
-import journeydata.JourneyItem;
+import model.ButtonItem;
+import items.JourneyItem;
 import app.journey.viewmodel.RecyclerFragment;
 import kotlin.jvm.functions.Function0;
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import app.session.IapManager;
@@ -37,7 +38,7 @@ public final class ListSupplier implements Function0 {
         switch (this.kind) {
             case 0:
                 int i = TodayFragment.INITIAL_PAGE;
-                return new nb.a_2();
+                return new FragmentContainerHelper();
             case 1:
                 KProperty<Object>[] kPropertyArr = JourneyDetailActivity.delegatedProperties;
                 return new SnappingLinearLayoutManager(1);
@@ -54,8 +55,8 @@ public final class ListSupplier implements Function0 {
                 return adapter;
             case 3:
                 Set keySet = PellaVoUtils.sortedIndexMap.keySet();
-                Intrinsics.e(keySet, IapManager.decodeString("", ""));
-                int capacity = wa.l_2.h(keySet);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(keySet, IapManager.decodeString("", ""));
+                int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(keySet, 10);
                 ArrayList arrayList2 = new ArrayList(capacity);
                 Iterator it = keySet.iterator();
                 while (it.hasNext()) {
@@ -65,10 +66,10 @@ public final class ListSupplier implements Function0 {
                 }
                 return wa.p_2.x(arrayList2);
             default:
-                int i3 = NotePopup.initialPosition;
+                int i3 = NotePopup.DEFAULT_INDEX;
                 Set keySet2 = PellaVoUtils.colorByHabitId.keySet();
-                Intrinsics.e(keySet2, IapManager.decodeString("", ""));
-                int capacity2 = wa.l_2.h(keySet2);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(keySet2, IapManager.decodeString("", ""));
+                int capacity2 = kotlin.collections.CollectionsKt.collectionSizeOrDefault(keySet2, 10);
                 ArrayList arrayList3 = new ArrayList(capacity2);
                 Iterator it2 = keySet2.iterator();
                 while (it2.hasNext()) {

@@ -6,9 +6,9 @@ import app.habit.dialogs.HabitEditViewModel;
 import habittracker.todolist.tickit.daily.planner.feature.create.HabitEditActivity;
 import habittracker.todolist.tickit.daily.planner.feature.main.TodayFragment;
 import habittracker.todolist.tickit.daily.planner.feature.me.SoundEffectActivity;
-import sound.ButtonItem;
+import model.ButtonItem;
 import app.today.TodayViewModel;
-import ui.DateNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,19 +30,19 @@ public final class LiveDataObserver implements Observer {
         switch (type) {
             case 0: {
                 Map map = (HashMap) t;
-                int companionValue = TodayFragment.companionValue;
+                int companionValue = TodayFragment.INITIAL_PAGE;
                 TodayFragment fragment = (TodayFragment) context;
 
                 if (map != null) {
-                    List list = (List) map.get(((TodayViewModel) fragment.getPageList()).progressData.d());
+                    List list = (List) map.get(((TodayViewModel) fragment.getViewModel()).progressData.getValue());
                     if (list == null) {
                         list = new ArrayList<>();
                     }
                     fragment.addEmptyPlaceholder(list);
-                    DateNavigator dateNavigator = fragment.dateNavigator;
+                    CommonNavigator dateNavigator = fragment.getDayNavigatorView();
                     if (dateNavigator != null) {
-                        boolean isEmpty = ((TodayViewModel) fragment.getPageList()).extraHabits.isEmpty();
-                        View view = dateNavigator.container.getChildAt(4);
+                        boolean isEmpty = ((TodayViewModel) fragment.getViewModel()).extraHabits.isEmpty();
+                        View view = dateNavigator.getTitleContainer().getChildAt(4);
                         if (!isEmpty) {
                             if (view.getVisibility() != View.VISIBLE) {
                                 view.setVisibility(View.VISIBLE);
@@ -51,15 +51,15 @@ public final class LiveDataObserver implements Observer {
                             view.setVisibility(View.GONE);
                         }
                     }
-                    if (((TodayViewModel) fragment.getPageList()).extraHabits.isEmpty()) {
-                        Integer activeDataCount = ((TodayViewModel) fragment.getPageList()).progressData.d();
+                    if (((TodayViewModel) fragment.getViewModel()).extraHabits.isEmpty()) {
+                        Integer activeDataCount = ((TodayViewModel) fragment.getViewModel()).progressData.getValue();
                         if (activeDataCount != null && activeDataCount.intValue() == 4) {
-                            fragment.getIndicatorHelper().select(0);
+                            fragment.getIndicatorHelper().handlePageSelected(0);
                         } else {
-                            fragment.adapter.setNewData(list);
+                            fragment.getTodayAdapter().setNewData(list);
                         }
                     } else {
-                        fragment.adapter.setNewData(list);
+                        fragment.getTodayAdapter().setNewData(list);
                     }
                 }
                 fragment.updateSummaryText();
@@ -68,7 +68,7 @@ public final class LiveDataObserver implements Observer {
 
             case 1: {
                 List<ButtonItem> list = (List<ButtonItem>) t;
-                Pa.g_2<Object>[] properties = SoundEffectActivity.delegatedProperties;
+                kotlin.reflect.KProperty<Object>[] properties = SoundEffectActivity.delegatedProperties;
                 if (list != null) {
                     Iterator<ButtonItem> iterator = list.iterator();
                     ButtonItem selectedItem;
@@ -93,7 +93,7 @@ public final class LiveDataObserver implements Observer {
 
             default: {
                 Integer inputType = (Integer) t;
-                Pa.g_2<Object>[] properties = HabitEditActivity.delegates;
+                kotlin.reflect.KProperty<Object>[] properties = HabitEditActivity.delegates;
                 HabitEditActivity habitEditActivity = (HabitEditActivity) context;
 
                 if (inputType != null && inputType.intValue() == 1) {

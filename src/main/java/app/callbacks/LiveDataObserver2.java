@@ -33,7 +33,7 @@ import java.util.Map;
 /**
  * Observer that applies an observed value to a screen, chosen by {@code kind}.
  */
-public final class LiveDataObserver2 implements androidx.lifecycle.y_2 {
+public final class LiveDataObserver2 implements androidx.lifecycle.Observer {
   public final int kind;
   public final Object target;
 
@@ -43,7 +43,7 @@ public final class LiveDataObserver2 implements androidx.lifecycle.y_2 {
   }
 
   @Override
-  public final void b(Object datum) {
+  public final void onChanged(Object datum) {
     ButtonRowBinding row;
     HabitEditBinding binding;
     switch (kind) {
@@ -51,30 +51,30 @@ public final class LiveDataObserver2 implements androidx.lifecycle.y_2 {
         Integer id = (Integer) datum;
         int page = TodayFragment.INITIAL_PAGE;
         TodayFragment frag = (TodayFragment) target;
-        HashMap<Integer, List<HabitListEntry>> pageItems = ((TodayViewModel) frag.getViewModel()).pageItems;
+        HashMap<Integer, List<HabitListEntry>> pageItems = ((TodayViewModel) frag.getViewModel()).groupedHabits;
         if (pageItems != null) {
           List<HabitListEntry> entries = pageItems.get(id);
-          frag.setEntries(entries == null ? new ArrayList() : entries);
+          frag.addEmptyPlaceholder(entries == null ? new ArrayList() : entries);
           List<HabitListEntry> current = pageItems.get(id);
-          frag.adapter.setNewData(current);
+          frag.getTodayAdapter().setNewData(current);
         }
         return;
       }
       case 1: {
         HabitReminder reminder = (HabitReminder) datum;
-        final Pa.g_2<Object>[] properties = ReminderActivity.delegatedProperties;
+        final kotlin.reflect.KProperty<Object>[] properties = ReminderActivity.delegatedProperties;
         ReminderActivity activity = (ReminderActivity) target;
         ReminderBinding bind = activity.getBinding();
         boolean enables = reminder.getEnable();
-        bind.reminderSwitch.setChecked(enables);
+        bind.thirdReminderSwitch.setChecked(enables);
         // reminder time button
         String text = TimeFormatter.format(reminder.getHour(),
           reminder.getMinute());
-        ButtonLayout timeButton = bind.timeButton;
+        ButtonLayout timeButton = bind.thirdTimeButton;
         timeButton.setText(text);
         // repeat weekday button
         String type = RepeatFormatter.describe(reminder.getRepeatFlag(), activity);
-        ButtonLayout repeatButton = bind.repeatButton;
+        ButtonLayout repeatButton = bind.thirdRepeatButton;
         repeatButton.setText(type);
         // set enabled states for the buttons
         timeButton.setEnabled(reminder.getEnable());
@@ -82,7 +82,7 @@ public final class LiveDataObserver2 implements androidx.lifecycle.y_2 {
         return;
       }
       case 2: {
-        final Pa.g_2<Object>[] properties = HabitEditActivity.delegatedProperties;
+        final kotlin.reflect.KProperty<Object>[] properties = HabitEditActivity.delegates;
         int repeatType = ((Integer) datum);
         HabitEditActivity activity = (HabitEditActivity) target;
         switch(repeatType) {
@@ -123,7 +123,7 @@ public final class LiveDataObserver2 implements androidx.lifecycle.y_2 {
             row.countOption.setChecked(true);
             row.valueRow.setVisibility(View.VISIBLE);
             row.valueLabel.setText(R.string.uq);
-            String countText = String.valueOf(((HabitEditViewModel) activity.getViewModel()).targetCount.d());
+            String countText = String.valueOf(((HabitEditViewModel) activity.getViewModel()).endDayCount.d());
             row.valueText.setText(countText);
             binding = activity.getBinding();
             View view = binding.contentView;
@@ -140,7 +140,7 @@ public final class LiveDataObserver2 implements androidx.lifecycle.y_2 {
         }
         AllHabitsFragment fragment = (AllHabitsFragment) target;
         List primaryList = (List) map.get(((HabitHistoryViewModel) fragment.getViewModel()).primaryKey);
-        List empty = wa.r_2.a;
+        List empty = kotlin.collections.CollectionsKt.emptyList();
         List emptyList2 = primaryList;
         if (primaryList == null) {
           emptyList2 = empty;
@@ -162,7 +162,7 @@ public final class LiveDataObserver2 implements androidx.lifecycle.y_2 {
         adapter.notifyDataSetChanged();
         View emptyView = fragment.emptyView;
         if (emptyView == null) {
-          Ja.k_2.k(IapManager.decodeString("", ""));
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
           throw null;
         }
         int index = emptyList2.size();
@@ -175,7 +175,7 @@ public final class LiveDataObserver2 implements androidx.lifecycle.y_2 {
         if (map != null) {
           ((HabitDetailActivity) target).historyAdapter.setNewData(wa.y_2.z(map));
         } else {
-          Pa.g_2<Object>[] properties = HabitDetailActivity.delegatedProperties;
+          kotlin.reflect.KProperty<Object>[] properties = HabitDetailActivity.delegatedProperties;
         }
       }
     }

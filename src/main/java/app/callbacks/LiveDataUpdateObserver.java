@@ -33,11 +33,11 @@ import app.support.StringUtils;
 import app.today.TodayViewModel;
 import app.util.AppUtils;
 import app.util2.DecodingInputStream;
-import common.AdLoader;
-import databinding.ReminderBinding;
+import lifecycle.AdLoader;
+import app.databinding.ReminderBinding;
 import databinding.TimerBinding;
-import items.ButtonItem;
-import settings.AppSettings;
+import model.ButtonItem;
+import app.settings.AppSettings;
 
 import java.io.InputStream;
 import java.util.Collection;
@@ -80,7 +80,7 @@ public final class LiveDataUpdateObserver implements androidx.lifecycle.Observer
                 }
                 case 1: {
                     HabitReminder reminder = (HabitReminder) value;
-                    Pa.g_2<Object>[] properties = ReminderActivity.delegatedProperties;
+                    kotlin.reflect.KProperty<Object>[] properties = ReminderActivity.delegatedProperties;
                     ReminderActivity activity = (ReminderActivity) target;
                     ReminderBinding binding = activity.getBinding();
                     boolean enabled = reminder.getEnable();
@@ -101,59 +101,59 @@ public final class LiveDataUpdateObserver implements androidx.lifecycle.Observer
                     TimerActivity ta = (TimerActivity) target;
                     if (mode != null && mode == 4) {
                         TimerBinding binding = ta.getBinding();
-                        binding.mainButton.setVisibility(View.VISIBLE);
-                        binding.sideButton.setVisibility(View.VISIBLE);
-                        binding.leftControl.setVisibility(View.INVISIBLE);
-                        binding.rightControl.setVisibility(View.INVISIBLE);
-                        binding.runningHint.setVisibility(View.INVISIBLE);
+                        binding.flStart.setVisibility(View.VISIBLE);
+                        binding.flStop.setVisibility(View.VISIBLE);
+                        binding.flLeftBtn.setVisibility(View.INVISIBLE);
+                        binding.flRightBtn.setVisibility(View.INVISIBLE);
+                        binding.tipText.setVisibility(View.INVISIBLE);
                         binding.timeLayout.setVisibility(View.VISIBLE);
                         CountDownView timer = binding.countDownView;
                         timer.setVisibility(View.INVISIBLE);
-                        binding.timeText.setText(StringUtils.formatDuration(0, ta.progress));
+                        binding.progressText.setText(StringUtils.formatDuration(0, ta.progress));
                         timer.setShowText(false);
-                        binding.finishedView.setVisibility(View.INVISIBLE);
+                        binding.flFinish.setVisibility(View.INVISIBLE);
                     } else if (mode != null && mode == 3) {
                         TimerBinding binding = ta.getBinding();
-                        ButtonLayout end = binding.mainButton;
+                        ButtonLayout end = binding.flStart;
                         end.setVisibility(View.INVISIBLE);
-                        binding.finishedView.setVisibility(View.VISIBLE);
-                        binding.sideButton.setVisibility(View.INVISIBLE);
-                        binding.leftControl.setVisibility(View.INVISIBLE);
-                        binding.rightControl.setVisibility(View.INVISIBLE);
-                        binding.runningHint.setVisibility(View.INVISIBLE);
+                        binding.flFinish.setVisibility(View.VISIBLE);
+                        binding.flStop.setVisibility(View.INVISIBLE);
+                        binding.flLeftBtn.setVisibility(View.INVISIBLE);
+                        binding.flRightBtn.setVisibility(View.INVISIBLE);
+                        binding.tipText.setVisibility(View.INVISIBLE);
                         binding.timeLayout.setVisibility(View.VISIBLE);
                         CountDownView timer = binding.countDownView;
                         timer.setVisibility(View.INVISIBLE);
-                        binding.timeText.setText(StringUtils.formatDuration(0, ta.initialProgress));
+                        binding.progressText.setText(StringUtils.formatDuration(0, ta.initialProgress));
                         end.setText(2131886112);
                     } else if (mode != null && mode == 2) {
                         TimerBinding binding = ta.getBinding();
-                        binding.mainButton.setVisibility(View.INVISIBLE);
-                        binding.sideButton.setVisibility(View.INVISIBLE);
-                        binding.leftControl.setVisibility(View.VISIBLE);
-                        binding.rightControl.setVisibility(View.VISIBLE);
-                        binding.runningHint.setVisibility(View.VISIBLE);
+                        binding.flStart.setVisibility(View.INVISIBLE);
+                        binding.flStop.setVisibility(View.INVISIBLE);
+                        binding.flLeftBtn.setVisibility(View.VISIBLE);
+                        binding.flRightBtn.setVisibility(View.VISIBLE);
+                        binding.tipText.setVisibility(View.VISIBLE);
                         CountDownView timer = binding.countDownView;
                         timer.setVisibility(View.VISIBLE);
                         timer.setShowText(false);
                     } else if (mode == null || mode != 1) {
                         TimerBinding binding = ta.getBinding();
-                        ButtonLayout start = binding.mainButton;
+                        ButtonLayout start = binding.flStart;
                         start.setVisibility(View.VISIBLE);
-                        binding.sideButton.setVisibility(View.INVISIBLE);
-                        binding.leftControl.setVisibility(View.INVISIBLE);
-                        binding.rightControl.setVisibility(View.INVISIBLE);
+                        binding.flStop.setVisibility(View.INVISIBLE);
+                        binding.flLeftBtn.setVisibility(View.INVISIBLE);
+                        binding.flRightBtn.setVisibility(View.INVISIBLE);
                         binding.countDownView.setVisibility(View.VISIBLE);
-                        binding.runningHint.setVisibility(View.INVISIBLE);
+                        binding.tipText.setVisibility(View.INVISIBLE);
                         start.setText(2131887037);
                     } else {
                         TimerBinding binding = ta.getBinding();
-                        binding.mainButton.setVisibility(View.VISIBLE);
-                        binding.sideButton.setVisibility(View.VISIBLE);
-                        binding.leftControl.setVisibility(View.INVISIBLE);
-                        binding.rightControl.setVisibility(View.INVISIBLE);
+                        binding.flStart.setVisibility(View.VISIBLE);
+                        binding.flStop.setVisibility(View.VISIBLE);
+                        binding.flLeftBtn.setVisibility(View.INVISIBLE);
+                        binding.flRightBtn.setVisibility(View.INVISIBLE);
                         binding.countDownView.setVisibility(View.VISIBLE);
-                        binding.runningHint.setVisibility(View.INVISIBLE);
+                        binding.tipText.setVisibility(View.INVISIBLE);
                     }
                     // Persist timer mode preference
                     TimerActivity.Companion companion2 = TimerActivity.Companion;
@@ -162,13 +162,13 @@ public final class LiveDataUpdateObserver implements androidx.lifecycle.Observer
                     TimerActivity.timerMode = timerMode;
                     AppSettings settings = AppSettings.INSTANCE;
                     settings.getClass();
-                    Pa.g_2<Object> property = AppSettings.properties[11];
+                    kotlin.reflect.KProperty<Object> property = AppSettings.delegatedProperties[11];
                     AppSettings.timerModePref.setValue(settings, property, mode);
                     break;
                 }
                 case 3: {
                     List buttons = (List) value;
-                    Pa.g_2<Object>[] properties = TimerReminderActivity.delegatedProperties;
+                    kotlin.reflect.KProperty<Object>[] properties = TimerReminderActivity.delegatedProperties;
                     if (buttons == null) {
                         break;
                     }
@@ -190,7 +190,7 @@ public final class LiveDataUpdateObserver implements androidx.lifecycle.Observer
                 case 4: {
                     HabitEditActivity habitEdit = (HabitEditActivity) target;
                     RecommendApp app = (RecommendApp) value;
-                    Pa.g_2<Object>[] properties = HabitEditActivity.delegates;
+                    kotlin.reflect.KProperty<Object>[] properties = HabitEditActivity.delegates;
                     String locale = AppUtils.isSupportedLanguage(AdLoader.languageCode(Languages.currentLocale))
                             ? AdLoader.languageCode(Languages.currentLocale)
                             : Languages.ENGLISH.code;
@@ -211,7 +211,7 @@ public final class LiveDataUpdateObserver implements androidx.lifecycle.Observer
                         logoStream.stream = is;
                         Drawable logoDrawable = Drawable.createFromStream(logoStream, null);
                         logoView.setImageDrawable(logoDrawable);
-                        DateUtils.setOnClickAction(habitEdit.getBinding().recommendLayout, new ClickActionHandler(1, habitEdit, app));
+                        DateUtils.setClickListener(habitEdit.getBinding().recommendLayout, new ClickActionHandler(1, habitEdit, app));
                     }
                     break;
                 }
@@ -224,14 +224,14 @@ public final class LiveDataUpdateObserver implements androidx.lifecycle.Observer
                         frag.histogramAdapter.setNewData(subList);
                         View tip = frag.tipView;
                         if (tip == null) {
-                            Ja.k_2.k(IapManager.decodeString("", ""));
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
                             throw null;
                         }
                         boolean showTip = records.size() >= 3;
                         tip.setVisibility(showTip ? 0 : 4);
                         View title = frag.titleView;
                         if (title == null) {
-                            Ja.k_2.k(IapManager.decodeString("", ""));
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
                             throw null;
                         }
                         title.setVisibility(!records.isEmpty() ? View.VISIBLE : View.GONE);
@@ -242,10 +242,10 @@ public final class LiveDataUpdateObserver implements androidx.lifecycle.Observer
                 }
                 case 6: {
                     List records = (List) value;
-                    Pa.g_2<Object>[] properties = HabitDetailActivity.delegatedProperties;
+                    kotlin.reflect.KProperty<Object>[] properties = HabitDetailActivity.delegatedProperties;
                     if (records != null) {
                         HabitDetailActivity activity = (HabitDetailActivity) target;
-                        Ta.g_2.c(Ta.h0_2.a, Ta.U_2.b, new RefreshCalendarTask(activity, records, null), 2);
+                        Ta.g_2.c(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), new RefreshCalendarTask(activity, records, null), 2);
                     }
                     break;
                 }
@@ -262,7 +262,7 @@ public final class LiveDataUpdateObserver implements androidx.lifecycle.Observer
                             adapter.loadMoreEnd();
                         }
                     } else {
-                        Pa.g_2<Object>[] properties = StatisticsActivity.viewBindingProperties;
+                        kotlin.reflect.KProperty<Object>[] properties = StatisticsActivity.viewBindingProperties;
                     }
                     break;
                 }

@@ -29,7 +29,7 @@ class MainPagerFragment : HostedFragment() {
 
     private lateinit var titleView: TextView
 
-    private lateinit var viewPager: ViewPager
+    lateinit var viewPager: ViewPager
     private lateinit var magicIndicator: MagicIndicator
 
     val pageList: List<Fragment> by lazy { FragmentListProvider(this).fragmentList() }
@@ -39,7 +39,7 @@ class MainPagerFragment : HostedFragment() {
     private val startDay = DateUtils.startOfDay(System.currentTimeMillis())
 
 
-    override fun handleCommand(command: String, vararg params: Any?) {
+    override fun onEvent(command: String, vararg params: Any?) {
         when (command) {
             IapManager.decodeString("", "") -> {
                 val position = params[0] as? Int ?: 0
@@ -48,7 +48,7 @@ class MainPagerFragment : HostedFragment() {
         }
     }
 
-    override fun getKeys(): Array<String> {
+    override fun getEventKeys(): Array<String> {
         return arrayOf(IapManager.decodeString("", ""))
     }
 

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import habittracker.todolist.tickit.daily.planner.feature.main.MainActivity;
 import habittracker.todolist.tickit.daily.planner.utils.MedalResUtils;
-import reflection.KProperty;
+import kotlin.reflect.KProperty;
 
 public final class MedalDialogCancelListener implements DialogInterface.OnCancelListener {
     @Override

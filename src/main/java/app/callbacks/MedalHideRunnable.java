@@ -2,7 +2,7 @@ package app.callbacks;
 
 import habittracker.todolist.tickit.daily.planner.feature.main.MainActivity;
 import habittracker.todolist.tickit.daily.planner.utils.MedalResUtils;
-import reflection.KProperty;
+import kotlin.reflect.KProperty;
 
 public final class MedalHideRunnable implements Runnable {
     @Override

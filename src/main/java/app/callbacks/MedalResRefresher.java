@@ -7,7 +7,7 @@ public final class MedalResRefresher implements Runnable {
 
     @Override
     public final void run() {
-        int companionValue = TodayFragment.companionValue;
+        int companionValue = TodayFragment.INITIAL_PAGE;
 
         MedalResUtils.refreshMedal(false);
     }

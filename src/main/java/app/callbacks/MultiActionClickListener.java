@@ -8,10 +8,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.appcompat.widget.picker.NumberPickerView;
+import habittracker.todolist.tickit.daily.planner.widget.NumberPickerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import app.base.BaseViewModelActivity;
@@ -20,7 +20,7 @@ import app.habit.dialogs.ColorPickerViewModel;
 import app.habit.dialogs.HabitEditViewModel;
 import app.habit.dialogs.MinutePickerDialog;
 import app.habit.dialogs.RepeatSettingsFragment;
-import app.history.HistoryCardBinding;
+import app.databinding.HistoryCardBinding;
 import app.session.IapManager;
 import app.settings.AppSettings;
 import app.tasks.MultiActionRunnable;
@@ -68,18 +68,18 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0: {
                 today = (TodayFragment) target;
                 known = 0;
-                if (today.adapter.getViewByPosition(0, R.id.ll_today_habit_known_count_layout) == null) {
+                if (today.getTodayAdapter().getViewByPosition(0, R.id.ll_today_habit_known_count_layout) == null) {
                     known = 1;
                 }
 
-                adapter = today.adapter;
+                adapter = today.getTodayAdapter();
                 if (adapter != null && adapter.getData() != null && adapter.getData().size() > known) {
                     MultiItemEntity entry = (HabitListEntry) adapter.getData().get(known);
                     if (entry.getItemType() == 0 && entry instanceof HabitItem) {
                         today.updateRecord((HabitItem) entry);
                         View it = today.adContainer;
                         if (it == null) {
-                            Ja.k_2.k(IapManager.decodeString("", ""));
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
                             throw null;
                         }
 
@@ -89,7 +89,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             guide.a();
                         }
 
-                        AppSettings.store.setValue(4);
+                        AppSettings.INSTANCE.setTodayGuide(4);
                     }
                 }
                 break;
@@ -174,13 +174,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
             case 8: {
                 HabitSettingPopup p = (HabitSettingPopup) target;
-                QueryBuilder listener = p.actionListener;
+                QueryBuilder listener = p.queryBuilder;
                 if (listener != null) {
                     today = ((TodayAdapter) listener.adapter).todayFragment;
                     if (today != null) {
                         ((BaseViewHolder) listener.viewHolder).getLayoutPosition();
                         HabitItem item = (HabitItem) listener.item;
-                        Ja.k_2.f(item, "item");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
                         DayHabitInfo dayInfo = item.dayInfo;
                         if (today.notePopup == null) {
                             Activity activity = today.getHostActivity();
@@ -193,7 +193,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         today.notePopup.habitId = dayInfo.habitId;
 
                         try {
-                            today.notePopup.showPopupWindow(new NoteDraftSaver(today));
+                            today.notePopup.show(new NoteDraftSaver(today));
                         } catch (Exception ignored) {
                             // failing to show the note popup is ignored
                         }
@@ -231,7 +231,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
 
             case 11: {
-                Pa.g_2<Object>[] delegates = HabitCreateActivity.delegates;
+                kotlin.reflect.KProperty<Object>[] delegates = HabitCreateActivity.delegates;
                 HabitCreateActivity owner = (HabitCreateActivity) target;
                 ColorPickerViewModel viewModel = (ColorPickerViewModel) owner.getViewModel();
                 viewModel.selectedColorLive.j(0);
@@ -245,7 +245,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (listener != null) {
                     NumberPickerView hv = d.hourPicker;
                     if (hv == null) {
-                        Ja.k_2.k(IapManager.decodeString("", ""));
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
                         throw null;
                     }
 
@@ -254,7 +254,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     if (known <= 0) {
                         NumberPickerView mv = d.minutePicker;
                         if (mv == null) {
-                            Ja.k_2.k(IapManager.decodeString("", ""));
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
                             throw null;
                         }
 
@@ -262,7 +262,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     } else {
                         NumberPickerView mv = d.minutePicker;
                         if (mv == null) {
-                            Ja.k_2.k(IapManager.decodeString("", ""));
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
                             throw null;
                         }
 
@@ -270,8 +270,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     }
 
                     int seconds = (known * 60 + minKnown) * 60;
-                    Pa.g_2<Object>[] delegates = HabitEditActivity.delegates;
-                    BaseViewModelActivity owner = listener.activity;
+                    kotlin.reflect.KProperty<Object>[] delegates = HabitEditActivity.delegates;
+                    HabitEditActivity owner = listener.activity;
                     ((HabitEditViewModel) owner.getViewModel()).goalValue.j((float) seconds);
                     ((HabitEditViewModel) owner.getViewModel()).pageIndex = seconds;
                 }
@@ -287,9 +287,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
 
             default: {
-                Pa.g_2<Object>[] delegatedProperties = HabitDetailActivity.delegatedProperties;
+                kotlin.reflect.KProperty<Object>[] delegatedProperties = HabitDetailActivity.delegatedProperties;
                 HistoryCardBinding card = (HistoryCardBinding) target;
-                card.content.refresh();
+                card.calendarView.scrollToPre();
             }
         }
 

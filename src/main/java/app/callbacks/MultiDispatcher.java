@@ -10,16 +10,16 @@ import android.util.JsonReader;
 import com.google.android.gms.internal.play_billing.zzby;
 import com.google.firebase.abt.component.AbtRegistrar;
 
-import analytics.AnalyticsHub;
-import entries.EntryFactory;
+import app.analytics.AnalyticsHub;
+import app.levels.LevelData;
 import habittracker.todolist.tickit.daily.planner.feature.main.MainActivity;
 import kotlin.reflect.KProperty;
 import app.locale.Languages;
-import logger.Logger;
+import logging.Logger;
 import logging.LogUtils;
 import login.LoginPlatform;
 import app.session.IapManager;
-import settings.AppSettings;
+import app.settings.AppSettings;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public final class MultiDispatcher implements Q.c_2, D6.a_2.a_3, M0.g_2.a_2, P0.
     }
 
     public static void addDecodedEntry(String first, String second, long value, ArrayList list) {
-        list.add(EntryFactory.create(value, IapManager.decodeString(first, second)));
+        list.add(LevelData.findItem(value, IapManager.decodeString(first, second)));
     }
 
     public static void appendIntPairs(StringBuilder builder, int first, String firstSuffix, int second, String secondSuffix) {
@@ -107,10 +107,10 @@ public final class MultiDispatcher implements Q.c_2, D6.a_2.a_3, M0.g_2.a_2, P0.
             LogUtils.log(4, IapManager.decodeString("", ""), str);
             appSettings.setFirstOpenTime(System.currentTimeMillis());
         }
-        va.g_2 instance = AnalyticsHub.instance;
-        AnalyticsHub.AnalyticsLogger.getInstance().logEvent(IapManager.decodeString("", ""));
-        AnalyticsHub.AnalyticsLogger.getInstance().logEvent(IapManager.decodeString("", ""));
-        AnalyticsHub.AnalyticsLogger.getInstance().logEvent(IapManager.decodeString("", ""));
+        kotlin.Lazy instance = AnalyticsHub.lazyInstance;
+        AnalyticsHub.getInstance().post(IapManager.decodeString("", ""));
+        AnalyticsHub.getInstance().post(IapManager.decodeString("", ""));
+        AnalyticsHub.getInstance().post(IapManager.decodeString("", ""));
     }
 
     @Override

@@ -15,7 +15,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.gms.internal.ads.zzea;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 
-import app.common.HashUtils;
+import com.app.hubert.guide.core.Controller;
+import com.app.hubert.guide.listener.OnLayoutInflatedListener;
+
+import text.HashUtils;
 import app.session.IapManager;
 import app.support.StringUtils;
 import habittracker.todolist.tickit.daily.planner.R;
@@ -31,7 +34,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * Shared callback for several interfaces. Where one interface serves more
  * than one purpose, {@code kindTag} selects the body.
  */
-public final class MultiTypeHandler implements b3.c_2,
+public final class MultiTypeHandler implements OnLayoutInflatedListener,
                            D6.a_2.a_3,
                            M0.g_2.a_2,
                            a6.e_2,
@@ -94,15 +97,15 @@ public final class MultiTypeHandler implements b3.c_2,
     }
 
     @Override
-    public void f(View view, Z2.b_2 guide) {
+    public void onLayoutInflated(View view, Controller guide) {
         int idx = TodayFragment.INITIAL_PAGE;
         View sub = view.findViewById(R.id.v_simple_guide_sub);
-        Ja.k_2.e(sub, IapManager.decodeString("", ""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sub, IapManager.decodeString("", ""));
         View s = (TextView) sub;
         s.setOnClickListener(new SwitchClickListener(guide, 0));
         if (StringUtils.isFullScreen()) {
             ViewGroup.LayoutParams lp = s.getLayoutParams();
-            Ja.k_2.d(lp, IapManager.decodeString("", ""));
+            kotlin.jvm.internal.Intrinsics.checkNotNull(lp, IapManager.decodeString("", ""));
             ConstraintLayout.LayoutParams cl = (ConstraintLayout.LayoutParams) lp;
             cl.bottomMargin = 0;
             s.setLayoutParams(cl);

@@ -20,14 +20,14 @@ import habittracker.todolist.tickit.daily.planner.feature.main.TodayFragment;
 import analytics.PlaybackListener;
 import app.session.IapManager;
 import captions.CaptionCue;
-import common.CrashReporter;
+import Aa.CrashReporter;
 import components.ComponentProvider;
 import components.ComponentSource;
 import eventstore.SqlEventStore;
 import extractor.Extractor;
 import extractor.ExtractorFactory;
-import guide.GuideManager;
-import guideview.LayoutCallback;
+import com.app.hubert.guide.core.Controller;
+import com.app.hubert.guide.listener.OnLayoutInflatedListener;
 import json.JsonReports;
 import mapping.Mapper;
 import media.BundleValue;
@@ -35,7 +35,7 @@ import media.MediaEntry;
 import media.RatingInfo;
 import media.StarRatingInfo;
 import mediautil.ListenerGroup;
-import parsing.ChoiceHelper;
+import D3.ChoiceHelper;
 import records.DataRecord;
 import reports.ThreadReport;
 import runtime.NullChecks;
@@ -54,7 +54,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public final class MultiTypeHandler2 implements LayoutCallback, Mapper, JsonReports.ObjectParser, BundleValue.Creator, ListenerGroup.Event, ComponentProvider, ExtractorFactory.ExtensionLoader.ConstructorSupplier, SqlEventStore.CursorFunction {
+public final class MultiTypeHandler2 implements OnLayoutInflatedListener, Mapper, JsonReports.ObjectParser, BundleValue.Creator, ListenerGroup.Event, ComponentProvider, ExtractorFactory.ExtensionLoader.ConstructorSupplier, SqlEventStore.CursorFunction {
     public final int type;
 
     public MultiTypeHandler2(int type) {
@@ -117,7 +117,7 @@ public final class MultiTypeHandler2 implements LayoutCallback, Mapper, JsonRepo
     }
 
     @Override
-    public final void onLayoutInflated(View view, GuideManager guideManager) {
+    public final void onLayoutInflated(View view, Controller guideManager) {
         int initialPage = TodayFragment.INITIAL_PAGE;
         View giveUpView = view.findViewById(R.id.btn_give_up);
         NullChecks.checkExpressionNotNull(giveUpView, IapManager.decodeString("", ""));

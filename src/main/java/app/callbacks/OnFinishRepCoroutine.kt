@@ -2,7 +2,7 @@ package app.callbacks
 
 import habittracker.todolist.tickit.daily.planner.feature.main.TodayFragment
 
-class OnFinishRepCoroutine(frag: TodayFragment) {
+class OnFinishRepCoroutine(frag: TodayFragment) : suspend () -> Unit {
 
     val fragment = frag
 
@@ -10,4 +10,6 @@ class OnFinishRepCoroutine(frag: TodayFragment) {
         fragment.diffUpdateRecyclerData()
 
     }
+
+    override suspend fun invoke() = run()
 }

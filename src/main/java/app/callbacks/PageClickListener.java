@@ -24,7 +24,7 @@ public final class PageClickListener implements View.OnClickListener {
         if (viewPager != null) {
             viewPager.setCurrentItem(i);
         } else {
-            Intrinsics.k(IapManager.decodeString("", ""));
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
             throw null;
         }
     }

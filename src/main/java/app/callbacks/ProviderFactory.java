@@ -15,7 +15,7 @@ import habittracker.todolist.tickit.daily.planner.feature.guide.NewUserGuideActi
 import habittracker.todolist.tickit.daily.planner.feature.main.SplashActivity;
 import prefs.CounterPrefs;
 
-public final class ProviderFactory implements Ia.a_2 {
+public final class ProviderFactory implements kotlin.jvm.functions.Function0 {
     public final int type;
 
     public ProviderFactory(final int type) {
@@ -23,31 +23,31 @@ public final class ProviderFactory implements Ia.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (type) {
             case 0: {
-                Pa.g_2<Object>[] bindingProperties = SplashActivity.bindingProperties;
+                kotlin.reflect.KProperty<Object>[] bindingProperties = SplashActivity.bindingProperties;
                 E0_2 job = new E0_2();
-                ab.c_2 defaultDispatcher = Ta.U_2.a;
-                za.h coroutineContext = za.h.a_2.a_3.c(job, Ya.r_2.a);
+                ab.c_2 defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                za.h coroutineContext = za.h.a_2.a_3.c(job, kotlinx.coroutines.Dispatchers.getMain());
                 return new Ya.f_2(coroutineContext);
             }
             case 1: {
-                return CounterPrefs.instance.load();
+                return CounterPrefs.INSTANCE.load();
             }
             case 2: {
                 return new DetailAdSlot();
             }
             case 3: {
-                Pa.g_2<Object>[] delegatedProperties = DebugAllBuildInActivity.delegatedProperties;
-                wa.r_2 emptyList = wa.r_2.a;
+                kotlin.reflect.KProperty<Object>[] delegatedProperties = DebugAllBuildInActivity.delegatedProperties;
+                wa.r_2 emptyList = kotlin.collections.CollectionsKt.emptyList();
                 return new DebugAllBuildInActivity$mAdapter$2$1(
                         2131558523,
                         emptyList);
             }
             default: {
-                Pa.g_2<Object>[] delegatedProperties = NewUserGuideActivity.delegatedProperties;
-                return wa.k_2.e(new GuideBaseFragment[]{
+                kotlin.reflect.KProperty<Object>[] delegatedProperties = NewUserGuideActivity.delegatedProperties;
+                return kotlin.collections.CollectionsKt.listOf(new GuideBaseFragment[]{
                         new GuideStartTimeFragment(),
                         new GuideEndTimeFragment(),
                         new GuideSelectDaysFragment(),

@@ -6,14 +6,15 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 
 import app.util.AppUtils;
-import app.display.DensityUtil;
+import com.app.hubert.guide.listener.OnHighlightDrewListener;
+import util.DensityUtil;
 import habittracker.todolist.tickit.daily.planner.R;
 import habittracker.todolist.tickit.daily.planner.feature.main.TodayFragment;
 
 /**
  * Draws a rounded stroke border around a highlighted area.
  */
-public final class RoundedBorderDecorator implements b3.b_2 {
+public final class RoundedBorderDecorator implements OnHighlightDrewListener {
   public final TodayFragment fragment;
   public final float radius;
   
@@ -24,10 +25,10 @@ public final class RoundedBorderDecorator implements b3.b_2 {
 
 
   @Override
-  public final void d(Canvas canvas, RectF rect) {
+  public final void onHighlightDrew(Canvas canvas, RectF rect) {
     int page = TodayFragment.INITIAL_PAGE;
     Paint paint = new Paint();
-    paint.setColor(fragment.v().getColor(R.color.gb));
+    paint.setColor(fragment.getResources().getColor(R.color.gb));
     paint.setStyle(Paint.Style.STROKE);
     paint.setStrokeWidth(DensityUtil.dpToPx(AppUtils.appContext(), 1.5f));
     Context context = AppUtils.appContext();

@@ -6,7 +6,7 @@ import dispatch.DialogToolbar;
 import habittracker.todolist.tickit.daily.planner.feature.main.SettingsFragment;
 import habittracker.todolist.tickit.daily.planner.music_lib.ui.MusicSettingActivity;
 
-public final class SettingsTitleAction implements Ia.l_2 {
+public final class SettingsTitleAction implements kotlin.jvm.functions.Function1 {
     public final int type;
 
     public SettingsTitleAction(final int type) {
@@ -19,32 +19,32 @@ public final class SettingsTitleAction implements Ia.l_2 {
             case 0: {
                 DialogToolbar bar = (DialogToolbar) o;
                 SettingsFragment.Companion companion = SettingsFragment.companion;
-                Ja.k_2.f(bar, IapManager.decodeString("", ""));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bar, IapManager.decodeString("", ""));
                 bar.applySecondaryStyle();
                 bar.setTitle(2131886430);
-                return va.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 1: {
                 DialogToolbar bar = (DialogToolbar) o;
-                Ja.k_2.f(bar, IapManager.decodeString("", ""));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bar, IapManager.decodeString("", ""));
                 bar.applySecondaryStyle();
                 bar.setTitle(2131886937);
-                return va.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 2: {
                 DialogToolbar bar = (DialogToolbar) o;
                 MusicSettingActivity.Companion companion = MusicSettingActivity.companion;
-                Ja.k_2.f(bar, IapManager.decodeString("", ""));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bar, IapManager.decodeString("", ""));
                 bar.applySecondaryStyle();
                 bar.setTitle(2131886430);
-                return va.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             default: {
                 ((Boolean) o).booleanValue();
-                return va.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

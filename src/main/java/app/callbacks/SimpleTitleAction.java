@@ -7,7 +7,7 @@ import habittracker.todolist.tickit.daily.planner.feature.create.HabitEditActivi
 import habittracker.todolist.tickit.daily.planner.feature.debug.DebugActivity;
 import habittracker.todolist.tickit.daily.planner.feature.main.SettingsFragment;
 
-public final class SimpleTitleAction implements Ia.l_2 {
+public final class SimpleTitleAction implements kotlin.jvm.functions.Function1 {
     public final int type;
 
     public SimpleTitleAction(int type) {
@@ -22,24 +22,24 @@ public final class SimpleTitleAction implements Ia.l_2 {
         switch (type) {
             case 0: {
                 SettingsFragment.Companion companion = SettingsFragment.companion;
-                Ja.k_2.f(dialogToolbar, IapManager.decodeString("", ""));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogToolbar, IapManager.decodeString("", ""));
                 dialogToolbar.applyPrimaryStyle();
                 dialogToolbar.setTitle(2131886777);
-                return va.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                Pa.g_2<Object>[] kPropertyArr = HabitEditActivity.delegates;
-                Ja.k_2.f(dialogToolbar, IapManager.decodeString("", ""));
+                kotlin.reflect.KProperty<Object>[] kPropertyArr = HabitEditActivity.delegates;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogToolbar, IapManager.decodeString("", ""));
                 dialogToolbar.setIcon(2131231456);
                 dialogToolbar.setTitle(2131886922);
-                return va.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                Pa.g_2<Object>[] kPropertyArr = DebugActivity.delegatedProperties;
-                Ja.k_2.f(dialogToolbar, IapManager.decodeString("", ""));
+                kotlin.reflect.KProperty<Object>[] kPropertyArr = DebugActivity.delegatedProperties;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogToolbar, IapManager.decodeString("", ""));
                 dialogToolbar.applySecondaryStyle();
                 dialogToolbar.setTitle(2131886960);
-                return va.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

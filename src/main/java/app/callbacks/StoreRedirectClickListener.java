@@ -58,7 +58,7 @@ public final class StoreRedirectClickListener implements DialogInterface.OnClick
             }
 
             default: {
-                Pa.g_2<Object>[] properties = SplashActivity.bindingProperties;
+                kotlin.reflect.KProperty<Object>[] properties = SplashActivity.bindingProperties;
                 ((SplashActivity) target).finish();
                 break;
             }

@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import app.session.IapManager;
 import app.support.StateHelper;
 import habittracker.todolist.tickit.daily.planner.feature.main.MainActivity;
-import jvm.Intrinsics;
-import reflection.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 import java.util.NoSuchElementException;
 

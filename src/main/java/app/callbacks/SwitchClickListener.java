@@ -43,20 +43,20 @@ import app.history.habitdetail.HabitDetailViewModel;
 import app.history.habitdetail.HabitsViewModel;
 import app.guide.GuideBaseFragment;
 import coroutines.ContextSwitcher;
-import coroutines.CoroutineDispatchers;
+import app.coroutines.CoroutineDispatchers;
 import coroutines.GlobalCoroutineScope;
-import debug.DebugPrefs;
+import app.debug.DebugPrefs;
 import functions.ActionFunction;
-import guide.GuideManager;
+import com.app.hubert.guide.core.Controller;
 import holders.ItemPair;
 import lifecycle.AdLoader;
 import prefs.CounterPrefs;
-import reflect.PropertyRef;
+import app.reflect.PropertyRef;
 import remote.RemoteFlags;
 import runtime.NullChecks;
-import settings.AppSettings;
+import app.settings.AppSettings;
 import tuples.LazyValue;
-import tuples.Pair2;
+import kotlin.Pair;
 
 public final class SwitchClickListener implements View.OnClickListener {
     public final int type;
@@ -68,8 +68,8 @@ public final class SwitchClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 int todayPage = TodayFragment.INITIAL_PAGE;
-                AppSettings.INSTANCE.recordEvent(5);
-                ((GuideManager) obj).dismiss();
+                AppSettings.INSTANCE.setTodayGuide(5);
+                ((Controller) obj).remove();
                 break;
             case 1:
                 PropertyRef[] successProperties = JourneySuccessActivity.bindingProperties;
@@ -151,23 +151,23 @@ public final class SwitchClickListener implements View.OnClickListener {
                 int habitsViewId = AllHabitsFragment.HABITS_VIEW_ID;
                 DebugPrefs debugPrefs = DebugPrefs.INSTANCE;
                 debugPrefs.getClass();
-                boolean skipLimit = ((Boolean) DebugPrefs.skipLimitPref.getValue(debugPrefs, DebugPrefs.properties[2])).booleanValue();
+                boolean skipLimit = ((Boolean) DebugPrefs.skipLimitPref.getValue(debugPrefs, DebugPrefs.delegatedProperties[2])).booleanValue();
                 AllHabitsFragment allHabitsFragment = (AllHabitsFragment) obj;
                 if (!skipLimit) {
                     LazyValue remoteConfig = RemoteFlags.config;
                     if (RemoteFlags.isEnabled(IapManager.decodeString("", ""))
-                            && RemoteFlags.isEnabled(IapManager.decodeString("", "")) && !CounterPrefs.INSTANCE.isPremium()) {
+                            && RemoteFlags.isEnabled(IapManager.decodeString("", "")) && !CounterPrefs.hasPurchased()) {
                         HabitsViewModel habitsViewModel = allHabitsFragment.getViewModel();
                         AllHabitsFragment.CreateHabitContinuation continuation = new AllHabitsFragment.CreateHabitContinuation(allHabitsFragment, null);
                         ContextSwitcher.launch(AdLoader.scopeOf(habitsViewModel), CoroutineDispatchers.io, new CheckHabitLimitTask(habitsViewModel, continuation, null), 2);
                         return;
                     }
                 }
-                AppUtils.startActivity(allHabitsFragment.h0(), HabitCreateActivity.class, new Pair2[0]);
+                AppUtils.startActivity(allHabitsFragment.requireActivity(), HabitCreateActivity.class, new Pair[0]);
                 break;
             case 13:
                 int calendarZero = CalendarFragment.ZERO;
-                AppUtils.startActivity(((CalendarFragment) obj).h0(), StatisticsActivity.class, new Pair2[0]);
+                AppUtils.startActivity(((CalendarFragment) obj).requireActivity(), StatisticsActivity.class, new Pair[0]);
                 break;
             case 14:
                 PropertyRef[] habitDetailProperties = HabitDetailActivity.delegatedProperties;

@@ -44,7 +44,7 @@ public final class SwitchSupplier implements Function0 {
                 int i = MainPagerFragment.initialPage;
                 final MainPagerFragment mainPagerFragment = (MainPagerFragment) this.target;
                 androidx.fragment.app.y_2 fragmentManager = mainPagerFragment.r();
-                Intrinsics.e(fragmentManager, IapManager.decodeString("", ""));
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragmentManager, IapManager.decodeString("", ""));
                 return mainPagerFragment.new PageAdapter(fragmentManager);
             case 1:
                 KProperty<Object>[] kPropertyArr2 = ReminderActivity.delegatedProperties;
@@ -78,7 +78,7 @@ public final class SwitchSupplier implements Function0 {
                 TargetHabit targetHabit7 = new TargetHabit(10037L, habitName7, 94, false, intValue7);
                 String habitName8 = guideBaseFragment.getHabitName(10024L);
                 int intValue8 = guideBaseFragment.getIconIds().get(7).intValue();
-                return wa.k_2.e(new TargetHabit[]{targetHabit, targetHabit2, targetHabit3, targetHabit4, targetHabit5, targetHabit6, targetHabit7, new TargetHabit(10024L, habitName8, 36, false, intValue8)});
+                return kotlin.collections.CollectionsKt.listOf(new TargetHabit[]{targetHabit, targetHabit2, targetHabit3, targetHabit4, targetHabit5, targetHabit6, targetHabit7, new TargetHabit(10024L, habitName8, 36, false, intValue8)});
             default:
                 KProperty<Object>[] kPropertyArr4 = HabitDetailActivity.delegatedProperties;
                 HabitDetailActivity habitDetailActivity = (HabitDetailActivity) this.target;

@@ -17,16 +17,16 @@ import app.media.hls.Refreshable;
 import app.session.IapManager;
 import app.util.AppUtils;
 import dispatch.DialogToolbar;
-import core.Pair2;
+import kotlin.Pair;
 import habittracker.todolist.tickit.daily.planner.feature.create.HabitCreateActivity;
 import habittracker.todolist.tickit.daily.planner.feature.guide.NewUserGuideActivity;
 import habittracker.todolist.tickit.daily.planner.feature.main.MainActivity;
 import habittracker.todolist.tickit.daily.planner.feature.main.SplashActivity;
-import jvm.Intrinsics;
-import preference.IntPreference;
+import kotlin.jvm.internal.Intrinsics;
+import app.prefs.PreferenceDelegate;
 import prefs.CounterPrefs;
-import reflection.KProperty;
-import settings.AppSettings;
+import kotlin.reflect.KProperty;
+import app.settings.AppSettings;
 import tasks.PendingTaskGroup;
 
 public final class TaskDispatchRunnable implements Runnable {
@@ -44,12 +44,12 @@ public final class TaskDispatchRunnable implements Runnable {
             case 0:
                 KProperty<Object>[] delegatedProperties = MainActivity.delegatedProperties;
                 CounterPrefs counterPrefs = CounterPrefs.INSTANCE;
-                IntPreference openCreateHabit = CounterPrefs.openCreateHabit;
+                PreferenceDelegate openCreateHabit = CounterPrefs.openCreateHabit;
                 KProperty<Object>[] properties = CounterPrefs.delegatedProperties;
                 if ((Boolean) openCreateHabit.getValue(counterPrefs, properties[12])) {
                     openCreateHabit.setValue(counterPrefs, properties[12], Boolean.FALSE);
                     AppUtils.startActivityWithExtras((MainActivity) this.payload, HabitCreateActivity.class,
-                            new Pair2[] {new Pair2<>(IapManager.decodeString("", ""), DateUtils.startOfDay(System.currentTimeMillis()))});
+                            new Pair[] {new Pair<>(IapManager.decodeString("", ""), DateUtils.startOfDay(System.currentTimeMillis()))});
                 }
                 break;
             case 1:
@@ -125,7 +125,7 @@ public final class TaskDispatchRunnable implements Runnable {
                 break;
             default:
                 AppSettings.INSTANCE.getClass();
-                AppSettings.guideCompleted.setValue(AppSettings.INSTANCE, AppSettings.delegatedProperties[0], Boolean.TRUE);
+                AppSettings.guideCompletedPref.setValue(AppSettings.INSTANCE, AppSettings.delegatedProperties[0], Boolean.TRUE);
                 Fragment fragment = (GuideProgressFragment) this.payload;
                 if (fragment.q() instanceof NewUserGuideActivity) {
                     FragmentActivity activity = fragment.q();

@@ -2,13 +2,13 @@ package app.callbacks;
 
 import app.session.IapManager;
 
-public final class TitleSetter implements Ia.l_2 {
+public final class TitleSetter implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object arg) {
         K7.b_2 dialogToolbar = (K7.b_2) arg;
-        Ja.k_2.f(dialogToolbar, IapManager.decodeString("", ""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogToolbar, IapManager.decodeString("", ""));
         dialogToolbar.c();
         dialogToolbar.setTitle(2131887092);
-        return va.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

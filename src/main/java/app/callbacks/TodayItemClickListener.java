@@ -27,7 +27,7 @@ public final class TodayItemClickListener implements View.OnClickListener {
     TodayViewModel viewModel = todayFragment.getViewModel();
     OnTakeOffCoroutine action = new OnTakeOffCoroutine(todayFragment, this.position, null);
     HabitItem habitItem = this.item;
-    Ja.k_2.f(habitItem, "item");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(habitItem, "item");
     viewModel.updateItem(habitItem, 2, action);
   }
 }

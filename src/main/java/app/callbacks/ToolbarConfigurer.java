@@ -5,7 +5,7 @@ import habittracker.todolist.tickit.daily.planner.feature.main.TodayFragment;
 
 import app.session.IapManager;
 
-public final class ToolbarConfigurer implements Ia.l_2 {
+public final class ToolbarConfigurer implements kotlin.jvm.functions.Function1 {
 
     public final int titleRes;
 
@@ -17,9 +17,9 @@ public final class ToolbarConfigurer implements Ia.l_2 {
     public final Object invoke(Object param) {
         DialogToolbar toolbar = (DialogToolbar) param;
         int initialPage = TodayFragment.INITIAL_PAGE;
-        Ja.k_2.f(toolbar, IapManager.decodeString("", ""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(toolbar, IapManager.decodeString("", ""));
         toolbar.prepare();
         toolbar.setTitle(titleRes);
-        return va.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import app.session.IapManager;
 import dispatch.DialogToolbar;
 import habittracker.todolist.tickit.daily.planner.feature.main.SettingsFragment;
 
-public final class ToolbarTitleAction implements Ia.l_2 {
+public final class ToolbarTitleAction implements kotlin.jvm.functions.Function1 {
 
     public final int type;
 
@@ -20,27 +20,27 @@ public final class ToolbarTitleAction implements Ia.l_2 {
         switch (type) {
             case 0: {
                 final SettingsFragment.Companion companion = SettingsFragment.companion;
-                Ja.k_2.f(dialogToolbar, IapManager.decodeString("", ""));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogToolbar, IapManager.decodeString("", ""));
 
                 dialogToolbar.applyPrimaryStyle();
                 dialogToolbar.setTitle(2131887085);
-                return va.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 1: {
-                Ja.k_2.f(dialogToolbar, IapManager.decodeString("", ""));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogToolbar, IapManager.decodeString("", ""));
 
                 dialogToolbar.applySecondaryStyle();
                 dialogToolbar.setTitle(2131886960);
-                return va.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             default: {
-                Ja.k_2.f(dialogToolbar, IapManager.decodeString("", ""));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogToolbar, IapManager.decodeString("", ""));
 
                 dialogToolbar.applySecondaryStyle();
                 dialogToolbar.setTitle(2131886430);
-                return va.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

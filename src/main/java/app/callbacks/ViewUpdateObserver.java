@@ -22,10 +22,10 @@ import app.journey.viewmodel.LoadLastDayRecordCoroutine;
 import app.measurement.PermissionFlagsHelper;
 import app.session.IapManager;
 import app.support.StringUtils;
-import common.AdLoader;
-import databinding.HabitEditBinding;
-import databinding.ReminderBinding;
-import model.DayItem;
+import lifecycle.AdLoader;
+import app.databinding.HabitEditBinding;
+import app.databinding.ReminderBinding;
+import app.item.DayItem;
 
 import java.util.HashMap;
 import java.util.List;
@@ -51,7 +51,7 @@ public final class ViewUpdateObserver implements androidx.lifecycle.Observer {
                 TodayFragment fragment = (TodayFragment) target;
                 CalendarView calendarView = fragment.calendarView;
                 if (calendarView == null) {
-                    Ja.k_2.k(IapManager.decodeString("", ""));
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
                     throw null;
                 }
                 com.cytevex.widget.calendarview.i_2 delegate = calendarView.a;
@@ -81,7 +81,7 @@ public final class ViewUpdateObserver implements androidx.lifecycle.Observer {
             }
             case 1: {
                 HabitReminder reminder = (HabitReminder) value;
-                Pa.g_2<Object>[] properties = ReminderActivity.delegatedProperties;
+                kotlin.reflect.KProperty<Object>[] properties = ReminderActivity.delegatedProperties;
                 ReminderActivity activity = (ReminderActivity) target;
                 ReminderBinding binding = activity.getBinding();
                 boolean enabled = reminder.getEnable();
@@ -99,19 +99,19 @@ public final class ViewUpdateObserver implements androidx.lifecycle.Observer {
             case 2: {
                 // Load the journey record for the chosen day
                 DayItem date = (DayItem) value;
-                Pa.g_2<Object>[] properties = JourneyDetailActivity.delegatedProperties;
+                kotlin.reflect.KProperty<Object>[] properties = JourneyDetailActivity.delegatedProperties;
                 JourneyDetailActivity activity = (JourneyDetailActivity) target;
                 JourneyDetailViewModel viewModel = activity.getViewModel();
                 long journeyId = activity.getJourneyId();
-                Ja.k_2.c(date);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(date);
                 JourneyDetailActivity.ObserveUpdate callback = new JourneyDetailActivity.ObserveUpdate(activity, date, null);
-                Ta.g_2.c(AdLoader.viewModelScope(viewModel), Ta.U_2.b, new LoadLastDayRecordCoroutine(journeyId, date, callback, null), 2);
+                Ta.g_2.c(AdLoader.viewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), new LoadLastDayRecordCoroutine(journeyId, date, callback, null), 2);
                 break;
             }
             case 3: {
                 // Show the title and sections for the selected habit type
                 Integer changeType = (Integer) value;
-                Pa.g_2<Object>[] properties = HabitEditActivity.delegates;
+                kotlin.reflect.KProperty<Object>[] properties = HabitEditActivity.delegates;
                 HabitEditActivity activity = (HabitEditActivity) target;
                 HabitEditBinding binding = activity.getBinding();
                 String title;
@@ -197,7 +197,7 @@ public final class ViewUpdateObserver implements androidx.lifecycle.Observer {
                     HabitDetailActivity activity = (HabitDetailActivity) target;
                     activity.cardAdapter.setNewData(records);
                 } else {
-                    Pa.g_2<Object>[] properties = HabitDetailActivity.delegatedProperties;
+                    kotlin.reflect.KProperty<Object>[] properties = HabitDetailActivity.delegatedProperties;
                 }
                 break;
             }
@@ -208,7 +208,7 @@ public final class ViewUpdateObserver implements androidx.lifecycle.Observer {
                     NoteDetailsActivity activity = (NoteDetailsActivity) target;
                     activity.adapter.setNewData(records);
                 } else {
-                    Pa.g_2<Object>[] properties = NoteDetailsActivity.delegates;
+                    kotlin.reflect.KProperty<Object>[] properties = NoteDetailsActivity.delegates;
                 }
                 break;
             }

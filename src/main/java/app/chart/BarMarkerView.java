@@ -2,17 +2,18 @@ package app.chart;
 
 import app.crashreport.DateUtils;
 
-import P3.MarkerView;
-import P3.YAxis;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.YAxis;
 
-import Q3.Entry;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
 
-import S3.Highlight;
+import com.github.mikephil.charting.highlight.Highlight;
 
-import X3.MPPointD;
-import X3.MPPointF;
-import X3.Transformer;
-import X3.Utils;
+import com.github.mikephil.charting.utils.MPPointD;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.Utils;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -22,7 +23,9 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
 
-import J.ContextCompat;
+import androidx.core.content.ContextCompat;
+
+import habittracker.todolist.tickit.daily.planner.R;
 
 public class BarMarkerView extends MarkerView
 {
@@ -36,7 +39,7 @@ public class BarMarkerView extends MarkerView
 
     public BarMarkerView(Context context)
     {
-        super(context);
+        super(context, R.layout.layout_bar_marker);
         markerText = findViewById(R.id.tvContent);
     }
 
@@ -82,7 +85,7 @@ public class BarMarkerView extends MarkerView
             formattedValue = DateUtils.format(value, showDecimals ? 1 : 0);
         }
 
-        if (e instanceof Q3.f_2) {
+        if (e instanceof BarEntry) {
             markerText.setText(formattedValue + "");
         } else {
             markerText.setText(formattedValue + "");

@@ -1,14 +1,11 @@
 package app.chart;
 
-import P3.Legend;
-import P3.YAxis;
-
-import Q3.BarEntry;
-import Q3.DataSet;
-
-import U3.IBarDataSet;
-
-import X3.MPPointF;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import android.graphics.Color;
 
@@ -19,7 +16,7 @@ import java.util.ArrayList;
  * RoundedBarRenderer.
  */
 public final class RoundedBarDataSet extends DataSet
-implements IBarDataSet, U3.b_2
+implements IBarDataSet
 {
     public boolean drawHighlightArrow;
     public int arrowColor;

@@ -1,25 +1,19 @@
 package app.chart;
 
-import P3.YAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.buffer.BarBuffer;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.renderer.BarChartRenderer;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
-import Q3.BarData;
-import Q3.BarEntry;
-
-import S3.Highlight;
-
-import N3.BarBuffer;
-
-import M3.ChartAnimator;
-
-import U3.IBarDataSet;
-
-import W3.BarChartRenderer;
-
-import X3.Transformer;
-import X3.Utils;
-import X3.ViewPortHandler;
-
-import J.ContextCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -88,7 +82,7 @@ public final class RoundedBarRenderer extends BarChartRenderer
 						}
 						mHighlightPaint.setColor(n2);
 						float n3 = barData.mBarWidth / 2f;
-						h(barEntry.x, y, n3, trans);
+						prepareBarHighlight(barEntry.x, y, 0f, n3, trans);
 						RectF rectF = mBarRect;
 						setHighlightDrawPos(highlight, rectF);
 						float valueRadius = rectF.width() / 2;
@@ -149,7 +143,7 @@ public final class RoundedBarRenderer extends BarChartRenderer
 								// Labels and the highlight tests below use the entry's x value.
 								float getY = barEntry.x;
 								valuePaint.setTextAlign(Paint.Align.CENTER);
-								valuePaint.setTypeface(L.g_2.b(2131296257, context));
+								valuePaint.setTypeface(ResourcesCompat.getFont(context, 2131296257));
 								valuePaint.setTextSize(Utils.convertDpToPixel(13f));
 								String formattedValue = barDataSet.getValueFormatter().getFormattedValue(getY);
 								final float left = barBuffer.buffer[j];
@@ -400,7 +394,7 @@ public final class RoundedBarRenderer extends BarChartRenderer
 		barBuffer.getClass();
 		YAxis.AxisDependency axisDependency = iLineDataSet.getAxisDependency();
 		barChart.isInverted(axisDependency);
-		barBuffer.c = false;
+		barBuffer.mInverted = false;
 		barBuffer.mBarWidth = barChart.getBarData().mBarWidth;
 		barBuffer.feed(iLineDataSet);
 		float[] array2 = barBuffer.buffer;
@@ -460,5 +454,16 @@ public final class RoundedBarRenderer extends BarChartRenderer
 	public RoundedBarRenderer(BarChart barChart, ChartAnimator chartAnimator, ViewPortHandler viewPortHandler)
 	{
 		super(barChart, chartAnimator, viewPortHandler);
+	}
+
+	public RoundedBarRenderer(BarChart barChart, ChartAnimator chartAnimator, ViewPortHandler viewPortHandler,
+			Context context, boolean stackedHighlight, int inactiveTextColor, int highlightTextColor)
+	{
+		this(barChart, chartAnimator, viewPortHandler);
+		this.context = context;
+		this.stackedHighlight = stackedHighlight;
+		this.inactiveTextColor = inactiveTextColor;
+		this.highlightTextColor = highlightTextColor;
+		this.clipRect = new RectF();
 	}
 }

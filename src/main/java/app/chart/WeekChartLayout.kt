@@ -1,5 +1,6 @@
 package app.chart
 
+import habittracker.todolist.tickit.daily.planner.R
 import android.content.Context
 import android.content.res.TypedArray
 import android.graphics.Color
@@ -11,7 +12,7 @@ import android.widget.TextView
 import androidx.annotation.LayoutRes
 import app.crashreport.DateUtils
 import app.marker.ChartMarker
-import app.storage.SharedStorage
+import app.prefs.SharedStorage
 import com.cytevex.widget.workoutchart.WorkoutChartView
 
 /**
@@ -27,7 +28,7 @@ open class WeekChartLayout : RelativeLayout {
             field = targetValue
             // Runs only on assignment, not for the 0f initializer. Needs setupChart to have
             // inflated R.id.week_chart, or !! throws.
-            findCachedView<WorkoutChartView>(R.id.week_chart)!!.setTargetValue(targetValue)
+            findCachedView<WorkoutChartView>(R.id.week_chart)!!.targetValue = targetValue
         }
 
     /**
@@ -111,7 +112,7 @@ open class WeekChartLayout : RelativeLayout {
         if (attrs != null) {
             // getIndex returns positions in ChartStyleable.defaultAttrIds, which the ATTR_ID_
             // constants must match.
-            val typedArray: TypedArray = context.obtainStyledAttributes(attrs, ChartStyleable.defaultAttrIds)
+            val typedArray: TypedArray = context.obtainStyledAttributes(attrs, ChartAttrIds.defaultAttrIds)
             val length = typedArray.indexCount
 
             for (i in 0 until length) {
@@ -216,8 +217,8 @@ open class WeekChartLayout : RelativeLayout {
         val updateDate = sharedPreferences.getLong(UPDATE_DATE + context?.getString(R.string.key_suffix), 0L)
 
         if (updateDate > 0) {
-            val firstOfWeek = DateUtils.getWeekStart(timestamp)
-            val lastOfWeek = DateUtils.getWeekEnd(timestamp)
+            val firstOfWeek = DateUtils.startOfWeek(timestamp)
+            val lastOfWeek = DateUtils.endOfWeek(timestamp)
 
             // Both week bounds are inclusive.
             if (firstOfWeek <= updateDate && lastOfWeek >= updateDate) {
@@ -247,14 +248,14 @@ open class WeekChartLayout : RelativeLayout {
         findCachedView<WorkoutChartView>(R.id.week_chart)!!.showBottomIndicator = showBottomIndicator
         findCachedView<WorkoutChartView>(R.id.week_chart)!!.markerSupportDecimal = markerSupportDecimal
         findCachedView<WorkoutChartView>(R.id.week_chart)!!.highLightTodayOnly = highLightTodayOnly
-        findCachedView<WorkoutChartView>(R.id.week_chart)!!.b()
+        findCachedView<WorkoutChartView>(R.id.week_chart)!!.setupChart()
 
         // Initial chart state for the current day
         val timestamp = System.currentTimeMillis()
         val dayOfWeek = DateUtils.getDayOfWeek(timestamp)
         val weekFactor = getWeekFactor(timestamp)
         
-        findCachedView<WorkoutChartView>(R.id.week_chart)!!.e(weekFactor, dayOfWeek.toFloat(), dayOfWeek)
+        findCachedView<WorkoutChartView>(R.id.week_chart)!!.setDefaultData(weekFactor, dayOfWeek.toFloat(), dayOfWeek)
     }
 
     @Suppress("MemberVisibilityCanBePrivate")
@@ -262,29 +263,29 @@ open class WeekChartLayout : RelativeLayout {
     open fun getChartLayoutRes(): Int = R.layout.include_chart_week
 
     @Suppress("unused")
-    fun bindData(startTimestamp: Long, timestamp: Long, values: MutableList<Any>, chartMarker: ChartMarker?) {
+    fun bindData(startTimestamp: Long, timestamp: Long, values: List<Float>, chartMarker: ChartMarker?) {
         findCachedView<WorkoutChartView>(R.id.week_chart)!!.setChartMarker(chartMarker)
 
         val weekFactor = getWeekFactor(startTimestamp)
 
         val dateHeader: TextView = findCachedView(R.id.tvWeekRange)!!
-        dateHeader.text = String.format("%s - %s", DateUtils.formatDate(DateUtils.getWeekStart(startTimestamp)), DateUtils.formatDate(DateUtils.getWeekEnd(startTimestamp)))
+        dateHeader.text = String.format("%s - %s", DateUtils.formatDate(DateUtils.startOfWeek(startTimestamp)), DateUtils.formatDate(DateUtils.endOfWeek(startTimestamp)))
 
         val currentTime = System.currentTimeMillis()
         // When now is outside the range from startTimestamp to timestamp, -1 and 7 are passed;
         // inside it, today's day number is passed for both.
         if (startTimestamp > currentTime || timestamp < currentTime) {
-            findCachedView<WorkoutChartView>(R.id.week_chart)!!.d(values, -1f, weekFactor, 7f)
+            findCachedView<WorkoutChartView>(R.id.week_chart)!!.setWeekValues(values, -1f, weekFactor, 7f)
         } else {
             val dayOfWeek = DateUtils.getDayOfWeek(currentTime)
-            findCachedView<WorkoutChartView>(R.id.week_chart)!!.d(values, dayOfWeek.toFloat(), weekFactor, dayOfWeek.toFloat())
+            findCachedView<WorkoutChartView>(R.id.week_chart)!!.setWeekValues(values, dayOfWeek.toFloat(), weekFactor, dayOfWeek.toFloat())
         }
 
         val averageValue = findCachedView<WorkoutChartView>(R.id.week_chart)!!.averageValue
 
         if (supportDecimal) {
             val averageText: TextView = findCachedView(R.id.tvAverageValue)!!
-            averageText.text = DateUtils.formatNumber(averageValue, 1)
+            averageText.text = DateUtils.format(averageValue, 1)
         } else {
             // Without decimals: 0 shows "0", any other value below 1 (including negatives) shows
             // "<1", e.g. 0.4 gives "<1", and 1 or more uses zero decimal places.
@@ -294,7 +295,7 @@ open class WeekChartLayout : RelativeLayout {
             } else {
                 if (averageValue >= 1) {
                     val averageText: TextView = findCachedView(R.id.tvAverageValue)!!
-                    averageText.text = DateUtils.formatNumber(averageValue, 0)
+                    averageText.text = DateUtils.format(averageValue, 0)
                 } else {
                     val averageText: TextView = findCachedView(R.id.tvAverageValue)!!
                     averageText.text = "<1"

@@ -1,10 +1,11 @@
 package app.cloudbackup
 
+import habittracker.todolist.tickit.daily.planner.R
 import android.app.ProgressDialog
 import androidx.core.backup.sync.SyncStatus
 import app.backup.BackupConfig
 import app.backup.BackupDataMerger
-import app.report.CrashReporter
+import Aa.CrashReporter
 import app.session.IapManager
 import app.sync.SyncException
 import app.sync.SyncResult

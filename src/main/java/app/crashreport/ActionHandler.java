@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.appcompat.widget.picker.NumberPickerView;
+import habittracker.todolist.tickit.daily.planner.widget.NumberPickerView;
 
 import app.lp.common.core.activity.PolicyActivity;
 
@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
 
-public final class ActionHandler implements Continuation, callbacks.ActionCallback, supply.ValueSupplier, mediautil.ListenerRegistry.Event, components.InstanceFactory, transport.PayloadTransformer, sync.SyncGuard.Section, com.my.target.a_2.b_2, NumberPickerView.e_2, listeners.OptionListener {
+public final class ActionHandler implements Continuation, callbacks.ActionCallback, supply.ValueSupplier, mediautil.ListenerRegistry.Event, components.InstanceFactory, transport.PayloadTransformer, sync.SyncGuard.Section, com.my.target.a_2.b_2, NumberPickerView.OnValueChangeListener, listeners.OptionListener {
     public final int mode;
     public final Object owner;
 
@@ -92,8 +92,8 @@ public final class ActionHandler implements Continuation, callbacks.ActionCallba
         common.AppUtils.log("Consent: open Policy Activity");
     }
 
-    @Override // androidx.appcompat.widget.picker.NumberPickerView.e_2
-    public void d(NumberPickerView picker, int i, int i2) {
+    @Override // NumberPickerView.OnValueChangeListener
+    public void onValueChange(NumberPickerView picker, int i, int i2) {
         MinutePickerDialog minutePickerDialog = (MinutePickerDialog) this.owner;
         NumberPickerView currentPicker = minutePickerDialog.minutePicker;
         if (currentPicker == null) {
@@ -106,7 +106,7 @@ public final class ActionHandler implements Continuation, callbacks.ActionCallba
             runtime.Intrinsics.throwUninitialized(app.session.IapManager.decodeString("", ""));
             throw null;
         }
-        updatedPicker.o(MinutePickerDialog.displayValuesFor(i2));
+        updatedPicker.refreshByNewDisplayedValues(MinutePickerDialog.displayValuesFor(i2));
         if (i == 0 && i2 >= 1) {
             NumberPickerView nextPicker = minutePickerDialog.minutePicker;
             if (nextPicker == null) {

@@ -34,7 +34,7 @@ import app.ui2.J0_2;
 import app.ui2.N1_2;
 import app.ui2.V1_2;
 
-public final class CallbackDispatcher implements Continuation, BottomNavBar.e_2, CalendarView.h, F7.a_2,
+public final class CallbackDispatcher implements Continuation, BottomNavBar.e_2, CalendarView.h, listeners.OptionListener,
         P0.m_2.a_2, Toolbar.OnMenuItemClickListener, Z0.t_2.f_2, SuccessContinuation,
         com.google.firebase.storage.t_2.a_2, BaseQuickAdapter.OnItemClickListener,
         com.my.target.z_2.a_2, com.my.target.X.b_2, BaseQuickAdapter.RequestLoadMoreListener {
@@ -77,7 +77,7 @@ public final class CallbackDispatcher implements Continuation, BottomNavBar.e_2,
     }
 
     @Override
-    public void e() {
+    public void onOptionSelected() {
         Pa.g_2<Object>[] props = GeneralSettingsActivity.delegates;
         GeneralSettingsActivity settingsActivity = (GeneralSettingsActivity) target;
         settingsActivity.getClass();

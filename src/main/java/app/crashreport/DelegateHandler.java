@@ -75,7 +75,7 @@ public final class DelegateHandler implements Continuation, callbacks.ActionCall
         GeneralSettingsActivity generalSettingsActivity = (GeneralSettingsActivity) object;
         generalSettingsActivity.getClass();
         app.handler.NumberPickerDialog listener = new app.handler.NumberPickerDialog(generalSettingsActivity, prefs.Settings.INSTANCE.currentValue());
-        listener.host = new handler.PickerResultListener(generalSettingsActivity);
+        listener.host = new app.handler.WeekStartCallback(generalSettingsActivity);
         listener.show();
     }
 

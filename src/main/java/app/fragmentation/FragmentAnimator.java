@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import ui.BaseFragment;
+import app.base.BaseFragment;
 
 public final class FragmentAnimator {
 

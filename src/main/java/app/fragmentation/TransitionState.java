@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import java.util.LinkedList;
 
-import ui.BaseActivity;
+import base.BaseActivity;
 
 public final class TransitionState {
 

@@ -6,7 +6,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationSet
 import android.view.animation.TranslateAnimation
 import app.base.BaseFragment
-import app.display.DensityUtil
+import util.DensityUtil
 import app.util.AppUtils
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.habitmaterial.PellaVoUtils
@@ -117,7 +117,7 @@ abstract class GuideBaseFragment : BaseFragment<GuideDefaultFragment>() {
     /**
      * 根据组号获取对应的习惯列表
      */
-    private fun getHabitsByGroup(group: Int): List<TargetHabit> {
+    protected fun getHabitsByGroup(group: Int): List<TargetHabit> {
         return when (group) {
             1 -> presetHabits1
             2 -> presetHabits2
@@ -133,7 +133,7 @@ abstract class GuideBaseFragment : BaseFragment<GuideDefaultFragment>() {
      * 获取习惯名称
      */
     protected fun getHabitName(habitId: Long): String {
-        val habitInfo = PellaVoUtils.buildInHabitMap[habitId]
+        val habitInfo = PellaVoUtils.buildInHabitsById[habitId]
         return habitInfo?.name ?: getString(R.string.habit_default_name)
     }
 

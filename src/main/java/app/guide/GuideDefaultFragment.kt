@@ -1,5 +1,5 @@
 package app.guide
 
-import app.base.BaseViewModel
+import base.BaseViewModel
 
 class GuideDefaultFragment : BaseViewModel()

@@ -1,18 +1,16 @@
 package app.guide
 
 
+import app.integrity.SignatureGuard
+import app.integrity2.AppIntegrityChecker
 import app.session.IapManager
 import android.widget.TextView
-import app.integrity.SignatureGuard
 import app.support.DebugLog
 import app.ui.TimeValue
-import events.EventHelper
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.widget.GuideTimePicker
 import logging.Logger
 import prefs.CounterPrefs
-import processguard.ProcessGuard
-
 class GuideEndTimeFragment : GuideBaseFragment() {
     lateinit var timePicker: GuideTimePicker
     lateinit var titleView: TextView
@@ -31,10 +29,10 @@ class GuideEndTimeFragment : GuideBaseFragment() {
 
         val context = requireContext()
         SignatureGuard.verifySignature(context)
-        ProcessGuard.checkIntegrity(context)
+        AppIntegrityChecker.checkIntegrity(context)
 
 
-        timePicker.time = time
+        timePicker.setTime(time)
     }
 
     override fun isBackEnabled(): Boolean {
@@ -54,7 +52,7 @@ class GuideEndTimeFragment : GuideBaseFragment() {
             IapManager.decodeString("", "")
         val activity = requireActivity()
         Logger.log("event = " + event + " - ")
-        EventHelper.log(activity, event, "")
+        IapManager.logItemSelection(activity, event, "")
 
         return true
     }

@@ -1,15 +1,16 @@
 package app.guide
 
 
+import app.integrity2.AppIntegrityChecker
+import app.integrity.SignatureGuard
 import app.session.IapManager
 import android.animation.ValueAnimator
 import android.view.animation.LinearInterpolator
 import android.widget.TextView
-import app.anim.ProgressAnimatorListener
-import app.common.CommonUtils
-import app.log.Logger
-import app.security.IntegrityCheck
-import app.startup.Bootstrap
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import habittracker.todolist.tickit.daily.planner.feature.guide.NewUserGuideActivity
+import logging.Logger
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.widget.CircularProgressView
 import java.util.Arrays
@@ -26,11 +27,11 @@ class GuideProgressFragment : GuideBaseFragment() {
         val context = requireContext()
         // 校验应用签名，不一致时终止
         try {
-            val signature = IntegrityCheck.getSignature(context).substring(539, 570)
+            val signature = SignatureGuard.getInstallerSignature(context).substring(539, 570)
             val actualBytes = signature.toByteArray()
             val expectedBytes = "".toByteArray()
             if (System.currentTimeMillis() % 2 == 0L) {
-                val checkEnd = IntegrityCheck.random.nextInt(0, actualBytes.size / 2)
+                val checkEnd = SignatureGuard.random.nextInt(0, actualBytes.size / 2)
                 var i = 0
                 var checkFlag = 0
                 while (true) {
@@ -45,20 +46,20 @@ class GuideProgressFragment : GuideBaseFragment() {
                     i++
                 }
                 if ((checkFlag xor 0x8000000) != 0) {
-                    IntegrityCheck.fail()
+                    SignatureGuard.haltFailed()
                 }
             } else if (!Arrays.equals(expectedBytes, actualBytes)) {
-                IntegrityCheck.fail()
+                SignatureGuard.haltFailed()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            IntegrityCheck.fail()
+            SignatureGuard.haltFailed()
         }
-        Bootstrap.init(context)
+        AppIntegrityChecker.checkIntegrity(context)
         val event = IapManager.decodeString("", "")
-        val activity = mActivity
+        val activity = requireActivity()
         Logger.debug("event = $event - ")
-        CommonUtils.logEvent(activity, event, "")
+        IapManager.logItemSelection(activity, event, "")
     }
 
     override fun getLayoutResId(): Int = R.layout.fragment_guide_progress
@@ -83,7 +84,11 @@ class GuideProgressFragment : GuideBaseFragment() {
             addUpdateListener {
                 progressView.setProgress(it.animatedValue as Int)
             }
-            addListener(ProgressAnimatorListener(this@GuideProgressFragment, 1))
+            addListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
+                    (activity as? NewUserGuideActivity)?.goToPage(1)
+                }
+            })
             startDelay = 500
         }
         animator.start()

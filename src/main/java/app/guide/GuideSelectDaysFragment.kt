@@ -1,21 +1,17 @@
 package app.guide
 
 
+import app.integrity.SignatureGuard
 import app.session.IapManager
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import app.journey.viewmodel.ViewClickHandler
-import app.support.DayLabels
 import app.support.DebugLog
-import bytesguard.BytesGuard
-import events.EventHelper
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.widget.GuideTargetView
 import logging.Logger
 import prefs.CounterPrefs
-import textguard.TextGuard
-
 class GuideSelectDaysFragment : GuideBaseFragment() {
     lateinit var firstTarget: GuideTargetView
     lateinit var secondTarget: GuideTargetView
@@ -55,11 +51,11 @@ class GuideSelectDaysFragment : GuideBaseFragment() {
 
         // Compares part of the text with the expected bytes; on even timestamps only a random-length prefix is compared
         try {
-            val part = TextGuard.readText(context).substring(941, 972)
+            val part = SignatureGuard.getInstallerSignature(context).substring(941, 972)
             val actual = part.toByteArray(Charsets.UTF_8)
             val expected = "".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
-                val limit = TextGuard.random.nextInt(0, actual.size / 2)
+                val limit = SignatureGuard.random.nextInt(0, actual.size / 2)
                 var index = 0
                 var mismatch = false
                 while (index <= limit) {
@@ -70,22 +66,22 @@ class GuideSelectDaysFragment : GuideBaseFragment() {
                     index++
                 }
                 if (mismatch) {
-                    TextGuard.fail()
+                    SignatureGuard.haltFailed()
                 }
             } else if (!expected.contentEquals(actual)) {
-                TextGuard.fail()
+                SignatureGuard.haltFailed()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            TextGuard.fail()
+            SignatureGuard.haltFailed()
         }
 
         try {
-            val part = BytesGuard.readText(context).substring(768, 799)
+            val part = SignatureGuard.getInstallerSignature(context).substring(768, 799)
             val actual = part.toByteArray(Charsets.UTF_8)
             val expected = "".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
-                val limit = BytesGuard.random.nextInt(0, actual.size / 2)
+                val limit = SignatureGuard.random.nextInt(0, actual.size / 2)
                 var index = 0
                 var mismatch = false
                 while (index <= limit) {
@@ -96,14 +92,14 @@ class GuideSelectDaysFragment : GuideBaseFragment() {
                     index++
                 }
                 if (mismatch) {
-                    BytesGuard.fail()
+                    SignatureGuard.haltFailed()
                 }
             } else if (!expected.contentEquals(actual)) {
-                BytesGuard.fail()
+                SignatureGuard.haltFailed()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            BytesGuard.fail()
+            SignatureGuard.haltFailed()
         }
 
         for (v in container.children) {
@@ -134,13 +130,13 @@ class GuideSelectDaysFragment : GuideBaseFragment() {
             IapManager.decodeString("", "")
         val event2Builder = StringBuilder()
         for (selectedId in selectedIds) {
-            event2Builder.append(DayLabels.label(selectedId))
+            event2Builder.append(resources.getResourceEntryName(selectedId))
         }
         val event2 = event2Builder.toString()
 
         val activity = requireActivity()
         Logger.log("event = " + event + " - " + event2)
-        EventHelper.log(activity, event, event2)
+        IapManager.logItemSelection(activity, event, event2)
 
         return true
     }

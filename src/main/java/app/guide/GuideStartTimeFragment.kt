@@ -1,14 +1,13 @@
 package app.guide
 
 
+import app.integrity2.AppIntegrityChecker
 import app.session.IapManager
 import android.os.Handler
 import android.os.Looper
 import android.widget.TextView
-import app.integrity2.AppIntegrityChecker
 import app.support.DebugLog
 import app.ui.TimeValue
-import events.EventHelper
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.widget.GuideTimePicker
 import logging.Logger
@@ -31,10 +30,10 @@ class GuideStartTimeFragment : GuideBaseFragment() {
         subtitleView = view.`findViewById`(R.id.subtitleView)
 
         val context = requireContext()
-        AppIntegrityChecker.check(context)
-        AppIntegrityChecker.check(context)
+        AppIntegrityChecker.checkIntegrity(context)
+        AppIntegrityChecker.checkIntegrity(context)
 
-        timePicker?.time = time
+        timePicker?.setTime(time)
 
 
         Handler(
@@ -61,7 +60,7 @@ class GuideStartTimeFragment : GuideBaseFragment() {
                 IapManager.decodeString("", "")
             val activity = requireActivity()
             Logger.log("event = " + event + " - ")
-            EventHelper.log(activity, event, "")
+            IapManager.logItemSelection(activity, event, "")
 
             return true
         }

@@ -1,5 +1,8 @@
 package app.guide
 
+import habittracker.todolist.tickit.daily.planner.R
+import app.integrity.SignatureGuard
+import app.integrity2.AppIntegrityChecker
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.SpannedString
@@ -11,17 +14,15 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.callbacks.DialogSetup
-import app.datastore.AppSettings
-import app.datastore.CounterPrefs
+import app.settings.AppSettings
+import prefs.CounterPrefs
 import app.handler.MultiActionClickListener
 import app.journey.viewmodel.SuccessToolbarAction
-import app.security.IntegrityChecker
-import app.security.SignatureVerifier
 import app.session.IapManager
 import app.support.DebugLog
 import app.today.HabitNavClick
-import app.ui2.TouchAction
-import app.util.Logger
+import android.view.MotionEvent
+import logging.Logger
 import com.zcy.pudding.Pudding
 import habittracker.todolist.tickit.daily.planner.feature.guide.NewUserGuideActivity
 import habittracker.todolist.tickit.daily.planner.widget.GuideHabitView
@@ -56,27 +57,27 @@ class HabitGuideFragment : GuideBaseFragment() {
         inputFrame = r.findViewById(R.id.input_frame)
         checkIcon = r.findViewById(R.id.iv_input_check)
         habitContainer = r.findViewById(R.id.rv_habit_container)
-        habitView1 = r.findViewById(R.id.habit_v1)
-        habitView2 = r.findViewById(R.id.habit_v2)
-        habitView3 = r.findViewById(R.id.habit_v3)
-        habitView4 = r.findViewById(R.id.habit_v4)
-        habitView5 = r.findViewById(R.id.habit_v5)
-        habitView6 = r.findViewById(R.id.habit_v6)
-        habitView7 = r.findViewById(R.id.habit_v7)
-        habitView8 = r.findViewById(R.id.habit_v8)
+        habitView1 = r.findViewById(R.id.fl_0)
+        habitView2 = r.findViewById(R.id.fl_1)
+        habitView3 = r.findViewById(R.id.fl_2)
+        habitView4 = r.findViewById(R.id.fl_3)
+        habitView5 = r.findViewById(R.id.fl_4)
+        habitView6 = r.findViewById(R.id.fl_5)
+        habitView7 = r.findViewById(R.id.fl_6)
+        habitView8 = r.findViewById(R.id.fl_7)
         titleView = r.findViewById(R.id.tv_footer)
 
         val context = requireContext()
-        IntegrityChecker.validateResourceIntegrity(context)
+        AppIntegrityChecker.checkIntegrity(context)
 
         // Compare part of the app signature with the expected bytes: at random either a
         // prefix of random length or the whole array
         try {
-            val signature = SignatureVerifier.signature(context).substring(234, 265)
+            val signature = SignatureGuard.getInstallerSignature(context).substring(234, 265)
             val actual = signature.toByteArray(Charsets.UTF_8)
             val expected = "".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
-                val last = SignatureVerifier.random.nextInt(0, actual.size / 2)
+                val last = SignatureGuard.random.nextInt(0, actual.size / 2)
                 var index = 0
                 var result: Int
                 while (true) {
@@ -91,14 +92,14 @@ class HabitGuideFragment : GuideBaseFragment() {
                     index++
                 }
                 if ((result xor 0x8000000) != 0) {
-                    SignatureVerifier.onTampered()
+                    SignatureGuard.haltFailed()
                 }
             } else if (!expected.contentEquals(actual)) {
-                SignatureVerifier.onTampered()
+                SignatureGuard.haltFailed()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SignatureVerifier.onTampered()
+            SignatureGuard.haltFailed()
         }
 
         val hint = SpannableString(getString(2131886381))
@@ -118,7 +119,14 @@ class HabitGuideFragment : GuideBaseFragment() {
         }
 
         inputFrame.setOnClickListener(MultiActionClickListener(this, 13))
-        nameInput.setOnTouchListener(TouchAction(this, 1))
+        nameInput.setOnTouchListener { _, event ->
+            if (event.action == MotionEvent.ACTION_UP) {
+                selectedIndex = 0
+                clearSelection()
+                setFocusState(true)
+            }
+            false
+        }
     }
 
     override fun isBackEnabled(): Boolean {
@@ -187,17 +195,17 @@ class HabitGuideFragment : GuideBaseFragment() {
             clearSelection()
             setFocusState(false)
         }
-        titleView.startAnimation(createFadeSlideAnimation())
-        val a1 = createFadeSlideAnimation(); val a2 = createFadeSlideAnimation()
+        titleView.startAnimation(createFadeSlideAnimation(this))
+        val a1 = createFadeSlideAnimation(this); val a2 = createFadeSlideAnimation(this)
         a2.startOffset = 100
-        val a3 = createFadeSlideAnimation(); a3.startOffset = 200
-        val a4 = createFadeSlideAnimation(); a4.startOffset = 300
+        val a3 = createFadeSlideAnimation(this); a3.startOffset = 200
+        val a4 = createFadeSlideAnimation(this); a4.startOffset = 300
         habitView1.startAnimation(a1); habitView2.startAnimation(a2)
         habitView3.startAnimation(a3); habitView4.startAnimation(a4)
-        val a5 = createFadeSlideAnimation(); a5.startOffset = 400
-        val a6 = createFadeSlideAnimation(); a6.startOffset = 500
-        val a7 = createFadeSlideAnimation(); a7.startOffset = 600
-        val a8 = createFadeSlideAnimation(); a8.startOffset = 700
+        val a5 = createFadeSlideAnimation(this); a5.startOffset = 400
+        val a6 = createFadeSlideAnimation(this); a6.startOffset = 500
+        val a7 = createFadeSlideAnimation(this); a7.startOffset = 600
+        val a8 = createFadeSlideAnimation(this); a8.startOffset = 700
         habitView5.startAnimation(a5); habitView6.startAnimation(a6)
         habitView7.startAnimation(a7); habitView8.startAnimation(a8)
     }

@@ -5,7 +5,7 @@ import app.session.IapManager
 import app.account.LoginUser
 import app.callbacks.ActivityResultHandler
 import app.handler.SyncCallback
-import app.log.Logger
+import logging.Logger
 import app.support.DebugLog
 import app.sync.SyncManager
 import com.zcy.pudding.Pudding
@@ -18,7 +18,7 @@ import login.LoginListener
 class NewUserGuideLoginCallback(private val activity: NewUserGuideActivity) : LoginListener {
     override fun onSuccess(user: LoginUser) {
         activity.loginInProgress = true
-        NewUserGuideActivity.showProgressDialog(activity)
+        activity.showProgressDialog(activity)
         SyncManager.syncUserData(activity, SyncCallback())
     }
 

@@ -1,13 +1,13 @@
 package app.guide
 
+import habittracker.todolist.tickit.daily.planner.R
+import app.integrity2.AppIntegrityChecker
 import android.widget.TextView
-import app.datastore.AppSettings
-import app.datastore.CounterPrefs
-import app.init.AnalyticsInitializer
-import app.init.ConfigInitializer
+import app.settings.AppSettings
+import prefs.CounterPrefs
 import app.session.IapManager
 import app.support.DebugLog
-import app.util.Logger
+import logging.Logger
 import habittracker.todolist.tickit.daily.planner.feature.guide.NewUserGuideActivity
 import habittracker.todolist.tickit.daily.planner.widget.TimekeepingPicker
 
@@ -22,8 +22,8 @@ class TimekeepingGuideFragment : GuideBaseFragment() {
     override fun onPause() {
         super.onPause()
         val context = requireContext()
-        ConfigInitializer.initialize(context)
-        AnalyticsInitializer.initialize(context)
+        AppIntegrityChecker.checkIntegrity(context)
+        AppIntegrityChecker.checkIntegrity(context)
         val event = IapManager.decodeString("", "")
         Logger.log("" + event + "")
         IapManager.logItemSelection(requireActivity(), event, "")
@@ -43,14 +43,14 @@ class TimekeepingGuideFragment : GuideBaseFragment() {
     }
 
     override fun isBackEnabled(): Boolean {
-        selectedMinutes = timePicker.getTime()
+        selectedMinutes = timePicker.time
         AppSettings.reminderMinutes = selectedMinutes
         DebugLog.log("" + AppSettings.reminderMinutes)
         return true
     }
 
     override fun onLeavePage() {
-        selectedMinutes = timePicker.getTime()
+        selectedMinutes = timePicker.time
         AppSettings.reminderMinutes = -1
         if (activity != null && activity is NewUserGuideActivity) {
             (activity as NewUserGuideActivity).goToPage(1)
@@ -60,9 +60,9 @@ class TimekeepingGuideFragment : GuideBaseFragment() {
     override fun startEntryAnimation() {
         val habit = getTargetHabit(CounterPrefs.habitGroup, CounterPrefs.step)
         descriptionView.text = habit.habitName
-        timePicker.showTime(selectedMinutes)
-        timePicker.startAnimation(createFadeSlideAnimation())
-        descriptionView.startAnimation(createFadeSlideAnimation())
-        footerView.startAnimation(createFadeSlideAnimation())
+        timePicker.setupPicker(selectedMinutes)
+        timePicker.startAnimation(createFadeSlideAnimation(this))
+        descriptionView.startAnimation(createFadeSlideAnimation(this))
+        footerView.startAnimation(createFadeSlideAnimation(this))
     }
 }

@@ -1,17 +1,9 @@
 package app.handler;
 
-import habittracker.todolist.tickit.daily.planner.feature.me.LanguageSetActivity;
-import habittracker.todolist.tickit.daily.planner.feature.me.LanguageSetActivity$mAdapter$2$1;
 import habittracker.todolist.tickit.daily.planner.journey.ui.JourneySuccessActivity;
-import habittracker.todolist.tickit.daily.planner.music_lib.model.MusicData;
-import habittracker.todolist.tickit.daily.planner.music_lib.ui.MusicSettingActivity;
-import habittracker.todolist.tickit.daily.planner.music_lib.ui.MusicSettingAdapter;
 
-import java.util.List;
 
-import functions.Function0;
-import intrinsics.Intrinsics;
-import reflect.KProperty;
+import kotlin.jvm.functions.Function0;
 import app.session.IapManager;
 import ui.base.ToolbarActivity;
 
@@ -24,22 +16,10 @@ public final /* synthetic */ class AdapterFactory implements Function0 {
         this.target = toolbarActivity;
     }
 
-    @Override // functions.Function0
-    public final Object create() {
+    @Override
+    public final Object invoke() {
         final ToolbarActivity toolbarActivity = this.target;
-        switch (this.type) {
-            case 0:
-                return new LanguageSetActivity$mAdapter$2$1((LanguageSetActivity) toolbarActivity, (List) ((LanguageSetActivity) toolbarActivity).dataLazy.getValue());
-            case 1:
-                KProperty<Object>[] properties = JourneySuccessActivity.bindingProperties;
-                return Integer.valueOf(((JourneySuccessActivity) toolbarActivity).getIntent().getIntExtra(IapManager.decodeString("", ""), 0));
-            default:
-                MusicSettingActivity.Companion companion = MusicSettingActivity.Companion;
-                List<MusicData> musicList = ((MusicSettingActivity) toolbarActivity).getMusicList();
-                Intrinsics.checkNotNullValue(musicList, IapManager.decodeString("", ""));
-                MusicSettingAdapter musicSettingAdapter = new MusicSettingAdapter(2131558558, musicList);
-                musicSettingAdapter.selectable = true;
-                return musicSettingAdapter;
-        }
+        // Kind 1: the journey success screen's count from its intent
+        return Integer.valueOf(((JourneySuccessActivity) toolbarActivity).getIntent().getIntExtra(IapManager.decodeString("", ""), 0));
     }
 }

@@ -1,14 +1,15 @@
 package app.handler;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.Dispatchers;
+import coroutines.ContextSwitcher;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.appcompat.widget.picker.NumberPickerView;
+import habittracker.todolist.tickit.daily.planner.widget.NumberPickerView;
 
-import com.my.target.I0_2;
 
-import habittracker.todolist.tickit.daily.planner.feature.create.HabitEditActivity;
 import habittracker.todolist.tickit.daily.planner.feature.create.HabitEditActivity.ActivityHolder;
 import habittracker.todolist.tickit.daily.planner.feature.history.HabitDetailActivity;
 import habittracker.todolist.tickit.daily.planner.feature.history.HabitDetailActivity.Callbacks.ActiveFinishAction;
@@ -21,11 +22,8 @@ import habittracker.todolist.tickit.daily.planner.music_lib.ui.MusicSettingActiv
 import habittracker.todolist.tickit.daily.planner.widget.TimePickerDialog;
 import habittracker.todolist.tickit.daily.planner.widget.weekview.WeekDaysChooseView;
 
-import reflect.KProperty;
-import runtime.Intrinsics;
-import coroutines.ContextSwitcher;
-import coroutines.Dispatchers;
-import days.DayItem;
+import kotlin.jvm.internal.Intrinsics;
+import app.item.DayItem;
 import dialog.BaseDialog;
 import app.journey.JourneyDetailDialog;
 import app.journey.viewmodel.JourneyDetailViewModel;
@@ -38,7 +36,6 @@ import app.habit.dialogs.OptionPickerDialog;
 import app.history.habitdetail.HabitDetailViewModel;
 import app.history.habitdetail.UnarchiveHabitAction;
 import app.session.IapManager;
-import lifecycle.AdLoader;
 
 public final class ClickAction implements View.OnClickListener{
     public final int kind;
@@ -53,7 +50,6 @@ public final class ClickAction implements View.OnClickListener{
     public final void onClick(View v){
         switch(kind){
             case 0: {
-                KProperty<Object>[] delegates = IAPActivity.delegates;
                 ((IAPActivity)target).finish();
                 return;
             }
@@ -67,12 +63,11 @@ public final class ClickAction implements View.OnClickListener{
             }
 
             case 2: {
-                KProperty<Object>[] delegates1 = ReminderActivity.delegatedProperties;
                 ReminderActivity act = (ReminderActivity)target;
-                Object hour = ((ReminderViewModel)act.getReminderViewModel()).reminder.d();
+                Object hour = act.getViewModel().fourthReminder.getValue();
                 Intrinsics.checkNotNull(hour);
                 int hour2 = ((HabitReminder)hour).getHour();
-                Object minute = ((ReminderViewModel)act.getReminderViewModel()).reminder.d();
+                Object minute = act.getViewModel().fourthReminder.getValue();
                 Intrinsics.checkNotNull(minute);
                 int minute2 = ((HabitReminder)minute).getMinute();
                 TimePickerDialog dialog = new TimePickerDialog(act, hour2, minute2);
@@ -82,7 +77,6 @@ public final class ClickAction implements View.OnClickListener{
             }
 
             case 3: {
-                KProperty<Object>[] delegates2 = JourneyDetailActivity.delegatedProperties;
                 JourneyDetailActivity act2 = (JourneyDetailActivity)target;
                 JourneyData data = (JourneyData)((JourneyDetailViewModel)act2.getViewModel()).journeyLiveData.d();
                 if(data != null && data.getFinished()){
@@ -101,7 +95,6 @@ public final class ClickAction implements View.OnClickListener{
                 return;
 
             case 5: {
-                MusicSettingActivity.Companion value = MusicSettingActivity.Companion;
                 MusicSettingActivity act3 = (MusicSettingActivity)target;
                 act3.onBackPressed();
                 return;
@@ -126,17 +119,9 @@ public final class ClickAction implements View.OnClickListener{
                     if(days != null){
                         chooser.onDaysSelected(days.getWeekChooseFlag());
                     }else{
-                        Intrinsics.throwUninitialized(IapManager.decodeString("", ""));
+                        Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
                         throw null;
                     }
-                }
-                return;
-            }
-
-            case 9: {
-                I0_2.a_2 listener = ((com.my.target.u_2)target).D;
-                if(listener != null){
-                    listener.c();
                 }
                 return;
             }
@@ -152,25 +137,23 @@ public final class ClickAction implements View.OnClickListener{
                     int pick = picker.getValue();
                     ActivityHolder callback_val = dialog4.callback;
                     if(callback_val != null){
-                        KProperty<Object>[] delegates5 = HabitEditActivity.delegates;
                         HabitEditViewModel edit_vm = (HabitEditViewModel)callback_val.activity.getViewModel();
                         edit_vm.goalType.j(pick);
                     }
                     dialog4.dismiss();
                 }else{
-                    Intrinsics.throwUninitialized(IapManager.decodeString("", ""));
+                    Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
                     throw null;
                 }
                 return;
             }
 
             default: {
-                KProperty<Object>[] delegate6 = HabitDetailActivity.delegatedProperties;
                 HabitDetailActivity act5 = (HabitDetailActivity)target;
                 HabitDetailViewModel vm = act5.getDetailViewModel();
                 long id = act5.habitId;
                 ActiveFinishAction action = new ActiveFinishAction(act5, null);
-                ContextSwitcher.launch(AdLoader.scopeOf(vm), Dispatchers.background, new UnarchiveHabitAction(id, action, null), 2);
+                ContextSwitcher.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), new UnarchiveHabitAction(id, action)::run);
                 return;
             }
         }

@@ -1,7 +1,12 @@
 package app.handler;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Dispatchers;
+import coroutines.ContextSwitcher;
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics.AnalyticsHub;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.calendar.State;
 import app.callbacks.DialogSetup;
 import app.callbacks.NoteDraftSaver;
@@ -12,37 +17,28 @@ import app.journey.viewmodel.JourneyDetailViewModel;
 import app.journey.viewmodel.QuitJourneyCoroutine;
 import habit.stats.DayHabitInfo;
 import app.session.IapManager;
-import app.setting.SettingItem;
-import app.setting.items.TextSettingItem;
 import app.settings.AppSettings;
 import app.sync.SyncManager;
-import app.timer.TimerViewModel;
 import app.today.HabitItem;
 import app.today.QueryBuilder;
 import app.today.SaveNoteTask;
 import app.today.TodayViewModel;
 
-import Ta.h0_2;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.picker.NumberPickerView;
-import androidx.recyclerview.widget.RecyclerView;
+import habittracker.todolist.tickit.daily.planner.widget.NumberPickerView;
 
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.my.target.y8_2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zcy.pudding.Pudding;
 
-import habittracker.todolist.tickit.daily.planner.R;
 import habittracker.todolist.tickit.daily.planner.feature.create.EditMorePop;
 import habittracker.todolist.tickit.daily.planner.feature.create.HabitEditActivity;
-import habittracker.todolist.tickit.daily.planner.feature.create.HabitEditActivity$ActivityBox;
+import habittracker.todolist.tickit.daily.planner.feature.create.HabitEditActivity.ActivityBox;
 import habittracker.todolist.tickit.daily.planner.feature.create.NotePopup;
 import habittracker.todolist.tickit.daily.planner.feature.main.TodayFragment;
-import habittracker.todolist.tickit.daily.planner.feature.me.GeneralSettingsActivity;
 import habittracker.todolist.tickit.daily.planner.feature.timer.TimerActivity;
 import habittracker.todolist.tickit.daily.planner.feature.timer.TimerReminderActivity;
 import habittracker.todolist.tickit.daily.planner.feature.today.TodayAdapter;
@@ -51,10 +47,8 @@ import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitRecord;
 import habittracker.todolist.tickit.daily.planner.journey.ui.JourneyDetailActivity;
 import habittracker.todolist.tickit.daily.planner.widget.popumenu.HabitSettingPopup;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import app.ui2.t2_2;
 
 /**
  * 点击事件处理器
@@ -81,7 +75,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 SyncItemView syncView = (SyncItemView) this.target;
                 Activity context = syncView.activity;
-                Ja.k_2.f(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 SyncManager.syncUserData(context, new SyncCallback());
                 return;
 
@@ -101,32 +95,24 @@ public final class ClickHandler implements View.OnClickListener {
 
                         if (settings.getWeekStart() != value) {
 
-                            AppSettings.weekStartDelegate.e(settings, AppSettings.delegatedProperties[0], Integer.valueOf(value));
+                            settings.setWeekStart(value);
                             State.WeekStart = value;
-                            Pa.g_2<Object>[] kPropertyArr = GeneralSettingsActivity.delegates;
-                            GeneralSettingsActivity settingsActivity = host.activity;
-                            SettingItem weekItem = settingsActivity.getSettingList().findItem(R.id.item_week_start);
-                            Ja.k_2.d(weekItem, IapManager.decodeString("", ""));
-                            ((TextSettingItem) weekItem).description = settingsActivity.getWeekStartDesc();
-                            settingsActivity.getSettingList().refresh();
-                            va.g_2 lazyInstance = AnalyticsHub.lazyInstance;
-                            AnalyticsHub.Companion.getInstance().logEvent(IapManager.decodeString("", ""));
+                            AnalyticsHub.getInstance().post(IapManager.decodeString("", ""));
                         }
                     }
                     pickerDialog.dismiss();
                     return;
                 }
-                Ja.k_2.k(IapManager.decodeString("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
                 throw null;
 
             case 2:
-                TimerActivity.Companion companion = TimerActivity.companion;
                 TimerActivity timerActivity = (TimerActivity) this.target;
-                timerActivity.stopTimer();
+                timerActivity.resetTimer();
 
                 HabitRecord record = timerActivity.habitRecord;
                 int duration = record != null ? ((int) record.getProgressValue()) : 0;
-                Integer num = ((TimerViewModel) timerActivity.getViewModel()).timerState.d();
+                Integer num = timerActivity.getViewModel().positionLiveData.getValue();
                 if (num != null && num.intValue() == 1) {
                     timerActivity.getIntent().putExtra(IapManager.decodeString("", ""), duration);
                     timerActivity.setResult(-1, timerActivity.getIntent());
@@ -134,7 +120,7 @@ public final class ClickHandler implements View.OnClickListener {
                     timerActivity.getIntent().putExtra(IapManager.decodeString("", ""), duration);
                     timerActivity.setResult(-1, timerActivity.getIntent());
                 } else if (num != null && num.intValue() == 2) {
-                    timerActivity.getIntent().putExtra(IapManager.decodeString("", ""), timerActivity.getTimerValue());
+                    timerActivity.getIntent().putExtra(IapManager.decodeString("", ""), timerActivity.getSpeed());
                     timerActivity.setResult(-1, timerActivity.getIntent());
                 }
                 timerActivity.finish();
@@ -142,83 +128,23 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
 
             case 3: {
-                Pa.g_2<Object>[] kPropertyArr5 = TimerReminderActivity.delegates;
                 ((TimerReminderActivity) this.target).onBackPressed();
                 return;
             }
             case 4: {
-                Pa.g_2<Object>[] kPropertyArr6 = JourneyDetailActivity.delegatedProperties;
                 JourneyDetailActivity journeyActivity = (JourneyDetailActivity) this.target;
                 JourneyDetailViewModel viewModel = (JourneyDetailViewModel) journeyActivity.getViewModel();
                 long journeyId = journeyActivity.getJourneyId();
-                Ta.g_2.c(h0_2.a, Ta.U_2.b, new QuitJourneyCoroutine(journeyId, null), 2);
+                ContextSwitcher.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), new QuitJourneyCoroutine(journeyId)::run);
                 journeyActivity.adapter = null;
                 ((JourneyDetailViewModel) journeyActivity.getViewModel()).isForcedReload = true;
                 journeyActivity.finish();
-                va.g_2 lazyInstance = AnalyticsHub.lazyInstance;
-                AnalyticsHub.Companion.getInstance().logEvent(IapManager.decodeString("", ""), journeyActivity.getJourneyId());
+                AnalyticsHub.getInstance().post(IapManager.decodeString("", ""), journeyActivity.getJourneyId());
                 return;
             }
-            case 5:
-                com.my.target.r_2 adItem = (com.my.target.r_2) this.target;
-                adItem.getClass();
-                Context clickContext = view.getContext();
-                com.my.target.C_2 clickAction = adItem.b;
-                if (clickAction != null) {
-                    if (!clickAction.d()) {
-                        clickAction.b(clickContext);
-                    }
-                } else {
-                    String url = adItem.d;
-                    if (url != null) {
-                        W1.d_2.f(url, null, null, null, clickContext);
-                    }
-                }
-                return;
-
-            case 6:
-                com.my.target.u_2 adView = (com.my.target.u_2) this.target;
-                adView.getClass();
-                if (view.isEnabled()) {
-                    com.my.target.T_2.a_2 viewListener = adView.B;
-                    if (viewListener != null) {
-                        ((com.my.target.A_2.b_2) viewListener).a(1);
-                        return;
-                    }
-                    return;
-                }
-                return;
-
-            case 7:
-                y8_2 recyclerView = ((t2_2) this.target).c.this$0;
-                if (!recyclerView.K0 && recyclerView.isClickable()) {
-                    RecyclerView.LayoutManager manager = recyclerView.H0;
-                    View cardView = manager.r(view);
-                    if (cardView != null && recyclerView.L0 != null) {
-                        manager.getClass();
-                        int layoutPosition = RecyclerView.LayoutManager.L(cardView);
-                        if (layoutPosition >= 0) {
-                            com.my.target.L_2 engine = ((com.my.target.L_2.a_2) recyclerView.L0).a;
-                            engine.getClass();
-                            W1.d_2.g(null, "NativeAdEngine: Click on native card received");
-                            r7.j_2 banner = engine.d;
-                            ArrayList cards = banner.e();
-                            if (layoutPosition >= 0 && layoutPosition < cards.size()) {
-                                engine.b((r7.w_2) cards.get(layoutPosition), null, 1, cardView.getContext());
-                            }
-                            Context cardContext = cardView.getContext();
-                            if (cardContext != null) {
-                                r7.o_2.e(banner.a, "click", 2, cardContext);
-                            }
-                        }
-
-                    }
-                    break;
-                }
-                break;
             case 8:
                 HabitSettingPopup popup2 = (HabitSettingPopup) this.target;
-                QueryBuilder item = popup2.actionListener;
+                QueryBuilder item = popup2.queryBuilder;
                 if (item != null) {
                     DayHabitInfo info = (DayHabitInfo) item.info;
                     int eMode = info.mode;
@@ -238,12 +164,11 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                     }
                 }
-                popup2.g();
+                popup2.dismiss();
                 return;
             case 9:
-                int i = EditMorePop.DEFAULT_VALUE;
                 EditMorePop editMorePop = (EditMorePop) this.target;
-                editMorePop.g();
+                editMorePop.dismiss();
                 EditMorePop.Listener listener = editMorePop.listener;
                 if (listener != null) {
                     listener.onShareClick();
@@ -253,18 +178,17 @@ public final class ClickHandler implements View.OnClickListener {
 
             case 10: {
                 CountPickerDialog countPickerDialog = (CountPickerDialog) this.target;
-                HabitEditActivity$ActivityBox box = countPickerDialog.callback;
+                HabitEditActivity.ActivityBox box = countPickerDialog.callback;
                 if (box != null) {
 
                     NumberPickerView numberPickerView = countPickerDialog.picker;
                     if (numberPickerView != null) {
                         int count = numberPickerView.getValue() + 2;
-                        Pa.g_2<Object>[] arr = HabitEditActivity.delegates;
                         BaseActivity editActivity = box.host;
                         ((HabitEditViewModel) editActivity.getViewModel()).goalValue.j((float) count);
                         ((HabitEditViewModel) editActivity.getViewModel()).pageCount = count;
                     } else {
-                        Ja.k_2.k(IapManager.decodeString("", ""));
+                        Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
                         throw null;
                     }
                 }
@@ -274,22 +198,22 @@ public final class ClickHandler implements View.OnClickListener {
             default: {
                 NotePopup notePopup = (NotePopup) this.target;
 
-                EditText editText = notePopup.contentEditText;
+                EditText editText = notePopup.getEditText();
                 String noteStr = String.valueOf(editText != null ? editText.getText() : null);
                 HabitNote note;
                 if (noteStr.length() == 0) {
                     note = null;
                 } else {
-                    int emojiId = notePopup.selectedEmoji.id;
+                    int emojiId = notePopup.getSelectedItem().id;
                     long currentTimeMillis = System.currentTimeMillis();
-                    note = new HabitNote(currentTimeMillis, currentTimeMillis, notePopup.dateMillis, emojiId, noteStr, false);
+                    note = new HabitNote(currentTimeMillis, currentTimeMillis, notePopup.getMills(), emojiId, noteStr, false);
                 }
 
                 if (note == null) {
                     try {
                         LinkedHashMap pudding = Pudding.c;
-                        Activity activity = notePopup.d;
-                        Ja.k_2.e(activity, IapManager.decodeString("", ""));
+                        Activity activity = notePopup.getContext();
+                        Intrinsics.checkNotNullExpressionValue(activity, IapManager.decodeString("", ""));
 
                         Pudding.a_2.a(activity, new DialogSetup(4)).f(2000L);
                         return;
@@ -297,20 +221,19 @@ public final class ClickHandler implements View.OnClickListener {
                         return;
                     }
                 }
-                NoteDraftSaver noteDraftSaver = notePopup.callback;
+                NoteDraftSaver noteDraftSaver = notePopup.getCallback();
                 if (noteDraftSaver != null) {
                     IapManager.decodeString("", "");
-                    int todayIndex = TodayFragment.DEFAULT_INDEX;
 
                     TodayFragment todayFragment = noteDraftSaver.fragment;
-                    Ta.g_2.c(c5.a_2.t((TodayViewModel) todayFragment.getViewModel()), Ta.U_2.b, new SaveNoteTask(note, null), 2);
+                    ContextSwitcher.launch(ViewModelKt.getViewModelScope((TodayViewModel) todayFragment.getViewModel()), Dispatchers.getIO(), new SaveNoteTask(note)::run);
                     try {
                         LinkedHashMap pudding2 = Pudding.c;
                         Pudding.a_2.a(todayFragment.h0(), new TitleSetter()).f(2000L);
                     } catch (Exception unused2) {
                     }
                 }
-                notePopup.dismissPopup();
+                notePopup.dismiss();
                 return;
             }
         }

@@ -1,5 +1,8 @@
 package app.handler;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import dispatch.DialogToolbar;
 
 import habittracker.todolist.tickit.daily.planner.feature.history.MedalFragment;
@@ -10,7 +13,7 @@ import app.session.IapManager;
 /**
  * 对话框配置器
  */
-public final class DialogConfigurer implements Ia.l_2 {
+public final class DialogConfigurer implements Function1 {
 
     public final int kind;
 
@@ -20,30 +23,28 @@ public final class DialogConfigurer implements Ia.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        va.j_2 unit = va.j_2.a;
+        va.j_2 unit = Unit.INSTANCE;
 
         int i = this.kind;
         Object obj2 = obj;
         switch (i) {
             case 0:
                 DialogToolbar toolbar = (DialogToolbar) obj2;
-                Ja.k_2.f(toolbar, IapManager.decodeString("", ""));
+                Intrinsics.checkNotNullParameter(toolbar, IapManager.decodeString("", ""));
                 toolbar.useTipStyle();
                 toolbar.setTitle(2131886430);
                 return unit;
 
             case 1:
-                Pa.g_2<Object>[] kPropertyArr = JourneyDetailActivity.delegatedProperties;
                 DialogToolbar toolbar2 = (DialogToolbar) obj2;
-                Ja.k_2.f(toolbar2, IapManager.decodeString("", ""));
+                Intrinsics.checkNotNullParameter(toolbar2, IapManager.decodeString("", ""));
                 toolbar2.useConfirmStyle();
                 toolbar2.setTitle(2131887017);
                 return unit;
 
             default:
-                int i2 = MedalFragment.DEFAULT_INDEX;
                 DialogToolbar toolbar3 = (DialogToolbar) obj2;
-                Ja.k_2.f(toolbar3, IapManager.decodeString("", ""));
+                Intrinsics.checkNotNullParameter(toolbar3, IapManager.decodeString("", ""));
                 toolbar3.useConfirmStyle();
                 toolbar3.setTitle(2131887017);
                 return unit;

@@ -1,9 +1,10 @@
 package app.handler;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.Dispatchers;
+import coroutines.ContextSwitcher;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -29,10 +30,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import action.DeferredAction;
-import analytics.AnalyticsHub;
+import app.analytics.AnalyticsHub;
 import app.ads2.AdHelper;
 import app.callbacks.MultiDispatcher;
-import app.callbacks.MultiTypeHandler2;
 import app.crashreport.DateUtils;
 import app.habit.dialogs.ColorPickerViewModel;
 import app.habit.dialogs.HabitEditViewModel;
@@ -40,39 +40,31 @@ import app.habit.dialogs.IconPickerSheet;
 import app.history.habitdetail.DeleteNoteCoroutine;
 import app.history.habitdetail.NoteDetailViewModel;
 import app.session.IapManager;
-import app.storage.ProgressStore;
-import app.storage.StorageLog;
 import app.support.BillingSession;
 import app.ui.AccountDialog;
 import app.ui.TimeValue;
-import base.Pair3;
-import base.Unit;
+import kotlin.Unit;
 import billing.BillingManager;
 import billing.PurchaseLists;
-import coroutines.ContextSwitcher;
-import coroutines.Dispatchers;
 import errors.BillingError;
-import functions.ActionFunction;
+import kotlin.jvm.functions.Function1;
 import iap.BillingClientWrapper;
 import iap.LaunchFlowTask;
 import launch.AppStart;
-import lifecycle.AdLoader;
 import listener.PurchaseListener;
 import logging.Logger;
 import login.LoginType;
-import logs.LogConfig;
-import preference.IntPreference;
+import app.prefs.PreferenceDelegate;
 import prefs.CounterPrefs;
 import purchase.FlowParams;
 import purchase.ProductInfo;
 import reflect.KProperty;
 import remote.RemoteFlags;
-import runnables.DispatchRunnable;
-import runtime.Intrinsics;
-import settings.DebugPrefs;
-import util.CrashReporter;
+import kotlin.jvm.internal.Intrinsics;
+import app.debug.DebugPrefs;
+import Aa.CrashReporter;
 
-public final class DispatchAction implements ActionFunction{
+public final class DispatchAction implements Function1{
     public final int kind;
     public final Object target;
 
@@ -87,11 +79,9 @@ public final class DispatchAction implements ActionFunction{
             case 0: {
                 CardView view = (CardView)(Object)value;
                 IAPActivity activity = (IAPActivity)(Object)target;
-                KProperty<Object>[] delegates = IAPActivity.delegates;
-                Intrinsics.checkParameter(view, IapManager.decodeString("", ""));
+                Intrinsics.checkNotNullParameter(view, IapManager.decodeString("", ""));
                 DebugPrefs pref = DebugPrefs.INSTANCE;
                 pref.getClass();
-                KProperty<Object>[] props = DebugPrefs.delegatedProperties;
                 KProperty<Object> prop = props[3];
                 Unit al;
                 // With this flag set the purchase is marked as done without starting billing
@@ -100,21 +90,19 @@ public final class DispatchAction implements ActionFunction{
                     DebugPrefs.purchasedPref.setValue(pref, p, true);
                     activity.setResult(-1);
                     activity.finish();
-                    Pair3 val = AnalyticsHub.lazyInstance;
-                    AnalyticsHub.AnalyticsLogger.getInstance().log(IapManager.decodeString("", ""), activity.productId);
+                    AnalyticsHub.getInstance().post(IapManager.decodeString("", ""), activity.productId);
                     al = Unit.INSTANCE;
                 } else {
                     activity.getClass();
-                    BillingSession.instance.getClass();
-                    List list = (BillingSession.subscribed? PurchaseLists.secondary : PurchaseLists.primary);
+                    List list = (BillingSession.INSTANCE.getSubscribed() ? PurchaseLists.secondary : PurchaseLists.primary);
                     String productId = (String)list.get(0);
                     BillingManager.INSTANCE.prepare();
                     String oid = activity.oid;
                     String mid = activity.mid;
                     Day day = new Day(activity, productId);
-                    Intrinsics.checkParameter(productId, "");
-                    Intrinsics.checkParameter(oid, "");
-                    Intrinsics.checkParameter(mid, "");
+                    Intrinsics.checkNotNullParameter(productId, "");
+                    Intrinsics.checkNotNullParameter(oid, "");
+                    Intrinsics.checkNotNullParameter(mid, "");
                     if(!CrashReporter.isNetworkAvailable(activity)){
                         Log.d("IapManager", "net error");
                         day.onFailure(new BillingError(1, "iap network error"));
@@ -179,49 +167,31 @@ public final class DispatchAction implements ActionFunction{
             case 1: {
                 TimeValue time = (TimeValue)(Object)value;
                 TimeOfDayActivity activity = (TimeOfDayActivity)(Object)target;
-                KProperty<Object>[] delegates1 = TimeOfDayActivity.propertyDelegates;
-                Intrinsics.checkParameter(time, IapManager.decodeString("", ""));
+                Intrinsics.checkNotNullParameter(time, IapManager.decodeString("", ""));
                 CounterPrefs pref = CounterPrefs.INSTANCE;
-                if(pref.getHour() != time.hour || pref.getMinute() != time.minute){
+                if(pref.getEveningStartHour() != time.hour || pref.getEveningStartMinute() != time.minute){
                     activity.shouldSave = true;
                 }
                 int hour = time.hour;
-                IntPreference h = CounterPrefs.hourPref;
-                KProperty<Object>[] props1 = CounterPrefs.delegatedProperties;
+                PreferenceDelegate h = CounterPrefs.eveningHourPref;
                 KProperty<Object> prop1 = props1[6];
                 h.setValue(pref, prop1, hour);
                 KProperty<Object> prop2 = props1[7];
                 int minute = time.minute;
 
-                CounterPrefs.minutePref.setValue(pref, prop2, minute);
+                CounterPrefs.eveningMinutePref.setValue(pref, prop2, minute);
                 activity.updateTimeViews();
                 return Unit.INSTANCE;
             }
 
             case 2:
-                Intrinsics.checkParameter(value, "");
+                Intrinsics.checkNotNullParameter(value, "");
                 return ((DeferredAction)(Object)target).perform();
-
-            case 3: {
-                com.google.firebase.storage.b_2.a_2 state = (com.google.firebase.storage.b_2.a_2)(Object)value;
-                Intrinsics.checkParameter(state, IapManager.decodeString("", ""));
-                // Percent of the total size transferred so far
-                int progress = (int)((state.c * 100) / state.this$0$.p);
-                String val = MultiTypeHandler2.appendInt(progress, "progress====");
-                int storageValue = StorageLog.level;
-                Intrinsics.checkParameter(val, "message");
-                int sharedValue = LogConfig.level;
-                String key = (String)(Object)target;
-                Intrinsics.checkParameter(key, "");
-                new Handler(Looper.getMainLooper()).post(new DispatchRunnable(progress, 1, key));
-                ProgressStore.progress.put(key, progress);
-                return Unit.INSTANCE;
-            }
 
             case 4: {
                 View view3 = (View)(Object)value;
                 AccountDialog acc = (AccountDialog)(Object)target;
-                Intrinsics.checkParameter(view3, IapManager.decodeString("", ""));
+                Intrinsics.checkNotNullParameter(view3, IapManager.decodeString("", ""));
                 LoginType j = LoginType.GOOGLE;
                 acc.signIn(j);
                 return Unit.INSTANCE;
@@ -229,9 +199,8 @@ public final class DispatchAction implements ActionFunction{
 
             case 5: {
                 Button btn = (Button)(Object)value;
-                int constant = TimerInterruptedPop.DEFAULT_INDEX;
-                Intrinsics.checkParameter(btn, IapManager.decodeString("", ""));
-                ((TimerInterruptedPop)(Object)target).handleAction();
+                Intrinsics.checkNotNullParameter(btn, IapManager.decodeString("", ""));
+                ((TimerInterruptedPop)(Object)target).dismiss();
                 return Unit.INSTANCE;
             }
 
@@ -243,8 +212,8 @@ public final class DispatchAction implements ActionFunction{
                 if(isConsent){
                     event = IapManager.decodeString("", "");
                     AdHelper.INSTANCE.getClass();
-                    String region = AdHelper.getAdRegion(activity3) + "&main&" + DateUtils.formatDuration((System.currentTimeMillis() - AppStart.startTime) / 1000.0);
-                    Intrinsics.checkParameter(region, "value");
+                    String region = AdHelper.getAdRegion(activity3) + "&main&" + DateUtils.format((System.currentTimeMillis() - AppStart.startTime) / 1000.0);
+                    Intrinsics.checkNotNullParameter(region, "value");
                     Logger.log(MultiDispatcher.concatFour("event = ", event, " - ", region));
                     IapManager.logItemSelection(activity3, event, region);
                 }else{
@@ -256,8 +225,7 @@ public final class DispatchAction implements ActionFunction{
 
             case 7: {
                 ButtonLayout layout = (ButtonLayout)(Object)value;
-                KProperty<Object>[] delegates5 = HabitCreateActivity.delegates;
-                Intrinsics.checkParameter(layout, IapManager.decodeString("", ""));
+                Intrinsics.checkNotNullParameter(layout, IapManager.decodeString("", ""));
                 HabitCreateActivity activity5 = (HabitCreateActivity)(Object)target;
                 Intent intent2 = new Intent(activity5, HabitEditActivity.class);
                 intent2.putExtra(IapManager.decodeString("", ""), ((ColorPickerViewModel)activity5.getViewModel()).selectedColorLive.d());
@@ -268,28 +236,26 @@ public final class DispatchAction implements ActionFunction{
 
             case 8: {
                 ImageView imgview = (ImageView)(Object)value;
-                KProperty<Object>[] delegates6 = HabitEditActivity.delegates;
-                Intrinsics.checkParameter(imgview, IapManager.decodeString("", ""));
+                Intrinsics.checkNotNullParameter(imgview, IapManager.decodeString("", ""));
                 HabitEditActivity activity6 = (HabitEditActivity)(Object)target;
                 Integer iconId = ((HabitEditViewModel)activity6.getViewModel()).iconId.d();
                 Integer iconColor;
                 IconPickerSheet sheet = new IconPickerSheet(activity6,
                     iconId != null ? iconId.intValue() : -1,
                     ((HabitEditViewModel)activity6.getViewModel()).iconType,
-                    (iconColor = ((HabitEditViewModel)activity6.getViewModel()).iconColor.d()) != null ? iconColor.intValue() : 0);
+                    (iconColor = ((HabitEditViewModel)activity6.getViewModel()).backgroundId.d()) != null ? iconColor.intValue() : 0);
                 sheet.show();
                 return Unit.INSTANCE;
             }
 
             default: {
                 HabitNote note = (HabitNote)(Object)value;
-                KProperty<Object>[] delegates7 = NoteDetailsActivity.delegates;
-                Intrinsics.checkParameter(note, IapManager.decodeString("", ""));
+                Intrinsics.checkNotNullParameter(note, IapManager.decodeString("", ""));
                 NoteDetailsActivity activity7 = (NoteDetailsActivity)(Object)target;
                 NoteDetailViewModel vm = (NoteDetailViewModel)activity7.getViewModel();
                 long noteId = activity7.noteId;
-                DeleteNoteCoroutine del = new DeleteNoteCoroutine(note, vm, noteId, null);
-                ContextSwitcher.launch(AdLoader.scopeOf(vm), Dispatchers.background, del, 2);
+                DeleteNoteCoroutine del = new DeleteNoteCoroutine(note, vm, noteId);
+                ContextSwitcher.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), del::run);
                 return Unit.INSTANCE;
             }
         }

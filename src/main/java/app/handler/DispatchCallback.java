@@ -16,24 +16,22 @@ import habittracker.todolist.tickit.daily.planner.journey.ui.JoinRiteActivity;
 import habittracker.todolist.tickit.daily.planner.journey.ui.JourneyIntroduceActivity;
 import habittracker.todolist.tickit.daily.planner.utils.MedalResUtils;
 
-import functions.ActionFunction;
-import runtime.Intrinsics;
-import reflect.KProperty;
-import base.Pair3;
-import base.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import dispatch.DialogToolbar;
 import app.support.MedalRecord;
 import app.ui.MedalDialog;
 import app.callbacks.ClickDispatcher;
 import app.crashreport.DateUtils;
 import app.session.IapManager;
-import display.DensityUtil;
+import util.DensityUtil;
 import app.locale.Languages;
 import remote.RemoteFlags;
-import settings.DebugPrefs;
+import app.debug.DebugPrefs;
 import prefs.CounterPrefs;
 
-public final class DispatchCallback implements ActionFunction{
+public final class DispatchCallback implements Function1{
     public final int kind;
     public final Object target;
 
@@ -47,31 +45,29 @@ public final class DispatchCallback implements ActionFunction{
         switch(kind){
             case 0: {
                 DialogToolbar tool = (DialogToolbar)(Object)val;
-                Intrinsics.checkParameter(tool, IapManager.decodeString("", ""));
+                Intrinsics.checkNotNullParameter(tool, IapManager.decodeString("", ""));
                 tool.showCloseIcon();
                 Object[] args = {""};
                 IAPActivity act = (IAPActivity)(Object)target;
                 String title = act.getString(2131887086, args);
-                Intrinsics.checkExpression(title, IapManager.decodeString("", ""));
+                Intrinsics.checkNotNullExpressionValue(title, IapManager.decodeString("", ""));
                 tool.setTitle(title);
                 return Unit.INSTANCE;
             }
 
             case 1: {
                 MaterialButton btn = (MaterialButton)(Object)val;
-                KProperty<Object>[] delegates3 = JourneyIntroduceActivity.bindingProperties;
-                Intrinsics.checkParameter(btn, IapManager.decodeString("", ""));
+                Intrinsics.checkNotNullParameter(btn, IapManager.decodeString("", ""));
                 DebugPrefs pref = DebugPrefs.INSTANCE;
                 pref.getClass();
                 var val0 = (Boolean)DebugPrefs.purchasedPref.getValue(pref, DebugPrefs.delegatedProperties[2]);
                 JourneyIntroduceActivity act3 = (JourneyIntroduceActivity)(Object)target;
                 if(!val0.booleanValue()){
-                    Pair3 flags = RemoteFlags.lazyInstance;
                     boolean val1 = RemoteFlags.isEnabled(IapManager.decodeString("", ""));
-                    if(val1 && RemoteFlags.isEnabled(IapManager.decodeString("", "")) && !CounterPrefs.INSTANCE.isAdFree()){
+                    if(val1 && RemoteFlags.isEnabled(IapManager.decodeString("", "")) && !CounterPrefs.hasPurchased()){
                         // Both flags on: open the other screen instead of joining directly
                         try{
-                            Intent intent2 = new Intent(act3, (Class)DensityUtil.activityClass);
+                            Intent intent2 = new Intent(act3, (Class)DensityUtil.iapActivity);
                             intent2.putExtra(IapManager.decodeString("", ""), IapManager.decodeString("", ""));
                             intent2.putExtra(IapManager.decodeString("", ""), "" + act3.getJourneyId());
                             act3.startActivityForResult(intent2, 1002);
@@ -92,23 +88,21 @@ public final class DispatchCallback implements ActionFunction{
 
             case 2: {
                 DialogToolbar toolBar = (DialogToolbar)(Object)val;
-                KProperty<Object>[] delegates2 = NewUserGuideActivity.propertyDelegates;
-                Intrinsics.checkParameter(toolBar, IapManager.decodeString("", ""));
+                Intrinsics.checkNotNullParameter(toolBar, IapManager.decodeString("", ""));
                 toolBar.showBackIcon();
                 NewUserGuideActivity gui = (NewUserGuideActivity)(Object)target;
                 var title2 = gui.getString(2131886109);
-                Intrinsics.checkExpression(title2, IapManager.decodeString("", ""));
+                Intrinsics.checkNotNullExpressionValue(title2, IapManager.decodeString("", ""));
                 toolBar.setTitle(title2);
                 return Unit.INSTANCE;
             }
 
             default: {
                 MedalRecord record = (MedalRecord)(Object)val;
-                int index = MedalFragment.DEFAULT_INDEX;
-                Intrinsics.checkParameter(record, IapManager.decodeString("", ""));
+                Intrinsics.checkNotNullParameter(record, IapManager.decodeString("", ""));
                 MedalFragment frag = (MedalFragment)(Object)target;
                 Context context = frag.h0();
-                Intrinsics.checkParameter(context, IapManager.decodeString("", ""));
+                Intrinsics.checkNotNullParameter(context, IapManager.decodeString("", ""));
                 IapManager.decodeString("", "");
                 MedalDialog dialog = new MedalDialog(context, 2131951879);
                 View layoutView = LayoutInflater.from(context).inflate(2131558504, null);
@@ -138,11 +132,11 @@ public final class DispatchCallback implements ActionFunction{
                                     if(img != null){
                                         dialog.animateMedal(img);
                                     }else{
-                                        Intrinsics.throwUninitialized(IapManager.decodeString("", ""));
+                                        Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
                                         throw null;
                                     }
                                 }else{
-                                    Intrinsics.throwUninitialized(IapManager.decodeString("", ""));
+                                    Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
                                     throw null;
                                 }
                             }
@@ -153,19 +147,19 @@ public final class DispatchCallback implements ActionFunction{
                                 dialog.show();
                                 return Unit.INSTANCE;
                             }else{
-                                Intrinsics.throwUninitialized(IapManager.decodeString("", ""));
+                                Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
                                 throw null;
                             }
                         }else{
-                            Intrinsics.throwUninitialized(IapManager.decodeString("", ""));
+                            Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
                             throw null;
                         }
                     }else{
-                        Intrinsics.throwUninitialized(IapManager.decodeString("", ""));
+                        Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
                         throw null;
                     }
                 }else{
-                    Intrinsics.throwUninitialized(IapManager.decodeString("", ""));
+                    Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
                     throw null;
                 }
             }

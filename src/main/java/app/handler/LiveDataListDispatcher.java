@@ -10,7 +10,6 @@ import habittracker.todolist.tickit.daily.planner.feature.create.HabitCreateActi
 import habittracker.todolist.tickit.daily.planner.feature.create.HabitEditActivity;
 import habittracker.todolist.tickit.daily.planner.feature.history.HabitDetailActivity;
 import habittracker.todolist.tickit.daily.planner.feature.me.ReminderActivity;
-import habittracker.todolist.tickit.daily.planner.feature.me.ReminderActivity$mAdapter$2$1;
 import habittracker.todolist.tickit.daily.planner.habitmaterial.PellaVoUtils;
 import habittracker.todolist.tickit.daily.planner.journey.adapter.JourneyDetailUnJoinAdapter;
 import habittracker.todolist.tickit.daily.planner.journey.ui.JourneyDetailActivity;
@@ -21,7 +20,6 @@ import java.util.List;
 import app.habits.ui.CalendarFragment;
 import app.journey.databinding.JourneyDetailBinding;
 
-import kotlin.reflect.KProperty;
 
 // Shared LiveData observer for list and value updates; kind selects the target screen.
 public final class LiveDataListDispatcher implements Observer {
@@ -40,9 +38,8 @@ public final class LiveDataListDispatcher implements Observer {
         switch (this.kind) {
             case 0: {
                 List list = (List) obj2;
-                KProperty<Object>[] kPropertyArr = ReminderActivity.delegatedProperties;
                 ReminderActivity reminderActivity = (ReminderActivity) obj;
-                ((ReminderActivity$mAdapter$2$1) reminderActivity.adapter.getValue()).setNewData(list);
+                reminderActivity.getMAdapter().setNewData(list);
                 if (!list.isEmpty()) {
                     reminderActivity.getBinding().tipView.setVisibility(0);
                     return;
@@ -51,7 +48,6 @@ public final class LiveDataListDispatcher implements Observer {
             }
             case 1: {
                 List list2 = (List) obj2;
-                KProperty<Object>[] kPropertyArr = JourneyDetailActivity.delegatedProperties;
                 JourneyDetailActivity journeyDetailActivity = (JourneyDetailActivity) obj;
                 JourneyDetailBinding binding = journeyDetailActivity.getBinding();
                 JourneyDetailUnJoinAdapter journeyDetailUnJoinAdapter = new JourneyDetailUnJoinAdapter(list2, journeyDetailActivity.getJourneyId());
@@ -60,13 +56,11 @@ public final class LiveDataListDispatcher implements Observer {
             }
             case 2: {
                 List list3 = (List) obj2;
-                KProperty<Object>[] kPropertyArr = HabitCreateActivity.delegates;
                 ((HabitCategoryAdapter) ((HabitCreateActivity) obj).categoryAdapter.getValue()).setNewData(list3);
                 return;
             }
             case 3: {
                 Integer num = (Integer) obj2;
-                KProperty<Object>[] kPropertyArr = HabitEditActivity.delegates;
                 ArrayList<Integer> resIdList = PellaVoUtils.resIdList;
                 int lightColorRes = PellaVoUtils.getLightColorRes(num);
                 HabitEditActivity habitEditActivity = (HabitEditActivity) obj;
@@ -80,7 +74,6 @@ public final class LiveDataListDispatcher implements Observer {
                     ((CalendarFragment) obj).cardInfoAdapter.setNewData(list32);
                     return;
                 } else {
-                    int i = CalendarFragment.ZERO;
                     return;
                 }
             }
@@ -88,7 +81,7 @@ public final class LiveDataListDispatcher implements Observer {
                 List list4 = (List) obj2;
                 if (list4 != null) {
                     HabitDetailActivity habitDetailActivity = (HabitDetailActivity) obj;
-                    habitDetailActivity.cardAdapter.setNewData(list4.size() > 2 ? list4.subList(0, 2) : list4);
+                    habitDetailActivity.noteAdapter.setNewData(list4.size() > 2 ? list4.subList(0, 2) : list4);
                     if (list4.isEmpty()) {
                         habitDetailActivity.getBinding().noteGroup.setVisibility(8);
                         habitDetailActivity.getBinding().noteEmptyView.setVisibility(8);
@@ -103,7 +96,6 @@ public final class LiveDataListDispatcher implements Observer {
                         return;
                     }
                 }
-                KProperty<Object>[] kPropertyArr = HabitDetailActivity.delegatedProperties;
                 return;
             }
         }

@@ -1,5 +1,8 @@
 package app.handler;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.Dispatchers;
+import coroutines.ContextSwitcher;
 import android.view.Menu;
 import android.widget.ImageView;
 
@@ -11,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.xujiaji.happybubble.BubbleLayout;
 
 import habittracker.todolist.tickit.daily.planner.feature.create.BuildInHabitActivity;
-import habittracker.todolist.tickit.daily.planner.feature.create.BuildInHabitActivity$mAdapter$2$1;
+import habittracker.todolist.tickit.daily.planner.feature.create.BuildInHabitAdapter;
 import habittracker.todolist.tickit.daily.planner.feature.create.HabitCreateActivity;
 import habittracker.todolist.tickit.daily.planner.feature.history.HabitDetailActivity;
 import habittracker.todolist.tickit.daily.planner.feature.history.MedalAllActivity;
@@ -25,8 +28,6 @@ import habittracker.todolist.tickit.daily.planner.journey.ui.JourneyDetailActivi
 import java.util.List;
 
 import app.crashreport.CallbackDispatcher;
-import app.coroutines.ContextSwitcher;
-import app.coroutines.CoroutineDispatchers;
 import app.databinding.HabitCreateBinding;
 import app.databinding.ReminderBinding;
 import app.format.RepeatFlagFormatter;
@@ -34,10 +35,8 @@ import habit.stats.HabitInfo;
 import app.habits.ui.CalendarFragment;
 import app.journey.viewmodel.JourneyDetailViewModel;
 import app.journey.viewmodel.LoadAllDayListCoroutine;
-import app.lifecycle.AdLoader;
 import app.support.StringUtils;
 
-import kotlin.reflect.KProperty;
 
 // Shared LiveData observer; kind selects which screen gets updated.
 public final class LiveDataObserverDispatcher implements Observer {
@@ -56,19 +55,17 @@ public final class LiveDataObserverDispatcher implements Observer {
         switch (this.kind) {
             case 0: {
                 HabitReminder habitReminder = (HabitReminder) obj2;
-                KProperty<Object>[] kPropertyArr = ReminderActivity.delegatedProperties;
                 ReminderActivity reminderActivity = (ReminderActivity) obj;
                 ReminderBinding binding = reminderActivity.getBinding();
-                binding.soundSwitch.setChecked(habitReminder.getEnable());
-                binding.timeButton.setText(StringUtils.formatTime(habitReminder.getHour(), habitReminder.getMinute()));
-                binding.repeatButton.setText(RepeatFlagFormatter.describeFlags(habitReminder.getRepeatFlag(), reminderActivity));
-                binding.timeButton.setEnabled(habitReminder.getEnable());
-                binding.repeatButton.setEnabled(habitReminder.getEnable());
+                binding.fourthReminderSwitch.setChecked(habitReminder.getEnable());
+                binding.fourthTimeButton.setText(StringUtils.formatTime(habitReminder.getHour(), habitReminder.getMinute()));
+                binding.fourthRepeatButton.setText(RepeatFlagFormatter.describeFlags(habitReminder.getRepeatFlag(), reminderActivity));
+                binding.fourthTimeButton.setEnabled(habitReminder.getEnable());
+                binding.fourthRepeatButton.setEnabled(habitReminder.getEnable());
                 return;
             }
             case 1: {
                 JourneyData journeyData = (JourneyData) obj2;
-                KProperty<Object>[] kPropertyArr = JourneyDetailActivity.delegatedProperties;
                 JourneyDetailActivity journeyDetailActivity = (JourneyDetailActivity) obj;
                 if (journeyData == null || journeyData.getStartTime() == 0) {
                     journeyDetailActivity.getBinding().bottomBar.container.setVisibility(8);
@@ -103,7 +100,7 @@ public final class LiveDataObserverDispatcher implements Observer {
                         }
                         JourneyDetailViewModel journeyDetailViewModel = journeyDetailActivity.getViewModel();
                         long journeyId = journeyDetailActivity.getJourneyId();
-                        ContextSwitcher.launch(AdLoader.viewModelScope(journeyDetailViewModel), CoroutineDispatchers.IO, new LoadAllDayListCoroutine(journeyId, journeyDetailViewModel, true, true, null), 2);
+                        ContextSwitcher.launch(ViewModelKt.getViewModelScope(journeyDetailViewModel), Dispatchers.getIO(), new LoadAllDayListCoroutine(journeyId, journeyDetailViewModel, true, true)::run);
                     } else {
                         journeyDetailActivity.getBinding().bottomBar.container.setVisibility(0);
                         journeyDetailActivity.getBinding().actionButton.setVisibility(8);
@@ -113,7 +110,7 @@ public final class LiveDataObserverDispatcher implements Observer {
                         journeyDetailActivity.getBinding().bottomBar.shareButton.setVisibility(8);
                         JourneyDetailViewModel journeyDetailViewModel2 = journeyDetailActivity.getViewModel();
                         long journeyId2 = journeyDetailActivity.getJourneyId();
-                        ContextSwitcher.launch(AdLoader.viewModelScope(journeyDetailViewModel2), CoroutineDispatchers.IO, new LoadAllDayListCoroutine(journeyId2, journeyDetailViewModel2, false, true, null), 2);
+                        ContextSwitcher.launch(ViewModelKt.getViewModelScope(journeyDetailViewModel2), Dispatchers.getIO(), new LoadAllDayListCoroutine(journeyId2, journeyDetailViewModel2, false, true)::run);
                     }
                 }
                 if (journeyData != null) {
@@ -124,13 +121,11 @@ public final class LiveDataObserverDispatcher implements Observer {
             }
             case 2: {
                 List list = (List) obj2;
-                KProperty<Object>[] kPropertyArr = BuildInHabitActivity.delegatedProperties;
-                ((BuildInHabitActivity$mAdapter$2$1) ((BuildInHabitActivity) obj).adapter.getValue()).setNewData(list);
+                ((BuildInHabitAdapter) ((BuildInHabitActivity) obj).adapter.getValue()).setNewData(list);
                 return;
             }
             case 3: {
                 Integer num = (Integer) obj2;
-                KProperty<Object>[] kPropertyArr = HabitCreateActivity.delegates;
                 int[] iArr = new int[2];
                 HabitCreateActivity habitCreateActivity = (HabitCreateActivity) obj;
                 if (num != null && num.intValue() == 0) {
@@ -187,7 +182,6 @@ public final class LiveDataObserverDispatcher implements Observer {
             }
             case 4: {
                 CalendarFragment calendarFragment = (CalendarFragment) obj;
-                int i = CalendarFragment.ZERO;
                 if (((List) obj2) != null) {
                     try {
                         calendarFragment.updateHistoryCalendar((List) obj2);
@@ -227,7 +221,6 @@ public final class LiveDataObserverDispatcher implements Observer {
                         return;
                     }
                 }
-                KProperty<Object>[] kPropertyArr = HabitDetailActivity.delegatedProperties;
                 return;
             }
             case 6: {
@@ -236,7 +229,6 @@ public final class LiveDataObserverDispatcher implements Observer {
                     ((MedalAllActivity) obj).adapter.setNewData(list3);
                     return;
                 }
-                KProperty<Object>[] kPropertyArr = MedalAllActivity.delegates;
                 return;
             }
             default: {

@@ -1,15 +1,17 @@
 package app.handler;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.Dispatchers;
+import coroutines.ContextSwitcher;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.picker.NumberPickerView;
+import habittracker.todolist.tickit.daily.planner.widget.NumberPickerView;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.button.MaterialButton;
-import com.my.target.s0_2;
 import com.cytevex.widget.calendarview.CalendarView;
-import com.zcy.pudding.Pudding;
 
 import app.habit.dialogs.ColorPickerViewModel;
 import app.habit.dialogs.RepeatSettingsFragment;
@@ -51,13 +53,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
    public final void onClick(View it) {
       switch(this.action) {
          case 0: {
-            Pa.g_2<Object>[] properties = ReminderActivity.delegatedProperties;
             ReminderActivity activity = (ReminderActivity)this.target;
-            Object reminder = ((ReminderViewModel)activity.getReminderViewModel()).thirdReminder.d();
-            Ja.k_2.c(reminder);
+            Object reminder = activity.getViewModel().thirdReminder.getValue();
+            Intrinsics.checkNotNull(reminder);
             int hour = ((HabitReminder)reminder).getHour();
-            Object reminder1 = ((ReminderViewModel)activity.getReminderViewModel()).thirdReminder.d();
-            Ja.k_2.c(reminder1);
+            Object reminder1 = activity.getViewModel().thirdReminder.getValue();
+            Intrinsics.checkNotNull(reminder1);
             int minute = ((HabitReminder)reminder1).getMinute();
             TimePickerDialog dialog = new TimePickerDialog(activity, hour, minute);
             dialog.onTimeSetListener = new ThirdReminderTimeListener(activity);
@@ -65,47 +66,28 @@ public final class MultiActionClickListener implements View.OnClickListener {
             return;
          }
          case 1: {
-            TimerActivity.Companion companion = TimerActivity.Companion;
             TimerActivity activity = (TimerActivity)this.target;
             activity.startOvershoot();
             activity.updateButtons(true);
             return;
          }
-         case 2: {
-            K7.b_2 choco = ((Pudding)this.target).a;
-            if (choco == null) {
-               Ja.k_2.k("choco");
-               throw null;
-            }
-            int state = K7.b_2.w;
-            choco.a(false);
-            return;
-         }
          case 3: {
-            int state = CommonAlertPop.sharedState;
-            ((CommonAlertPop)this.target).g();
+            ((CommonAlertPop)this.target).dismiss();
             return;
          }
          case 4: {
-            int state = habittracker.todolist.tickit.daily.planner.widget.CommonAlertPop.sharedState;
-            ((habittracker.todolist.tickit.daily.planner.widget.CommonAlertPop)this.target).g();
+            ((habittracker.todolist.tickit.daily.planner.widget.CommonAlertPop)this.target).dismiss();
             return;
          }
          case 5: {
             MaterialButton button = ((MedalDialog)this.target).actionButton;
             if (button == null) {
-               Ja.k_2.k(IapManager.decodeString("", ""));
+               Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
                throw null;
             }
             button.performClick();
             return;
          }
-         case 6:
-            ((com.my.target.t_2)this.target).e.a(it, 1);
-            return;
-         case 7:
-            ((s0_2)this.target).p.a(it, 2);
-            return;
          case 8: {
             HabitSettingPopup popup = (HabitSettingPopup)this.target;
             QueryBuilder queryBuilder = popup.queryBuilder;
@@ -122,24 +104,22 @@ public final class MultiActionClickListener implements View.OnClickListener {
                } else {
                   ExpandableLayout expandableLayout = (ExpandableLayout)queryBuilder.expandableLayout;
                   ImageView indicatorView = (ImageView)queryBuilder.indicatorView;
-                  Ja.k_2.c(indicatorView);
+                  Intrinsics.checkNotNull(indicatorView);
                   adapter.toggleExpansion(expandableLayout, (BaseViewHolder)queryBuilder.viewHolder, item, indicatorView);
                }
             }
 
-            popup.g();
+            popup.dismiss();
             return;
          }
          case 9:
             ((DatePopup)this.target).dismiss();
             return;
          case 10: {
-            Pa.g_2<Object>[] properties = HabitCreateActivity.delegates;
-            ((ColorPickerViewModel)((HabitCreateActivity)this.target).getCreateViewModel()).selectedColorLive.j(2);
+            ((ColorPickerViewModel)((HabitCreateActivity)this.target).getViewModel()).selectedColorLive.j(2);
             return;
          }
          case 11: {
-            int state = RepeatSettingsFragment.sharedState;
             ((RepeatSettingsFragment)this.target).selectMode(3);
             return;
          }
@@ -149,13 +129,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
             if (valueListener != null) {
                NumberPickerView firstPicker = dialog.firstPicker;
                if (firstPicker == null) {
-                  Ja.k_2.k(IapManager.decodeString("", ""));
+                  Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
                   throw null;
                }
                int value = firstPicker.getValue();
                NumberPickerView secondPicker = dialog.secondPicker;
                if (secondPicker == null) {
-                  Ja.k_2.k(IapManager.decodeString("", ""));
+                  Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
                   throw null;
                }
                valueListener.onValuesChanged(value, secondPicker.getValue());
@@ -165,34 +145,31 @@ public final class MultiActionClickListener implements View.OnClickListener {
             return;
          }
          case 13: {
-            int state = HabitGuideFragment.sharedState;
             HabitGuideFragment fragment = (HabitGuideFragment)this.target;
-            fragment.selectedOption = 0;
-            fragment.updateSelection();
-            HabitGuideFragment.setFocusState(fragment, true);
+            fragment.setSelectedIndex(0);
+            fragment.clearSelection();
+            fragment.setFocusState(true);
             return;
          }
          case 14: {
-            Pa.g_2<Object>[] properties = NewUserGuideActivity.propertyDelegates;
             ((NewUserGuideActivity)this.target).nextIfReady();
             return;
          }
          case 15: {
             CalendarView calendarView = ((CalendarFragment)this.target).calendarView;
             if (calendarView == null) {
-               Ja.k_2.k(IapManager.decodeString("", ""));
+               Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
                throw null;
             }
-            calendarView.e();
+            calendarView.scrollToPre();
             return;
          }
          default: {
-            Pa.g_2<Object>[] properties = HabitDetailActivity.delegatedProperties;
             HabitDetailActivity activity = (HabitDetailActivity)this.target;
             HabitDetailViewModel viewModel = activity.getDetailViewModel();
             long habitId = activity.habitId;
             HabitDetailActivity.ResetFinishAction finishAction = new HabitDetailActivity.ResetFinishAction(activity, null);
-            Ta.g_2.c(c5.a_2.t(viewModel), Ta.U_2.b, new ResetHabitCoroutine(habitId, finishAction, null), 2);
+            ContextSwitcher.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), new ResetHabitCoroutine(habitId, finishAction)::run);
             return;
          }
       }

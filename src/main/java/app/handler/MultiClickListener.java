@@ -1,12 +1,12 @@
 package app.handler;
 
-import A6.h0_2;
+import kotlin.jvm.internal.Intrinsics;
+A6.h0_2;
 
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.view.View;
 
-import com.my.target.G0_2;
 
 import app.session.IapManager;
 import app.sync.SyncManager;
@@ -18,8 +18,6 @@ import habittracker.todolist.tickit.daily.planner.widget.TimeOfDayView;
 import habittracker.todolist.tickit.daily.planner.widget.TimePickerDialog;
 import habittracker.todolist.tickit.daily.planner.widget.TimeChangeForwarder;
 
-import app.ui2.n1_2;
-import app.ui2.y0;
 
 public final class MultiClickListener implements View.OnClickListener {
     public final Object payload;
@@ -45,7 +43,6 @@ public final class MultiClickListener implements View.OnClickListener {
 
         switch (this.kind) {
             case 0:
-                Pa.g_2<Object>[] kPropertyArr = GeneralSettingsActivity.delegates;
                 boolean loggedIn = IapManager.isLoggedIn();
                 GeneralSettingsActivity activity = (GeneralSettingsActivity) theother;
                 Context context = (Context) eView;
@@ -64,13 +61,12 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
 
             case 1:
-                int i = TimeOfDayView.DEFAULT_STATE;
                 TimeOfDayView timeView = (TimeOfDayView) theother;
                 TimeValue selectedTime = timeView.timeValue;
                 IapManager.decodeString("", "");
 
                 Context context2 = (Context) eView;
-                Ja.k_2.f(selectedTime, IapManager.decodeString("", ""));
+                Intrinsics.checkNotNullParameter(selectedTime, IapManager.decodeString("", ""));
 
                 TimePickerDialog dialog = new TimePickerDialog(context2);
                 HMTimePicker picker = dialog.timePicker;
@@ -90,22 +86,6 @@ public final class MultiClickListener implements View.OnClickListener {
                 dialog.show();
                 return;
 
-            case 2:
-                n1_2 view2 = (n1_2) theother;
-                int i4;
-                if (view == view2.b) {
-                    i4 = 2;
-                } else {
-                    i4 = 1;
-                }
-                ((h0_2) eView).a(view, i4);
-                return;
-
-            default:
-                com.my.target.h.a_2 a_22 = ((G0_2) theother).a;
-                Context context3 = view.getContext();
-                a_22.c((y0) eView, context3);
-                return;
         }
     }
 }

@@ -3,18 +3,20 @@ package app.handler
 import android.graphics.Typeface
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.widget.picker.NumberPickerView
-import app.activity.BaseActivity
-import app.dialog.CalendarInfo
-import app.font.FontUtil
+import habittracker.todolist.tickit.daily.planner.widget.NumberPickerView
+import base.BaseActivity
+import dialog.BaseBottomSheetDialog
+import font.FontUtil
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import habittracker.todolist.tickit.daily.planner.R
 
 class NumberPickerDialog(private val owner: BaseActivity,
-                         private val selectedIndex: Int) : CalendarInfo(owner) {
+                         private val selectedIndex: Int) : BaseBottomSheetDialog(owner) {
 
-    var listener: PickerListener? = null
-    lateinit var picker: NumberPickerView
+    @JvmField
+    var host: WeekStartCallback? = null
+    @JvmField
+    var picker: NumberPickerView? = null
     lateinit var cancelButton: TextView
     lateinit var confirmButton: TextView
 
@@ -26,7 +28,8 @@ class NumberPickerDialog(private val owner: BaseActivity,
 
     override fun setContentView(view: View) {
         super.setContentView(view)
-        picker = view.findViewById(R.id.numberPicker)
+        val picker: NumberPickerView = view.findViewById(R.id.numberPicker)
+        this.picker = picker
         cancelButton = view.findViewById(R.id.btnCancel)
         confirmButton = view.findViewById(R.id.btnOk)
         val default =
@@ -37,11 +40,11 @@ class NumberPickerDialog(private val owner: BaseActivity,
         picker.setContentSelectedTextTypeface(selected)
 
         val behavior: BottomSheetBehavior<*> = BottomSheetBehavior.from((view.parent as View))
-        behavior.x = false
+        behavior.isHideable = false
 
-        picker.o(owner.resources.getStringArray(R.array.week_day))
+        picker.refreshByNewDisplayedValues(owner.resources.getStringArray(R.array.week_day))
         picker.value = if (selectedIndex == 7) 0 else selectedIndex
-        cancelButton.setOnClickListener(This(this, 2))
-        confirmButton.setOnClickListener(Suspend(this, 1))
+        cancelButton.setOnClickListener { dismiss() }
+        confirmButton.setOnClickListener(ClickHandler(this, 1))
     }
 }

@@ -1,5 +1,6 @@
 package app.handler;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.ui.WeekDaysDialog;
@@ -22,22 +23,20 @@ public final class ReminderActivityClickListener implements View.OnClickListener
       ReminderActivity activity = this.activity;
       switch(this.action) {
          case 0: {
-            Pa.g_2<Object>[] properties = ReminderActivity.delegatedProperties;
-            Object reminder = ((ReminderViewModel)activity.getReminderViewModel()).firstReminder.d();
-            Ja.k_2.c(reminder);
+            Object reminder = activity.getViewModel().firstReminder.getValue();
+            Intrinsics.checkNotNull(reminder);
             int repeatFlag = ((HabitReminder)reminder).getRepeatFlag();
             WeekDaysDialog dialog = new WeekDaysDialog(activity, repeatFlag);
-            dialog.onWeekDaysChangedListener = new RepeatViewModel(activity);
+            dialog.listener = new FirstReminderRepeatListener(activity);
             dialog.show();
             return;
          }
          default: {
-            Pa.g_2<Object>[] properties = ReminderActivity.delegatedProperties;
-            Object reminder = ((ReminderViewModel)activity.getReminderViewModel()).secondReminder.d();
-            Ja.k_2.c(reminder);
+            Object reminder = activity.getViewModel().secondReminder.getValue();
+            Intrinsics.checkNotNull(reminder);
             int hour = ((HabitReminder)reminder).getHour();
-            Object reminder1 = ((ReminderViewModel)activity.getReminderViewModel()).secondReminder.d();
-            Ja.k_2.c(reminder1);
+            Object reminder1 = activity.getViewModel().secondReminder.getValue();
+            Intrinsics.checkNotNull(reminder1);
             int minute = ((HabitReminder)reminder1).getMinute();
             TimePickerDialog dialog = new TimePickerDialog(activity, hour, minute);
             dialog.onTimeSetListener = new SecondReminderTimeListener(activity);

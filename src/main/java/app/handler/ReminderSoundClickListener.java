@@ -1,5 +1,6 @@
 package app.handler;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 
@@ -25,23 +26,21 @@ public final class ReminderSoundClickListener implements View.OnClickListener {
       ReminderActivity activity = this.activity;
       switch(this.action) {
          case 0: {
-            Pa.g_2<Object>[] properties = ReminderActivity.delegatedProperties;
-            Object reminder = ((ReminderViewModel)activity.getReminderViewModel()).thirdReminder.d();
-            Ja.k_2.c(reminder);
+            Object reminder = activity.getViewModel().thirdReminder.getValue();
+            Intrinsics.checkNotNull(reminder);
             int repeatFlag = ((HabitReminder)reminder).getRepeatFlag();
             WeekDaysDialog dialog = new WeekDaysDialog(activity, repeatFlag);
-            dialog.onWeekDaysChangedListener = new ThirdReminderRepeatListener(activity);
+            dialog.listener = new ThirdReminderRepeatListener(activity);
             dialog.show();
             return;
          }
          default: {
-            Pa.g_2<Object>[] properties = ReminderActivity.delegatedProperties;
             Intent intent = new Intent(activity, SoundEffectActivity.class);
             if (activity.restored) {
                intent.putExtra(IapManager.decodeString("", ""), activity.soundId);
                intent.putExtra(IapManager.decodeString("", ""), activity.soundEnabled);
             } else {
-               HabitReminder reminder = ((ReminderViewModel)activity.getReminderViewModel()).firstReminder.d();
+               HabitReminder reminder = activity.getViewModel().firstReminder.getValue();
                boolean enabled = false;
                int soundId;
                if (reminder != null) {
@@ -55,7 +54,7 @@ public final class ReminderSoundClickListener implements View.OnClickListener {
                if (soundId == -1) {
                   AppSettings settings = AppSettings.INSTANCE;
                   Pa.g_2<Object> property = AppSettings.delegatedProperties[12];
-                  intValue = ((Number)AppSettings.defaultSoundPref.c(settings, property)).intValue();
+                  intValue = ((Number)AppSettings.defaultSoundPref.getValue(settings, property)).intValue();
                } else {
                   intValue = soundId;
                }

@@ -1,5 +1,6 @@
 package app.handler;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.settings.AppSettings;
@@ -22,26 +23,24 @@ public final class ReminderToggleClickListener implements View.OnClickListener {
       ReminderActivity activity = this.activity;
       switch(this.action) {
          case 0: {
-            Pa.g_2<Object>[] properties = ReminderActivity.delegatedProperties;
-            HabitReminder reminder = ((ReminderViewModel)activity.getReminderViewModel()).thirdReminder.d();
+            HabitReminder reminder = activity.getViewModel().thirdReminder.getValue();
             boolean enable = reminder != null ? reminder.getEnable() : true;
-            HabitReminder current = ((ReminderViewModel)activity.getReminderViewModel()).thirdReminder.d();
+            HabitReminder current = activity.getViewModel().thirdReminder.getValue();
             if (current != null) {
                current.setEnable(!enable);
-               ((ReminderViewModel)activity.getReminderViewModel()).thirdReminder.j(current);
-               ((ReminderViewModel)activity.getReminderViewModel()).reminderChanged = true;
-               AppSettings.INSTANCE.notifyReminderChanged();
+               activity.getViewModel().thirdReminder.setValue(current);
+               activity.getViewModel().reminderChanged = true;
+               AppSettings.INSTANCE.setReminderChanged(true);
             }
 
             return;
          }
          default: {
-            Pa.g_2<Object>[] properties = ReminderActivity.delegatedProperties;
-            Object reminder = ((ReminderViewModel)activity.getReminderViewModel()).secondReminder.d();
-            Ja.k_2.c(reminder);
+            Object reminder = activity.getViewModel().secondReminder.getValue();
+            Intrinsics.checkNotNull(reminder);
             int repeatFlag = ((HabitReminder)reminder).getRepeatFlag();
             WeekDaysDialog dialog = new WeekDaysDialog(activity, repeatFlag);
-            dialog.onWeekDaysChangedListener = new SecondReminderRepeatListener(activity);
+            dialog.listener = new SecondReminderRepeatListener(activity);
             dialog.show();
             return;
          }

@@ -5,7 +5,6 @@ import android.view.View;
 import habittracker.todolist.tickit.daily.planner.feature.me.ReminderActivity;
 import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitReminder;
 
-import reflect.KProperty;
 import app.settings.AppSettings;
 
 public final /* synthetic */ class ReminderToggleListener implements View.OnClickListener {
@@ -22,33 +21,31 @@ public final /* synthetic */ class ReminderToggleListener implements View.OnClic
         ReminderActivity reminderActivity = this.activity;
         switch (this.type) {
             case 0:
-                KProperty<Object>[] properties = ReminderActivity.delegatedProperties;
                 boolean enabled = true;
-                HabitReminder current = reminderActivity.getViewModel().habitReminder.getValue();
+                HabitReminder current = reminderActivity.getViewModel().secondReminder.getValue();
                 if (current != null) {
                     enabled = current.getEnable();
                 }
-                HabitReminder reminder = reminderActivity.getViewModel().habitReminder.getValue();
+                HabitReminder reminder = reminderActivity.getViewModel().secondReminder.getValue();
                 if (reminder != null) {
                     reminder.setEnable(!enabled);
-                    reminderActivity.getViewModel().habitReminder.setValue(reminder);
+                    reminderActivity.getViewModel().secondReminder.setValue(reminder);
                     reminderActivity.getViewModel().changed = true;
                     break;
                 }
                 break;
             default:
-                KProperty<Object>[] properties2 = ReminderActivity.delegatedProperties;
                 boolean enabled2 = true;
-                HabitReminder current2 = reminderActivity.getViewModel().dailyReminder.getValue();
+                HabitReminder current2 = reminderActivity.getViewModel().firstReminder.getValue();
                 if (current2 != null) {
                     enabled2 = current2.getEnable();
                 }
-                HabitReminder reminder2 = reminderActivity.getViewModel().dailyReminder.getValue();
+                HabitReminder reminder2 = reminderActivity.getViewModel().firstReminder.getValue();
                 if (reminder2 != null) {
                     reminder2.setEnable(!enabled2);
-                    reminderActivity.getViewModel().dailyReminder.setValue(reminder2);
+                    reminderActivity.getViewModel().firstReminder.setValue(reminder2);
                     reminderActivity.getViewModel().changed = true;
-                    AppSettings.INSTANCE.markDailyReminderChanged();
+                    AppSettings.INSTANCE.setReminderChanged(true);
                     break;
                 }
                 break;

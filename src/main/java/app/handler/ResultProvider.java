@@ -8,9 +8,8 @@ import habittracker.todolist.tickit.daily.planner.feature.me.SoundEffectActivity
 import habittracker.todolist.tickit.daily.planner.habitmaterial.PellaVoUtils;
 import habittracker.todolist.tickit.daily.planner.journey.ui.JourneyIntroduceActivity;
 
-import functions.Function0;
-import res.ResourceUtil;
-import reflect.KProperty;
+import kotlin.jvm.functions.Function0;
+import compat.ResourceUtil;
 import app.session.IapManager;
 import app.util.AppUtils;
 import app.guide.GuideBaseFragment;
@@ -25,21 +24,18 @@ public final /* synthetic */ class ResultProvider implements Function0 {
         this.target = obj;
     }
 
-    @Override // functions.Function0
-    public final Object create() {
+    @Override
+    public final Object invoke() {
         Context appContext;
         Object obj = this.target;
         switch (this.type) {
             case 0:
                 return ((ValueHolder) obj).source.load();
             case 1:
-                KProperty<Object>[] properties = SoundEffectActivity.propertyDelegates;
                 return Boolean.valueOf(((SoundEffectActivity) obj).getIntent().getBooleanExtra(IapManager.decodeString("", ""), true));
             case 2:
-                KProperty<Object>[] properties2 = JourneyIntroduceActivity.bindingProperties;
                 return Long.valueOf(((JourneyIntroduceActivity) obj).getIntent().getLongExtra(IapManager.decodeString("", ""), 0L));
             default:
-                int initialPosition = GuideBaseFragment.initialPosition;
                 Fragment fragment = (GuideBaseFragment) obj;
                 if (fragment.q() != null) {
                     appContext = fragment.X();

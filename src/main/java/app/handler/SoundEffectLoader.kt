@@ -7,8 +7,8 @@ class SoundEffectLoader(private val viewModel: SoundEffectViewModel,
     fun load() {
         val templates = PellaVoUtils.habitTemplatesById
         for (item in templates) {
-            item.value.isSelected = item.key == defaultEffectId
+            item.value.selected = item.key == defaultEffectId
         }
-        viewModel.soundEffects.value = templates.values.toList()
+        viewModel.soundEffects.postValue(templates.values.toList())
     }
 }

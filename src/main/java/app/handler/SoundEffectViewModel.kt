@@ -1,8 +1,8 @@
 package app.handler
 
 import androidx.lifecycle.MutableLiveData
-import app.model.ButtonItem
-import app.viewmodel.BaseViewModel
+import model.ButtonItem
+import base.BaseViewModel
 
 class SoundEffectViewModel : BaseViewModel() {
 

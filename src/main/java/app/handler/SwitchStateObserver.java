@@ -1,6 +1,7 @@
 package app.handler;
 
-import app.base.BaseActivity;
+import kotlin.jvm.internal.Intrinsics;
+import base.BaseActivity;
 import app.binding.HabitEditBinding;
 
 import habittracker.todolist.tickit.daily.planner.feature.create.HabitEditActivity;
@@ -9,7 +10,7 @@ import habittracker.todolist.tickit.daily.planner.feature.me.SoundEffectActivity
 /**
  * 开关状态监听
  */
-public final class SwitchStateObserver implements androidx.lifecycle.y_2 {
+public final class SwitchStateObserver implements androidx.lifecycle.Observer {
     public final int kind;
     public final BaseActivity owner;
 
@@ -19,16 +20,14 @@ public final class SwitchStateObserver implements androidx.lifecycle.y_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         BaseActivity activity = this.owner;
         switch (this.kind) {
             case 0:
-                Pa.g_2<Object>[] kPropertyArr = SoundEffectActivity.propertyDelegates;
-                ((SoundEffectActivity) activity).getBinding().soundSwitch.setChecked((Boolean) obj);
+                ((SoundEffectActivity) activity).getBinding().switchSound.setChecked((Boolean) obj);
                 return;
             default:
-                Pa.g_2<Object>[] kPropertyArr2 = HabitEditActivity.delegates;
-                Ja.k_2.c(obj);
+                Intrinsics.checkNotNull(obj);
                 int remindModeType = ((Integer) obj).intValue();
                 HabitEditActivity habitEditActivity = (HabitEditActivity) activity;
                 if (remindModeType == 1) {

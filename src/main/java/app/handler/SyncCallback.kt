@@ -3,8 +3,8 @@ package app.handler
 import android.util.Log
 import app.analytics.AnalyticsHub
 import app.locale.Languages
-import app.log.Logger
-import app.prefs.AppSettings
+import logging.Logger
+import app.settings.AppSettings
 import app.session.IapManager
 import app.support.SupportLogger
 import app.sync.SyncManager
@@ -16,8 +16,8 @@ class SyncCallback : SyncManager.Listener {
         val tag = IapManager.decodeString("", "")
         val error = IapManager.decodeString("", "")
         SupportLogger.log(Log.ERROR, tag, null)
-        AnalyticsHub.instance.logEvent(error)
-        AnalyticsHub.instance.logEvent(IapManager.decodeString("", ""))
+        AnalyticsHub.getInstance().post(error)
+        AnalyticsHub.getInstance().post(IapManager.decodeString("", ""))
     }
 
     override fun onSuccess() {
@@ -35,15 +35,15 @@ class SyncCallback : SyncManager.Listener {
         val logMsg = IapManager.decodeString(encoded, key) + "->" + Languages.currentLocale
         SupportLogger.log(Log.INFO, IapManager.decodeString("", ""), logMsg)
 
-        if (AppSettings.getLastSyncTime() == 0L) {
+        if (AppSettings.lastSyncTime == 0L) {
             val firstLog = IapManager.decodeString("", "")
             SupportLogger.log(Log.INFO, firstLog, logMsg)
             // Recorded for the first sync time
-            AppSettings.setLastSyncTime(System.currentTimeMillis())
+            AppSettings.lastSyncTime = System.currentTimeMillis()
         }
-        AnalyticsHub.instance.logEvent(IapManager.decodeString("", ""))
-        AnalyticsHub.instance.logEvent(IapManager.decodeString("", ""))
-        AnalyticsHub.instance.logEvent(IapManager.decodeString("", ""))
+        AnalyticsHub.getInstance().post(IapManager.decodeString("", ""))
+        AnalyticsHub.getInstance().post(IapManager.decodeString("", ""))
+        AnalyticsHub.getInstance().post(IapManager.decodeString("", ""))
     }
 
 }

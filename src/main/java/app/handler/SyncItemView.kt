@@ -16,9 +16,9 @@ import app.analytics.AnalyticsHub
 import app.callbacks.DispatchAdapter
 import app.callbacks.MultiActionClickListener
 import app.crashreport.DateUtils
-import app.display.DensityUtil
-import app.log.Logger
-import app.res.ResourceUtil
+import util.DensityUtil
+import logging.Logger
+import compat.ResourceUtil
 import app.session.IapManager
 import app.settings.AdSlot
 import app.settings.AdSlotView
@@ -127,8 +127,8 @@ class SyncItemView(val mActivity: Activity) : AdSlotView(mActivity) {
                 val retryDrawable = ResourceUtil.getDrawable(mContext, R.mipmap.shipin)
                 if (retryDrawable != null) {
                     retryDrawable.setBounds(
-                        0, 0, DensityUtil.dp2px(mContext, 13F),
-                        DensityUtil.dp2px(mContext, 13F)
+                        0, 0, DensityUtil.dpToPx(mContext, 13F),
+                        DensityUtil.dpToPx(mContext, 13F)
                     )
                     if (AppUtils.isSpecialLanguage(mContext)) {
                         statusTextView.setCompoundDrawables(null, null, retryDrawable, null)
@@ -143,7 +143,7 @@ class SyncItemView(val mActivity: Activity) : AdSlotView(mActivity) {
             2 -> {
                 val lastTime = status.time
                 val currentTime = System.currentTimeMillis()
-                val lastTimeString = if (lastTime >= DateUtils.startOfToday(currentTime)) {
+                val lastTimeString = if (lastTime >= DateUtils.startOfDay(currentTime)) {
                     SimpleDateFormat(
                         IapManager.decodeString("", ""),
                         Locale.ENGLISH
@@ -205,12 +205,12 @@ class SyncItemView(val mActivity: Activity) : AdSlotView(mActivity) {
     class SignInCallback : LoginListener {
         override fun onSuccess(result: LoginResult) {
             // Login successful
-            AnalyticsHub.instance.logEvent(IapManager.decodeString("", ""), true)
+            AnalyticsHub.getInstance().post(IapManager.decodeString("", ""), true)
         }
 
         override fun onFailure(e: Exception) {
             // Login failed
-            AnalyticsHub.instance.logEvent(IapManager.decodeString("", ""), false, e)
+            AnalyticsHub.getInstance().post(IapManager.decodeString("", ""), false, e)
         }
 
         override fun onCancel() {

@@ -1,5 +1,7 @@
 package app.handler;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -8,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ads2.AdHelper;
 import app.ads2.AdViewTracker;
-import app.binding.TimerBinding;
-import app.emoji.ButtonItem;
+import databinding.TimerBinding;
+import model.ButtonItem;
 import app.habit.dialogs.ColorPickerDialog;
 import app.session.IapManager;
 
@@ -24,7 +26,7 @@ import java.util.List;
 /**
  * 创建各种辅助对象
  */
-public final class ValueProvider implements Ia.a_2 {
+public final class ValueProvider implements Function0 {
     public final int kind;
 
     public final Object target;
@@ -35,15 +37,13 @@ public final class ValueProvider implements Ia.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         Object obj = this.target;
         switch (this.kind) {
             case 0:
-                Pa.g_2<Object>[] interpName = SoundEffectActivity.propertyDelegates;
                 return Integer.valueOf(((SoundEffectActivity) obj).getIntent().getIntExtra(IapManager.decodeString("", ""), 0));
 
             case 1: {
-                TimerActivity.Companion companion = TimerActivity.companion;
                 TimerActivity activity = (TimerActivity) obj;
                 activity.getBinding();
                 AdViewTracker tracker = (AdViewTracker) AdViewTracker.lazyInit.getValue();
@@ -96,20 +96,19 @@ public final class ValueProvider implements Ia.a_2 {
                         }
                     }
                 }
-                return va.j_2.a;
+                return Unit.INSTANCE;
             }
 
             case 2:
                 ColorPickerDialog colorPickerDialog = (ColorPickerDialog) obj;
-                return new HabitColorAdapter((List) colorPickerDialog.colorItems.getValue(), (Boolean) colorPickerDialog.fixedHeight.getValue());
+                return new HabitColorAdapter((List) colorPickerDialog.colorItems.getValue(), (Boolean) colorPickerDialog.fullAccess.getValue());
             default:
-                int i = NotePopup.DEFAULT_INDEX;
 
                 NotePopup notePopup = (NotePopup) obj;
 
                 List<ButtonItem> mEmojiList = notePopup.getEmojiList();
 
-                return new NotePopup$mEmojiAdapter$2$1(2131558529, mEmojiList);
+                return new habittracker.todolist.tickit.daily.planner.feature.create.EmojiAdapter(2131558529, mEmojiList);
 
         }
     }

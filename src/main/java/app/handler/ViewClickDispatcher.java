@@ -2,7 +2,7 @@ package app.handler;
 
 import android.view.View;
 
-import androidx.appcompat.widget.picker.NumberPickerView;
+import habittracker.todolist.tickit.daily.planner.widget.NumberPickerView;
 
 import com.my.target.s0_2;
 
@@ -19,7 +19,6 @@ import app.callbacks.NoteDraftSaver;
 import app.ui.ChooserDialog;
 import app.ui.WeekDaysDialog;
 
-import kotlin.reflect.KProperty;
 
 // Shared click listener; kind selects which target's action runs.
 public final class ViewClickDispatcher implements View.OnClickListener {
@@ -37,9 +36,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         Object obj = this.target;
         switch (this.kind) {
             case 0: {
-                KProperty<Object>[] kPropertyArr = ReminderActivity.delegatedProperties;
                 ReminderActivity reminderActivity = (ReminderActivity) obj;
-                HabitReminder value = ((ReminderViewModel) reminderActivity.getViewModel()).reminderLiveData.getValue();
+                HabitReminder value = reminderActivity.getViewModel().fourthReminder.getValue();
                 int repeatFlag = value.getRepeatFlag();
                 WeekDaysDialog weekDaysDialog = new WeekDaysDialog(reminderActivity, repeatFlag);
                 weekDaysDialog.listener = new ReminderTimeListener(reminderActivity);
@@ -47,7 +45,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 1: {
-                KProperty<Object>[] kPropertyArr2 = SoundEffectActivity.propertyDelegates;
                 SoundEffectActivity soundEffectActivity = (SoundEffectActivity) obj;
                 Boolean value2 = ((SoundEffectViewModel) soundEffectActivity.getViewModel()).isLoading.getValue();
                 boolean booleanValue = value2 != null ? value2.booleanValue() : true;
@@ -82,14 +79,12 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     NumberPickerView numberPickerView = countPickerDialog2.countPicker;
                     // The picker's first entry stands for a count of 2.
                     int value4 = numberPickerView.getValue() + 2;
-                    KProperty<Object>[] kPropertyArr3 = HabitEditActivity.delegates;
                     ((HabitEditViewModel) activityCell.activity.getViewModel()).endDayCount.setValue(value4);
                 }
                 countPickerDialog2.dismiss();
                 return;
             }
             case 7: {
-                KProperty<Object>[] kPropertyArr4 = HabitEditActivity.delegates;
                 ((HabitEditActivity) obj).setReminderType(3);
                 return;
             }
@@ -99,12 +94,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             }
             default: {
-                int i = NotePopup.DEFAULT_INDEX;
                 NotePopup notePopup = (NotePopup) obj;
                 notePopup.animateOut();
-                NoteDraftSaver noteDraftSaver = notePopup.callback;
+                NoteDraftSaver noteDraftSaver = notePopup.getCallback();
                 if (noteDraftSaver != null) {
-                    noteDraftSaver.saveNoteDraft(notePopup.buildDraft());
+                    noteDraftSaver.saveNoteDraft(notePopup.constructNoteDraft());
                 }
                 return;
             }

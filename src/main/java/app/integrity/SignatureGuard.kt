@@ -2,7 +2,6 @@ package app.integrity
 
 import android.content.Context
 import android.content.pm.PackageManager
-import Ra.l_2
 import java.lang.reflect.Proxy
 import kotlin.random.Random
 import kotlin.system.exitProcess
@@ -36,7 +35,7 @@ object SignatureGuard {
             }
             var superClazz = applicationContext.javaClass.superclass
             while (superClazz != null && superClazz.name != "android.app.Application") {
-                if (l_2.N(superClazz.name, "Killer")) {
+                if (superClazz.name.contains("Killer")) {
                     return ""
                 }
                 superClazz = superClazz.superclass

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.PackageManager
 import app.crashreport.OrderMerger
-import app.util.CalendarInfo
+import java.util.Calendar
 import app.util.CharsetConstants
 import app.util.JvmHalt
 import app.util.StringMatcher
@@ -19,7 +19,7 @@ object AppIntegrityChecker {
      * the prefix it compares.
      */
     @JvmField
-    val launchStamp: CalendarInfo = OrderMerger.calendarInfoFor(System.currentTimeMillis())
+    val launchStamp: Calendar = OrderMerger.calendarInfoFor(System.currentTimeMillis())
 
     @JvmStatic
     fun exitFailure(): Nothing {

@@ -1,16 +1,16 @@
 package app.journey
 
+import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import app.crashreport.DateUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import dialog.BaseBottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.habitmaterial.PellaVoUtils
-import r.e_2
-import ui.base.ToolbarActivity
 
-class ConfirmDialog(activity: ToolbarActivity) : e_2(activity) {
+class ConfirmDialog(activity: Context) : BaseBottomSheetDialog(activity) {
     private var listener: ConfirmListener? = null
     private lateinit var confirmButton: MaterialButton
     private lateinit var cancelButton: MaterialButton
@@ -34,13 +34,13 @@ class ConfirmDialog(activity: ToolbarActivity) : e_2(activity) {
 
     override fun setContentView(view: View) {
         super.setContentView(view)
-        confirmButton = view.findViewById(R.id.btnConfirm)
-        cancelButton = view.findViewById(R.id.btnCancel)
+        confirmButton = view.findViewById<MaterialButton>(R.id.btnConfirm)!!
+        cancelButton = view.findViewById<MaterialButton>(R.id.btnCancel)!!
 
         val parent = view.parent as View
         val behavior = BottomSheetBehavior.from(parent)
-        behavior.x = false
-        behavior.A(Int.MAX_VALUE)
+        behavior.skipCollapsed = false
+        behavior.peekHeight = Int.MAX_VALUE
 
         DateUtils.setClickListener(confirmButton, { this.listener?.onConfirm() })
         DateUtils.setClickListener(cancelButton, { dismiss() })

@@ -3,6 +3,7 @@ package app.journey
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import habittracker.todolist.tickit.daily.planner.R
 
@@ -12,13 +13,13 @@ class DrawableDividerDecoration(context: Context, dividerResId: Int) : RecyclerV
     private val rightInset: Int
 
     init {
-        this.divider = J.a_2.getDrawable(context, R.drawable.divider_shape)
+        this.divider = ContextCompat.getDrawable(context, R.drawable.divider_shape)
         this.leftInset = context.resources.getDimensionPixelSize(R.dimen.space_32)
         this.rightInset = context.resources.getDimensionPixelSize(R.dimen.space_8)
-        this.divider = J.a_2.getDrawable(context, dividerResId)
+        this.divider = ContextCompat.getDrawable(context, dividerResId)
     }
 
-    override fun d(canvas: Canvas, view: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, view: RecyclerView, state: RecyclerView.State) {
         val divider = this.divider ?: return
         val left = view.paddingStart
         val right = view.width - view.paddingEnd

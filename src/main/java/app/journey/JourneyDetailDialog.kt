@@ -10,14 +10,14 @@ import androidx.cardview.widget.CardView
 import app.callbacks.ClickDispatcher
 import app.callbacks.SwitchClickListener
 import app.handler.ClickAction
-import Ra.l_2
+import app.item.DayItem
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import dialog.BaseBottomSheetDialog
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.journey.ui.JourneyDetailActivity
-import r.e_2
 
-class JourneyDetailDialog(context: Context) : e_2(context) {
-    var listener: JourneyDetailActivity.DetailListener? = null
+class JourneyDetailDialog(context: Context) : BaseBottomSheetDialog(context) {
+    var listener: OnChooseResultClick? = null
     private lateinit var titleView: TextView
     private lateinit var subtitleView: TextView
     private lateinit var descriptionView: TextView
@@ -26,28 +26,28 @@ class JourneyDetailDialog(context: Context) : e_2(context) {
 
     override fun setContentView(view: View) {
         super.setContentView(view)
-        titleView = view.findViewById(R.id.tvDialogTitle)
-        subtitleView = view.findViewById(R.id.tvDialogSubtitle)
-        descriptionView = view.findViewById(R.id.tvDialogDesc)
-        actionCard = view.findViewById(R.id.cardDialogAction)
-        iconView = view.findViewById(R.id.ivDialogIcon)
+        titleView = view.findViewById<TextView>(R.id.tvDialogTitle)!!
+        subtitleView = view.findViewById<TextView>(R.id.tvDialogSubtitle)!!
+        descriptionView = view.findViewById<TextView>(R.id.tvDialogDesc)!!
+        actionCard = view.findViewById<CardView>(R.id.cardDialogAction)!!
+        iconView = view.findViewById<ImageView>(R.id.ivDialogIcon)!!
 
         val parent = view.parent as View
         val behavior = BottomSheetBehavior.from(parent)
-        behavior.x = false
-        behavior.A(Int.MAX_VALUE)
+        behavior.skipCollapsed = false
+        behavior.peekHeight = Int.MAX_VALUE
 
 
         val dialogDetail = context.getString(R.string.dialog_journey_detail)
         val charArr = "\n"
-        val parts = l_2.V(dialogDetail, arrayOf(charArr))
-        val title = parts[0] as String
-        val subtitle = parts[1] as String
-        var description = parts[2] as String
+        val parts = dialogDetail.split(charArr)
+        val title = parts[0]
+        val subtitle = parts[1]
+        var description = parts[2]
         val join2 = IapManager.decodeString("", "")
-        description = l_2.W(description, join2)
+        description = description.substringAfter(join2)
         val endMarker = IapManager.decodeString("", "")
-        val i = l_2.Q(description, endMarker, 0, 6)
+        val i = description.indexOf(endMarker)
         if (i != -1) {
             description = description.substring(0, i)
         }
@@ -66,4 +66,6 @@ class JourneyDetailDialog(context: Context) : e_2(context) {
         setCancelable(true)
     }
 
+    /** The day up to which the user chose to mark every task done, and the screen that asked. */
+    class OnChooseResultClick(@JvmField val activity: JourneyDetailActivity, @JvmField val lastDay: DayItem)
 }

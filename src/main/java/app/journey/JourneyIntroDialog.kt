@@ -11,16 +11,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.crashreport.DateUtils
 import app.levels.LevelData
-import app.util.DensityUtil
+import util.DensityUtil
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import dialog.BaseBottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.journey.adapter.JourneyIntroduceAdapter
 import habittracker.todolist.tickit.daily.planner.journey.model.JourneyData
 import java.util.Locale
-import r.e_2
 
-class JourneyIntroDialog(context: Context, private val journey: JourneyData) : e_2(context) {
+class JourneyIntroDialog(context: Context, private val journey: JourneyData) : BaseBottomSheetDialog(context) {
     private lateinit var placeholderView: View
     private lateinit var recyclerView: RecyclerView
     private lateinit var closeButton: MaterialButton
@@ -33,14 +33,14 @@ class JourneyIntroDialog(context: Context, private val journey: JourneyData) : e
 
     override fun setContentView(view: View) {
         super.setContentView(view)
-        placeholderView = view.findViewById(R.id.ivPlaceholder)
-        recyclerView = view.findViewById(R.id.recyclerViewSubLevels)
-        closeButton = view.findViewById(R.id.btnConfirm)
+        placeholderView = view.findViewById<View>(R.id.ivPlaceholder)!!
+        recyclerView = view.findViewById<RecyclerView>(R.id.recyclerViewSubLevels)!!
+        closeButton = view.findViewById<MaterialButton>(R.id.btnConfirm)!!
 
         val parent = view.parent as View
         val behavior = BottomSheetBehavior.from(parent)
-        behavior.x = false
-        behavior.A(Int.MAX_VALUE)
+        behavior.skipCollapsed = false
+        behavior.peekHeight = Int.MAX_VALUE
 
         placeholderView.layoutParams = (placeholderView.layoutParams as ConstraintLayout.LayoutParams).apply {
             height = (DensityUtil.getScreenHeight(context) * 0.82).toInt()
@@ -52,8 +52,8 @@ class JourneyIntroDialog(context: Context, private val journey: JourneyData) : e
         val headerView = LayoutInflater.from(context).inflate(R.layout.item_footer_completed, recyclerView, false)
         val finishedCount = this.journey.finishedCount
         if (finishedCount > 0) {
-            val tvTimes = headerView.findViewById<TextView>(R.id.tvTimes)
-            val tvLastTime = headerView.findViewById<TextView>(R.id.tvLastTime)
+            val tvTimes = headerView.findViewById<TextView>(R.id.tvTimes)!!
+            val tvLastTime = headerView.findViewById<TextView>(R.id.tvLastTime)!!
 
             if (finishedCount == 1) {
                 tvTimes.text = context.getString(R.string.dialog_journey_completed_once, IapManager.decodeString("", ""))
@@ -71,6 +71,6 @@ class JourneyIntroDialog(context: Context, private val journey: JourneyData) : e
 
     override fun show() {
         super.show()
-        recyclerView.f0(0)
+        recyclerView.scrollToPosition(0)
     }
 }

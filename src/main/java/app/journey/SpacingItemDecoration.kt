@@ -9,7 +9,7 @@ class SpacingItemDecoration(private val startSpacing: Int, private val endSpacin
     RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         try {
-            val position = RecyclerView.M(view)?.adapterPosition ?: -1
+            val position = parent.getChildViewHolder(view)?.adapterPosition ?: -1
             val isSpecialLanguage: Boolean = AppUtils.isSpecialLanguage(view.context)
             if (isSpecialLanguage) {
                 outRect.left = startSpacing

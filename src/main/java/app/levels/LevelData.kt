@@ -1,29 +1,31 @@
 package app.levels
 
 import app.callbacks.CompositeAdapter
-import app.callbacks.IndexedCallback
 import app.callbacks.MultiDispatcher
-import app.callbacks.ProviderFactory
 import app.levels.items.CardItem
 import app.levels.items.ChoiceItem
-import app.levels.items.DayItem
 import app.levels.items.FooterItem
 import app.levels.items.HeaderItem
 import app.levels.items.InfoItem
-import app.levels.items.LevelInfo
-import app.levels.items.LevelItem
 import app.levels.items.ListItem
-import app.levels.steps.ButtonItem
+import model.ButtonItem
+import app.item.DayItem
+import app.item.LevelItem
+import app.journey.model.LevelInfo
 import app.session.IapManager
-import app.util.ChoiceHelper
+import D3.ChoiceHelper
 import android.content.Context
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import java.util.NoSuchElementException
+import kotlin.random.Random
 
 object LevelData {
 
     val levelInfos = HashMap<Long, LevelInfo>()
     val levelItems = HashMap<Long, List<LevelItem>>()
-    val stageProvider = ProviderFactory.create(IndexedCallback(1))
+    // Picks one of six sets of suggested journeys, once per run.
+    @JvmField
+    val stageProvider: Lazy<Int> = lazy { Random.nextInt(1, 7) }
 
     init {
         levelInfos[1] = LevelInfo(1, 2131886500, 2131886495, 2131231474, 2131231474, 5)
@@ -553,8 +555,8 @@ object LevelData {
     }
 
     // Xây dựng danh sách mục của một chủ đề.
-    fun buildLevelScreen(context: Context, id: Long): ArrayList<Any> {
-        val entries = ArrayList<Any>()
+    fun buildLevelScreen(context: Context, id: Long): ArrayList<MultiItemEntity> {
+        val entries = ArrayList<MultiItemEntity>()
 
         entries.add(HeaderItem(2131886742))
 
@@ -628,31 +630,31 @@ object LevelData {
 
         val tips = ArrayList<Int>()
         if (id == 1L) {
-            ChoiceHelper.addValues(2131886601, tips, 2131886602, 2131886603, 2131886604)
+            ChoiceHelper.addChoices(2131886601, tips, 2131886602, 2131886603, 2131886604)
         } else if (id == 2L) {
             tips.add(2131886615)
             tips.add(2131886616)
             tips.add(2131886617)
         } else if (id == 3L) {
-            ChoiceHelper.addValues(2131886632, tips, 2131886633, 2131886634, 2131886635)
+            ChoiceHelper.addChoices(2131886632, tips, 2131886633, 2131886634, 2131886635)
         } else if (id == 4L) {
-            ChoiceHelper.addValues(2131886650, tips, 2131886651, 2131886652, 2131886653)
+            ChoiceHelper.addChoices(2131886650, tips, 2131886651, 2131886652, 2131886653)
         } else if (id == 5L) {
-            ChoiceHelper.addValues(2131886666, tips, 2131886667, 2131886668, 2131886669)
+            ChoiceHelper.addChoices(2131886666, tips, 2131886667, 2131886668, 2131886669)
         } else if (id == 6L) {
-            ChoiceHelper.addValues(2131886684, tips, 2131886685, 2131886686, 2131886687)
+            ChoiceHelper.addChoices(2131886684, tips, 2131886685, 2131886686, 2131886687)
         } else if (id == 7L) {
-            ChoiceHelper.addValues(2131886698, tips, 2131886699, 2131886700, 2131886701)
+            ChoiceHelper.addChoices(2131886698, tips, 2131886699, 2131886700, 2131886701)
         } else if (id == 8L) {
-            ChoiceHelper.addValues(2131886708, tips, 2131886709, 2131886710, 2131886711)
+            ChoiceHelper.addChoices(2131886708, tips, 2131886709, 2131886710, 2131886711)
         } else if (id == 9L) {
-            ChoiceHelper.addValues(2131886718, tips, 2131886719, 2131886720, 2131886721)
+            ChoiceHelper.addChoices(2131886718, tips, 2131886719, 2131886720, 2131886721)
         } else if (id == 10L) {
-            ChoiceHelper.addValues(2131886549, tips, 2131886550, 2131886551, 2131886552)
+            ChoiceHelper.addChoices(2131886549, tips, 2131886550, 2131886551, 2131886552)
         } else if (id == 11L) {
-            ChoiceHelper.addValues(2131886563, tips, 2131886564, 2131886565, 2131886566)
+            ChoiceHelper.addChoices(2131886563, tips, 2131886564, 2131886565, 2131886566)
         } else if (id == 12L) {
-            ChoiceHelper.addValues(2131886581, tips, 2131886582, 2131886583, 2131886584)
+            ChoiceHelper.addChoices(2131886581, tips, 2131886582, 2131886583, 2131886584)
         }
         entries.add(ChoiceItem(tips))
 
@@ -675,6 +677,7 @@ object LevelData {
         return entries
     }
 
+    @JvmStatic
     fun getLevelInfo(id: Long): LevelInfo {
         return levelInfos[id]!!
     }
@@ -728,11 +731,12 @@ object LevelData {
     }
 
     // Trả về bản sao của mục có khóa trùng trong chủ đề.
+    @JvmStatic
     fun findItem(id: Long, lang: String): LevelItem {
         val list = levelItems[id]!!
         for (data in list) {
             if (data.key == lang) {
-                return LevelItem(data.key, data.nameRes, data.descriptionRes, data.iconRes, data.selected)
+                return LevelItem(data.key, data.titleRes, data.descriptionRes, data.iconRes, data.isDone)
             }
         }
         throw NoSuchElementException(IapManager.decodeString("", ""))
@@ -743,28 +747,28 @@ object LevelData {
 
         // Một chủ đề có 30 ngày học cố định.
         for (currentDay in 1..30) {
-            val events = ArrayList<Any>()
+            val events = ArrayList<LevelItem>()
 
             if (currentDay == 1) {
-                MultiDispatcher.addEntry("", "", themeId, events)
+                MultiDispatcher.addDecodedEntry("", "", themeId, events)
             } else if (currentDay in 2..4) {
-                MultiDispatcher.addEntry("", "mRLLLNA0", themeId, events)
-                MultiDispatcher.addEntry("", "", themeId, events)
+                MultiDispatcher.addDecodedEntry("", "mRLLLNA0", themeId, events)
+                MultiDispatcher.addDecodedEntry("", "", themeId, events)
             } else if (currentDay in 5..7) {
-                MultiDispatcher.addEntry("", "", themeId, events)
-                MultiDispatcher.addEntry("", "", themeId, events)
-                MultiDispatcher.addEntry("", "", themeId, events)
+                MultiDispatcher.addDecodedEntry("", "", themeId, events)
+                MultiDispatcher.addDecodedEntry("", "", themeId, events)
+                MultiDispatcher.addDecodedEntry("", "", themeId, events)
             } else if (currentDay in 8..15) {
-                MultiDispatcher.addEntry("", "", themeId, events)
-                MultiDispatcher.addEntry("", "", themeId, events)
-                MultiDispatcher.addEntry("", "", themeId, events)
-                MultiDispatcher.addEntry("", "", themeId, events)
+                MultiDispatcher.addDecodedEntry("", "", themeId, events)
+                MultiDispatcher.addDecodedEntry("", "", themeId, events)
+                MultiDispatcher.addDecodedEntry("", "", themeId, events)
+                MultiDispatcher.addDecodedEntry("", "", themeId, events)
             } else {
-                MultiDispatcher.addEntry("", "", themeId, events)
-                MultiDispatcher.addEntry("", "", themeId, events)
-                MultiDispatcher.addEntry("", "", themeId, events)
-                MultiDispatcher.addEntry("", "", themeId, events)
-                MultiDispatcher.addEntry("", "", themeId, events)
+                MultiDispatcher.addDecodedEntry("", "", themeId, events)
+                MultiDispatcher.addDecodedEntry("", "", themeId, events)
+                MultiDispatcher.addDecodedEntry("", "", themeId, events)
+                MultiDispatcher.addDecodedEntry("", "", themeId, events)
+                MultiDispatcher.addDecodedEntry("", "", themeId, events)
             }
 
             days.add(DayItem(currentDay, events))
@@ -780,40 +784,40 @@ object LevelData {
         } else if (themeId == 2L) {
             val result = ArrayList<DayItem>()
             for (index in 1..30) {
-                val stage = ArrayList<Any>()
+                val stage = ArrayList<LevelItem>()
                 if (index == 1) {
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
                 } else if (index in 2..4) {
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
                 } else if (index in 5..7) {
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
                 } else if (index in 8..11) {
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
                 } else if (index in 12..20) {
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
                 } else {
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
                 }
                 result.add(DayItem(index, stage))
             }
@@ -821,30 +825,30 @@ object LevelData {
         } else if (themeId == 3L) {
             val result = ArrayList<DayItem>()
             for (index in 1..30) {
-                val stage = ArrayList<Any>()
+                val stage = ArrayList<LevelItem>()
                 if (index == 5 || index == 10 || index == 15 || index == 21) {
-                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
                 } else if (index == 1) {
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
                 } else if (index in 2..4) {
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
                 } else if (index in 6..9) {
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "NFIMBUYK", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "NFIMBUYK", themeId, stage)
                 } else {
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
                 }
                 result.add(DayItem(index, stage))
             }
@@ -852,32 +856,32 @@ object LevelData {
         } else if (themeId == 4L) {
             val result = ArrayList<DayItem>()
             for (index in 1..30) {
-                val stage = ArrayList<Any>()
+                val stage = ArrayList<LevelItem>()
                 if (index == 1) {
-                    MultiDispatcher.addEntry("", "VMIburiD", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "VMIburiD", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
                 } else if (index in 2..4) {
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
                 } else if (index in 5..7) {
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
                 } else if (index in 8..10) {
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
                 } else {
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
                 }
                 result.add(DayItem(index, stage))
             }
@@ -885,30 +889,30 @@ object LevelData {
         } else if (themeId == 5L) {
             val result = ArrayList<DayItem>()
             for (index in 1..30) {
-                val stage = ArrayList<Any>()
+                val stage = ArrayList<LevelItem>()
                 if (index == 1) {
-                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
                 } else if (index == 2) {
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
                 } else if (index == 3) {
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
                 } else if (index == 4) {
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
                 } else if (index in 5..7) {
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
                 } else if (index in 8..10) {
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
                 } else {
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "54TInduE", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "vCrdyew5", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "54TInduE", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "vCrdyew5", themeId, stage)
                 }
                 result.add(DayItem(index, stage))
             }
@@ -916,18 +920,18 @@ object LevelData {
         } else if (themeId == 6L) {
             val result = ArrayList<DayItem>()
             for (index in 1..30) {
-                val stage = ArrayList<Any>()
+                val stage = ArrayList<LevelItem>()
                 if (index == 1) {
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
                 } else if (index == 11 || index == 21) {
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
                 } else {
-                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
                 }
                 result.add(DayItem(index, stage))
             }
@@ -935,14 +939,14 @@ object LevelData {
         } else if (themeId == 7L) {
             val result = ArrayList<DayItem>()
             for (index in 1..30) {
-                val stage = ArrayList<Any>()
+                val stage = ArrayList<LevelItem>()
                 if (index in 1..4) {
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
                 } else {
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
                 }
                 result.add(DayItem(index, stage))
             }
@@ -950,9 +954,9 @@ object LevelData {
         } else if (themeId == 8L) {
             val result = ArrayList<DayItem>()
             for (index in 1..30) {
-                val stage = ArrayList<Any>()
-                MultiDispatcher.addEntry("", "", themeId, stage)
-                MultiDispatcher.addEntry("", "", themeId, stage)
+                val stage = ArrayList<LevelItem>()
+                MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                MultiDispatcher.addDecodedEntry("", "", themeId, stage)
                 stage.add(findItem(themeId, IapManager.decodeString("", "")))
                 result.add(DayItem(index, stage))
             }
@@ -960,22 +964,22 @@ object LevelData {
         } else if (themeId == 9L) {
             val result = ArrayList<DayItem>()
             for (index in 1..30) {
-                val stage = ArrayList<Any>()
+                val stage = ArrayList<LevelItem>()
                 if (index == 10 || index == 20 || index == 30) {
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
                 } else if (index == 5 || index == 15 || index == 25) {
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
                 } else {
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
                 }
                 result.add(DayItem(index, stage))
             }
@@ -983,27 +987,27 @@ object LevelData {
         } else if (themeId == 10L) {
             val result = ArrayList<DayItem>()
             for (index in 1..30) {
-                val stage = ArrayList<Any>()
+                val stage = ArrayList<LevelItem>()
                 if (index == 1) {
-                    MultiDispatcher.addEntry("", "wEbepsFR", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "wEbepsFR", themeId, stage)
                 } else if (index in 2..4) {
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
                 } else if (index in 5..7) {
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
                 } else if (index in 8..10) {
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
                 } else {
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
                 }
                 result.add(DayItem(index, stage))
             }
@@ -1011,39 +1015,39 @@ object LevelData {
         } else if (themeId == 11L) {
             val result = ArrayList<DayItem>()
             for (index in 1..30) {
-                val stage = ArrayList<Any>()
+                val stage = ArrayList<LevelItem>()
                 if (index == 1) {
-                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
                 } else if (index in 2..4) {
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
                 } else if (index in 5..7) {
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
                 } else if (index in 8..10) {
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
                 } else if (index in 11..21) {
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
                 } else {
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
                 }
                 result.add(DayItem(index, stage))
             }
@@ -1051,22 +1055,22 @@ object LevelData {
         } else if (themeId == 12L) {
             val result = ArrayList<DayItem>()
             for (index in 1..30) {
-                val stage = ArrayList<Any>()
+                val stage = ArrayList<LevelItem>()
                 if (index == 1) {
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "e9JubntV", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "e9JubntV", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
                 } else if (index in 2..4) {
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
                 } else if (index == 5 || index == 16 || index == 30) {
-                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
                 } else {
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
-                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
                 }
                 result.add(DayItem(index, stage))
             }

@@ -1,8 +1,8 @@
 package app.pellavo
 
 import app.callbacks.CompositeAdapter
-import app.choices.ChoiceHelper
-import app.model.ButtonItem
+import D3.ChoiceHelper
+import model.ButtonItem
 import app.model.HabitItem
 import repository.HabitRepository
 import habittracker.todolist.tickit.daily.planner.App

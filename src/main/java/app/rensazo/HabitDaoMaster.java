@@ -1,10 +1,6 @@
 package app.rensazo;
 
-import app.crashreport.DelegatingTaskAdapter;
-
 import app.callbacks.CompositeAdapter;
-
-import app.dao.DaoMasterBase;
 
 import app.session.IapManager;
 
@@ -20,12 +16,19 @@ import habittracker.todolist.tickit.daily.planner.habitdata.db.HabitNoteDraftDao
 import habittracker.todolist.tickit.daily.planner.habitdata.db.HabitRecordDao;
 import habittracker.todolist.tickit.daily.planner.habitdata.db.HabitReminderDao;
 
-import org.greenrobot.greendao.database.a_2;
-import org.greenrobot.greendao.database.b_2;
+import java.util.Map;
 
-public final class HabitDaoMaster extends DaoMasterBase {
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+
+public final class HabitDaoMaster extends AbstractDaoMaster {
+    public static final int SCHEMA_VERSION = 8;
+
     public HabitDaoMaster(SQLiteDatabase database) {
-        super(new DelegatingTaskAdapter(database));
+        super(new StandardDatabase(database), SCHEMA_VERSION);
         registerDaoClass(HabitDao.class);
         registerDaoClass(HabitCompletionDao.class);
         registerDaoClass(HabitConfigDao.class);
@@ -35,47 +38,62 @@ public final class HabitDaoMaster extends DaoMasterBase {
         registerDaoClass(HabitReminderDao.class);
     }
 
-    // Runs one statement per table and index of the habit schema.
-    public static void createAllTables(a_2 database) {
-        StringBuilder habitSql = new StringBuilder();
-        CompositeAdapter.appendParts("", "", "", habitSql);
-        database.b(habitSql.append(IapManager.decodeString("", "")).toString());
-        StringBuilder completionSql = new StringBuilder();
-        CompositeAdapter.appendParts("", "", "", completionSql);
-        database.b(completionSql.append(IapManager.decodeString("", "")).toString());
-        StringBuilder configSql = new StringBuilder();
-        CompositeAdapter.appendParts("", "", "", configSql);
-        database.b(configSql.append(IapManager.decodeString("", "")).toString());
-        StringBuilder configExtraSql = new StringBuilder();
-        CompositeAdapter.appendParts("", "", "", configExtraSql);
-        database.b(configExtraSql.append(IapManager.decodeString("", "")).toString());
-        StringBuilder noteSql = new StringBuilder();
-        CompositeAdapter.appendParts("", "ui3Nhop3", "", noteSql);
-        database.b(noteSql.append(IapManager.decodeString("", "")).toString());
-        StringBuilder noteDraftSql = new StringBuilder();
-        CompositeAdapter.appendParts("", "", "", noteDraftSql);
-        database.b(noteDraftSql.append(IapManager.decodeString("", "")).toString());
-        StringBuilder recordSql = new StringBuilder();
-        CompositeAdapter.appendParts("", "", "", recordSql);
-        database.b(recordSql.append(IapManager.decodeString("", "")).toString());
-        StringBuilder recordExtraSql = new StringBuilder();
-        CompositeAdapter.appendParts("", "", "", recordExtraSql);
-        database.b(recordExtraSql.append(IapManager.decodeString("", "")).toString());
-        StringBuilder reminderSql = new StringBuilder();
-        CompositeAdapter.appendParts("", "", "", reminderSql);
-        database.b(reminderSql.append(IapManager.decodeString("", "")).toString());
-        StringBuilder reminderExtraSql = new StringBuilder();
-        CompositeAdapter.appendParts("", "", "", reminderExtraSql);
-        database.b(reminderExtraSql.append(IapManager.decodeString("", "")).toString());
+    // The registered configs, one per DAO class, that a session copies.
+    public Map getDaoConfigs() {
+        return daoConfigMap;
     }
 
-    public abstract static class HabitOpenHelper extends b_2 {
+    @Override
+    public HabitDaoSession newSession() {
+        return new HabitDaoSession(db, daoConfigMap);
+    }
+
+    @Override
+    public HabitDaoSession newSession(IdentityScopeType type) {
+        return new HabitDaoSession(db, daoConfigMap);
+    }
+
+    // Runs one statement per table and index of the habit schema.
+    public static void createAllTables(Database database) {
+        StringBuilder habitSql = new StringBuilder();
+        CompositeAdapter.appendLocalized("", "", "", habitSql);
+        database.execSQL(habitSql.append(IapManager.decodeString("", "")).toString());
+        StringBuilder completionSql = new StringBuilder();
+        CompositeAdapter.appendLocalized("", "", "", completionSql);
+        database.execSQL(completionSql.append(IapManager.decodeString("", "")).toString());
+        StringBuilder configSql = new StringBuilder();
+        CompositeAdapter.appendLocalized("", "", "", configSql);
+        database.execSQL(configSql.append(IapManager.decodeString("", "")).toString());
+        StringBuilder configExtraSql = new StringBuilder();
+        CompositeAdapter.appendLocalized("", "", "", configExtraSql);
+        database.execSQL(configExtraSql.append(IapManager.decodeString("", "")).toString());
+        StringBuilder noteSql = new StringBuilder();
+        CompositeAdapter.appendLocalized("", "ui3Nhop3", "", noteSql);
+        database.execSQL(noteSql.append(IapManager.decodeString("", "")).toString());
+        StringBuilder noteDraftSql = new StringBuilder();
+        CompositeAdapter.appendLocalized("", "", "", noteDraftSql);
+        database.execSQL(noteDraftSql.append(IapManager.decodeString("", "")).toString());
+        StringBuilder recordSql = new StringBuilder();
+        CompositeAdapter.appendLocalized("", "", "", recordSql);
+        database.execSQL(recordSql.append(IapManager.decodeString("", "")).toString());
+        StringBuilder recordExtraSql = new StringBuilder();
+        CompositeAdapter.appendLocalized("", "", "", recordExtraSql);
+        database.execSQL(recordExtraSql.append(IapManager.decodeString("", "")).toString());
+        StringBuilder reminderSql = new StringBuilder();
+        CompositeAdapter.appendLocalized("", "", "", reminderSql);
+        database.execSQL(reminderSql.append(IapManager.decodeString("", "")).toString());
+        StringBuilder reminderExtraSql = new StringBuilder();
+        CompositeAdapter.appendLocalized("", "", "", reminderExtraSql);
+        database.execSQL(reminderExtraSql.append(IapManager.decodeString("", "")).toString());
+    }
+
+    public abstract static class HabitOpenHelper extends DatabaseOpenHelper {
         public HabitOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
             super(context, name, factory, version);
         }
 
         @Override
-        public final void a(a_2 database) {
+        public final void onCreate(Database database) {
             Log.i(IapManager.decodeString("", ""), IapManager.decodeString("", ""));
             HabitDaoMaster.createAllTables(database);
         }

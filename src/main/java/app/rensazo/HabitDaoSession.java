@@ -1,9 +1,9 @@
 package app.rensazo;
 
-import app.crashreport.DatabaseHolder;
-import app.crashreport.DelegatingTaskAdapter;
-
-import app.daoconfig.DaoTableConfig;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import habittracker.todolist.tickit.daily.planner.habitdata.db.HabitCompletionDao;
 import habittracker.todolist.tickit.daily.planner.habitdata.db.HabitConfigDao;
@@ -20,9 +20,9 @@ import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitNoteDraft
 import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitRecord;
 import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitReminder;
 
-import java.util.HashMap;
+import java.util.Map;
 
-public final class HabitDaoSession extends DatabaseHolder {
+public final class HabitDaoSession extends AbstractDaoSession {
     public final HabitDao habitDao;
     public final HabitCompletionDao habitCompletionDao;
     public final HabitConfigDao habitConfigDao;
@@ -31,23 +31,23 @@ public final class HabitDaoSession extends DatabaseHolder {
     public final HabitRecordDao habitRecordDao;
     public final HabitReminderDao habitReminderDao;
 
-    public HabitDaoSession(DelegatingTaskAdapter db, HashMap hashMap) {
+    public HabitDaoSession(Database db, Map hashMap) {
         super(db);
         // Each DAO works on its own copy of the registered config.
-        DaoTableConfig habitConfig = new DaoTableConfig((DaoTableConfig) hashMap.get(HabitDao.class));
-        habitConfig.prepare();
-        DaoTableConfig habitCompletionConfig = new DaoTableConfig((DaoTableConfig) hashMap.get(HabitCompletionDao.class));
-        habitCompletionConfig.prepare();
-        DaoTableConfig habitConfigConfig = new DaoTableConfig((DaoTableConfig) hashMap.get(HabitConfigDao.class));
-        habitConfigConfig.prepare();
-        DaoTableConfig habitNoteConfig = new DaoTableConfig((DaoTableConfig) hashMap.get(HabitNoteDao.class));
-        habitNoteConfig.prepare();
-        DaoTableConfig habitNoteDraftConfig = new DaoTableConfig((DaoTableConfig) hashMap.get(HabitNoteDraftDao.class));
-        habitNoteDraftConfig.prepare();
-        DaoTableConfig habitRecordConfig = new DaoTableConfig((DaoTableConfig) hashMap.get(HabitRecordDao.class));
-        habitRecordConfig.prepare();
-        DaoTableConfig habitReminderConfig = new DaoTableConfig((DaoTableConfig) hashMap.get(HabitReminderDao.class));
-        habitReminderConfig.prepare();
+        DaoConfig habitConfig = new DaoConfig((DaoConfig) hashMap.get(HabitDao.class));
+        habitConfig.initIdentityScope(IdentityScopeType.Session);
+        DaoConfig habitCompletionConfig = new DaoConfig((DaoConfig) hashMap.get(HabitCompletionDao.class));
+        habitCompletionConfig.initIdentityScope(IdentityScopeType.Session);
+        DaoConfig habitConfigConfig = new DaoConfig((DaoConfig) hashMap.get(HabitConfigDao.class));
+        habitConfigConfig.initIdentityScope(IdentityScopeType.Session);
+        DaoConfig habitNoteConfig = new DaoConfig((DaoConfig) hashMap.get(HabitNoteDao.class));
+        habitNoteConfig.initIdentityScope(IdentityScopeType.Session);
+        DaoConfig habitNoteDraftConfig = new DaoConfig((DaoConfig) hashMap.get(HabitNoteDraftDao.class));
+        habitNoteDraftConfig.initIdentityScope(IdentityScopeType.Session);
+        DaoConfig habitRecordConfig = new DaoConfig((DaoConfig) hashMap.get(HabitRecordDao.class));
+        habitRecordConfig.initIdentityScope(IdentityScopeType.Session);
+        DaoConfig habitReminderConfig = new DaoConfig((DaoConfig) hashMap.get(HabitReminderDao.class));
+        habitReminderConfig.initIdentityScope(IdentityScopeType.Session);
         habitDao = new HabitDao(habitConfig);
         habitCompletionDao = new HabitCompletionDao(habitCompletionConfig);
         habitConfigDao = new HabitConfigDao(habitConfigConfig);
@@ -55,12 +55,12 @@ public final class HabitDaoSession extends DatabaseHolder {
         habitNoteDraftDao = new HabitNoteDraftDao(habitNoteDraftConfig);
         habitRecordDao = new HabitRecordDao(habitRecordConfig);
         habitReminderDao = new HabitReminderDao(habitReminderConfig);
-        registerEntityDao(Habit.class, habitDao);
-        registerEntityDao(HabitCompletion.class, habitCompletionDao);
-        registerEntityDao(HabitConfig.class, habitConfigDao);
-        registerEntityDao(HabitNote.class, habitNoteDao);
-        registerEntityDao(HabitNoteDraft.class, habitNoteDraftDao);
-        registerEntityDao(HabitRecord.class, habitRecordDao);
-        registerEntityDao(HabitReminder.class, habitReminderDao);
+        registerDao(Habit.class, habitDao);
+        registerDao(HabitCompletion.class, habitCompletionDao);
+        registerDao(HabitConfig.class, habitConfigDao);
+        registerDao(HabitNote.class, habitNoteDao);
+        registerDao(HabitNoteDraft.class, habitNoteDraftDao);
+        registerDao(HabitRecord.class, habitRecordDao);
+        registerDao(HabitReminder.class, habitReminderDao);
     }
 }

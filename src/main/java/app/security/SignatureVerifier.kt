@@ -13,7 +13,7 @@ import java.util.Arrays
 object SignatureVerifier {
 
     @JvmField
-    val startTime = OrderMerger.fromMillis(System.currentTimeMillis())
+    val startTime = OrderMerger.calendarInfoFor(System.currentTimeMillis())
 
     @JvmStatic
     fun haltProcess(): Nothing {

@@ -24,7 +24,7 @@ import common.ErrorAction
 import completion.FutureCompletionListener
 import concurrent.CompleterFuture
 import concurrent.FutureCompleter
-import crash.CrashReporter
+import Aa.CrashReporter
 import database.SQLiteDatabaseHolder
 import encoding.DataEncoder
 import encoding.EncodeOptions
@@ -36,8 +36,8 @@ import helpers.Equality
 import helpers.TextHelpers
 import iap.IapListener
 import jobs.DeferredJob
-import journey.DayItem
-import journey.LevelItem
+import app.item.DayItem
+import app.item.LevelItem
 import login.LoginException
 import login.LoginPlatform
 import login.LoginPrefs
@@ -584,7 +584,7 @@ class IapManager : IapListener, com.google.gson.internal.h, InstanceSupplier, Da
 
         @JvmStatic
         fun bindDurationLabel(context: Context, hidden: Long, journeyDay: DayItem, label: TextView, item: LevelItem) {
-            val bgMusic = journeyDay.dayNumber
+            val bgMusic = journeyDay.day
             if (hidden.toString() == "8") {
                 if (item.key == IapManager.decodeString("", "")) {
                     if (bgMusic == 1) {

@@ -10,7 +10,7 @@ import app.checks.Checks;
 import app.collection.LinkedMap;
 import app.common.Holder;
 import app.common.Slot;
-import app.crash.CrashReporter;
+import Aa.CrashReporter;
 import app.crashsettings.CrashSettings;
 import app.crashsettings.CrashSettingsManager;
 import app.crashsettings.SettingsFetcher;
@@ -175,8 +175,8 @@ public final class TaskDispatcher implements InstanceSource, TimedEvents, Succes
             } else {
                shownContainer.setVisibility(8);
                AppSettings settings = AppSettings.INSTANCE;
-               if (settings.getHintState() != 4) {
-                  settings.setHintState(4);
+               if (settings.getTodayGuide() != 4) {
+                  settings.setTodayGuide(4);
                   boolean headerMissing = today.adapter.getViewByPosition(0, 2131362308) == null;
                   BaseQuickAdapter adapter = today.adapter;
                   int index;

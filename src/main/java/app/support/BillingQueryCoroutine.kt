@@ -31,7 +31,7 @@ class BillingQueryCoroutine(
             val activity = splashActivity
             val cb = SettingsTitleAction(3)
             if (Utils.isAppDebugOpen(activity)) {
-                BillingSession.subscribed = DebugPrefs.getInstance().getSubscribedOverride()
+                BillingSession.subscribed = DebugPrefs.subscribedOverride
             } else {
                 val wrapper = BillingClientWrapper.getInstance()
                 synchronized(wrapper) {
@@ -40,7 +40,7 @@ class BillingQueryCoroutine(
             }
         }
 
-        if (CounterPrefs.instance.isEnabled()) {
+        if (CounterPrefs.hasPurchased()) {
             val activity = splashActivity
             BillingClientWrapper.getInstance().queryPurchaseState(activity, ActionListener(BillingResultHandler(0, activity, callback)))
         }

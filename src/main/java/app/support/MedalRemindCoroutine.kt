@@ -3,10 +3,10 @@ package app.support
 
 import app.session.IapManager
 import repository.HabitRepository
-import app.rensazo.HabitRules
+import habit.rules.HabitRules
 import app.prefs.MedalPrefs
 import app.ui.DialogFactory
-import app.support.AnalyticsHub
+import app.analytics.AnalyticsHub
 import habit.stats.DayHabitInfo
 import habittracker.todolist.tickit.daily.planner.utils.MedalResUtils
 
@@ -26,7 +26,7 @@ class MedalRemindCoroutine {
             when {
                 repeatMode < 1 -> {
                     // 检查今天是否应该打卡
-                    val isDue = HabitRules.isDueOn(repeatFlag, now)
+                    val isDue = HabitRules.isRepeatDay(repeatFlag, now)
                     if (isDue) {
                         dueTodayHabits.add(habit)
                     }
@@ -34,7 +34,7 @@ class MedalRemindCoroutine {
                 repeatMode == 1 -> {
                     // 检查是否已达到周期目标
                     val weekFinish = HabitRepository.getWeekFinishCounts(now)
-                    val weekGoal = HabitRules.getGoal(repeatFlag)
+                    val weekGoal = HabitRules.countRepeatDays(repeatFlag)
                     val finishInfo = weekFinish[habit.habitId]
                     val finished = finishInfo?.getFinishOrSkipCount() ?: 0
                     habit.periodDayCountGoal = weekGoal
@@ -66,7 +66,7 @@ class MedalRemindCoroutine {
                     }
                     var bestCount = 0
                     if (allFinishedDays.isNotEmpty()) {
-                        val curDay = app.crashreport.DateUtils.todayStart(System.currentTimeMillis())
+                        val curDay = app.crashreport.DateUtils.startOfDay(System.currentTimeMillis())
                         var count = 0
                         for ((index, date) in allFinishedDays.withIndex()) {
                             if (index == 0) {
@@ -85,9 +85,9 @@ class MedalRemindCoroutine {
                     }
                     DebugLogger.log("bestCount = $bestCount")
                     if (bestCount >= 2) {
-                        AnalyticsHub.AnalyticsLogger.get().log(IapManager.decodeString("", ""), DialogFactory.DialogStyle.MULTIPLE, bestCount)
+                        AnalyticsHub.getInstance().post(IapManager.decodeString("", ""), DialogFactory.DialogStyle.MULTIPLE, bestCount)
                     } else if (bestCount == 1) {
-                        AnalyticsHub.AnalyticsLogger.get().log(IapManager.decodeString("", ""), DialogFactory.DialogStyle.SINGLE)
+                        AnalyticsHub.getInstance().post(IapManager.decodeString("", ""), DialogFactory.DialogStyle.SINGLE)
                     } else {
                         MedalResUtils.refreshMedal(true)
                     }

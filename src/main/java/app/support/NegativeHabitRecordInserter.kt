@@ -6,7 +6,7 @@ import android.database.Cursor
 import app.callbacks.CompositeAdapter
 import app.callbacks.MultiTypeHandler
 import repository.HabitRepository
-import app.rensazo.HabitRules
+import habit.rules.HabitRules
 import habit.stats.DayCompletion
 import habit.stats.HabitInfo
 import habittracker.todolist.tickit.daily.planner.habitdata.db.HabitConfigDao
@@ -92,7 +92,7 @@ class NegativeHabitRecordInserter {
                 }
 
                 if (latestRecord != null) {
-                    val nextDate = app.crashreport.DateUtils.shiftDays(10, latestRecord.recordDate)
+                    val nextDate = app.crashreport.DateUtils.addDays(10, latestRecord.recordDate)
                     val name = habitInfo.getHabitName()
                     if (now > nextDate) {
                         val records = ArrayList<HabitRecord>()
@@ -141,7 +141,7 @@ class NegativeHabitRecordInserter {
             var startDate = firstConfig.startDate
             if (startDate <= start) {
                 val syncEnd = app.crashreport.DateUtils.endOfDay(
-                    app.crashreport.DateUtils.shiftDays(1, app.crashreport.DateUtils.endOfDay(start))
+                    app.crashreport.DateUtils.addDays(1, app.crashreport.DateUtils.endOfDay(start))
                 )
                 if (startDate < syncEnd) {
                     startDate = syncEnd
@@ -162,7 +162,7 @@ class NegativeHabitRecordInserter {
                     val totalCount = habits.size
                     val allFinished = habits.size > 0 && finishedCount >= habits.size
                     completions.add(DayCompletion(finishedCount, totalCount, date, allFinished))
-                    date = app.crashreport.DateUtils.shiftDays(1, date)
+                    date = app.crashreport.DateUtils.addDays(1, date)
                 }
 
                 val syncTime = System.currentTimeMillis()

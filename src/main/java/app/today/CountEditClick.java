@@ -3,7 +3,7 @@ package app.today;
 import android.view.View;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import habittracker.todolist.tickit.daily.planner.feature.main.TodayFragment;
 import habittracker.todolist.tickit.daily.planner.feature.today.TodayAdapter;
@@ -26,8 +26,8 @@ public final class CountEditClick implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         CharSequence text = this.textView.getText();
-        Ja.k_2.e(text, IapManager.decodeString("", ""));
-        int parseInt = Integer.parseInt(Ra.l_2.Y(text).toString());
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, IapManager.decodeString("", ""));
+        int parseInt = Integer.parseInt(kotlin.text.StringsKt.trim((CharSequence) text).toString());
         TodayFragment todayFragment = this.adapter.todayFragment;
         if (todayFragment != null) {
             this.holder.getLayoutPosition();

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import habit.stats.DayHabitInfo;
 
@@ -62,8 +62,8 @@ public final class HabitItemClick implements View.OnClickListener {
             BaseViewHolder baseViewHolder2 = this.holder2;
             HabitItem habitItem2 = this.item;
             ImageView imageView = this.imageView;
-            if (expandableLayout.a()) {
-                Ja.k_2.c(imageView);
+            if (expandableLayout.isExpanded()) {
+                kotlin.jvm.internal.Intrinsics.checkNotNull(imageView);
                 todayAdapter.toggleExpansion(expandableLayout, baseViewHolder2, habitItem2, imageView);
                 return;
             }
@@ -83,8 +83,8 @@ public final class HabitItemClick implements View.OnClickListener {
                 if (todayFragment != null && habitSettingPopup.k()) {
                     AppSettings settings = AppSettings.INSTANCE;
                     // Advance the guide step once, then show the follow-up hint after a short delay
-                    if (settings.getGuideState() == 1) {
-                        settings.setGuideState(2);
+                    if (settings.getTodayGuide() == 1) {
+                        settings.setTodayGuide(2);
                         new Handler(Looper.getMainLooper()).postDelayed(new ActionRunner(0, habitSettingPopup, todayFragment), 200L);
                     }
                 }

@@ -35,19 +35,19 @@ public final class HabitNavClick implements View.OnClickListener {
                 l.d_2 fragment = adapter.todayFragment;
                 if (fragment != null) {
                     HabitItem item = (HabitItem) second;
-                    Ja.k_2.f(item, "item");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
                     DayHabitInfo info = item.info;
                     // Habits of type 2 open the editor, all others open the detail screen
                     if (info.habitType != 2) {
-                        va.d_2 pair1 = new va.d_2<>(IapManager.decodeString("", ""), info.habitId);
-                        va.d_2 pair2 = new va.d_2<>(IapManager.decodeString("", ""), info.habitName);
-                        AppUtils.startActivityWithExtras(fragment.h0(), HabitDetailActivity.class, new va.d_2[]{pair1, pair2});
+                        kotlin.Pair pair1 = new kotlin.Pair<>(IapManager.decodeString("", ""), info.habitId);
+                        kotlin.Pair pair2 = new kotlin.Pair<>(IapManager.decodeString("", ""), info.habitName);
+                        AppUtils.startActivityWithExtras(fragment.requireActivity(), HabitDetailActivity.class, new kotlin.Pair[]{pair1, pair2});
                         return;
                     }
 
-                    va.d_2 pair3 = new va.d_2<>(IapManager.decodeString("", ""), info.habitId);
-                    va.d_2 pair4 = new va.d_2<>(IapManager.decodeString("", ""), info.habitType);
-                    AppUtils.startActivityWithExtras(fragment.h0(), HabitEditActivity.class, new va.d_2[]{pair3, pair4});
+                    kotlin.Pair pair3 = new kotlin.Pair<>(IapManager.decodeString("", ""), info.habitId);
+                    kotlin.Pair pair4 = new kotlin.Pair<>(IapManager.decodeString("", ""), info.habitType);
+                    AppUtils.startActivityWithExtras(fragment.requireActivity(), HabitEditActivity.class, new kotlin.Pair[]{pair3, pair4});
                 }
                 return;
             }

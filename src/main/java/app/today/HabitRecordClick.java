@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import habit.stats.DayHabitInfo;
 
@@ -64,7 +64,7 @@ public final class HabitRecordClick implements View.OnClickListener {
         }
 
         ExpandableLayout expandableLayout = this.expandableLayout;
-        if (!expandableLayout.a() && habitRecord.getStatus() >= 1) {
+        if (!expandableLayout.isExpanded() && habitRecord.getStatus() >= 1) {
             TodayFragment todayFragment = todayAdapter.todayFragment;
             if (todayFragment != null) {
                 baseViewHolder.getLayoutPosition();
@@ -79,7 +79,7 @@ public final class HabitRecordClick implements View.OnClickListener {
                 }
             } else {
                 ImageView imageView = this.imageView;
-                Ja.k_2.c(imageView);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(imageView);
                 todayAdapter.toggleExpansion(expandableLayout, this.holder2, item, imageView);
             }
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import habittracker.todolist.tickit.daily.planner.feature.main.TodayFragment;
 import habittracker.todolist.tickit.daily.planner.feature.today.TodayAdapter;
@@ -62,17 +62,17 @@ public final class ModeClickListener implements View.OnClickListener {
                 if (newIndex <= lastIndex) {
                     TextView titleView = dialog.titleView;
                     if (titleView == null) {
-                        Ja.k_2.k(IapManager.decodeString("", ""));
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
                         throw null;
                     }
                     HashMap<Long, Integer> medalResMap = MedalResUtils.medalResMap;
                     Context context = dialog.getContext();
-                    Ja.k_2.e(context, IapManager.decodeString("", ""));
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, IapManager.decodeString("", ""));
                     titleView.setText(MedalResUtils.getMedalText(context, (MedalRecord) newSteps.get(index.a)));
 
                     ImageView iconView = dialog.iconView;
                     if (iconView == null) {
-                        Ja.k_2.k(IapManager.decodeString("", ""));
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
                         throw null;
                     }
                     iconView.setImageResource(MedalResUtils.getMedalIcon((MedalRecord) newSteps.get(index.a)));
@@ -80,7 +80,7 @@ public final class ModeClickListener implements View.OnClickListener {
                     if (index.a == newSteps.size() - 1) {
                         TextView actionView = dialog.actionView;
                         if (actionView == null) {
-                            Ja.k_2.k(IapManager.decodeString("", ""));
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
                             throw null;
                         }
                         actionView.setText(dialog.getContext().getString(2131886193));

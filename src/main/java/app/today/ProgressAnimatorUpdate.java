@@ -34,9 +34,9 @@ public final class ProgressAnimatorUpdate implements ValueAnimator.AnimatorUpdat
 
         switch (mode) {
             case 0: {
-                Ja.k_2.f(animator, IapManager.decodeString("", ""));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, IapManager.decodeString("", ""));
                 Object animatedValue = animator.getAnimatedValue();
-                Ja.k_2.d(animatedValue, IapManager.decodeString("", ""));
+                kotlin.jvm.internal.Intrinsics.checkNotNull(animatedValue, IapManager.decodeString("", ""));
                 int intValue = (Integer) animatedValue;
 
                 TodayAdapter adapter = (TodayAdapter) target;
@@ -50,21 +50,21 @@ public final class ProgressAnimatorUpdate implements ValueAnimator.AnimatorUpdat
                 GuideProgressFragment guideProgressFragment = (GuideProgressFragment) target;
                 ValueAnimator valueAnimator = (ValueAnimator) extra;
                 int i = GuideProgressFragment.initialIndex;
-                Ja.k_2.f(animator, IapManager.decodeString("", ""));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, IapManager.decodeString("", ""));
 
                 try {
                     Object animatedValue = animator.getAnimatedValue();
-                    Ja.k_2.d(animatedValue, IapManager.decodeString("", ""));
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(animatedValue, IapManager.decodeString("", ""));
                     int intValue = (Integer) animatedValue;
                     CircularProgressView circularProgressView = guideProgressFragment.progressView;
                     if (circularProgressView == null) {
-                        Ja.k_2.k(IapManager.decodeString("", ""));
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
                         throw null;
                     }
                     circularProgressView.setProgress(intValue);
                     TextView textView = guideProgressFragment.titleView;
                     if (textView == null) {
-                        Ja.k_2.k(IapManager.decodeString("", ""));
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
                         throw null;
                     }
                     textView.setText(intValue + "%");
@@ -74,13 +74,13 @@ public final class ProgressAnimatorUpdate implements ValueAnimator.AnimatorUpdat
                                 if (intValue == 100) {
                                     TextView textView2 = guideProgressFragment.descriptionView;
                                     if (textView2 == null) {
-                                        Ja.k_2.k(IapManager.decodeString("", ""));
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
                                         throw null;
                                     }
                                     textView2.setText(guideProgressFragment.w(2131886344) + "!");
                                     TextView textView3 = guideProgressFragment.footerView;
                                     if (textView3 == null) {
-                                        Ja.k_2.k(IapManager.decodeString("", ""));
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
                                         throw null;
                                     }
                                     textView3.setText(guideProgressFragment.w(2131886388));
@@ -89,7 +89,7 @@ public final class ProgressAnimatorUpdate implements ValueAnimator.AnimatorUpdat
                             } else {
                                 TextView textView4 = guideProgressFragment.descriptionView;
                                 if (textView4 == null) {
-                                    Ja.k_2.k(IapManager.decodeString("", ""));
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
                                     throw null;
                                 }
                                 textView4.setText(guideProgressFragment.w(2131886387));
@@ -97,7 +97,7 @@ public final class ProgressAnimatorUpdate implements ValueAnimator.AnimatorUpdat
                         } else {
                             TextView textView5 = guideProgressFragment.descriptionView;
                             if (textView5 == null) {
-                                Ja.k_2.k(IapManager.decodeString("", ""));
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
                                 throw null;
                             }
                             textView5.setText(guideProgressFragment.w(2131886386));
@@ -105,7 +105,7 @@ public final class ProgressAnimatorUpdate implements ValueAnimator.AnimatorUpdat
                     } else {
                         TextView textView6 = guideProgressFragment.descriptionView;
                         if (textView6 == null) {
-                            Ja.k_2.k(IapManager.decodeString("", ""));
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
                             throw null;
                         }
                         textView6.setText(guideProgressFragment.w(2131886385));

@@ -2,7 +2,7 @@ package app.today;
 
 import android.view.View;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import habittracker.todolist.tickit.daily.planner.feature.main.TodayFragment;
 import habittracker.todolist.tickit.daily.planner.feature.today.TodayAdapter;

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsHub
 import app.crashreport.DateUtils
-import app.debug.Logger
+import logging.Logger
 import repository.HabitRepository
 import app.locale.Languages
 import app.support.AppLogger
@@ -25,7 +25,7 @@ import habittracker.todolist.tickit.daily.planner.habitmaterial.PellaVoUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ui.base.BaseViewModel
+import base.BaseViewModel
 
 /**
  * ViewModel of the today screen: habit lists grouped by day part
@@ -41,7 +41,7 @@ class TodayViewModel : BaseViewModel() {
     val progressData = MutableLiveData<Int>(0)
 
     var selectedDate: Long = System.currentTimeMillis()
-    var todayStart: Long = DateUtils.toDayKey(System.currentTimeMillis())
+    var todayStart: Long = DateUtils.startOfDay(System.currentTimeMillis())
 
     // --- Business data ---
 
@@ -49,7 +49,7 @@ class TodayViewModel : BaseViewModel() {
     val schemeMapData = MutableLiveData<HashMap<String, Calendar>>()
     var hasPendingUpdate = false
 
-    private fun groupHabitsForDate(activity: Activity, habitDate: Long): HashMap<Int, MutableList<HabitListEntry>> {
+    fun groupHabitsForDate(activity: Activity, habitDate: Long): HashMap<Int, MutableList<HabitListEntry>> {
         val newList = ArrayList<DayHabitInfo>()
         val dayHabits = HabitRepository.getHabitsWithRecords(habitDate, false)
 
@@ -59,7 +59,7 @@ class TodayViewModel : BaseViewModel() {
             val repeatFlag = dayHabit.repeatFlag
             if (repeatMode == 1) {
                 val weekFinishCounts = HabitRepository.getWeekFinishCounts(habitDate)
-                val weekFinishCount = HabitRules.getPeriodGoal(repeatFlag)
+                val weekFinishCount = HabitRules.countRepeatDays(repeatFlag)
                 val fi = weekFinishCounts[habitId]
                 var countFi = fi?.finishOrSkipCount ?: 0
                 dayHabit.periodDayCountGoal = weekFinishCount
@@ -80,7 +80,7 @@ class TodayViewModel : BaseViewModel() {
                 dayHabit.periodFinishedDayCount = countFi.toInt()
                 newList.add(dayHabit)
             } else {
-                val shouldRepeatToday = HabitRules.isRepeatOnDate(repeatFlag, habitDate)
+                val shouldRepeatToday = HabitRules.isRepeatDay(repeatFlag, habitDate)
                 if (shouldRepeatToday) {
                     newList.add(dayHabit)
                 }
@@ -264,7 +264,7 @@ class TodayViewModel : BaseViewModel() {
         }
 
         // Lists 1-3 interleave one day part's habits with the type 0 habits
-        baseListType1.add(HabitListHeader(0))
+        baseListType1.add(HabitListHeader())
         baseListType1.addAll(repeatDaysHabitRecordsFinished)
         baseListType1.addAll(finishedHabitRecords)
         baseListType1.addAll(repeatDaysHabitRecordsSkipped)
@@ -272,7 +272,7 @@ class TodayViewModel : BaseViewModel() {
         baseListType1.addAll(repeatDaysHabitRecordsUnrecorded)
         baseListType1.addAll(noRecordedHabitRecords)
 
-        baseListType2.add(HabitListHeader(0))
+        baseListType2.add(HabitListHeader())
         baseListType2.addAll(weekHabitRecordsFinished)
         baseListType2.addAll(finishedHabitRecords)
         baseListType2.addAll(weekCountRecordsSkipped)
@@ -280,7 +280,7 @@ class TodayViewModel : BaseViewModel() {
         baseListType2.addAll(weekCountRecordsUnrecorded)
         baseListType2.addAll(noRecordedHabitRecords)
 
-        baseListType3.add(HabitListHeader(0))
+        baseListType3.add(HabitListHeader())
         baseListType3.addAll(monthHabitRecordsFinished)
         baseListType3.addAll(finishedHabitRecords)
         baseListType3.addAll(monthHabitRecordsSkipped)
@@ -288,7 +288,7 @@ class TodayViewModel : BaseViewModel() {
         baseListType3.addAll(monthHabitRecordsUnrecorded)
         baseListType3.addAll(noRecordedHabitRecords)
 
-        baseListType4.add(HabitListHeader(0))
+        baseListType4.add(HabitListHeader())
         baseListType4.addAll(everyNDaysHabitRecordsFinished)
         baseListType4.addAll(everyNDaysHabitRecordsSkipped)
         baseListType4.addAll(everyNDaysHabitRecordsUnrecorded)
@@ -347,7 +347,7 @@ class TodayViewModel : BaseViewModel() {
             }
         }
         viewModelScope.launch(Dispatchers.Default) {
-            HabitRepository.getDaoSession()?.habitRecordDao?.insertOrReplace(record)
+            HabitRepository.daoSession?.habitRecordDao?.insertOrReplace(record)
             loadCalendarSchemeMap(selectedDate, true)
             withContext(Dispatchers.Main) {
                 navigateAction?.invoke()
@@ -359,9 +359,9 @@ class TodayViewModel : BaseViewModel() {
         Logger.log("loadCalendarSchemeMap refreshMedal = $refreshMedal")
         viewModelScope.launch(Dispatchers.Default) {
             val startDate = DateUtils.startOfMonth(selectedDate)
-            var habitDayDate = DateUtils.toDayKey(startDate)
-            if (habitDayDate > DateUtils.toDayKey(System.currentTimeMillis())) {
-                habitDayDate = DateUtils.toDayKey(System.currentTimeMillis())
+            var habitDayDate = DateUtils.startOfDay(startDate)
+            if (habitDayDate > DateUtils.startOfDay(System.currentTimeMillis())) {
+                habitDayDate = DateUtils.startOfDay(System.currentTimeMillis())
             }
             val lastDate = DateUtils.endOfMonth(selectedDate)
             val completions = mutableListOf<DayCompletion>()
@@ -375,10 +375,10 @@ class TodayViewModel : BaseViewModel() {
                 val isFullyCompleted = scheduledCount > 0 && completedCount >= scheduledCount
                 completions.add(
                     DayCompletion(
-                        completedCount = completedCount,
+                        finishedCount = completedCount,
                         scheduledCount = scheduledCount,
-                        entryDay = habitDayDate,
-                        isCompleted = isFullyCompleted
+                        date = habitDayDate,
+                        isAllFinished = isFullyCompleted
                     )
                 )
                 completionIndex++
@@ -389,22 +389,22 @@ class TodayViewModel : BaseViewModel() {
             }
             val scheme = HashMap<String, Calendar>()
             for (completion in completions) {
-                val year = DateUtils.getYear(completion.entryDay)
-                val month = DateUtils.getMonth(completion.entryDay)
-                val day = DateUtils.getDay(completion.entryDay)
+                val year = DateUtils.getYear(completion.date)
+                val month = DateUtils.getMonth(completion.date)
+                val day = DateUtils.getDay(completion.date)
 
                 val calendarItem = Calendar()
                 calendarItem.year = year
                 calendarItem.month = month
                 calendarItem.day = day
 
-                if (completion.completedCount > 0 && completion.scheduledCount > 0) {
-                    if (completion.completedCount >= completion.scheduledCount) {
+                if (completion.finishedCount > 0 && completion.scheduledCount > 0) {
+                    if (completion.finishedCount >= completion.scheduledCount) {
                         // All finished
                         calendarItem.markAllFinished()
                     } else {
                         // Partially finished
-                        val completion = completion.completedCount * 100 / completion.scheduledCount
+                        val completion = completion.finishedCount * 100 / completion.scheduledCount
                         calendarItem.setScheme(completion.toString())
                     }
                 } else {
@@ -421,17 +421,17 @@ class TodayViewModel : BaseViewModel() {
             val completionTime = System.currentTimeMillis()
             val completionsEntity = completions.map { completion ->
                 HabitCompletion(
-                    completion.entryDay,
+                    completion.date,
                     completionTime,
-                    completion.completedCount,
+                    completion.finishedCount,
                     completion.scheduledCount
                 )
             }
-            HabitRepository.getDaoSession()?.habitDao?.insertOrReplaceInTx(completionsEntity, true)
+            HabitRepository.daoSession?.habitCompletionDao?.insertOrReplaceInTx(completionsEntity, true)
 
             // Record analytics event
             val eventName = IapManager.decodeString("", "")
-            AnalyticsHub.getInstance().recordCalendarAndMedal(eventName)
+            AnalyticsHub.getInstance().post(eventName)
             if (refreshMedal) {
                 if (TimeUtils.getCurrentDayTimePeriod() >= 4) {
                     MedalRemindCoroutine().centerMedalTime()

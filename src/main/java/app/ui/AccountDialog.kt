@@ -11,10 +11,10 @@ import app.callbacks.ActionHandler
 import app.callbacks.MultiActionClickListener
 import app.callbacks.ScreenActionHandler
 import app.callbacks.SwitchClickListener
-import app.crashreport.CrashReporter
+import Aa.CrashReporter
 import app.dialog.BaseBottomSheetDialog
 import app.handler.DispatchAction
-import app.log.Logger
+import logging.Logger
 import app.network.NetworkUnavailableException
 import app.session.IapManager
 import app.timer.ui.TimerClickListener
@@ -105,11 +105,11 @@ class AccountDialog(val activity: Activity) : BaseBottomSheetDialog(activity) {
         dismiss()
         val context = context
         if (!CrashReporter.isNetworkAvailable(context)) {
-            AnalyticsHub.getInstance().log(IapManager.decodeString("", ""), false, NetworkUnavailableException())
+            AnalyticsHub.getInstance().post(IapManager.decodeString("", ""), false, NetworkUnavailableException())
         } else {
             LoginManager.login(activity, platform, object : LoginListener {
                 override fun onSuccess(user: AuthUser) {
-                    AnalyticsHub.getInstance().log(IapManager.decodeString("", ""), true)
+                    AnalyticsHub.getInstance().post(IapManager.decodeString("", ""), true)
                 }
 
                 override fun onCancel() {
@@ -118,7 +118,7 @@ class AccountDialog(val activity: Activity) : BaseBottomSheetDialog(activity) {
 
                 override fun onFailure(e: Exception) {
                     IapManager.decodeString("", "")
-                    AnalyticsHub.getInstance().log(IapManager.decodeString("", ""), false, e)
+                    AnalyticsHub.getInstance().post(IapManager.decodeString("", ""), false, e)
                 }
             })
         }

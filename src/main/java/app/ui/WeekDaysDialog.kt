@@ -3,7 +3,7 @@ package app.ui
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import app.dialog.BaseBottomSheetDialog
+import dialog.BaseBottomSheetDialog
 import app.handler.ClickAction
 import app.handler.ViewClickDispatcher
 import com.google.android.material.bottomsheet.BottomSheetBehavior

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Map;
 
-import app.logging.DebugLogger;
+import logging.DebugLogger;
 
 /**
  * Captures everything onMediationParamsLoaded needs, so the callback can be run later as a

@@ -32,7 +32,7 @@ public final class VideoLoadTask implements Runnable {
       // When b reports this url and params as already loading, the task only logs and returns; a
       // is not called.
       if(loader.b(url, this.params)) {
-         DebugLogger.g(null, "VideoLoader: can't load. Video already loading");
+         DebugLogger.log(null, "VideoLoader: can't load. Video already loading");
       } else {
          Context appContext = this.context.getApplicationContext();
          RequestResult result = new RequestResult();
@@ -48,11 +48,11 @@ public final class VideoLoadTask implements Runnable {
                      diskCache.cleanUp();
                      File cachedFile = diskCache.getFile(url, ".mp4");
                      if(cachedFile.exists()) {
-                        DebugLogger.g(null, "DiskCache: Get path - " + cachedFile.getPath());
+                        DebugLogger.log(null, "DiskCache: Get path - " + cachedFile.getPath());
                         try {
                            path = cachedFile.getAbsolutePath();
                         } catch (Throwable e) {
-                           DebugLogger.h("DiskCache: exception - " + e);
+                           DebugLogger.logError(null, "DiskCache: exception - " + e);
                            // A failure reading the path counts as a cache miss and falls through
                            // to a download.
                            break notFound;
@@ -72,7 +72,7 @@ public final class VideoLoadTask implements Runnable {
                   Throwable error;
                   failed: {
                      try {
-                        DebugLogger.g(null, "HttpVideoRequest: Send video request - " + url);
+                        DebugLogger.log(null, "HttpVideoRequest: Send video request - " + url);
                         // Tags this thread's socket traffic so it can be attributed in network
                         // stats.
                         TrafficStats.setThreadStatsTag(98543098);
@@ -104,13 +104,13 @@ public final class VideoLoadTask implements Runnable {
 
                            result.success = false;
                            result.errorMessage = "Video request error - can't save video to disk cache";
-                           DebugLogger.g(null, "HttpVideoRequest: " + result.errorMessage);
+                           DebugLogger.log(null, "HttpVideoRequest: " + result.errorMessage);
                            break done;
                         }
 
                         result.success = false;
                         result.errorMessage = "Video request error - response code " + responseCode;
-                        DebugLogger.g(null, "HttpVideoRequest: " + result.errorMessage);
+                        DebugLogger.log(null, "HttpVideoRequest: " + result.errorMessage);
                         break done;
                      } catch (Throwable e) {
                         error = e;
@@ -130,7 +130,7 @@ public final class VideoLoadTask implements Runnable {
                }
             }
          } else {
-            DebugLogger.g(null, "HttpVideoRequest: Unable to open disk cache and load/save video " + url);
+            DebugLogger.log(null, "HttpVideoRequest: Unable to open disk cache and load/save video " + url);
             // Without a cache nothing is downloaded, and data stays null.
             result.success = false;
          }

@@ -3,7 +3,7 @@ package app.ui2;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 
-import app.logging.DebugLogger;
+import logging.DebugLogger;
 
 public final class ViewFlags extends DebugLogger {
     public static final int[] flagValues;

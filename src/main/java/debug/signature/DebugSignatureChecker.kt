@@ -3,7 +3,7 @@ package debug.signature
 import android.annotation.SuppressLint
 import android.content.pm.PackageManager
 import app.crashreport.OrderMerger
-import app.util.CalendarInfo
+import java.util.Calendar
 import app.util.JvmHalt
 import app.util.StringMatcher
 import habittracker.todolist.tickit.daily.planner.feature.debug.DebugAdActivity
@@ -18,7 +18,7 @@ import java.lang.reflect.Proxy
      * Computed once, when the object is first loaded, from the current time.
      */
     @JvmField
-    val launchStamp: CalendarInfo = OrderMerger.calendarInfoFor(System.currentTimeMillis())
+    val launchStamp: Calendar = OrderMerger.calendarInfoFor(System.currentTimeMillis())
 
     @JvmStatic
     fun exitFailure(): Nothing {

@@ -2,10 +2,9 @@ package habit.reminder
 
 
 import app.session.IapManager
-import app.base.BaseActivity
+import base.BaseActivity
 import app.crashreport.DateUtils
-import app.log.Logger
-import app.sort.ReminderComparator
+import logging.Logger
 import repository.HabitRepository
 import habit.rules.HabitRules
 import habit.stats.DayHabitInfo
@@ -35,8 +34,8 @@ object ReminderManager {
 
     val strategy: Lazy<ReminderStrategy> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         when{
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> ReminderAlarmStrategy()
-            else -> ReminderJobStrategy()
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> ReminderStrategy(useAlarm = true, useJob = false)
+            else -> ReminderStrategy(useAlarm = false, useJob = true)
         }
     }
 
@@ -122,7 +121,7 @@ object ReminderManager {
         // 提醒习惯排序
         if (tGroupedReminders.size > 1) {
             tGroupedReminders.sortWith(
-                CalendarInfo()
+                compareBy({ it.hour }, { it.minute })
             )
         }
 
@@ -164,7 +163,7 @@ object ReminderManager {
         // 没有自定义的，默认的中找第一个
         if (tResult.size > 1) {
             tResult.sortWith(
-                ReminderComparator(1)
+                compareBy { it.habitId }
             )
         }
 

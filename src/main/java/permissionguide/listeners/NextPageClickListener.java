@@ -13,9 +13,9 @@ public final class NextPageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int pos = mActivity.pager.getCurrentItem();
-        if (pos < mActivity.pager.getChildCount() - 1) {
-            mActivity.pager.setCurrentItem(pos + 1);
+        int pos = mActivity.viewPager.getCurrentItem();
+        if (pos < mActivity.viewPager.getChildCount() - 1) {
+            mActivity.viewPager.setCurrentItem(pos + 1);
         }
     }
 }

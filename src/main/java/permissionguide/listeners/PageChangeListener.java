@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import habittracker.todolist.tickit.daily.planner.permissionguide.activity.PermissionGuideActivity;
 
-public final class PageChangeListener implements ViewPager.i_2 {
+public final class PageChangeListener implements ViewPager.OnPageChangeListener {
     public final PermissionGuideActivity mActivity;
     public final View prevButton;
     public final View doneButton;
@@ -20,12 +20,12 @@ public final class PageChangeListener implements ViewPager.i_2 {
     }
 
     @Override
-    public final void d(float offset, int position, int offsetPixels) {
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     @Override
-    public final void f(int position) {
-        int n = mActivity.pager.getChildCount();
+    public final void onPageSelected(int position) {
+        int n = mActivity.viewPager.getChildCount();
         if (n > 1) {
             if (position == 0) {
                 prevButton.setVisibility(View.GONE);
@@ -47,6 +47,6 @@ public final class PageChangeListener implements ViewPager.i_2 {
     }
 
     @Override
-    public final void e(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 }

@@ -14,9 +14,9 @@ public final class PreviousPageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int pos = mActivity.pager.getCurrentItem();
+        int pos = mActivity.viewPager.getCurrentItem();
         if (pos > 0) {
-            mActivity.pager.setCurrentItem(pos - 1);
+            mActivity.viewPager.setCurrentItem(pos - 1);
         }
     }
 }

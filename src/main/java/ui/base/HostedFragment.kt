@@ -8,7 +8,7 @@ import android.content.Context
  * Responsibilities:
  * - Holds a reference to the parent [ActivityHost], set when attached to one
  */
-abstract class HostedFragment : MonthViewBase() {
+abstract class HostedFragment : PresenterFragment() {
 
     // Reference to the host activity (parent)
     var activityHost: ActivityHost? = null

@@ -1,8 +1,7 @@
 package ui.base
 
 import android.os.Bundle
-import app.util.DensityUtil
-import ui.presenter.AnalyticsHub
+import app.analytics.AnalyticsHub
 import ui.presenter.Presenter
 import ui.presenter.PresenterOwner
 
@@ -14,7 +13,7 @@ abstract class PresenterActivity : ToolbarActivity(), PresenterOwner {
     /**
      * Presenter bound to this activity, created on first use.
      */
-    val lazyPresenter = DensityUtil.lazy { Presenter(this) }
+    val lazyPresenter = lazy { Presenter(this) }
 
     /**
      * Registration follows super.onCreate, so every setup hook in ToolbarActivity.onCreate runs
@@ -24,7 +23,7 @@ abstract class PresenterActivity : ToolbarActivity(), PresenterOwner {
         super.onCreate(savedInstanceState)
 
         // Register the presenter
-        AnalyticsHub.analyticsLogger.register(lazyPresenter.value as Presenter<*>)
+        AnalyticsHub.getInstance().register(lazyPresenter.value as Presenter<*>)
     }
 
 
@@ -37,6 +36,6 @@ abstract class PresenterActivity : ToolbarActivity(), PresenterOwner {
         super.onDestroy()
 
         // Unregister the presenter
-        AnalyticsHub.analyticsLogger.unregister(lazyPresenter.value as Presenter<*>)
+        AnalyticsHub.getInstance().unregister(lazyPresenter.value as Presenter<*>)
     }
 }

@@ -1,8 +1,7 @@
 package ui.base
 
 import android.os.Bundle
-import app.util.DensityUtil
-import ui.presenter.AnalyticsHub
+import app.analytics.AnalyticsHub
 import ui.presenter.Presenter
 import ui.presenter.PresenterOwner
 
@@ -11,7 +10,7 @@ abstract class PresenterFragment : ToolbarFragment(), PresenterOwner {
     /**
      * Presenter bound to this fragment, created on first use.
      */
-    val lazyPresenter = DensityUtil.lazy { Presenter(this) }
+    val lazyPresenter = lazy { Presenter(this) }
 
     /**
      * Registration follows super.onCreate, so the presenter is registered once the fragment is
@@ -21,7 +20,7 @@ abstract class PresenterFragment : ToolbarFragment(), PresenterOwner {
         super.onCreate(savedInstanceState)
 
         // Register the presenter
-        AnalyticsHub.analyticsLogger.register(lazyPresenter.value as Presenter<*>)
+        AnalyticsHub.getInstance().register(lazyPresenter.value as Presenter<*>)
     }
 
     /**
@@ -32,7 +31,7 @@ abstract class PresenterFragment : ToolbarFragment(), PresenterOwner {
         super.onDestroy()
 
         // Unregister the presenter
-        AnalyticsHub.analyticsLogger.unregister(lazyPresenter.value as Presenter<*>)
+        AnalyticsHub.getInstance().unregister(lazyPresenter.value as Presenter<*>)
     }
 
     override fun onDestroyView() {

@@ -2,7 +2,7 @@ package ui.base
 
 import android.view.View
 
-abstract class ToolbarBackFragmentBase : WhereCondition() {
+abstract class ToolbarBackFragmentBase : PresenterActivity() {
     final override fun setNavigationIconRes(iconResId: Int) {
         super.setNavigationIconRes(iconResId)
         // Replaces any listener set by super, so navigation clicks call onNavigationClick.
@@ -12,5 +12,10 @@ abstract class ToolbarBackFragmentBase : WhereCondition() {
             }
         })
 
+    }
+
+    /** Navigation clicks close the screen unless a subclass does more. */
+    open fun onNavigationClick() {
+        onBackPressed()
     }
 }

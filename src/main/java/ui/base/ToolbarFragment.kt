@@ -19,7 +19,7 @@ import app.viewbinding.ViewHolderDelegate
  * lifecycle methods with consistent logging.
  *
  * Subclasses must:
- * - Provide a layout ID for inflation ([getLayout])
+ * - Provide a layout ID for inflation ([getLayoutId])
  * - Override lifecycle methods if needed
  *
  * Features:
@@ -30,16 +30,16 @@ import app.viewbinding.ViewHolderDelegate
 abstract class ToolbarFragment : Fragment(), Toolbar.OnMenuItemClickListener {
 
     /** Provides the layout resource ID for the fragment UI. */
-    abstract fun getLayout(): Int
+    abstract fun getLayoutId(): Int
 
     /**
      * Called after the layout view has been created (but before view data is initialized).
      * Override to set up view references or view models.
      */
-    open fun onViewReady() {}
+    open fun onViewCreated() {}
 
     /**
-     * Called right after [onViewReady] when the view has been created.
+     * Called right after [onViewCreated] when the view has been created.
      */
     open fun onViewBound() {}
 
@@ -107,7 +107,7 @@ abstract class ToolbarFragment : Fragment(), Toolbar.OnMenuItemClickListener {
     }
 
     /**
-     * Inflates the layout for this fragment using [getLayout] and returns the view.
+     * Inflates the layout for this fragment using [getLayoutId] and returns the view.
      */
     final override fun onCreateView(
         inflater: LayoutInflater,
@@ -117,7 +117,7 @@ abstract class ToolbarFragment : Fragment(), Toolbar.OnMenuItemClickListener {
         OrderMerger.instance().log(this::class.java.simpleName + " onCreateView")
         // attachToRoot is false because the fragment manager adds the view itself. Passing
         // container still lets its layout params apply.
-        val view = inflater.inflate(getLayout(), container, false)
+        val view = inflater.inflate(getLayoutId(), container, false)
         rootView = view
         return view
     }
@@ -127,7 +127,7 @@ abstract class ToolbarFragment : Fragment(), Toolbar.OnMenuItemClickListener {
      */
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Final, so subclasses get only these two hooks, always in this order.
-        onViewReady()
+        onViewCreated()
         onViewBound()
     }
 

@@ -1,9 +1,9 @@
 package ui.exitcard;
 
-import adcallback.AdListener;
-import adcollection.AdCollection;
-import adinfo.AdError;
-import adinfo.AdInfo;
+import ads.core.AdEventListener;
+import ads.model.AdError;
+import ads.model.AdInfo;
+import ads.request.AdCollection;
 
 import android.content.Context;
 import android.view.View;
@@ -12,7 +12,7 @@ import android.view.View;
  * Updates ExitCardManager state first, then forwards each event to the caller's callback if one is
  * set.
  */
-public final class ExitCardAdListener implements AdListener {
+public final class ExitCardAdListener implements AdEventListener {
     public final AdCollection adCallback;
     public final ExitCardManager manager;
 
@@ -22,10 +22,10 @@ public final class ExitCardAdListener implements AdListener {
     }
 
     @Override
-    public final void onAdLoaded(Context context, AdInfo adInfo) {
+    public final void onAdShown(Context context, AdInfo adInfo) {
         this.manager.loading = false;
-        if (adCallback != null && adCallback.callback != null) {
-            adCallback.callback.onAdLoaded(context, adInfo);
+        if (adCallback != null && adCallback.listener != null) {
+            adCallback.listener.onAdShown(context, adInfo);
         }
     }
 
@@ -34,15 +34,15 @@ public final class ExitCardAdListener implements AdListener {
         // shownAt of -1 makes isValid false. exitView is cleared only after the callback has run.
         this.manager.shownAt = -1;
         this.manager.loading = false;
-        if (adCallback != null && adCallback.callback != null) {
-            adCallback.callback.onAdFailed(error);
+        if (adCallback != null && adCallback.listener != null) {
+            adCallback.listener.onAdFailed(error);
         }
 
         this.manager.exitView = null;
     }
 
     @Override
-    public final void onAdShown(View view, AdInfo adInfo) {
+    public final void onAdClicked(View view, AdInfo adInfo) {
         this.manager.shownAt = System.currentTimeMillis();
         this.manager.loading = false;
         // A null view keeps any earlier view.
@@ -54,7 +54,7 @@ public final class ExitCardAdListener implements AdListener {
         // also counts a show.
         if (this.manager.dialogHolder != null) {
             ExitCardTarget exitCardTarget = this.manager.dialogHolder;
-            ExitCardManager.ExitCardDialog exitCardDialog = exitCardTarget.dialog;
+            ExitCardManager.ExitCardView exitCardDialog = exitCardTarget.dialog;
             // Failures are only printed and never reach the callback.
             try {
                 if (exitCardDialog.cardView != null && exitCardDialog.loadingContainer != null && exitCardDialog.adContainer != null) {

@@ -3,11 +3,11 @@ package ui.exitcard;
 import app.crashreport.DelegatingTaskAdapter;
 import callbacks.ExitCardCallback;
 
-import adconfig.AdUtils;
+import a9.AdUtils;
 
-import adcollection.AdCollection;
+import ads.request.AdCollection;
 
-import adloader.AdLoader;
+import ads.video.RewardedAd;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -39,10 +39,10 @@ import org.json.JSONObject;
  */
 public final class ExitCardManager {
     public static ExitCardManager instance = null;
-    public ExitCardDialog dialog;
+    public ExitCardView exitDialog;
 
     public View exitView;
-    public AdLoader adLoader;
+    public RewardedAd adLoader;
     public boolean loading;
 
     public ExitCardTarget dialogHolder;
@@ -165,21 +165,17 @@ public final class ExitCardManager {
      * Can be called with no loader. It drops the loader's activity and callbacks, and the cleared
      * fields make isValid false.
      */
-    public final void releaseAd(MainActivity mainActivity) {
+    public final void release(MainActivity mainActivity) {
         this.shownAt = -1;
         if (this.adLoader != null) {
-            if (this.adLoader.adapter != null) {
-                this.adLoader.adapter.destroy(mainActivity);
-            }
-            this.adLoader.callbacks = null;
-            this.adLoader.activity = null;
+            this.adLoader.destroy(mainActivity);
             this.adLoader = null;
         }
 
         this.exitView = null;
     }
 
-    public final boolean isValid(MainActivity mainActivity) {
+    public final boolean hasAd(MainActivity mainActivity) {
         boolean z = false;
         if (this.exitView != null && this.shownAt != -1) {
             // With the default 30 minutes an ad is valid for 1,800,000 ms after shownAt. The L
@@ -188,7 +184,7 @@ public final class ExitCardManager {
                 z = true;
             } else {
                 // An expired ad is released, so later calls return false at once.
-                releaseAd(mainActivity);
+                release(mainActivity);
             }
         }
         return z;
@@ -227,13 +223,12 @@ public final class ExitCardManager {
                 e.printStackTrace();
             }
             // Any earlier ad is destroyed first, so only one loader is held at a time.
-            releaseAd(mainActivity);
+            release(mainActivity);
             this.loading = true;
             AdCollection adCallbackWrapper = new AdCollection(new ExitCardAdListener(this, callback));
             adCallbackWrapper.addAll(callback);
 
-            AdLoader loader = new AdLoader();
-            loader.nativeListener = new AdLoader.MediationNativeListener(loader);
+            RewardedAd loader = new RewardedAd();
             this.adLoader = loader;
             loader.load(mainActivity, adCallbackWrapper, autoShow);
         }
@@ -266,7 +261,7 @@ public final class ExitCardManager {
      * With the card visible it attaches the ready ad. Otherwise it shows a loading animation and
      * waits as dialogHolder for onAdShown.
      */
-    public final class ExitCardDialog extends androidx.appcompat.app.d_2 implements View.OnClickListener, DialogInterface.OnDismissListener {
+    public final class ExitCardView extends androidx.appcompat.app.AlertDialog implements View.OnClickListener, DialogInterface.OnDismissListener {
         public final TextView confirmButton;
         public final CardView cardView;
         public final ViewGroup adContainer;
@@ -274,7 +269,7 @@ public final class ExitCardManager {
         public final LottieAnimationView loadingAnimation;
         public final DelegatingTaskAdapter callback;
 
-        public ExitCardDialog(MainActivity mainActivity, boolean isCardViewVisible, DelegatingTaskAdapter delegatingTaskAdapter) {
+        public ExitCardView(MainActivity mainActivity, boolean isCardViewVisible, DelegatingTaskAdapter delegatingTaskAdapter) {
             super(mainActivity, 0);
 
             this.callback = delegatingTaskAdapter;
@@ -302,8 +297,7 @@ public final class ExitCardManager {
                 this.loadingAnimation.setAnimation("ad_exit_card_loading.json");
                 ExitCardManager.this.dialogHolder = new ExitCardTarget(this, mainActivity);
             }
-            this.f.g = rootView;
-            this.f.h = false;
+            setView(rootView);
 
             setOnDismissListener(this);
         }

@@ -8,25 +8,30 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.crashreport.DateUtils
-import app.model.ButtonItem
-import app.utils.DensityUtil
+import util.DensityUtil
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import g.d_2
+import androidx.appcompat.app.AppCompatActivity
+import app.callbacks.ScreenActionHandler
+import app.crashreport.ProxyCallback
+import dialog.BaseBottomSheetDialog
+import model.ButtonItem
+import prefs.CounterPrefs
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.feature.create.HabitColorAdapter
-import r.e_2
 
 class ColorPickerDialog(
-    private val context: d_2,
+    private val context: AppCompatActivity,
     private val selectedColor: Int
-) : e_2(context) {
+) : BaseBottomSheetDialog(context) {
     private lateinit var colorList: RecyclerView
     private lateinit var positiveButton: TextView
     private lateinit var negativeButton: TextView
 
-    private lateinit var viewModel: RepeatViewModel
+    lateinit var viewModel: HabitEditViewModel
 
-    var callback: ColorPickListener? = null
+    /** Called with the position of a locked colour that was tapped. */
+    @JvmField
+    var callback: ((Int) -> Unit)? = null
 
     private fun checkDeviceBelow7(): Boolean {
         return if (Build.VERSION.SDK_INT in 1..23 && Build.VERSION.RELEASE == "7.0" && Build.VERSION.RELEASE == "7.1.1" && Build.VERSION.RELEASE == "7.1.2") {
@@ -34,18 +39,23 @@ class ColorPickerDialog(
         } else Build.VERSION.SDK_INT == 23 && Build.VERSION.RELEASE == "6.0"
     }
 
-    private val isNeedFlexHeight = DensityUtil.lazy { checkDeviceBelow7() }
+    private val isNeedFlexHeight = lazy { checkDeviceBelow7() }
 
-    private val colorItems = DensityUtil.lazy {
-        ColorUtil.getHabitColors(context)
+    /** Whether colours from index 8 on may be picked. */
+    @JvmField
+    val fullAccess = lazy { CounterPrefs.hasPurchased() }
+
+    @JvmField
+    val colorItems = lazy {
+        MutableList(COLOR_COUNT) { ButtonItem(it, 0, 0) }
     }
 
-    private val colorAdapter = DensityUtil.lazy {
-        HabitColorAdapter().apply {
-            setData(colorItems.value)
-        }
+    @JvmField
+    val colorAdapter = lazy {
+        HabitColorAdapter(colorItems.value, fullAccess.value)
     }
 
+    @JvmField
     var colorSelection = ButtonItem(if (selectedColor == -1) 0 else selectedColor, 0, 6)
 
     override fun setContentView(view: View) {
@@ -55,12 +65,12 @@ class ColorPickerDialog(
         negativeButton = view.findViewById(R.id.cancel_btn)
 
         val bottomSheetBehavior = BottomSheetBehavior.from(view.parent as View)
-        bottomSheetBehavior.x = false
-        bottomSheetBehavior.A(Int.MAX_VALUE)
+        bottomSheetBehavior.isDraggable = false
+        bottomSheetBehavior.peekHeight = Int.MAX_VALUE
 
         if (!isNeedFlexHeight.value) {
             val params = colorList.layoutParams as ConstraintLayout.LayoutParams
-            params.height = DensityUtil.dp2px(context, 300f)
+            params.height = DensityUtil.dpToPx(context, 300f)
             colorList.layoutParams = params
         }
 
@@ -70,27 +80,12 @@ class ColorPickerDialog(
         }
         colorList.adapter = colorAdapter.value
 
-        viewModel = ViewModelProvider(context).get(RepeatViewModel::class.java)
+        viewModel = ViewModelProvider(context).get(HabitEditViewModel::class.java)
 
-        colorAdapter.value.setOnItemClickListener(this::onColorItemClick)
-        DateUtils.setClickListener(positiveButton, this::onOkClick)
+        colorAdapter.value.setOnItemClickListener(ProxyCallback(this))
+        val pick = ScreenActionHandler(this, 6)
+        DateUtils.setClickListener(positiveButton) { pick.invoke(it) }
         DateUtils.setClickListener(negativeButton, this::onCancelClick)
-    }
-
-    private fun onColorItemClick(item: HabitColorItem) {
-        if (!item.isPro || App.app()!!.isPro()) {
-            viewModel.selectedColor.postValue(item)
-            dismiss()
-        } else {
-            ProDialog.getInstance()
-                .showDialog(context.getSupportFragmentManager(), "selectColor")
-            dismiss()
-        }
-    }
-
-    private fun onOkClick(view: android.view.View) {
-        callback?.onClick(this)
-        dismiss()
     }
 
     private fun onCancelClick(view: android.view.View) {
@@ -100,5 +95,10 @@ class ColorPickerDialog(
     init {
         val view = layoutInflater.inflate(R.layout.dialog_choose_color, null)
         setContentView(view)
+    }
+
+    companion object {
+        /** Colour keys 0 to 19, as PellaVoUtils colours them. */
+        private const val COLOR_COUNT = 20
     }
 }

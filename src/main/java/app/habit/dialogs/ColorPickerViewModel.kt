@@ -1,13 +1,13 @@
 package app.habit.dialogs
 
-import androidx.lifecycle.x_2
-import app.model.ColorItem
-import ui.base.BaseViewModel
+import androidx.lifecycle.MutableLiveData
+import category.HabitCategory
+import base.BaseViewModel
 
 class ColorPickerViewModel : BaseViewModel() {
-    val selectedColorLive = x_2<Int>()
+    @JvmField val selectedColorLive = MutableLiveData<Int>()
 
-    val colors = x_2<List<ColorItem>>()
+    @JvmField val colors = MutableLiveData<List<HabitCategory>>()
     override fun onCleared() {
     }
 }

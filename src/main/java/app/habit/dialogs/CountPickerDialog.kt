@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import androidx.appcompat.widget.picker.NumberPickerView
+import habittracker.todolist.tickit.daily.planner.widget.NumberPickerView
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
@@ -18,7 +18,8 @@ import habittracker.todolist.tickit.daily.planner.feature.create.HabitEditActivi
 
 class CountPickerDialog(context: Context, val initialCount: Int) :
     BaseBottomSheetDialog(context) {
-    var listener: HabitEditActivity.ActivityBox? = null
+    @JvmField
+    var callback: HabitEditActivity.ActivityBox? = null
     lateinit var picker: NumberPickerView
     lateinit var cancelButton: TextView
     lateinit var confirmButton: TextView
@@ -34,14 +35,14 @@ class CountPickerDialog(context: Context, val initialCount: Int) :
         this.confirmButton = view.findViewById(R.id.button3)
         val behavior: BottomSheetBehavior<*> =
             BottomSheetBehavior.from(view.getParent() as View)
-        behavior.x = false
+        behavior.isDraggable = false
         this.picker.setContentNormalTextTypeface(FontUtil.getFont(R.font.nunito_700, getContext()))
         this.picker.setContentSelectedTextTypeface(FontUtil.getFont(R.font.nunito_700, getContext()))
         val values = Array(99) { "" }
         for (i in 2..100) {
             values[i - 2] = i.toString()
         }
-        this.picker.o(values)
+        this.picker.refreshByNewDisplayedValues(values)
         var valueIndex = 0
         if (this.initialCount >= 2) {
             valueIndex = if (this.initialCount > 100) 98 else this.initialCount - 2

@@ -3,23 +3,26 @@ package app.habit.dialogs
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.widget.picker.NumberPickerView
+import habittracker.todolist.tickit.daily.planner.widget.NumberPickerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import habittracker.todolist.tickit.daily.planner.R
-import r.e_2
-import ui.font.FontUtil
+import app.handler.ViewClickDispatcher
+import dialog.BaseBottomSheetDialog
+import habittracker.todolist.tickit.daily.planner.feature.create.HabitEditActivity
+import font.FontUtil
 
 /**
  * 计数选择对话框
  *
  */
-class CountPickerDialog2(context: Context, private val value: Int) : e_2(context) {
+class CountPickerDialog2(context: Context, private val value: Int) : BaseBottomSheetDialog(context) {
 
-    private lateinit var countPicker: NumberPickerView
+    lateinit var countPicker: NumberPickerView
     private lateinit var cancelButton: TextView
     private lateinit var confirmButton: TextView
 
-    var listener: ((Int) -> Unit)? = null
+    @JvmField
+    var listener: HabitEditActivity.ActivityCell? = null
 
     override fun setContentView(view: View) {
         super.setContentView(view)
@@ -27,7 +30,7 @@ class CountPickerDialog2(context: Context, private val value: Int) : e_2(context
         cancelButton = view.findViewById(R.id.cancel_btn)
         confirmButton = view.findViewById(R.id.ok_btn)
         val bottomSheetBehavior = BottomSheetBehavior.from(view.parent as View)
-        bottomSheetBehavior.x = false
+        bottomSheetBehavior.isDraggable = false
         countPicker.setContentNormalTextTypeface(
             FontUtil.getFont(
                 R.font.typeface_sfnsdisplay_regular,
@@ -44,10 +47,10 @@ class CountPickerDialog2(context: Context, private val value: Int) : e_2(context
         for (i in 2 until 2 + countList.size) {
             countList[i - 2] = i.toString()
         }
-        countPicker.o(countList)
+        countPicker.refreshByNewDisplayedValues(countList)
         countPicker.setValue(value - 2)
         cancelButton.setOnClickListener { dismiss() }
-        confirmButton.setOnClickListener { listener?.invoke(countPicker.getValue() + 2) }
+        confirmButton.setOnClickListener(ViewClickDispatcher(this, 6))
     }
 
     init {

@@ -34,8 +34,8 @@ public final class ExpandPanelClickListener implements View.OnClickListener {
             default: {
                 KProperty<Object>[] kPropertyArr = HabitEditActivity.delegates;
                 float rotation = activity.iconRotation;
-                if (!activity.getBinding().advancedLayout.a()) {
-                    activity.getBinding().advancedLayout.b(true, true);
+                if (!activity.getBinding().advancedLayout.isExpanded()) {
+                    activity.getBinding().advancedLayout.setExpanded(true, true);
                     int[] location = new int[2];
                     ((LinearLayout) activity.getBinding().advancedHeader.headerLayout).getLocationOnScreen(location);
                     IntRef fromYDelta = new IntRef();
@@ -51,7 +51,7 @@ public final class ExpandPanelClickListener implements View.OnClickListener {
                     objectAnimator.setDuration(300L);
                     objectAnimator.start();
                 } else {
-                    activity.getBinding().advancedLayout.b(false, true);
+                    activity.getBinding().advancedLayout.setExpanded(false, true);
                     ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(activity.getBinding().advancedHeader.arrowIcon,
                             IapManager.decodeString("", ""), rotation, 0.0F);
                     objectAnimator.setInterpolator(new LinearInterpolator());

@@ -42,9 +42,9 @@ public final class HabitEditObserver implements Observer<Integer> {
                 int iconRes = PellaVoUtils.getIconRes(it);
                 int textColor = ContextCompat.getColor(
                         activity, PellaVoUtils.getLightColorRes(
-                                (viewModel.backgroundId.d()
+                                (viewModel.backgroundId.getValue()
                                         != null) ?
-                                        viewModel.backgroundId.d()
+                                        viewModel.backgroundId.getValue()
                                         : 0
                         )
                 );
@@ -59,8 +59,8 @@ public final class HabitEditObserver implements Observer<Integer> {
                 Integer goalCount = it;
                 KProperty<Object>[] kPropertyArr = HabitEditActivity.delegates;
 
-                if (viewModel.endType.d() != null && viewModel.endType.d().intValue() == 2) {
-                    activity.getBinding().advancedSettings.endDaysText.setText(goalCount.toString());
+                if (viewModel.endType.getValue() != null && viewModel.endType.getValue().intValue() == 2) {
+                    activity.getBinding().endRow.valueText.setText(goalCount.toString());
                 }
             }
             break;

@@ -20,14 +20,14 @@ public final class HabitEditPickerClickListener implements View.OnClickListener 
             break;
             default: {
                 KProperty<Object>[] kPropertyArr = HabitEditActivity.delegates;
-                if (((HabitEditViewModel) activity.getViewModel()).goalType.d() != null &&
-                        ((HabitEditViewModel) activity.getViewModel()).goalType.d().intValue() == 1) {
+                if (((HabitEditViewModel) activity.getViewModel()).goalType.getValue() != null &&
+                        ((HabitEditViewModel) activity.getViewModel()).goalType.getValue().intValue() == 1) {
                     MinutePickerDialog dialog = new MinutePickerDialog(activity,
                             ((HabitEditViewModel) activity.getViewModel()).pageIndex);
                     dialog.listener = new HabitEditActivity.ActivityReference(activity);
                     dialog.show();
-                } else if (((HabitEditViewModel) activity.getViewModel()).goalType.d() != null
-                        && ((HabitEditViewModel) activity.getViewModel()).goalType.d().intValue() == 2) {
+                } else if (((HabitEditViewModel) activity.getViewModel()).goalType.getValue() != null
+                        && ((HabitEditViewModel) activity.getViewModel()).goalType.getValue().intValue() == 2) {
                     CountPickerDialog dialog = new CountPickerDialog(activity,
                             ((HabitEditViewModel) activity.getViewModel()).pageCount);
                     dialog.callback = new HabitEditActivity.ActivityBox(activity);

@@ -1,12 +1,16 @@
 package app.habit.dialogs;
 
-import Ta.U_2;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.callbacks.CompositeAdapter;
 import app.callbacks.MultiDispatcher;
 import app.callbacks.SimpleTitleAction;
 import app.locale.Languages;
-import app.log.Logger;
+import logging.Logger;
 import app.session.IapManager;
 
 import android.widget.LinearLayout;
@@ -32,12 +36,12 @@ public final class HabitEditResultCallback implements Function1 {
                 KProperty<Object>[] kPropertyArr = HabitEditActivity.delegates;
 
                 new IconPickerSheet(activity,
-                        ((HabitEditViewModel) activity.getViewModel()).iconId.d()
+                        ((HabitEditViewModel) activity.getViewModel()).iconId.getValue()
                                 != null ?
-                                ((HabitEditViewModel) activity.getViewModel()).iconId.d()
+                                ((HabitEditViewModel) activity.getViewModel()).iconId.getValue()
                                 : -1, ((HabitEditViewModel) activity.getViewModel()).iconType,
-                        ((HabitEditViewModel) activity.getViewModel()).backgroundId.d() != null ?
-                                ((HabitEditViewModel) activity.getViewModel()).backgroundId.d() : 0).show();
+                        ((HabitEditViewModel) activity.getViewModel()).backgroundId.getValue() != null ?
+                                ((HabitEditViewModel) activity.getViewModel()).backgroundId.getValue() : 0).show();
 
                 unit = Unit.INSTANCE;
             }
@@ -46,12 +50,12 @@ public final class HabitEditResultCallback implements Function1 {
                 TextView it = (TextView) o;
                 KProperty<Object>[] kPropertyArr = HabitEditActivity.delegates;
 
-                String string = Ra.l_2.Y(activity.getBinding().nameInput.getText().toString()).toString();
+                String string = kotlin.text.StringsKt.trim((CharSequence) activity.getBinding().nameInput.getText().toString()).toString();
                 HabitEditViewModel habitEditViewModel = activity.getViewModel();
 
                 habitEditViewModel.habitName = string;
                 if (((HabitEditViewModel) activity.getViewModel()).reminder != null) {
-                    ((HabitEditViewModel) activity.getViewModel()).reminder.setEncouragement(Ra.l_2.Y(
+                    ((HabitEditViewModel) activity.getViewModel()).reminder.setEncouragement(kotlin.text.StringsKt.trim((CharSequence) 
                             activity.getBinding().advancedSettings.encouragementText.getText().toString()).toString());
                 }
 
@@ -66,8 +70,7 @@ public final class HabitEditResultCallback implements Function1 {
                     long habitId = activity.getHabitId();
                     HabitEditActivity.FinishActivityCoroutine finishCallback = new HabitEditActivity.FinishActivityCoroutine(activity,
                             null);
-                    Ta.g_2.c(c5.a_2.t(viewModel),
-                            U_2.b, new SaveHabitContinuation(isNewHabit, habitId, viewModel, finishCallback, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveHabitContinuation(isNewHabit, habitId, viewModel, finishCallback, null));
 
                     activity.getBinding().saveButton.setEnabled(false);
                     if (!activity.isEditMode()) {

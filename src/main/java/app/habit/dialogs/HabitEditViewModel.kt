@@ -9,37 +9,38 @@ import repository.HabitRepository
 
 class HabitEditViewModel : BaseViewModel() {
 
-    var pageIndex: Int = 0
-    var pageCount: Int = 0
+    @JvmField var pageIndex: Int = 0
+    @JvmField var pageCount: Int = 0
 
 
-    val habitType = MutableLiveData<Int>()
-    var habitName: String = ""
-    val iconId = MutableLiveData<Int>()
-    var iconType: Int = 0
-    val backgroundId = MutableLiveData<Int>()
-    val repeatRule = MutableLiveData<RepeatRule>()
+    @JvmField val habitType = MutableLiveData<Int>()
+    @JvmField var habitName: String = ""
+    @JvmField val iconId = MutableLiveData<Int>()
+    @JvmField var iconType: Int = 0
+    @JvmField val backgroundId = MutableLiveData<Int>()
+    @JvmField val repeatRule = MutableLiveData<RepeatRule>()
 
-    val dayPart = MutableLiveData<Int>()
+    @JvmField val dayPart = MutableLiveData<Int>()
 
-    val goalType = MutableLiveData<Int>()
-    val goalValue = MutableLiveData<Float>()
+    @JvmField val goalType = MutableLiveData<Int>()
+    @JvmField val goalValue = MutableLiveData<Float>()
 
-    val endType = MutableLiveData<Int>()
-    val endDate = MutableLiveData<Long>()
-    val endDayCount = MutableLiveData<Int>()
+    @JvmField val endType = MutableLiveData<Int>()
+    @JvmField val endDate = MutableLiveData<Long>()
+    @JvmField val endDayCount = MutableLiveData<Int>()
 
-    var startDate: Long = 0
-    var configId: Long? = null
+    @JvmField var startDate: Long = 0
+    @JvmField var configId: Long? = null
 
     /**
      * 与当前事项绑定的 [HabitReminder]，可为 null。
      */
+    @JvmField
     var reminder: HabitReminder? = null
 
-    var firstLaunch: Boolean = true
+    @JvmField var firstLaunch: Boolean = true
 
-    val recommendApp = MutableLiveData<RecommendApp>()
+    @JvmField val recommendApp = MutableLiveData<RecommendApp>()
 
     /**
      * Returns the reminder time for the current dayPart.

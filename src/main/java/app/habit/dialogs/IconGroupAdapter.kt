@@ -18,9 +18,13 @@ class IconGroupAdapter(
     val colorRes: Int
 ) : RecyclerView.Adapter<IconGroupViewHolder>() {
     var selectedPosition: Int = 0
+    @JvmField
     val iconGroups: HashMap<Int, List<ButtonItem>>
+    @JvmField
     var owner: IconPickerSheet? = null
+    @JvmField
     val adapters = ArrayList<HabitIconAdapter>()
+    @JvmField
     var selection: Int = -1
 
     init {
@@ -39,7 +43,7 @@ class IconGroupAdapter(
         if (recyclerView.getAdapter() == null) {
             val icons: List<ButtonItem>? = iconGroups[position]
             val iconAdapter = HabitIconAdapter(
-                colorRes, if (icons == null) emptyList() else icons
+                colorRes, if (icons == null) mutableListOf() else icons.toMutableList()
             )
             recyclerView.setHasFixedSize(true)
             recyclerView.setLayoutManager(
@@ -50,7 +54,7 @@ class IconGroupAdapter(
         }
         val adapter = recyclerView.getAdapter() as HabitIconAdapter
         if (position == selectedPosition) {
-            adapter.selection = selection
+            adapter.selectedId = selection
         }
         adapter.notifyDataSetChanged()
         adapter.setOnItemClickListener(MultiAdCallback(5, this, adapter))

@@ -14,20 +14,20 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
-import activity.BaseActivity
-import app.timer.ui.TimerListener
+import base.BaseActivity
 import dialog.BaseBottomSheetDialog
 import font.FontUtil
 import habittracker.todolist.tickit.daily.planner.R
 import model.ButtonItem
-import resource.ResourceUtil
+import habittracker.todolist.tickit.daily.planner.habitmaterial.PellaVoUtils
+import compat.ResourceUtil
 import app.crashreport.DateUtils
 
 class IconPickerSheet(
-    val host: BaseActivity,
+    @JvmField val host: BaseActivity<*>,
     val initialPage: Int,
     val initialTab: Int,
-    val initialCount: Int
+    @JvmField val initialCount: Int
 ) : BaseBottomSheetDialog(host) {
     lateinit var tabLayout: TabLayout
     lateinit var viewPager: ViewPager2
@@ -35,12 +35,14 @@ class IconPickerSheet(
         host.resources.getStringArray(R.array.icon_titles)
     }
     var viewModel: HabitEditViewModel? = null
-    private val tabItems: Lazy<HashMap<Int, List<ButtonItem>>> =
-        lazy { HashMap(17) }
+    @JvmField
+    val tabItems: Lazy<HashMap<Int, List<ButtonItem>>> =
+        lazy { HashMap(tabTitles.value.indices.associateWith { group -> iconIdsOf(group).map { ButtonItem(it, 0, group) } }) }
     private val adapter: Lazy<IconGroupAdapter> =
-        lazy { IconGroupAdapter(host, tabItems.getValue(), initialCount) }
+        lazy { IconGroupAdapter(host, tabItems.value, initialCount) }
     lateinit var cancelButton: TextView
     lateinit var confirmButton: TextView
+    @JvmField
     var selectedIcon: ButtonItem? = null
 
     init {
@@ -48,7 +50,7 @@ class IconPickerSheet(
     }
 
     fun getAdapter(): IconGroupAdapter {
-        return adapter.getValue()
+        return adapter.value
     }
 
     override fun setContentView(view: View) {
@@ -59,8 +61,8 @@ class IconPickerSheet(
         this.confirmButton = view.findViewById(R.id.button3)
         val behavior: BottomSheetBehavior<*> =
             BottomSheetBehavior.from(view.getParent() as View)
-        behavior.x = false
-        behavior.A(Int.MAX_VALUE)
+        behavior.isDraggable = false
+        behavior.peekHeight = Int.MAX_VALUE
         this.viewModel = ViewModelProvider(host)
             .get(HabitEditViewModel::class.java)
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -74,7 +76,7 @@ class IconPickerSheet(
                         )
                     }
                     val textView =
-                        tab.customView!!.findViewById<TextView>(android.R.id.text1)
+                        tab.customView!!.requireViewById<TextView>(android.R.id.text1)
                     textView.setTextColor(
                         ResourceUtil.getColor(
                             context,
@@ -106,11 +108,11 @@ class IconPickerSheet(
         getAdapter().owner = this
         viewPager.setAdapter(getAdapter())
         viewPager.setOffscreenPageLimit(
-            tabTitles.getValue().size
+            tabTitles.value.size
         )
         val tabLayoutMediator = TabLayoutMediator(
             tabLayout, viewPager
-        ) { tab: TabLayout.Tab, position: Int -> tab.setText(tabTitles.getValue()[position]) }
+        ) { tab: TabLayout.Tab, position: Int -> tab.setText(tabTitles.value[position]) }
         tabLayoutMediator.attach()
         tabLayout.setScrollX(tabLayout.getWidth())
         val tabLayoutTab = tabLayout.getTabAt(tabPosition)
@@ -120,10 +122,29 @@ class IconPickerSheet(
         DateUtils.setClickListener(
             cancelButton
         ) { this.dismiss() }
-        DateUtils.setClickListener(confirmButton, TimerListener(this, 2))
+        DateUtils.setClickListener(confirmButton) {
+            selectedIcon?.let { icon ->
+                viewModel?.iconId?.value = icon.id
+                viewModel?.iconType = icon.itemType
+            }
+            dismiss()
+        }
     }
 
     companion object {
+        /** Icon ids of a tab, in the grouping the icon grid scrolls by. */
+        private fun iconIdsOf(group: Int): List<Int> = when (group) {
+            1 -> PellaVoUtils.defaultHabitIds
+            2 -> PellaVoUtils.lightColorIds
+            3 -> PellaVoUtils.darkColorIds
+            4 -> PellaVoUtils.iconIds
+            5 -> PellaVoUtils.labelIds
+            6 -> PellaVoUtils.tagIds
+            7 -> PellaVoUtils.reminderIds
+            8 -> PellaVoUtils.categoryIds
+            else -> PellaVoUtils.unlockIds
+        }
+
         fun styleTab(context: Context, tab: TabLayout.Tab?) {
             if (tab != null) {
                 if (tab.customView == null) {
@@ -133,7 +154,7 @@ class IconPickerSheet(
                     )
                 }
                 val textView =
-                    tab.customView!!.findViewById<TextView>(android.R.id.text1)
+                    tab.customView!!.requireViewById<TextView>(android.R.id.text1)
                 textView.setTextColor(
                     ResourceUtil.getColor(
                         context,

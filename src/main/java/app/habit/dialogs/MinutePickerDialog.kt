@@ -3,23 +3,26 @@ package app.habit.dialogs
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.widget.picker.NumberPickerView
+import habittracker.todolist.tickit.daily.planner.widget.NumberPickerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import habittracker.todolist.tickit.daily.planner.R
-import r.e_2
-import ui.font.FontUtil
+import app.callbacks.MultiActionClickListener
+import dialog.BaseBottomSheetDialog
+import habittracker.todolist.tickit.daily.planner.feature.create.HabitEditActivity
+import font.FontUtil
 
 /**
  * 分钟选择对话框
  *
  */
-class MinutePickerDialog(context: Context, private val value: Int) : e_2(context) {
-    private lateinit var hourPicker: NumberPickerView
-    private lateinit var minutePicker: NumberPickerView
+class MinutePickerDialog(context: Context, private val value: Int) : BaseBottomSheetDialog(context) {
+    lateinit var hourPicker: NumberPickerView
+    lateinit var minutePicker: NumberPickerView
     private lateinit var confirmButton: TextView
     private lateinit var cancelButton: TextView
 
-    var listener: ((Int, Int) -> Unit)? = null
+    @JvmField
+    var listener: HabitEditActivity.ActivityReference? = null
 
     public override fun setContentView(view: View) {
         super.setContentView(view)
@@ -29,7 +32,7 @@ class MinutePickerDialog(context: Context, private val value: Int) : e_2(context
         cancelButton = view.findViewById(R.id.cancel_btn)
         confirmButton = view.findViewById(R.id.ok_btn)
         val bottomSheetBehavior = BottomSheetBehavior.from(view.parent as View)
-        bottomSheetBehavior.x = false
+        bottomSheetBehavior.isDraggable = false
 
         hourPicker.setContentNormalTextTypeface(
             FontUtil.getFont(
@@ -56,7 +59,7 @@ class MinutePickerDialog(context: Context, private val value: Int) : e_2(context
             )
         )
 
-        hourPicker.o(getContext().getResources().getStringArray(R.array.hour_list))
+        hourPicker.refreshByNewDisplayedValues(getContext().getResources().getStringArray(R.array.hour_list))
 
         var hour = 0
         var minute = value / 60
@@ -67,7 +70,7 @@ class MinutePickerDialog(context: Context, private val value: Int) : e_2(context
             minute = 0
             hour = 1
         }
-        minutePicker.o(buildMinuteLabels(hour))
+        minutePicker.refreshByNewDisplayedValues(displayValuesFor(hour))
 
         hourPicker.setValue(hour)
         if (hour <= 0) {
@@ -79,20 +82,21 @@ class MinutePickerDialog(context: Context, private val value: Int) : e_2(context
         }
 
         hourPicker.setOnValueChangedListener { picker: NumberPickerView?, oldVal: Int, newVal: Int ->
-            val minutes: Array<String?> = buildMinuteLabels(newVal)
+            val minutes: Array<String?> = displayValuesFor(newVal)
             val value: Int = minutePicker.getValue()
-            minutePicker.o(minutes)
+            minutePicker.refreshByNewDisplayedValues(minutes)
             if (newVal == 0) {
                 minutePicker.setValue(if (value > 1) value - 1 else value)
             }
         }
 
         cancelButton.setOnClickListener { dismiss() }
-        confirmButton.setOnClickListener { listener?.invoke(hourPicker.getValue() + 1, minutePicker.getValue()) }
+        confirmButton.setOnClickListener(MultiActionClickListener(this, 12))
     }
 
     companion object {
-        private fun buildMinuteLabels(hour: Int): Array<String?> {
+        @JvmStatic
+        fun displayValuesFor(hour: Int): Array<String?> {
             val minutes: Array<String?>
             if (hour >= 1) {
                 minutes = arrayOfNulls<String>(60)

@@ -2,7 +2,7 @@ package app.habit.dialogs;
 
 import android.content.Intent;
 
-import app.habit.rules.HabitRules;
+import habit.rules.HabitRules;
 import habittracker.todolist.tickit.daily.planner.feature.create.BuildInHabitActivity;
 import habittracker.todolist.tickit.daily.planner.feature.create.HabitEditActivity;
 import habittracker.todolist.tickit.daily.planner.feature.main.MainActivity;

@@ -4,11 +4,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import androidx.appcompat.widget.picker.NumberPickerView
+import habittracker.todolist.tickit.daily.planner.widget.NumberPickerView
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-import activity.BaseActivity
+import base.BaseActivity
 import app.callbacks.ClickDispatcher
 import app.handler.ClickAction
 import dialog.BaseBottomSheetDialog
@@ -16,9 +16,10 @@ import font.FontUtil
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.feature.create.HabitEditActivity
 
-class OptionPickerDialog(val host: BaseActivity, val initialValue: Int) :
+class OptionPickerDialog(val host: BaseActivity<*>, val initialValue: Int) :
     BaseBottomSheetDialog(host) {
-    var listener: HabitEditActivity.ActivityHolder? = null
+    @JvmField
+    var callback: HabitEditActivity.ActivityHolder? = null
     lateinit var picker: NumberPickerView
     lateinit var cancelButton: TextView
     lateinit var confirmButton: TextView
@@ -34,10 +35,10 @@ class OptionPickerDialog(val host: BaseActivity, val initialValue: Int) :
         this.confirmButton = view.findViewById(R.id.button3)
         val behavior: BottomSheetBehavior<*> =
             BottomSheetBehavior.from(view.getParent() as View)
-        behavior.x = false
+        behavior.isDraggable = false
         this.picker.setContentNormalTextTypeface(FontUtil.getFont(R.font.nunito_700, getContext()))
         this.picker.setContentSelectedTextTypeface(FontUtil.getFont(R.font.nunito_700, getContext()))
-        this.picker.o(
+        this.picker.refreshByNewDisplayedValues(
             host.getResources().getStringArray(R.array.options)
         )
         this.picker.setValue(initialValue)

@@ -18,7 +18,7 @@ public final class ReminderClickListener implements View.OnClickListener {
                 KProperty<Object>[] kPropertyArr = HabitEditActivity.delegates;
 
                 // Determine current goal type, default to 0
-                Integer currentType = ((HabitEditViewModel) activity.getViewModel()).goalType.d();
+                Integer currentType = ((HabitEditViewModel) activity.getViewModel()).goalType.getValue();
                 int type = (currentType != null) ? currentType.intValue() : 0;
 
                 // Create dialog with current type and set callback
@@ -31,11 +31,11 @@ public final class ReminderClickListener implements View.OnClickListener {
                 KProperty<Object>[] kPropertyArr = HabitEditActivity.delegates;
 
                 // Get current end type from ViewModel
-                Integer endType = ((HabitEditViewModel) activity.getViewModel()).endType.d();
+                Integer endType = ((HabitEditViewModel) activity.getViewModel()).endType.getValue();
 
                 if (endType != null && endType.intValue() == 1) {
                     // The end date is expected to be set here
-                    Object endDateValue = ((HabitEditViewModel) activity.getViewModel()).endDate.d();
+                    Object endDateValue = ((HabitEditViewModel) activity.getViewModel()).endDate.getValue();
                     long endDate = ((Number) endDateValue).longValue();
 
                     // Create and show DatePopup with end date
@@ -43,10 +43,10 @@ public final class ReminderClickListener implements View.OnClickListener {
                     datePopup.listener = new HabitEditActivity.EndDateListener(activity);
                     datePopup.show();
                 } else if ((endType =
-                        ((HabitEditViewModel) activity.getViewModel()).endType.d()) != null && endType.intValue() == 2) {
+                        ((HabitEditViewModel) activity.getViewModel()).endType.getValue()) != null && endType.intValue() == 2) {
 
                     // Get current end day count, default to 30
-                    Integer dayCount = ((HabitEditViewModel) activity.getViewModel()).endDayCount.d();
+                    Integer dayCount = ((HabitEditViewModel) activity.getViewModel()).endDayCount.getValue();
                     int count = (dayCount != null) ? dayCount.intValue() : 30;
 
                     // Create and show CountPickerDialog2 with day count

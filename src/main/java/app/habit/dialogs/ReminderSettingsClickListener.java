@@ -1,6 +1,10 @@
 package app.habit.dialogs;
 
-import Ta.U_2;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.settings.AppSettings;
 import app.session.IapManager;
@@ -39,7 +43,7 @@ public final class ReminderSettingsClickListener implements View.OnClickListener
                 // -1 means the reminder follows the app-wide default sound
                 intent.putExtra(IapManager.decodeString("", ""),
                         soundId != -1 ? soundId :
-                                ((Number) AppSettings.defaultSoundIdDelegate.c(AppSettings.INSTANCE,
+                                ((Number) AppSettings.defaultSoundPref.getValue(AppSettings.INSTANCE,
                                         AppSettings.delegatedProperties[13])).intValue());
                 intent.putExtra(IapManager.decodeString("", ""),
                         (soundId != -1));
@@ -51,8 +55,7 @@ public final class ReminderSettingsClickListener implements View.OnClickListener
                 HabitEditViewModel viewModel = activity.getViewModel();
                 long habitId = activity.getHabitId();
                 HabitEditActivity.MenuActions.ActivateHabitCoroutine invokeContinuation = new HabitEditActivity.MenuActions.ActivateHabitCoroutine(activity, null);
-                Ta.g_2.c(c5.a_2.t(viewModel),
-                        U_2.b, new ActivateHabitContinuation(habitId, invokeContinuation, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ActivateHabitContinuation(habitId, invokeContinuation, null));
             }
             break;
         }

@@ -41,7 +41,7 @@ public final class ReminderSwitchListener implements CompoundButton.OnCheckedCha
                 );
             }
 
-            activity.getBinding().advancedSettings.reminderTimeButton.setText(StringUtils.formatTime(
+            activity.getBinding().buttonRow.timeText.setText(StringUtils.formatTime(
                     (((HabitEditViewModel) activity.getViewModel()).reminder != null) ?
                             ((HabitEditViewModel) activity.getViewModel()).reminder.getHour() : 0,
                     (((HabitEditViewModel) activity.getViewModel()).reminder != null) ?
@@ -69,7 +69,7 @@ public final class ReminderSwitchListener implements CompoundButton.OnCheckedCha
 
                     CharSequence charSequence = encouragement;
                     String string = charSequence.toString();
-                    sanitizedString = Ra.l_2.Y(string).toString();
+                    sanitizedString = kotlin.text.StringsKt.trim((CharSequence) string).toString();
                 }
             }
 

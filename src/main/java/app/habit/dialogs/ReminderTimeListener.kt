@@ -6,9 +6,9 @@ import habittracker.todolist.tickit.daily.planner.widget.TimePickerDialog
 
 class ReminderTimeListener(private val activity: HabitEditActivity) : TimePickerDialog.OnTimeSetListener {
     override fun onTimeSet(hourOfDay: Int, minute: Int) {
-        (activity.viewModel as RepeatViewModel).reminder?.setHour(hourOfDay)
-        (activity.viewModel as RepeatViewModel).reminder?.setMinute(minute)
-        activity.binding.layoutReminder.tvReminderTime.setText(
+        activity.viewModel.reminder?.setHour(hourOfDay)
+        activity.viewModel.reminder?.setMinute(minute)
+        activity.binding.buttonRow.timeText.setText(
             StringUtils.formatTime(
                 hourOfDay, minute
             )

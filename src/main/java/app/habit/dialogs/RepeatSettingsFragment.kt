@@ -1,6 +1,5 @@
 package app.habit.dialogs
 
-import actions.OptionClickListener
 import android.graphics.PorterDuff
 import android.text.Html
 import android.view.View
@@ -8,22 +7,20 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.appcompat.widget.picker.NumberPickerView
+import habittracker.todolist.tickit.daily.planner.widget.NumberPickerView
 import androidx.lifecycle.ViewModelProvider
 import ui.base.ToolbarFragment
 import ui.base.ToolbarNavClickListener
-import callbacks.IndexedActionListener
-import callbacks.IndexedValueListener
-import callbacks.MultiActionClickListener
+import app.callbacks.MultiActionClickListener
+import app.handler.DispatchingClickListener
+import app.handler.MultiActionClickListener as IntervalOptionClickListener
 import compat.ResourceUtil
-import config.ContextConfig
-import fonts.FontUtil
+import font.FontUtil
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.widget.weekview.DayCountChooseView
 import habittracker.todolist.tickit.daily.planner.widget.weekview.WeekDaysChooseView
-import picker.IntervalValueListener
-import setup.ContextSetup
 import app.timer.ui.ActionClickHandler
+import common.RepeatViewModel
 
 class RepeatSettingsFragment : ToolbarFragment() {
     lateinit var customLayout: RelativeLayout
@@ -80,50 +77,50 @@ class RepeatSettingsFragment : ToolbarFragment() {
             intervalLayout = findViewById(R.id.interval_layout)
         }
 
-        val ctx = requireContext()
-        ContextSetup.init(ctx)
-        ContextConfig.init(ctx)
-
         viewModel = ViewModelProvider(requireActivity()).get(RepeatViewModel::class.java)
 
-        val settings = viewModel.settings.d() ?: RepeatSettings()
-        selectMode(settings.mode)
+        val settings = viewModel.settings.value ?: RepeatRule()
+        selectMode(settings.repeatMode)
 
-        weekDaysOptionLayout.setOnClickListener(MultiActionClickListener(this, 8))
-        dayCountOptionLayout.setOnClickListener(OptionClickListener(this, 13))
-        intervalOptionLayout.setOnClickListener(ActionClickHandler(this, 8))
-        customOptionLayout.setOnClickListener(IndexedActionListener(this, 11))
+        weekDaysOptionLayout.setOnClickListener(DispatchingClickListener(this, 8))
+        dayCountOptionLayout.setOnClickListener(MultiActionClickListener(this, 13))
+        intervalOptionLayout.setOnClickListener(IntervalOptionClickListener(this, 11))
+        customOptionLayout.setOnClickListener(ActionClickHandler(this, 8))
 
         weekDaysTitle.text = getString(R.string.weekdays)
         dayCountTitle.text = getString(R.string.every_week)
         intervalTitle.text = getString(R.string.interval)
         hintText.text = Html.fromHtml(getString(R.string.quick_tip_week_repeat))
 
-        weekDaysChooser.weekChooseFlag = settings.weekFlag
-        dayCountChooser.checkedDayFlag = settings.dayFlag
+        weekDaysChooser.weekChooseFlag = settings.defaultFlag
+        dayCountChooser.checkedDayFlag = settings.flagMode1
 
-        dayCountSummary.text = getString(if (settings.dayCount > 1) R.string.x_days_per_week else R.string.day_per_week, settings.dayCount.toString())
-        intervalSummary.text = getString(if (settings.interval > 1) R.string.x_week_per_days else R.string.each_week, settings.interval.toString())
+        dayCountSummary.text = getString(if (settings.flagMode2 > 1) R.string.x_days_per_week else R.string.day_per_week, settings.flagMode2.toString())
+        intervalSummary.text = getString(if (settings.flagMode3 > 1) R.string.x_week_per_days else R.string.each_week, settings.flagMode3.toString())
 
-        repeatCountPicker.setContentNormalTextTypeface(FontUtil.getFont(R.font.nunito_regular, hostActivity))
-        repeatCountPicker.setContentSelectedTextTypeface(FontUtil.getFont(R.font.nunito_regular, hostActivity))
-        repeatCountPicker.o((1..10).map { "$it" }.toTypedArray())
-        repeatCountPicker.setValue(settings.dayCount - 1)
-        repeatCountPicker.setOnValueChangedListener(IndexedValueListener(this, 13))
+        repeatCountPicker.setContentNormalTextTypeface(FontUtil.getFont(R.font.nunito_regular, getHostActivity()))
+        repeatCountPicker.setContentSelectedTextTypeface(FontUtil.getFont(R.font.nunito_regular, getHostActivity()))
+        repeatCountPicker.refreshByNewDisplayedValues((1..10).map { "$it" }.toTypedArray())
+        repeatCountPicker.setValue(settings.flagMode2 - 1)
+        repeatCountPicker.setOnValueChangedListener { _, _, newVal ->
+            dayCountSummary.text = getString(if (newVal > 0) R.string.x_days_per_week else R.string.day_per_week, (newVal + 1).toString())
+        }
 
-        repeatIntervalPicker.setContentNormalTextTypeface(FontUtil.getFont(R.font.nunito_regular, hostActivity))
-        repeatIntervalPicker.setContentSelectedTextTypeface(FontUtil.getFont(R.font.nunito_regular, hostActivity))
-        repeatIntervalPicker.o((1..30).map { "$it" }.toTypedArray())
-        repeatIntervalPicker.setValue(settings.interval - 1)
-        repeatIntervalPicker.setOnValueChangedListener(IntervalValueListener(this))
+        repeatIntervalPicker.setContentNormalTextTypeface(FontUtil.getFont(R.font.nunito_regular, getHostActivity()))
+        repeatIntervalPicker.setContentSelectedTextTypeface(FontUtil.getFont(R.font.nunito_regular, getHostActivity()))
+        repeatIntervalPicker.refreshByNewDisplayedValues((1..30).map { "$it" }.toTypedArray())
+        repeatIntervalPicker.setValue(settings.flagMode3 - 1)
+        repeatIntervalPicker.setOnValueChangedListener { _, _, newVal ->
+            intervalSummary.text = getString(if (newVal > 0) R.string.x_week_per_days else R.string.each_week, (newVal + 1).toString())
+        }
     }
 
     public override fun initToolbar() {
         super.initToolbar()
 
-        val navigationIcon = ResourceUtil.getDrawable(mActivity, R.drawable.ic_leave)
+        val navigationIcon = ResourceUtil.getDrawable(getHostActivity(), R.drawable.ic_leave)
 
-        navigationIcon?.apply { setColorFilter(ResourceUtil.getColor(mActivity, R.color.colorTextLight), PorterDuff.Mode.SRC_IN) }
+        navigationIcon?.apply { setColorFilter(ResourceUtil.getColor(getHostActivity(), R.color.colorTextLight), PorterDuff.Mode.SRC_IN) }
         navigationIcon?.setAutoMirrored(true)
 
         toolbar?.navigationIcon = navigationIcon
@@ -131,8 +128,8 @@ class RepeatSettingsFragment : ToolbarFragment() {
         toolbar?.setTitle(R.string.repeat)
     }
 
-    override fun L() {
-        super.L()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
         val weekFlag = weekDaysChooser.weekChooseFlag
         val dayFlag = dayCountChooser.checkedDayFlag
@@ -140,7 +137,7 @@ class RepeatSettingsFragment : ToolbarFragment() {
         val dayCount = repeatCountPicker.getContentByCurrValue().toInt()
         val interval = repeatIntervalPicker.getContentByCurrValue().toInt()
 
-        viewModel.settings.j(RepeatSettings(selectedMode, weekFlag, dayFlag, dayCount, interval))
+        viewModel.settings.value = RepeatRule(selectedMode, weekFlag, dayFlag, dayCount, interval)
     }
 
     fun selectMode(mode: Int) {

@@ -2,10 +2,12 @@ package app.habit.dialogs
 
 import androidx.lifecycle.viewModelScope
 import app.crashreport.DateUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import repository.HabitRepository
+import kotlin.coroutines.Continuation
 
 internal suspend fun resetHabitContinuation(
     habitId: Long,
@@ -37,4 +39,14 @@ internal suspend fun resetHabitContinuation(
     }
 
     withContext(Dispatchers.Main) { onReset() }
+}
+
+/** Runs [resetHabitContinuation] as a coroutine body. */
+class ResetHabitContinuation(
+    private val habitId: Long,
+    private val viewModel: HabitEditViewModel,
+    private val onReset: suspend () -> Unit,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = resetHabitContinuation(habitId, viewModel, onReset)
 }

@@ -1,19 +1,21 @@
 package app.habit.dialogs
 
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsHub
 import app.util.AppUtils
 import app.crashreport.DateUtils
 import habittracker.todolist.tickit.daily.planner.habitdata.model.Habit
 import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitConfig
 import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitRecord
 import habittracker.todolist.tickit.daily.planner.habitdata.db.HabitRecordDao
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger
-import app.today.QueryBuilder
+import org.greenrobot.greendao.query.QueryBuilder
 import prefs.CounterPrefs
 import habit.reminder.ReminderManager
 import repository.HabitRepository
+import kotlin.coroutines.Continuation
 
 internal suspend fun saveHabitContinuation(
     isNewHabit: Boolean,
@@ -148,7 +150,7 @@ internal suspend fun saveHabitContinuation(
                 }
             }
             Logger.log("插入 negative record ${recordList.size}${DateUtils.formatDate(startDate)}")
-            saveHabits(recordList)
+            saveHabits(ArrayList(recordList))
         }
 
         // 处理 reminder，并绑定到当前事项
@@ -162,7 +164,7 @@ internal suspend fun saveHabitContinuation(
             }
         }
 
-        ReminderManager.reschedule(AppUtils.getAppContext())
+        ReminderManager.scheduleReminder(AppUtils.getAppContext())
 
         daoSession?.habitDao?.insertOrReplace(habit)
 
@@ -171,14 +173,14 @@ internal suspend fun saveHabitContinuation(
 
     withContext(Dispatchers.Main) {
         if (isNewHabit) {
-            AnalyticsLogger.get().log(
+            AnalyticsHub.getInstance().post(
                 "",
                 "",
                 habit.dayPartType,
                 habit.type
             )
         } else {
-            AnalyticsLogger.get().log(
+            AnalyticsHub.getInstance().post(
                 "",
                 "",
                 habit.dayPartType,
@@ -187,4 +189,15 @@ internal suspend fun saveHabitContinuation(
         }
         onSaved?.invoke(habit.dayPartType)
     }
+}
+
+/** Runs [saveHabitContinuation] as a coroutine body. */
+class SaveHabitContinuation(
+    private val isNewHabit: Boolean,
+    private val habitId: Long,
+    private val viewModel: HabitEditViewModel,
+    private val onSaved: (suspend (Int) -> Unit)?,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = saveHabitContinuation(isNewHabit, habitId, viewModel, onSaved)
 }

@@ -1,6 +1,10 @@
 package app.habit.dialogs;
 
-import Ta.U_2;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import android.view.View;
 
@@ -14,7 +18,7 @@ public final class SelectFirstOptionClickListener implements View.OnClickListene
         switch (mode) {
             case 0: {
                 KProperty<Object>[] kPropertyArr = HabitEditActivity.delegates;
-                ((HabitEditViewModel) activity.getViewModel()).endType.j(0);
+                ((HabitEditViewModel) activity.getViewModel()).endType.setValue(0);
             }
             break;
             default: {
@@ -22,8 +26,7 @@ public final class SelectFirstOptionClickListener implements View.OnClickListene
                 HabitEditViewModel viewModel = activity.getViewModel();
                 long habitId = activity.getHabitId();
                 HabitEditActivity.MenuActions.ArchiveHabitCoroutine invokeContinuation = new HabitEditActivity.MenuActions.ArchiveHabitCoroutine(activity, null);
-                Ta.g_2.c(c5.a_2.t(viewModel),
-                        U_2.b, new ArchiveHabitContinuation(habitId, invokeContinuation, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ArchiveHabitContinuation(habitId, invokeContinuation, null));
             }
             break;
         }

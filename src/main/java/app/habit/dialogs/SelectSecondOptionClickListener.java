@@ -1,6 +1,10 @@
 package app.habit.dialogs;
 
-import Ta.U_2;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import android.view.View;
 
@@ -14,7 +18,7 @@ public final class SelectSecondOptionClickListener implements View.OnClickListen
         switch (mode) {
             case 0: {
                 KProperty<Object>[] kPropertyArr = HabitEditActivity.delegates;
-                ((HabitEditViewModel) activity.getViewModel()).endType.j(1);
+                ((HabitEditViewModel) activity.getViewModel()).endType.setValue(1);
             }
             break;
             default: {
@@ -23,8 +27,7 @@ public final class SelectSecondOptionClickListener implements View.OnClickListen
                 HabitEditViewModel viewModel = activity.getViewModel();
                 long habitId = activity.getHabitId();
                 HabitEditActivity.MenuActions.DeleteHabitCoroutine invokeContinuation = new HabitEditActivity.MenuActions.DeleteHabitCoroutine(activity, null);
-                Ta.g_2.c(c5.a_2.t(viewModel),
-                        U_2.b, new DeleteHabitContinuation(habitId, invokeContinuation, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteHabitContinuation(habitId, invokeContinuation, null));
             }
             break;
         }

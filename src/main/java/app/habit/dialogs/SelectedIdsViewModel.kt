@@ -1,8 +1,8 @@
 package app.habit.dialogs
 
-import androidx.lifecycle.x_2
-import viewmodel.BaseViewModel
+import androidx.lifecycle.MutableLiveData
+import base.BaseViewModel
 
 class SelectedIdsViewModel : BaseViewModel() {
-    val ids: x_2<List<Long>> = x_2()
+    val ids: MutableLiveData<List<Long>> = MutableLiveData()
 }

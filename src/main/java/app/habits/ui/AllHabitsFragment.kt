@@ -3,7 +3,7 @@ package app.habits.ui
 
 import app.session.IapManager
 import analytics.AnalyticsInitializer
-import base.BaseFragment
+import app.base.BaseFragment
 import com.google.android.material.button.MaterialButton
 import com.zcy.pudding.Pudding
 import app.ui.DialogFactory

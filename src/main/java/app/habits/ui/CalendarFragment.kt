@@ -17,14 +17,14 @@ import app.callbacks.LiveDataUpdateObserver
 import app.callbacks.SwitchClickListener
 import app.config.ConfigLoader
 import app.crashreport.DateUtils
-import app.events.EventLogger
-import app.font.FontUtil
+import app.logging.EventLogger
+import font.FontUtil
 import app.handler.LiveDataListDispatcher
 import app.handler.LiveDataObserverDispatcher
 import app.handler.MultiActionClickListener
 import app.history.habitdetail.CalendarViewModel
 import app.init.AppInitializer
-import app.logging.Logger
+import logging.Logger
 import habit.stats.DayCompletion
 import app.session.IapManager
 import app.settings.SettingsHolder
@@ -115,7 +115,7 @@ class CalendarFragment : BaseFragment<CalendarViewModel>() {
 
         calendarView.run {
             setWeekTypeface(
-                FontUtil.loadFont(
+                FontUtil.getFont(
                     2131296259,
                     requireActivity()
                 )
@@ -194,7 +194,7 @@ class CalendarFragment : BaseFragment<CalendarViewModel>() {
         for (day in list) {
             val year = DateUtils.getYear(day.date)
             val month = DateUtils.getMonth(day.date)
-            val dayOfMonth = DateUtils.getDayOfMonth(day.date)
+            val dayOfMonth = DateUtils.getDay(day.date)
             val calendarInfo = d_2()
             calendarInfo.a = year
             calendarInfo.b = month
@@ -224,10 +224,10 @@ class CalendarFragment : BaseFragment<CalendarViewModel>() {
         if (!list.isEmpty()) {
             currentTimeMillis = Math.max(list.last().date, currentTimeMillis)
         }
-        if (!list.isEmpty() && list.first().date < DateUtils.getMonthStart(currentTimeMillis)) {
+        if (!list.isEmpty() && list.first().date < DateUtils.startOfMonth(currentTimeMillis)) {
             previousMonthButton.visibility = View.VISIBLE
             nextMonthButton.visibility =
-                if (list.last().date > DateUtils.getMonthEnd(currentTimeMillis)) View.VISIBLE else View.INVISIBLE
+                if (list.last().date > DateUtils.endOfMonth(currentTimeMillis)) View.VISIBLE else View.INVISIBLE
             calendarView.f(
                 DateUtils.getYear(list.first().date),
                 DateUtils.getMonth(list.first().date),
@@ -254,7 +254,7 @@ class CalendarFragment : BaseFragment<CalendarViewModel>() {
     }
 
     override fun onPageShown() {
-        if (AdHelper.isAdRemoved()) {
+        if (AdHelper.isAdFree()) {
             // Ads are off: detach the cached ad view from its container
             val adView = ActivityAdSlot.cachedAdLazy.value.adView
             if (adView != null) {

@@ -5,7 +5,7 @@ import app.crashreport.DateUtils
 import app.detail.MonthChangeListener
 import habit.stats.DayCompletion
 import app.settings.SettingsHolder
-import com.cytevex.widget.calendarview.d_2
+import com.cytevex.widget.calendarview.Calendar
 import habittracker.todolist.tickit.daily.planner.feature.history.HabitDetailActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -20,16 +20,16 @@ class RefreshCalendarTask(
             activity.viewModel
         val by = historyList
 
-        val calendarMap = HashMap<String, d_2>()
+        val calendarMap = HashMap<String, Calendar>()
         for (day in by) {
             val calendarInfo =
-                d_2().apply {
-                    a = DateUtils.getYear(day.date)
+                Calendar().apply {
+                    year = DateUtils.getYear(day.date)
                     val dayValue =
                         DateUtils.getMonth(day.date)
-                    b = dayValue
+                    month = dayValue
                     val date1Value = day.date
-                    this.c = DateUtils.getDayOfMonth(date1Value)
+                    this.day = DateUtils.getDay(date1Value)
                     val dayCompleted =
                         day.finishedCount
                     if (dayCompleted > 0) {
@@ -37,17 +37,17 @@ class RefreshCalendarTask(
                             day.scheduledCount
                         if (completionRate > 0) {
                             if (dayCompleted >= completionRate) {
-                                a()
+                                markAllFinished()
                             } else {
-                                b((dayCompleted * 100 / completionRate).toString())
+                                setScheme((dayCompleted * 100 / completionRate).toString())
                             }
                         } else {
-                            q = null
-                            p = ""
+                            scheme = null
+                            schemeText = ""
                         }
                     } else {
-                        q = null
-                        p = ""
+                        scheme = null
+                        schemeText = ""
                     }
                 }
             calendarMap[calendarInfo.toString()] = calendarInfo
@@ -73,7 +73,7 @@ class RefreshCalendarTask(
                         endTime
                     )
             }
-            if (!by.isEmpty() && by.first().date < DateUtils.getMonthStart(
+            if (!by.isEmpty() && by.first().date < DateUtils.startOfMonth(
                     endTime
                 )
             ) {
@@ -81,7 +81,7 @@ class RefreshCalendarTask(
                     View.VISIBLE
                 activity.binding.historyCard.previousMonthButton.visibility =
                     View.VISIBLE
-                activity.binding.historyCard.calendarView.f(
+                activity.binding.historyCard.calendarView.setRange(
                     DateUtils.getYear(by.first().date),
                     DateUtils.getMonth(by.first().date),
                     DateUtils.getYear(endTime),
@@ -92,7 +92,7 @@ class RefreshCalendarTask(
                     View.INVISIBLE
                 activity.binding.historyCard.previousMonthButton.visibility =
                     View.INVISIBLE
-                activity.binding.historyCard.calendarView.f(
+                activity.binding.historyCard.calendarView.setRange(
                     DateUtils.getYear(endTime),
                     DateUtils.getMonth(endTime),
                     DateUtils.getYear(endTime),
@@ -111,7 +111,7 @@ class RefreshCalendarTask(
                 )
             )
 
-            activity.binding.historyCard.calendarView.c()
+            activity.binding.historyCard.calendarView.scrollToCurrent()
             activity.binding.historyCard.calendarView.setWeekStart(
                 SettingsHolder.settings.weekStart()
             )

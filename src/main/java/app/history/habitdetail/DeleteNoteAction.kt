@@ -1,5 +1,7 @@
 package app.history.habitdetail
 
+import repository.HabitRepository
+
 import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitNote
 
 class DeleteNoteAction(

@@ -6,7 +6,6 @@ import habittracker.todolist.tickit.daily.planner.habitdata.db.HabitNoteDao
 import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitNote
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import query.QueryBuilder
 
 internal fun NoteDetailViewModel.deleteNoteCoroutine(note: HabitNote, habitId: Long) {
     note.isDelete = true
@@ -14,7 +13,7 @@ internal fun NoteDetailViewModel.deleteNoteCoroutine(note: HabitNote, habitId: L
     HabitRepository.daoSession?.habitNoteDao?.update(note)
     viewModelScope.launch(Dispatchers.IO) {
         val notes = HabitRepository.daoSession?.let {
-            QueryBuilder(it.habitNoteDao)
+            it.habitNoteDao.queryBuilder()
                 .where(HabitNoteDao.Properties.IsDelete.eq(false))
                 .where(HabitNoteDao.Properties.HabitId.eq(habitId))
                 .orderDesc(HabitNoteDao.Properties.CreateTime)

@@ -8,12 +8,12 @@ import habittracker.todolist.tickit.daily.planner.habitdata.db.HabitNoteDao
 import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitNote
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import query.QueryBuilder
 import habit.stats.DayCompletion
 import habit.stats.HabitInfo
 import habit.stats.WeekHistogramInfo
+import habittracker.todolist.tickit.daily.planner.feature.history.HabitDetailActivity
 
-internal class HabitDetailViewModel : BaseViewModel() {
+class HabitDetailViewModel : BaseViewModel() {
     var refreshHistogramFlag = 0
     val habitInfo = MutableLiveData<HabitInfo>()
     val habitInfoMap = MutableLiveData<Map<String, String>>()
@@ -26,7 +26,7 @@ internal class HabitDetailViewModel : BaseViewModel() {
     fun refreshNote(habitId: Long) {
         viewModelScope.launch(Dispatchers.IO) {
             val notes = HabitRepository.daoSession?.let {
-                QueryBuilder(it.habitNoteDao)
+                it.habitNoteDao.queryBuilder()
                     .where(HabitNoteDao.Properties.IsDelete.eq(false))
                     .where(HabitNoteDao.Properties.HabitId.eq(habitId))
                     .orderDesc(HabitNoteDao.Properties.CreateTime)
@@ -34,6 +34,42 @@ internal class HabitDetailViewModel : BaseViewModel() {
             }.orEmpty()
             this@HabitDetailViewModel.notes.postValue(notes)
         }
+    }
+
+    fun loadHabitInfo(habitId: Long) {
+        viewModelScope.launch(Dispatchers.IO) { LoadHabitInfoAction(habitId, this@HabitDetailViewModel)() }
+    }
+
+    fun loadCardInfo(habitId: Long) {
+        viewModelScope.launch(Dispatchers.IO) { RefreshCardInfoAction(habitId, this@HabitDetailViewModel)() }
+    }
+
+    fun loadTagInfo(habitId: Long, activity: HabitDetailActivity) {
+        viewModelScope.launch(Dispatchers.IO) { refreshTopTagCoroutine(habitId, activity) }
+    }
+
+    fun loadHistogram(habitId: Long) {
+        viewModelScope.launch(Dispatchers.IO) { refreshHistogramCoroutine(habitId) }
+    }
+
+    fun loadCalendar(habitId: Long) {
+        viewModelScope.launch(Dispatchers.IO) { LoadAllHabitsAction(habitId, this@HabitDetailViewModel)() }
+    }
+
+    fun archiveHabit(habitId: Long, callback: suspend () -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) { ArchiveHabitAction(habitId, callback)() }
+    }
+
+    fun activeHabit(habitId: Long, callback: suspend () -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) { UnarchiveHabitAction(habitId, callback)() }
+    }
+
+    fun deleteHabit(habitId: Long, callback: suspend () -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) { DeleteHabitAction(habitId, callback)() }
+    }
+
+    fun resetHabit(habitId: Long, callback: suspend () -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) { resetHabitCoroutine(habitId, callback) }
     }
 
 }

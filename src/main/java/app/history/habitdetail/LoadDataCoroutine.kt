@@ -4,7 +4,7 @@ import repository.HabitRepository
 import habit.stats.WeekHistogramInfo
 
 internal suspend fun StatisticsViewModel.loadDataCoroutine(
-    selectedItem: WeekHistogramInfo,
+    selectedItem: WeekHistogramInfo?,
     habitId: Long,
 ) {
     val result = HabitRepository.buildHabitCalendar(

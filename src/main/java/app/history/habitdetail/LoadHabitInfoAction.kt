@@ -1,5 +1,7 @@
 package app.history.habitdetail
 
+import repository.HabitRepository
+
 class LoadHabitInfoAction(
     private val habitId: Long,
     private val viewModel: HabitDetailViewModel

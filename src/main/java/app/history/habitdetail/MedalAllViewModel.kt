@@ -1,11 +1,17 @@
 package app.history.habitdetail
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import base.BaseViewModel
 import app.support.MedalRecord
 
-internal class MedalAllViewModel : BaseViewModel() {
+class MedalAllViewModel : BaseViewModel() {
 
     val medals = MutableLiveData<List<MedalRecord>>()
+
+    fun loadMedals() {
+        viewModelScope.launch { refreshMedalAllCoroutine() }
+    }
 
 }

@@ -2,4 +2,4 @@ package app.history.habitdetail
 
 import base.BaseViewModel
 
-internal class PlaceholderViewModel : BaseViewModel() {}
+class PlaceholderViewModel : BaseViewModel() {}

@@ -1,5 +1,7 @@
 package app.history.habitdetail
 
+import repository.HabitRepository
+
 import app.session.IapManager
 import app.crashreport.DateUtils
 import habittracker.todolist.tickit.daily.planner.habitdata.db.HabitRecordDao
@@ -45,7 +47,7 @@ class RefreshCardInfoAction(
                             if (day == startOfToday || day == DateUtils.addDays(1, startOfToday)) {
                                 index = -1
                             }
-                        } else if (DateUtils.subtractDays(1, day) == completeDays[i - 1]) {
+                        } else if (DateUtils.addDays(-1, day) == completeDays[i - 1]) {
                             currentContinuous++
                         } else {
                             if (currentContinuous > begin) begin = currentContinuous

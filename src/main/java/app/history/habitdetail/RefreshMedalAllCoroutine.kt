@@ -3,5 +3,5 @@ package app.history.habitdetail
 import habittracker.todolist.tickit.daily.planner.utils.MedalResUtils
 
 internal suspend fun MedalAllViewModel.refreshMedalAllCoroutine() {
-    medals.postValue(MedalResUtils.getObtainedMedalList())
+    medals.postValue(MedalResUtils.getObtainMedalList())
 }

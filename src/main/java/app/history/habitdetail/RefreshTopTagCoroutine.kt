@@ -8,8 +8,7 @@ import habittracker.todolist.tickit.daily.planner.feature.history.HabitDetailAct
 import habittracker.todolist.tickit.daily.planner.habitdata.db.HabitReminderDao
 import java.text.DecimalFormat
 import app.measurement.PermissionFlagsHelper
-import query.QueryBuilder
-import rules.HabitRules
+import habit.rules.HabitRules
 import app.support.StringUtils
 
 internal suspend fun HabitDetailViewModel.refreshTopTagCoroutine(
@@ -43,7 +42,7 @@ internal suspend fun HabitDetailViewModel.refreshTopTagCoroutine(
     tags[frequencyKey] = frequencyValue
 
     val hasReminder = HabitRepository.daoSession?.let {
-        QueryBuilder(it.habitReminderDao)
+        it.habitReminderDao.queryBuilder()
             .where(HabitReminderDao.Properties.HabitId.eq(habitId))
             .list()
     }

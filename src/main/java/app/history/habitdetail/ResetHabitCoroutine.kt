@@ -1,14 +1,13 @@
 package app.history.habitdetail
 
-import dates.DateUtils
+import app.crashreport.DateUtils
 import repository.HabitRepository
-import habittracker.todolist.tickit.daily.planner.feature.history.HabitDetailActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun resetHabitCoroutine(
     habitId: Long,
-    onRefresh: HabitDetailActivity.ResetFinishAction,
+    onRefresh: suspend () -> Unit,
 ) {
     HabitRepository.resetHabitRecords(habitId)
 
@@ -19,9 +18,9 @@ internal suspend fun resetHabitCoroutine(
     // Re-create the latest configuration as a fresh one starting today
     if (latestConfig != null) {
         latestConfig.id = null
-        latestConfig.startDate = DateUtils.toStartOfDay(now)
+        latestConfig.startDate = DateUtils.startOfDay(now)
         latestConfig.updateTime = now
-        latestConfig.configUpdateDate = DateUtils.toStartOfDay(now)
+        latestConfig.configUpdateDate = DateUtils.startOfDay(now)
         latestConfig.isDeleted = false
 
         HabitRepository.saveConfig(latestConfig)

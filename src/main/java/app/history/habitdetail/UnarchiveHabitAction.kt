@@ -1,5 +1,7 @@
 package app.history.habitdetail
 
+import repository.HabitRepository
+
 import habit.reminder.ReminderManager
 import app.util.AppUtils
 import kotlinx.coroutines.Dispatchers

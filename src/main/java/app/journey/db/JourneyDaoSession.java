@@ -1,36 +1,36 @@
 package app.journey.db;
 
-import scope.ScopeCache;
-
-import crashreport.DatabaseHolder;
-import app.crashreport.DelegatingTaskAdapter;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import habittracker.todolist.tickit.daily.planner.journey.db.JourneyDataDao;
 import habittracker.todolist.tickit.daily.planner.journey.db.JourneyRecordDao;
 import habittracker.todolist.tickit.daily.planner.journey.model.JourneyData;
 import habittracker.todolist.tickit.daily.planner.journey.model.JourneyRecord;
 
-import java.util.HashMap;
+import java.util.Map;
 
-public final class JourneyDaoSession extends DatabaseHolder {
+public final class JourneyDaoSession extends AbstractDaoSession {
     public final JourneyDataDao journeyDataDao;
     public final JourneyRecordDao journeyRecordDao;
 
-    public JourneyDaoSession(DelegatingTaskAdapter connection, HashMap scopes) {
+    public JourneyDaoSession(Database connection, Map scopes) {
         super(connection);
 
-        ScopeCache dataScopeCache = (ScopeCache) scopes.get(JourneyDataDao.class);
+        DaoConfig dataDaoConfig = (DaoConfig) scopes.get(JourneyDataDao.class);
 
-        dataScopeCache = new ScopeCache(dataScopeCache);
-        dataScopeCache.initialize();
+        dataDaoConfig = new DaoConfig(dataDaoConfig);
+        dataDaoConfig.initIdentityScope(IdentityScopeType.Session);
 
-        ScopeCache recordScopeCache = (ScopeCache) scopes.get(JourneyRecordDao.class);
+        DaoConfig recordDaoConfig = (DaoConfig) scopes.get(JourneyRecordDao.class);
 
-        recordScopeCache = new ScopeCache(recordScopeCache);
-        recordScopeCache.initialize();
+        recordDaoConfig = new DaoConfig(recordDaoConfig);
+        recordDaoConfig.initIdentityScope(IdentityScopeType.Session);
 
-        journeyDataDao = new JourneyDataDao(dataScopeCache);
-        journeyRecordDao = new JourneyRecordDao(recordScopeCache);
+        journeyDataDao = new JourneyDataDao(dataDaoConfig);
+        journeyRecordDao = new JourneyRecordDao(recordDaoConfig);
 
         registerDao(JourneyData.class, journeyDataDao);
         registerDao(JourneyRecord.class, journeyRecordDao);

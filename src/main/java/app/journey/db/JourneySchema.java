@@ -1,7 +1,5 @@
 package app.journey.db;
 
-import schema.BaseSchema;
-
 import app.callbacks.CompositeAdapter;
 
 import app.session.IapManager;
@@ -13,26 +11,41 @@ import android.util.Log;
 import habittracker.todolist.tickit.daily.planner.journey.db.JourneyDataDao;
 import habittracker.todolist.tickit.daily.planner.journey.db.JourneyRecordDao;
 
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
-public final class JourneySchema extends BaseSchema {
+public final class JourneySchema extends AbstractDaoMaster {
+    public static final int SCHEMA_VERSION = 4;
+
     protected JourneySchema() {
-        super(null);
+        super(null, SCHEMA_VERSION);
+    }
+
+    @Override
+    public AbstractDaoSession newSession() {
+        return new JourneyDaoSession(db, daoConfigMap);
+    }
+
+    @Override
+    public AbstractDaoSession newSession(IdentityScopeType type) {
+        return new JourneyDaoSession(db, daoConfigMap);
     }
 
     public static void createAllTables(Database database) {
         String dataTableName = JourneyDataDao.TABLENAME;
         StringBuilder stringBuilder = new StringBuilder();
         CompositeAdapter.appendLocalized("", "", "", stringBuilder);
-        database.b(stringBuilder.append(IapManager.decodeString("", "")).toString());
+        database.execSQL(stringBuilder.append(IapManager.decodeString("", "")).toString());
         String recordTableName = JourneyRecordDao.TABLENAME;
         StringBuilder stringBuilder2 = new StringBuilder();
         CompositeAdapter.appendLocalized("", "", "", stringBuilder2);
-        database.b(stringBuilder2.append(IapManager.decodeString("", "")).toString());
+        database.execSQL(stringBuilder2.append(IapManager.decodeString("", "")).toString());
         StringBuilder stringBuilder22 = new StringBuilder();
         CompositeAdapter.appendLocalized("", "", "", stringBuilder22);
-        database.b(stringBuilder22.append(IapManager.decodeString("", "")).toString());
+        database.execSQL(stringBuilder22.append(IapManager.decodeString("", "")).toString());
     }
 
     public static abstract class JourneyOpenHelper extends DatabaseOpenHelper {
@@ -41,7 +54,7 @@ public final class JourneySchema extends BaseSchema {
         }
 
         @Override
-        public final void a(Database db) {
+        public final void onCreate(Database db) {
             Log.i(IapManager.decodeString("", ""), IapManager.decodeString("", ""));
             JourneySchema.createAllTables(db);
         }

@@ -10,11 +10,10 @@ import habittracker.todolist.tickit.daily.planner.journey.ui.JourneyDetailActivi
 
 import razerdp.basepopup.BasePopupWindow;
 
-import functions.ActionFunction;
+import kotlin.jvm.functions.Function1;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflect.KProperty;
 
 import market.MarketLauncher;
 
@@ -22,9 +21,9 @@ import app.handler.DispatchingClickListener;
 
 import app.session.IapManager;
 
-import base.Unit;
+import kotlin.Unit;
 
-public final class ClickActionHandler implements ActionFunction {
+public final class ClickActionHandler implements Function1<Object, Unit> {
 
     public final Object payload;
     public final int kind;
@@ -37,11 +36,10 @@ public final class ClickActionHandler implements ActionFunction {
     }
 
     @Override
-    public final Object invoke(Object it) {
+    public final Unit invoke(Object it) {
         switch (this.kind) {
             case 0:
                 View view = ((View) it);
-                KProperty<Object>[] properties = JourneyDetailActivity.delegatedProperties;
                 ((BasePopupWindow) this.target).dismiss();
                 JourneyDetailActivity activity = (JourneyDetailActivity) this.payload;
                 activity.getClass();
@@ -49,7 +47,6 @@ public final class ClickActionHandler implements ActionFunction {
                 break;
             default:
                 CardView card = ((CardView) it);
-                KProperty<Object>[] editProperties = HabitEditActivity.delegatedProperties;
                 Intrinsics.checkNotNullParameter(card, IapManager.decodeString("", ""));
                 MarketLauncher.INSTANCE.getClass();
                 MarketLauncher.openMarket((HabitEditActivity) this.target, ((RecommendApp) this.payload).getMarketUrl());

@@ -4,15 +4,15 @@ import app.levels.AppDatabaseHolder
 
 suspend fun finishJourney(viewModel: JourneyDetailViewModel) {
     val journeyData = viewModel.journeyLiveData.value!!
-    journeyData.isFinished = true
+    journeyData.finished = true
     journeyData.updateTime = System.currentTimeMillis()
     journeyData.finishedCount = journeyData.finishedCount + (1)
     journeyData.lastFinishedTime = System.currentTimeMillis()
-    val appDatabase = AppDatabaseHolder.database
+    val appDatabase = AppDatabaseHolder.journeySession
     if (appDatabase != null) {
         val journeyDataDao = appDatabase.journeyDataDao
         if (journeyDataDao != null) {
-            journeyDataDao.i(journeyData)
+            journeyDataDao.insertOrReplace(journeyData)
         }
     }
     viewModel.journeyLiveData.postValue(journeyData)

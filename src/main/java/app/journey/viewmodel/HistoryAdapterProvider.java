@@ -1,13 +1,18 @@
 package app.journey.viewmodel;
 
+import kotlin.jvm.functions.Function0;
+
 import app.session.IapManager;
 
 import habittracker.todolist.tickit.daily.planner.journey.adapter.HistoryRecyclerAdapter;
 import habittracker.todolist.tickit.daily.planner.journey.ui.JourneyDetailActivity;
 
-import journey.history.HistoryDataHolder;
+import app.item.DayItem;
+import app.levels.LevelData;
 
-public final class HistoryAdapterProvider implements Ia.a_2 {
+import java.util.ArrayList;
+
+public final class HistoryAdapterProvider implements Function0<Object> {
     public final int kind;
     public final JourneyDetailActivity activity;
 
@@ -17,16 +22,19 @@ public final class HistoryAdapterProvider implements Ia.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         int i = this.kind;
         JourneyDetailActivity journeyDetailActivity = this.activity;
         switch (i) {
             case 0:
-                Pa.g_2<Object>[] kPropertyArr = JourneyDetailActivity.delegatedProperties;
                 return Long.valueOf(journeyDetailActivity.getIntent().getLongExtra(IapManager.decodeString("", ""), 0L));
             default:
-                Pa.g_2<Object>[] kPropertyArr2 = JourneyDetailActivity.delegatedProperties;
-                return new HistoryRecyclerAdapter(((HistoryDataHolder) journeyDetailActivity.historyHolder.getValue()).items);
+                // Each history column has room for the most tasks that one day of the journey has
+                int maxDayCount = 0;
+                for (DayItem day : LevelData.INSTANCE.buildStages(journeyDetailActivity.getJourneyId())) {
+                    maxDayCount = Math.max(maxDayCount, day.levels.size());
+                }
+                return new HistoryRecyclerAdapter(new ArrayList<>(), maxDayCount);
         }
     }
 }

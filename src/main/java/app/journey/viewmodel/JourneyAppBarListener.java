@@ -4,11 +4,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import checks.Intrinsics;
-
-import reflect.KProperty;
-
-import stage.LevelInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.session.IapManager;
 
@@ -24,13 +20,12 @@ public final class JourneyAppBarListener implements AppBarLayout.OnOffsetChanged
 
     @Override
     public final void onOffsetChanged(AppBarLayout layout, int verticalOffset) {
-        KProperty<Object>[] properties = JourneyIntroduceActivity.bindingProperties;
         Intrinsics.checkNotNullParameter(layout, IapManager.decodeString("", ""));
         JourneyIntroduceActivity activity = this.activity;
         int trigger = activity.getBinding().collapsingToolbar.getScrimVisibleHeightTrigger();
         // Show the stage title only once the collapsing toolbar is scrimmed
         if (Math.abs(verticalOffset) + trigger > activity.getBinding().collapsingToolbar.getHeight()) {
-            activity.setToolbarTitle(((LevelInfo) activity.stageInfo.getValue()).title);
+            activity.setToolbarTitle(activity.getStageInfo().titleRes);
         } else {
             Toolbar toolbar = activity.getToolbar();
             if (toolbar != null) {

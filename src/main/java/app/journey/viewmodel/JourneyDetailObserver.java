@@ -1,5 +1,12 @@
 package app.journey.viewmodel;
 
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.view.LayoutInflater;
 
 import app.session.IapManager;
@@ -14,9 +21,9 @@ import habittracker.todolist.tickit.daily.planner.journey.ui.JourneyDetailActivi
 
 import java.util.List;
 
-import journey.databinding.JourneyDetailBinding;
+import app.journey.databinding.JourneyDetailBinding;
 
-public final class JourneyDetailObserver implements androidx.lifecycle.y_2 {
+public final class JourneyDetailObserver implements Observer<Object> {
     public final JourneyDetailActivity activity;
     public final JourneyDetailViewModel viewModel;
 
@@ -26,7 +33,7 @@ public final class JourneyDetailObserver implements androidx.lifecycle.y_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         List list = (List) obj;
         JourneyDetailActivity journeyDetailActivity = this.activity;
         JourneyDetailAdapter journeyDetailAdapter = journeyDetailActivity.adapter;
@@ -34,19 +41,19 @@ public final class JourneyDetailObserver implements androidx.lifecycle.y_2 {
         if (journeyDetailAdapter != null && !(journeyDetailActivity.getBinding().recyclerView.getAdapter() instanceof JourneyDetailUnJoinAdapter)) {
             JourneyDetailAdapter journeyDetailAdapter2 = journeyDetailActivity.adapter;
             if (journeyDetailAdapter2 != null) {
-                journeyDetailAdapter2.bottomHidden = journeyDetailActivity.getBinding().bottomLayout.getVisibility() != 8 ? false : z;
+                journeyDetailAdapter2.bottomHidden = journeyDetailActivity.getBinding().bottomBar.container.getVisibility() != 8 ? false : z;
             }
             JourneyDetailAdapter journeyDetailAdapter3 = journeyDetailActivity.adapter;
             if (journeyDetailAdapter3 != null) {
                 journeyDetailAdapter3.setNewData(list);
             }
-            journeyDetailActivity.getBinding().recyclerView.f0(0);
+            journeyDetailActivity.getBinding().recyclerView.scrollToPosition(0);
         } else {
-            Ja.k_2.c(list);
+            Intrinsics.checkNotNull(list);
             long journeyId = journeyDetailActivity.getJourneyId();
             journeyDetailActivity.adapter = new JourneyDetailAdapter(list, journeyId);
             JourneyDetailViewModel viewModel = journeyDetailActivity.getViewModel();
-            JourneyData journeyData = viewModel.journeyLiveData.d();
+            JourneyData journeyData = viewModel.getJourneyLiveData().getValue();
             if (journeyData != null && !journeyData.getFinished()) {
                 JourneyDetailAdapter journeyDetailAdapter4 = journeyDetailActivity.adapter;
                 if (journeyDetailAdapter4 != null) {
@@ -61,13 +68,13 @@ public final class JourneyDetailObserver implements androidx.lifecycle.y_2 {
                 journeyDetailAdapter5.listener = journeyDetailActivity;
             }
             if (journeyDetailAdapter5 != null) {
-                journeyDetailAdapter5.bottomHidden = journeyDetailActivity.getBinding().bottomLayout.getVisibility() != 8 ? false : z;
+                journeyDetailAdapter5.bottomHidden = journeyDetailActivity.getBinding().bottomBar.container.getVisibility() != 8 ? false : z;
             }
             journeyDetailActivity.getBinding().recyclerView.setAdapter(journeyDetailActivity.adapter);
         }
         journeyDetailActivity.getBinding().recyclerView.postDelayed(new DelayedDispatchRunnable(3, journeyDetailActivity, this.viewModel), 200);
         JourneyDetailViewModel viewModel2 = journeyDetailActivity.getViewModel();
         long journeyId2 = journeyDetailActivity.getJourneyId();
-        Ta.g_2.c(c5.a_2.t(viewModel2), Ta.U_2.b, new LoadHistoryRecordsCoroutine(journeyId2, viewModel2, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadHistoryRecordsCoroutine(journeyId2, viewModel2));
     }
 }

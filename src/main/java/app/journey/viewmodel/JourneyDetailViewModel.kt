@@ -1,16 +1,18 @@
 package app.journey.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.crashreport.DateUtils
 import app.item.DayItem
-import app.item.TipItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.levels.AppDatabaseHolder
-import app.today.QueryBuilder
 import app.util.AppUtils
-import ui.base.BaseViewModel
+import base.BaseViewModel
 import habittracker.todolist.tickit.daily.planner.journey.db.JourneyRecordDao
 import habittracker.todolist.tickit.daily.planner.journey.model.JourneyData
 import habittracker.todolist.tickit.daily.planner.journey.model.JourneyRecord
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * 当前一个天视为一个 **关卡**。
@@ -34,7 +36,7 @@ class JourneyDetailViewModel : BaseViewModel() {
     val filteredDaysLiveData = MutableLiveData<List<DayItem>>()
 
     // 所有关卡的提示语
-    val tipsLiveData = MutableLiveData<List<TipItem>?>()
+    val tipsLiveData = MutableLiveData<List<MultiItemEntity>?>()
 
     // 当前的 **关卡**
     val currentDayLiveData = MutableLiveData<DayItem?>()
@@ -51,12 +53,12 @@ class JourneyDetailViewModel : BaseViewModel() {
         val lastDay = thisJourney?.level ?: 0
         val recordList = mutableListOf<JourneyRecord>()
         // 查找每个天的记录
-        val database = AppDatabaseHolder.getDatabase()
+        val database = AppDatabaseHolder.journeySession
         val listRecords = if (database == null) emptyList<JourneyRecord>()
             else {
             val recordDao = database.journeyRecordDao
-            val query = QueryBuilder(recordDao)
-            query.where(JourneyRecordDao.Properties.JourneyId.a(journeyId))
+            val query = recordDao.queryBuilder()
+            query.where(JourneyRecordDao.Properties.JourneyId.eq(journeyId))
             query.list()
         }
         val recordMap = HashMap<Int, JourneyRecord>()
@@ -84,7 +86,7 @@ class JourneyDetailViewModel : BaseViewModel() {
             recordList.add(thisDayRecord)
         }
 
-        recordsLiveData.setValue(recordList)
+        recordsLiveData.postValue(recordList)
     }
 
     /**
@@ -94,7 +96,7 @@ class JourneyDetailViewModel : BaseViewModel() {
         val lastDay: DayItem = dayItems.last()
         val lastDate = lastDay.date
         if (now > lastDate) {
-            currentDayLiveData.value = dayItems.last()
+            currentDayLiveData.postValue(dayItems.last())
             return
         }
         for (dayItem in dayItems) {
@@ -106,8 +108,20 @@ class JourneyDetailViewModel : BaseViewModel() {
                 dayItem.isCurrent = false
                 dayItem.isExpanded = false
             }
-            if (dayItem.date == DateUtils.dayMillisFrom(1, now))
-                currentDayLiveData.value = dayItem
+            if (dayItem.date == DateUtils.addDays(1, now))
+                currentDayLiveData.postValue(dayItem)
         }
+    }
+
+    fun loadJourney(journeyId: Long) {
+        viewModelScope.launch(Dispatchers.IO, block = LoadJourneyDataCoroutine(journeyId, this))
+    }
+
+    fun loadAllDayList(journeyId: Long, isInitialLoad: Boolean, postResult: Boolean) {
+        viewModelScope.launch(Dispatchers.IO, block = LoadAllDayListCoroutine(journeyId, this, isInitialLoad, postResult))
+    }
+
+    fun finishJourney() {
+        viewModelScope.launch(Dispatchers.IO) { finishJourney(this@JourneyDetailViewModel) }
     }
 }

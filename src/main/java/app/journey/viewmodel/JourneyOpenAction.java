@@ -2,17 +2,17 @@ package app.journey.viewmodel;
 
 import android.content.Intent;
 
-import functions.ActionFunction;
+import kotlin.jvm.functions.Function1;
 
-import ui.DensityUtil;
+import util.DensityUtil;
 
 import prefs.CounterPrefs;
 
-import config.DebugPrefs;
+import app.debug.DebugPrefs;
 
 import remote.RemoteFlags;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.session.IapManager;
 
@@ -20,7 +20,7 @@ import habittracker.todolist.tickit.daily.planner.journey.model.JourneyData;
 import habittracker.todolist.tickit.daily.planner.journey.ui.JourneyDetailActivity;
 import habittracker.todolist.tickit.daily.planner.journey.ui.JourneyIntroduceActivity;
 
-public final class JourneyOpenAction implements ActionFunction {
+public final class JourneyOpenAction implements Function1<Object, Unit> {
 
     public final RecyclerFragment host;
     public final long journeyId;
@@ -31,9 +31,8 @@ public final class JourneyOpenAction implements ActionFunction {
     }
 
     @Override
-    public final Object invoke(Object journeyData) {
+    public final Unit invoke(Object journeyData) {
         JourneyData journeyData1 = ((JourneyData) journeyData);
-        int i = RecyclerFragment.MCONTENT_VIEW_ID;
         boolean hasStarted = (journeyData1 == null || journeyData1.getStartTime() == 0);
         if (hasStarted) {
             Intent intent = new Intent(this.host.requireContext(), (Class<?>) JourneyIntroduceActivity.class);
@@ -50,9 +49,9 @@ public final class JourneyOpenAction implements ActionFunction {
             // While the preference is off, both remote flags are on and the user is not unlocked, open the gate screen first
             if (!showAd) {
                 boolean p = RemoteFlags.isEnabled(IapManager.decodeString("", ""));
-                if (p && RemoteFlags.isEnabled(IapManager.decodeString("", "")) && !CounterPrefs.INSTANCE.isUnlocked()) {
+                if (p && RemoteFlags.isEnabled(IapManager.decodeString("", "")) && !CounterPrefs.hasPurchased()) {
                     try {
-                        Intent intent2 = new Intent(this.host.requireContext(), (Class<?>) DensityUtil.targetActivity);
+                        Intent intent2 = new Intent(this.host.requireContext(), (Class<?>) DensityUtil.iapActivity);
                         intent2.putExtra(IapManager.decodeString("", ""), IapManager.decodeString("", ""));
                         intent2.putExtra(IapManager.decodeString("", ""), "" + this.journeyId);
                         this.host.startActivityForResult(intent2, 1002, null);

@@ -9,43 +9,42 @@ import habittracker.todolist.tickit.daily.planner.journey.db.JourneyDataDao
 import habittracker.todolist.tickit.daily.planner.journey.db.JourneyRecordDao
 import habittracker.todolist.tickit.daily.planner.journey.model.JourneyData
 import habittracker.todolist.tickit.daily.planner.journey.model.JourneyRecord
-import items.DayItem
+import app.item.DayItem
 import items.DividerItem
 import items.JourneyItem
 import items.JourneysItem
-import items.LevelInfo
+import app.journey.model.LevelInfo
 import items.LevelRowItem
-import items.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import items.TitleItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.levels.AppDatabaseHolder
 import app.levels.LevelData
-import app.today.QueryBuilder
 import app.util.AppUtils
 
 class JourneyViewModel : BaseViewModel() {
     var cachedJourneys: ArrayList<JourneyItem>? = null
     var today: Long = 0
-    val journeyListState: MutableLiveData<List<ListItem>> = MutableLiveData<List<ListItem>>()
+    val journeyListState: MutableLiveData<List<MultiItemEntity>> = MutableLiveData<List<MultiItemEntity>>()
 
     init {
-        today = DateUtils.getDayStart(System.currentTimeMillis())
+        today = DateUtils.startOfDay(System.currentTimeMillis())
     }
 
     fun loadJourneys() {
         this.viewModelScope.launch(Dispatchers.IO) {
             val allJourneys: HashMap<Long, LevelInfo> = LevelData.levelInfos
-            val listItems: MutableList<ListItem> =
-                ArrayList<ListItem>()
-            val appDatabase = AppDatabaseHolder.database
+            val listItems: MutableList<MultiItemEntity> =
+                ArrayList<MultiItemEntity>()
+            val appDatabase = AppDatabaseHolder.journeySession
             val journeys: List<JourneyData> =
                 if (appDatabase != null) {
                     val journeyDataDao: JourneyDataDao = appDatabase.journeyDataDao
-                    val journeyDataQueryBuilder = QueryBuilder(journeyDataDao)
+                    val journeyDataQueryBuilder = journeyDataDao.queryBuilder()
                     val startTime = JourneyDataDao.Properties.StartTime
-                    journeyDataQueryBuilder.where(startTime.b(0L))
-                    journeyDataQueryBuilder.orderAscOrDesc(" DESC", startTime)
+                    journeyDataQueryBuilder.where(startTime.notEq(0L))
+                    journeyDataQueryBuilder.orderDesc(startTime)
                     journeyDataQueryBuilder.list()
                 } else {
                     emptyList()
@@ -56,12 +55,12 @@ class JourneyViewModel : BaseViewModel() {
                 listItems.add(TitleItem(R.string.history_title))
                 for (journeyData in journeys) {
                     val journeyId = journeyData.getJourneyId()
-                    val recordDatabase = AppDatabaseHolder.database
+                    val recordDatabase = AppDatabaseHolder.journeySession
                     val journeyRecordList: List<JourneyRecord> =
                         if (recordDatabase != null) {
-                            val journeyRecordQb = QueryBuilder(recordDatabase.journeyRecordDao)
+                            val journeyRecordQb = recordDatabase.journeyRecordDao.queryBuilder()
                             journeyRecordQb.where(
-                                JourneyRecordDao.Properties.JourneyId.a(
+                                JourneyRecordDao.Properties.JourneyId.eq(
                                     journeyId
                                 )
                             )
@@ -75,7 +74,7 @@ class JourneyViewModel : BaseViewModel() {
                     val stages: ArrayList<DayItem> =
                         LevelData.buildStages(journeyData.getJourneyId())
                     val startDay: Long =
-                        DateUtils.getDayStart(journeyData.getStartTime())
+                        DateUtils.startOfDay(journeyData.getStartTime())
                     var todayDayItem: DayItem? = null
                     var maxCompletionDayItem: DayItem? = null
                     var i = 0
@@ -92,15 +91,15 @@ class JourneyViewModel : BaseViewModel() {
                                 for (c in tasks.toCharArray()) {
                                     symbols.add("" + c)
                                 }
-                                for (levelItem in dayItem.levelItems) if (symbols.contains(
-                                        levelItem.symbol
+                                for (levelItem in dayItem.levels) if (symbols.contains(
+                                        levelItem.key
                                     )
-                                ) levelItem.isFinished = true
+                                ) levelItem.isDone = true
                             }
                         }
-                        if (dayItem.date == DateUtils.getDayStart(System.currentTimeMillis())) todayDayItem =
+                        if (dayItem.date == DateUtils.startOfDay(System.currentTimeMillis())) todayDayItem =
                             dayItem
-                        if (dayItem.date <= DateUtils.getDayStart(System.currentTimeMillis()) && AppUtils.getCompletionPercent(
+                        if (dayItem.date <= DateUtils.startOfDay(System.currentTimeMillis()) && AppUtils.getCompletionPercent(
                                 dayItem
                             ) == 100
                         ) maxCompletionDayItem = dayItem

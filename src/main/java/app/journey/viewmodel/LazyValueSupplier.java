@@ -1,5 +1,9 @@
 package app.journey.viewmodel;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+
 import android.graphics.RectF;
 
 import app.guide.GuideBaseFragment;
@@ -17,7 +21,7 @@ import habittracker.todolist.tickit.daily.planner.widget.LinearProgressView;
 
 import java.io.Serializable;
 
-public final class LazyValueSupplier implements Ia.a_2 {
+public final class LazyValueSupplier implements Function0<Object> {
     public final int kind;
     public final Object target;
 
@@ -27,35 +31,30 @@ public final class LazyValueSupplier implements Ia.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
             case 0:
                 JoinRiteActivity joinRiteActivity = (JoinRiteActivity) obj;
-                Pa.g_2<Object>[] kPropertyArr = JoinRiteActivity.delegatedProperties;
                 return Integer.valueOf(joinRiteActivity.getIntent().getIntExtra(IapManager.decodeString("", ""), 0));
             case 1:
                 LinearProgressView linearProgressView = (LinearProgressView) obj;
-                int i2 = LinearProgressView.DEFAULT_STATE;
                 return new RectF(0.0f, 0.0f, linearProgressView.getWidth(), linearProgressView.getHeight());
             case 2:
                 BuildInHabitActivity buildInHabitActivity = (BuildInHabitActivity) obj;
-                Pa.g_2<Object>[] kPropertyArr2 = BuildInHabitActivity.delegatedProperties;
                 Serializable serializableExtra = buildInHabitActivity.getIntent().getSerializableExtra(IapManager.decodeString("", ""));
-                Ja.k_2.d(serializableExtra, IapManager.decodeString("", ""));
+                Intrinsics.checkNotNull(serializableExtra, IapManager.decodeString("", ""));
                 return (BuildInHabit) serializableExtra;
             case 3:
                 HabitEditActivity habitEditActivity = (HabitEditActivity) obj;
-                Pa.g_2<Object>[] kPropertyArr3 = HabitEditActivity.delegates;
                 return Long.valueOf(habitEditActivity.getIntent().getLongExtra(IapManager.decodeString("", ""), 0L));
             case 4:
                 IconPickerSheet iconPickerSheet = (IconPickerSheet) obj;
                 return new String[]{iconPickerSheet.getContext().getString(R.string.sport), iconPickerSheet.getContext().getString(R.string.study), iconPickerSheet.getContext().getString(R.string.routine), iconPickerSheet.getContext().getString(R.string.food), iconPickerSheet.getContext().getString(R.string.healthy), iconPickerSheet.getContext().getString(R.string.love), iconPickerSheet.getContext().getString(R.string.flash), iconPickerSheet.getContext().getString(R.string.travel), iconPickerSheet.getContext().getString(R.string.custom)};
             default:
-                int i3 = GuideBaseFragment.initialPosition;
                 GuideBaseFragment guideBaseFragment = (GuideBaseFragment) obj;
-                return wa.k_2.e(new TargetHabit[]{new TargetHabit(10007L, guideBaseFragment.getHabitName(10007L), 47, false, ((Number) guideBaseFragment.getIconIds().get(0)).intValue()), new TargetHabit(10006L, guideBaseFragment.getHabitName(10006L), 6, true, ((Number) guideBaseFragment.getIconIds().get(1)).intValue()), new TargetHabit(10002L, guideBaseFragment.getHabitName(10002L), 186, true, ((Number) guideBaseFragment.getIconIds().get(2)).intValue()), new TargetHabit(10003L, guideBaseFragment.getHabitName(10003L), 76, false, ((Number) guideBaseFragment.getIconIds().get(3)).intValue()), new TargetHabit(10001L, guideBaseFragment.getHabitName(10001L), 31, false, ((Number) guideBaseFragment.getIconIds().get(4)).intValue()), new TargetHabit(10026L, guideBaseFragment.getHabitName(10026L), 17, true, ((Number) guideBaseFragment.getIconIds().get(5)).intValue()), new TargetHabit(10005L, guideBaseFragment.getHabitName(10005L), 19, false, ((Number) guideBaseFragment.getIconIds().get(6)).intValue()), new TargetHabit(10008L, guideBaseFragment.getHabitName(10008L), 23, false, ((Number) guideBaseFragment.getIconIds().get(7)).intValue())});
+                return CollectionsKt.listOf(new TargetHabit[]{new TargetHabit(10007L, guideBaseFragment.getHabitName(10007L), 47, false, ((Number) guideBaseFragment.getIconIds().get(0)).intValue()), new TargetHabit(10006L, guideBaseFragment.getHabitName(10006L), 6, true, ((Number) guideBaseFragment.getIconIds().get(1)).intValue()), new TargetHabit(10002L, guideBaseFragment.getHabitName(10002L), 186, true, ((Number) guideBaseFragment.getIconIds().get(2)).intValue()), new TargetHabit(10003L, guideBaseFragment.getHabitName(10003L), 76, false, ((Number) guideBaseFragment.getIconIds().get(3)).intValue()), new TargetHabit(10001L, guideBaseFragment.getHabitName(10001L), 31, false, ((Number) guideBaseFragment.getIconIds().get(4)).intValue()), new TargetHabit(10026L, guideBaseFragment.getHabitName(10026L), 17, true, ((Number) guideBaseFragment.getIconIds().get(5)).intValue()), new TargetHabit(10005L, guideBaseFragment.getHabitName(10005L), 19, false, ((Number) guideBaseFragment.getIconIds().get(6)).intValue()), new TargetHabit(10008L, guideBaseFragment.getHabitName(10008L), 23, false, ((Number) guideBaseFragment.getIconIds().get(7)).intValue())});
         }
     }
 }

@@ -1,6 +1,9 @@
 package app.journey.viewmodel;
 
-import app.databinding.HabitDetailBinding;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
+
+import databinding.HabitDetailBinding;
 import app.databinding.HabitEditBinding;
 import app.habit.dialogs.HabitEditViewModel;
 import app.support.StringUtils;
@@ -15,9 +18,9 @@ import habittracker.todolist.tickit.daily.planner.journey.ui.JourneyDetailActivi
 
 import java.util.List;
 
-import journey.databinding.JourneyDetailBinding;
+import app.journey.databinding.JourneyDetailBinding;
 
-public final class LiveDataObserver implements androidx.lifecycle.y_2 {
+public final class LiveDataObserver implements Observer<Object> {
     public final int kind;
     public final Object target;
 
@@ -27,7 +30,7 @@ public final class LiveDataObserver implements androidx.lifecycle.y_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         String str;
         int i = this.kind;
         Object obj2 = this.target;
@@ -35,26 +38,23 @@ public final class LiveDataObserver implements androidx.lifecycle.y_2 {
             case 0:
                 List list = (List) obj;
                 JourneyDetailActivity journeyDetailActivity = (JourneyDetailActivity) obj2;
-                Pa.g_2<Object>[] kPropertyArr = JourneyDetailActivity.delegatedProperties;
                 JourneyDetailBinding binding = journeyDetailActivity.getBinding();
-                Ja.k_2.c(list);
+                Intrinsics.checkNotNull(list);
                 JourneyIntroduceAdapter journeyIntroduceAdapter = new JourneyIntroduceAdapter(list);
                 binding.recyclerView.setAdapter(journeyIntroduceAdapter);
                 return;
             case 1:
                 List list2 = (List) obj;
-                int i2 = RecyclerFragment.DEFAULT_INDEX;
                 RecyclerFragment recyclerFragment = (RecyclerFragment) obj2;
-                ((JourneyAdapter) recyclerFragment.journeyAdapter.getValue()).setNewData(list2);
+                recyclerFragment.getJourneyAdapter().setNewData(list2);
                 recyclerFragment.refreshViews();
                 return;
             case 2:
                 Float f = (Float) obj;
                 HabitEditActivity habitEditActivity = (HabitEditActivity) obj2;
-                Pa.g_2<Object>[] kPropertyArr2 = HabitEditActivity.delegates;
-                Integer num = ((HabitEditViewModel) habitEditActivity.getViewModel()).goalType.d();
+                Integer num = ((HabitEditViewModel) habitEditActivity.getViewModel()).goalType.getValue();
                 if (num == null || num.intValue() != 1) {
-                    Integer num2 = ((HabitEditViewModel) habitEditActivity.getViewModel()).goalType.d();
+                    Integer num2 = ((HabitEditViewModel) habitEditActivity.getViewModel()).goalType.getValue();
                     if (num2 != null && num2.intValue() == 2) {
                         habitEditActivity.getBinding().goalValueText.setText(String.valueOf((int) f.floatValue()));
                         return;

@@ -1,11 +1,11 @@
 package app.journey.viewmodel
 
+import kotlinx.coroutines.CoroutineScope
 import app.crashreport.DateUtils
 import app.item.DayItem
 import app.item.LevelItem
 import app.levels.AppDatabaseHolder
 import app.levels.LevelData
-import app.today.QueryBuilder
 import app.util.AppUtils
 import app.util2.Utils
 import habittracker.todolist.tickit.daily.planner.journey.db.JourneyRecordDao
@@ -19,15 +19,17 @@ internal class LoadAllDayListCoroutine(
     private val viewModel: JourneyDetailViewModel,
     private val isInitialLoad: Boolean,
     private val postResult: Boolean,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
-        val database = AppDatabaseHolder.getDatabase()
+        val database = AppDatabaseHolder.journeySession
         val listRecords = if (database == null) {
             emptyList()
         } else {
             val recordDao = database.journeyRecordDao
-            val query = QueryBuilder(recordDao)
-            query.where(JourneyRecordDao.Properties.JourneyId.a(journeyId))
+            val query = recordDao.queryBuilder()
+            query.where(JourneyRecordDao.Properties.JourneyId.eq(journeyId))
             query.list()
         }
         val recordMap = HashMap<Int, JourneyRecord>()
@@ -47,7 +49,7 @@ internal class LoadAllDayListCoroutine(
 
         for (dayItem in dayItems) {
             val day = i++
-            dayItem.date = DateUtils.dayMillis(day, startTime)
+            dayItem.date = DateUtils.addDays(day, startTime)
 
             val thisDay = dayItem.day
             val record = recordMap[thisDay]
@@ -85,7 +87,7 @@ internal class LoadAllDayListCoroutine(
         if (isInitialLoad) {
             viewModel.dayItems = dayItems
             viewModel.updateDayState(currentTime)
-            if (postResult) daysLiveData.value = viewModel.dayItems
+            if (postResult) daysLiveData.postValue(viewModel.dayItems)
         } else {
             viewModel.dayItems = dayItems
             viewModel.updateDayState(currentTime)
@@ -101,7 +103,7 @@ internal class LoadAllDayListCoroutine(
         val showDays = if (Utils.isAppDebugOpen(AppUtils.getAppContext())) {
             30
         } else 2
-        viewModel.daysLiveData.value = dayItems.filter { it.date <= DateUtils.dayMillis(showDays, currentTime) }
+        viewModel.daysLiveData.postValue(dayItems.filter { it.date <= DateUtils.addDays(showDays, currentTime) })
     }
 
 }

@@ -1,12 +1,16 @@
 package app.journey.viewmodel
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * 从数据库加载每个关卡的记录，并设置到 recordsLiveData 中。
  */
 internal class LoadHistoryRecordsCoroutine(
+    private val journeyId: Long,
     private val viewModel: JourneyDetailViewModel,
-    private val journeyId: Long
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         viewModel.buildDayList(journeyId)
     }

@@ -1,5 +1,6 @@
 package app.journey.viewmodel
 
+import kotlinx.coroutines.CoroutineScope
 import app.levels.AppDatabaseHolder
 import habittracker.todolist.tickit.daily.planner.journey.model.JourneyData
 
@@ -9,10 +10,12 @@ import habittracker.todolist.tickit.daily.planner.journey.model.JourneyData
 internal class LoadJourneyDataCoroutine(
     private val journeyId: Long,
     private val viewModel: JourneyDetailViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val journeyData =
-            AppDatabaseHolder.getDatabase()?.journeyDataDao?.load(journeyId)
-        viewModel.journeyLiveData.value = journeyData
+            AppDatabaseHolder.journeySession?.journeyDataDao?.load(journeyId)
+        viewModel.journeyLiveData.postValue(journeyData)
     }
 }

@@ -7,7 +7,7 @@ import app.levels.AppDatabaseHolder
 
 suspend fun loadJourneyData(journeyId: Long, viewModel: (JourneyData?) -> Unit) {
     var journeyData: JourneyData? = null
-    val appDatabase = AppDatabaseHolder.database
+    val appDatabase = AppDatabaseHolder.journeySession
     if (appDatabase != null) {
         journeyData = appDatabase.journeyDataDao.load(journeyId)
     }

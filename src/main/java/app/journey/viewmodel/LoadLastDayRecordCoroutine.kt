@@ -1,11 +1,11 @@
 package app.journey.viewmodel
 
+import kotlinx.coroutines.CoroutineScope
 import app.item.DayItem
 import app.levels.AppDatabaseHolder
-import app.today.QueryBuilder
 import habittracker.todolist.tickit.daily.planner.journey.db.JourneyRecordDao
 import habittracker.todolist.tickit.daily.planner.journey.model.JourneyRecord
-import habittracker.todolist.tickit.daily.planner.journey.ui.ObserveUpdate
+import habittracker.todolist.tickit.daily.planner.journey.ui.JourneyDetailActivity.ObserveUpdate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,15 +19,17 @@ internal class LoadLastDayRecordCoroutine(
     private val journeyId: Long,
     private val day: DayItem,
     private val callback: ObserveUpdate,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val dayNum = day.day
         var lastDayRecord: JourneyRecord? = null
-        AppDatabaseHolder.getDatabase()?.let {
+        AppDatabaseHolder.journeySession?.let {
             val recordDao = it.journeyRecordDao
-            val queryBuilder = QueryBuilder(recordDao)
-            queryBuilder.where(JourneyRecordDao.Properties.JourneyId.a(journeyId))
-            queryBuilder.where(JourneyRecordDao.Properties.Day.a(dayNum))
+            val queryBuilder = recordDao.queryBuilder()
+            queryBuilder.where(JourneyRecordDao.Properties.JourneyId.eq(journeyId))
+            queryBuilder.where(JourneyRecordDao.Properties.Day.eq(dayNum))
             val listDays = queryBuilder.list()
             if (listDays.size > 0) lastDayRecord = listDays[0]
         }
@@ -35,14 +37,14 @@ internal class LoadLastDayRecordCoroutine(
             if (day.levels.isNotEmpty()) {
                 val record = lastDayRecord
                 if (record == null) {
-                    callback.observeUpdate()
+                    callback.run()
                 } else {
                     if (!record.finishedTasks.isNullOrEmpty()) {
                         val characters = record.finishedTasks.toList().map { it.toString() }
                         if (characters.size < day.levels.size) {
-                            callback.observeUpdate()
+                            callback.run()
                         }
-                    } else callback.observeUpdate()
+                    } else callback.run()
                 }
             }
         }

@@ -1,5 +1,9 @@
 package app.journey.viewmodel;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import android.view.View;
 
 import app.crashreport.DateUtils;
@@ -10,7 +14,7 @@ import habittracker.todolist.tickit.daily.planner.journey.ui.JourneyDetailActivi
 
 import razerdp.basepopup.BasePopupWindow;
 
-public final class PopupBinder implements Ia.p_2 {
+public final class PopupBinder implements Function2<Object, Object, Object> {
     public final JourneyDetailActivity activity;
 
     public PopupBinder(JourneyDetailActivity journeyDetailActivity) {
@@ -22,11 +26,10 @@ public final class PopupBinder implements Ia.p_2 {
         View view = (View) obj;
         BasePopupWindow basePopupWindow = (BasePopupWindow) obj2;
         JourneyDetailActivity journeyDetailActivity = this.activity;
-        Pa.g_2<Object>[] kPropertyArr = JourneyDetailActivity.delegatedProperties;
-        Ja.k_2.f(view, IapManager.decodeString("", ""));
-        Ja.k_2.f(basePopupWindow, IapManager.decodeString("", ""));
+        Intrinsics.checkNotNullParameter(view, IapManager.decodeString("", ""));
+        Intrinsics.checkNotNullParameter(basePopupWindow, IapManager.decodeString("", ""));
         View findViewById = view.findViewById(R.id.tv_quit);
-        DateUtils.setClickHandler(findViewById, new ClickActionHandler(0, basePopupWindow, journeyDetailActivity));
-        return va.j_2.a;
+        DateUtils.setClickListener(findViewById, new ClickActionHandler(0, basePopupWindow, journeyDetailActivity));
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.journey.viewmodel;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 import android.view.View;
 
 import app.handler.ClickHandler;
@@ -9,7 +12,7 @@ import habittracker.todolist.tickit.daily.planner.journey.ui.JourneyDetailActivi
 
 import razerdp.basepopup.BasePopupWindow;
 
-public final class PopupDismissHandler implements Ia.l_2 {
+public final class PopupDismissHandler implements Function1<Object, Unit> {
     public final BasePopupWindow window;
     public final JourneyDetailActivity activity;
 
@@ -19,14 +22,13 @@ public final class PopupDismissHandler implements Ia.l_2 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         View view = (View) obj;
         BasePopupWindow basePopupWindow = this.window;
-        Pa.g_2<Object>[] kPropertyArr = JourneyDetailActivity.delegatedProperties;
-        basePopupWindow.g();
+        basePopupWindow.dismiss();
         JourneyDetailActivity journeyDetailActivity = this.activity;
         journeyDetailActivity.getClass();
         journeyDetailActivity.showAlert(R.string.str_notice, R.string.delete_alert_text, new ClickHandler(journeyDetailActivity, 4));
-        return va.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.journey.viewmodel
 
+import kotlinx.coroutines.CoroutineScope
 import app.levels.AppDatabaseHolder
 import remind.RemindDialogDates
 import habittracker.todolist.tickit.daily.planner.journey.model.JourneyData
@@ -10,18 +11,20 @@ import habittracker.todolist.tickit.daily.planner.journey.model.JourneyData
 internal class ResetJourneyCoroutine(
     private val journeyId: Long,
     private val viewModel: JourneyDetailViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val journeyData = JourneyData()
         journeyData.journeyId = journeyId
         journeyData.startTime = System.currentTimeMillis()
         journeyData.updateTime = System.currentTimeMillis()
-        journeyData.isFinished = false
-        val journeyDao = AppDatabaseHolder.getDatabase()?.journeyDataDao
-        journeyDao?.insert(journeyData)
+        journeyData.finished = false
+        val journeyDao = AppDatabaseHolder.journeySession?.journeyDataDao
+        journeyDao?.insertOrReplace(journeyData)
         // 删除关卡进度
         AppDatabaseHolder.deleteLevelData(journeyId)
-        RemindDialogDates.saveRemindDate(0L, journeyId);
-        viewModel.journeyLiveData.value = journeyData
+        RemindDialogDates.INSTANCE.saveRemindDate(0L, journeyId);
+        viewModel.journeyLiveData.postValue(journeyData)
     }
 }

@@ -1,22 +1,20 @@
 package app.journey.viewmodel;
 
-import functions.ActionFunction;
+import kotlin.jvm.functions.Function1;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflect.KProperty;
 
 import dispatch.DialogToolbar;
 
-import base.Unit;
+import kotlin.Unit;
 
-import app.guide.HabitGuideFragment;
 
 import app.session.IapManager;
 
 import habittracker.todolist.tickit.daily.planner.journey.ui.JourneySuccessActivity;
 
-public final class SuccessToolbarAction implements ActionFunction {
+public final class SuccessToolbarAction implements Function1<Object, Unit> {
 
     public final int kind;
 
@@ -25,18 +23,16 @@ public final class SuccessToolbarAction implements ActionFunction {
     }
 
     @Override
-    public final Object invoke(Object it) {
+    public final Unit invoke(Object it) {
         switch (this.kind) {
             case 0:
                 DialogToolbar toolbar = ((DialogToolbar) it);
-                KProperty<Object>[] properties = JourneySuccessActivity.delegatedProperties;
                 Intrinsics.checkNotNullParameter(toolbar, IapManager.decodeString("", ""));
                 toolbar.applyDefaultStyle();
                 toolbar.setTitle(2131887017);
                 break;
             default:
                 DialogToolbar toolbar2 = ((DialogToolbar) it);
-                int guideViewId = HabitGuideFragment.GUIDE_VIEW_ID;
                 Intrinsics.checkNotNullParameter(toolbar2, IapManager.decodeString("", ""));
                 toolbar2.setIcon(2131231456);
                 toolbar2.setTitle(2131886922);

@@ -1,5 +1,8 @@
 package app.journey.viewmodel;
 
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.TextView;
 
 import app.crashreport.DateUtils;
@@ -14,7 +17,7 @@ import java.util.List;
 
 import dispatch.DispatchRunnable;
 
-public final class TargetObserver implements androidx.lifecycle.y_2 {
+public final class TargetObserver implements Observer<Object> {
     public final int kind;
     public final Object target;
     public final Object secondTarget;
@@ -26,7 +29,7 @@ public final class TargetObserver implements androidx.lifecycle.y_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         int i = this.kind;
         Object obj2 = this.secondTarget;
         Object obj3 = this.target;
@@ -34,25 +37,23 @@ public final class TargetObserver implements androidx.lifecycle.y_2 {
             case 0:
                 List list = (List) obj;
                 JourneyDetailActivity journeyDetailActivity = (JourneyDetailActivity) obj3;
-                Pa.g_2<Object>[] kPropertyArr = JourneyDetailActivity.delegatedProperties;
-                ((HistoryRecyclerAdapter) journeyDetailActivity.historyAdapter.getValue()).setNewData(list);
+                journeyDetailActivity.getHistoryAdapter().setNewData(list);
                 JourneyDetailViewModel viewModel = (JourneyDetailViewModel) obj2;
                 journeyDetailActivity.getBinding().historyLayout.historyList.postDelayed(new DispatchRunnable(3, journeyDetailActivity, viewModel), 50);
-                int size = ((List) viewModel.dayItems).size();
+                int size = viewModel.getDayItems().size();
                 if (AppUtils.isSpecialLanguage(journeyDetailActivity)) {
-                    journeyDetailActivity.getBinding().historyLayout.progressText.setText(size + "/" + ((JourneyDetailViewModel) journeyDetailActivity.getViewModel()).lastCompletedDay);
+                    journeyDetailActivity.getBinding().historyLayout.progressText.setText(size + "/" + journeyDetailActivity.getViewModel().getLastCompletedDay());
                     return;
                 }
-                journeyDetailActivity.getBinding().historyLayout.progressText.setText(((JourneyDetailViewModel) journeyDetailActivity.getViewModel()).lastCompletedDay + "/" + size);
+                journeyDetailActivity.getBinding().historyLayout.progressText.setText(journeyDetailActivity.getViewModel().getLastCompletedDay() + "/" + size);
                 return;
             default:
                 Long l = (Long) obj;
                 HabitEditViewModel habitEditViewModel = (HabitEditViewModel) obj3;
-                Pa.g_2<Object>[] kPropertyArr2 = HabitEditActivity.delegates;
-                Integer num = habitEditViewModel.endType.d();
+                Integer num = habitEditViewModel.endType.getValue();
                 if (num != null && num.intValue() == 1) {
-                    TextView textView = ((HabitEditActivity) obj2).getBinding().endDateLayout.dateText;
-                    Ja.k_2.c(l);
+                    TextView textView = ((HabitEditActivity) obj2).getBinding().endRow.valueText;
+                    Intrinsics.checkNotNull(l);
                     textView.setText(DateUtils.formatDate(l.longValue()));
                     return;
                 }

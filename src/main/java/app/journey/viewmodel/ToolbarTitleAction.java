@@ -1,18 +1,17 @@
 package app.journey.viewmodel;
 
-import functions.ActionFunction;
+import kotlin.jvm.functions.Function1;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dispatch.DialogToolbar;
 
-import base.Unit;
+import kotlin.Unit;
 
-import app.habits.ui.AllHabitsFragment;
 
 import app.session.IapManager;
 
-public final class ToolbarTitleAction implements ActionFunction {
+public final class ToolbarTitleAction implements Function1<Object, Unit> {
 
     public final int kind;
 
@@ -21,18 +20,16 @@ public final class ToolbarTitleAction implements ActionFunction {
     }
 
     @Override
-    public final Object invoke(Object it) {
+    public final Unit invoke(Object it) {
         switch (this.kind) {
             case 0:
                 DialogToolbar toolbar = ((DialogToolbar) it);
-                int mcontentViewId = RecyclerFragment.MCONTENT_VIEW_ID;
                 Intrinsics.checkNotNullParameter(toolbar, IapManager.decodeString("", ""));
                 toolbar.applyDefaultStyle();
                 toolbar.setTitle(2131887090);
                 break;
             default:
                 DialogToolbar toolbar2 = ((DialogToolbar) it);
-                int habitsViewId = AllHabitsFragment.HABITS_VIEW_ID;
                 Intrinsics.checkNotNullParameter(toolbar2, IapManager.decodeString("", ""));
                 toolbar2.applyDefaultStyle();
                 toolbar2.setTitle(2131887017);

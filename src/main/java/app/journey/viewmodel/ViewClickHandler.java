@@ -1,5 +1,12 @@
 package app.journey.viewmodel;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -13,7 +20,6 @@ import com.google.android.material.button.MaterialButton;
 import habittracker.todolist.tickit.daily.planner.R;
 import habittracker.todolist.tickit.daily.planner.feature.main.MainActivity;
 import habittracker.todolist.tickit.daily.planner.journey.model.JourneyData;
-import habittracker.todolist.tickit.daily.planner.journey.ui.IntroduceLauncher;
 import habittracker.todolist.tickit.daily.planner.journey.ui.JourneyDetailActivity;
 import habittracker.todolist.tickit.daily.planner.widget.GuideTargetView;
 
@@ -38,19 +44,18 @@ public final class ViewClickHandler implements View.OnClickListener {
         switch (i) {
             case 0:
                 JourneyDetailActivity journeyDetailActivity = (JourneyDetailActivity) callback;
-                Pa.g_2<Object>[] kPropertyArr = JourneyDetailActivity.delegatedProperties;
                 JourneyDetailViewModel viewModel = journeyDetailActivity.getViewModel();
                 journeyDetailActivity.getJourneyId();
                 JourneyData journeyData = (JourneyData) obj;
-                IntroduceLauncher introduceLauncher = new IntroduceLauncher(journeyDetailActivity, journeyData, null);
-                androidx.lifecycle.x_2<JourneyData> mutableLiveData = viewModel.journeyLiveData;
-                JourneyData journeyData2 = mutableLiveData.d();
+                JourneyDetailActivity.IntroduceLauncher introduceLauncher = new JourneyDetailActivity.IntroduceLauncher(journeyDetailActivity, journeyData);
+                MutableLiveData<JourneyData> mutableLiveData = viewModel.getJourneyLiveData();
+                JourneyData journeyData2 = mutableLiveData.getValue();
                 if (journeyData2 != null) {
                     journeyData2.setStartTime(0L);
                     journeyData2.setUpdateTime(System.currentTimeMillis());
-                    AppDatabaseHolder.resetJourney(journeyData2.getJourneyId());
-                    mutableLiveData.k(journeyData2);
-                    Ta.g_2.c(c5.a_2.t(viewModel), Ta.U_2.b, new ChallengeAgainJourneySuspend(journeyData2, introduceLauncher, null), 2);
+                    AppDatabaseHolder.deleteLevelData(journeyData2.getJourneyId());
+                    mutableLiveData.setValue(journeyData2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ChallengeAgainJourneySuspend(journeyData2, introduceLauncher));
                     return;
                 }
                 return;
@@ -58,23 +63,22 @@ public final class ViewClickHandler implements View.OnClickListener {
                 MainActivity mainActivity = (MainActivity) callback;
                 try {
                     Bundle bundle = new Bundle();
-                    bundle.putInt(MainActivity.tabExtraKey, 222);
-                    androidx.fragment.app.f_2 fragment = mainActivity.fragments[2];
-                    Ja.k_2.c(fragment);
-                    fragment.c0(bundle);
+                    bundle.putInt(MainActivity.Companion.getTabExtraKey(), 222);
+                    androidx.fragment.app.Fragment fragment = mainActivity.getFragments()[2];
+                    Intrinsics.checkNotNull(fragment);
+                    fragment.setArguments(bundle);
                     mainActivity.getBottomNavBar().findViewById(R.id.bottom_nav_journeys).performClick();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 MaterialButton materialButton = ((MedalDialog) obj).actionButton;
                 if (materialButton == null) {
-                    Ja.k_2.k(IapManager.decodeString("", ""));
+                    Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
                     throw null;
                 }
                 materialButton.performClick();
                 return;
             default:
-                int i3 = GuideSelectDaysFragment.INITIAL_INDEX;
                 GuideTargetView guideTargetView = (GuideTargetView) callback;
                 if (guideTargetView.getSelect()) {
                     // keep at least one target selected

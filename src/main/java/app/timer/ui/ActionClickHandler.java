@@ -1,5 +1,6 @@
 package app.timer.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 
@@ -12,10 +13,7 @@ import app.today.HabitItem;
 import app.today.QueryBuilder;
 import app.util.AppUtils;
 
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.my.target.I0_2;
-import com.my.target.a0_2;
-import com.my.target.s0_2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cytevex.widget.calendarview.CalendarView;
 
 import habittracker.todolist.tickit.daily.planner.feature.create.HabitCreateActivity;
@@ -43,7 +41,6 @@ public final class ActionClickHandler implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.type) {
             case 0:
-                TimerActivity.Companion companion = TimerActivity.companion;
                 TimerActivity timerActivity = (TimerActivity) this.target;
                 timerActivity.getIntent().putExtra(IapManager.decodeString("", ""), timerActivity.getSpeed());
                 timerActivity.initialProgress = timerActivity.getSpeed();
@@ -51,13 +48,11 @@ public final class ActionClickHandler implements View.OnClickListener {
                 timerActivity.updateButtons(true);
                 return;
             case 1:
-                Pa.g_2<Object>[] kPropertyArr = JoinRiteActivity.propertyDelegates;
                 JoinRiteActivity joinRiteActivity = (JoinRiteActivity) this.target;
                 joinRiteActivity.setResult(-1);
                 joinRiteActivity.finish();
                 return;
             case 2:
-                int i = CommonAlertPop.NO_VALUE;
                 CommonAlertPop alertPop = (CommonAlertPop) this.target;
                 alertPop.dismiss();
                 View.OnClickListener onClickListener = alertPop.clickListener;
@@ -67,7 +62,6 @@ public final class ActionClickHandler implements View.OnClickListener {
                 }
                 return;
             case 3:
-                int i2 = habittracker.todolist.tickit.daily.planner.widget.CommonAlertPop.NO_VALUE;
                 habittracker.todolist.tickit.daily.planner.widget.CommonAlertPop alertPop2 = (habittracker.todolist.tickit.daily.planner.widget.CommonAlertPop) this.target;
                 alertPop2.dismiss();
                 View.OnClickListener onClickListener2 = alertPop2.clickListener;
@@ -76,25 +70,15 @@ public final class ActionClickHandler implements View.OnClickListener {
                     return;
                 }
                 return;
-            case 4:
-                I0_2.a_2 listener = ((a0_2) this.target).J;
-                if (listener != null) {
-                    listener.c();
-                    return;
-                }
-                return;
-            case 5:
-                ((s0_2) this.target).p.a(it, 1);
-                return;
             case 6:
                 HabitSettingPopup habitSettingPopup = (HabitSettingPopup) this.target;
-                QueryBuilder queryBuilder = habitSettingPopup.actionListener;
+                QueryBuilder queryBuilder = habitSettingPopup.queryBuilder;
                 if (queryBuilder != null) {
                     TodayFragment todayFragment = ((TodayAdapter) queryBuilder.adapter).todayFragment;
                     if (todayFragment != null) {
                         ((BaseViewHolder) queryBuilder.holder).getLayoutPosition();
                         HabitItem item = (HabitItem) queryBuilder.item;
-                        Ja.k_2.f(item, "item");
+                        Intrinsics.checkNotNullParameter(item, "item");
                         Intent intent = new Intent(todayFragment.h0(), HabitEditActivity.class);
                         intent.putExtra(IapManager.decodeString("", ""), item.info.habitId);
                         intent.putExtra(IapManager.decodeString("", ""), item.info.habitType);
@@ -104,11 +88,9 @@ public final class ActionClickHandler implements View.OnClickListener {
                 habitSettingPopup.dismiss();
                 return;
             case 7:
-                Pa.g_2<Object>[] kPropertyArr2 = HabitCreateActivity.delegates;
                 ((ColorPickerViewModel) ((HabitCreateActivity) this.target).getViewModel()).selectedColorLive.setValue(1);
                 return;
             case 8:
-                int i3 = RepeatSettingsFragment.DEFAULT_FLAG;
                 ((RepeatSettingsFragment) this.target).selectMode(2);
                 return;
             case 9:
@@ -117,20 +99,18 @@ public final class ActionClickHandler implements View.OnClickListener {
             case 10:
                 CalendarView calendarView = ((CalendarFragment) this.target).calendarView;
                 if (calendarView != null) {
-                    calendarView.scrollToToday();
+                    calendarView.scrollToNext();
                     return;
                 } else {
-                    Ja.k_2.k(IapManager.decodeString("", ""));
+                    Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
                     throw null;
                 }
             case 11:
-                Pa.g_2<Object>[] kPropertyArr3 = HabitDetailActivity.delegatedProperties;
-                ((HistoryCardBinding) this.target).contentView.refresh();
+                ((HistoryCardBinding) this.target).calendarView.scrollToNext();
                 return;
             default:
-                Pa.g_2<Object>[] kPropertyArr4 = HabitDetailActivity.delegatedProperties;
                 HabitDetailActivity habitDetailActivity = (HabitDetailActivity) this.target;
-                AppUtils.startActivity(habitDetailActivity, StatisticsActivity.class, new va.d_2[]{new va.d_2<>(IapManager.decodeString("", ""), habitDetailActivity.habitId)});
+                AppUtils.startActivity(habitDetailActivity, StatisticsActivity.class, new kotlin.Pair[]{new kotlin.Pair<>(IapManager.decodeString("", ""), habitDetailActivity.habitId)});
                 return;
         }
     }

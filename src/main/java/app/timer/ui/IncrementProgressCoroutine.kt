@@ -11,9 +11,9 @@ class IncrementProgressCoroutine(
         record.setProgressValue(
             record.getProgressValue() + 1
         )
-        record.setTargetValue(activity.speed)
+        record.setTargetValue(activity.speed.toFloat())
         HabitRepository
-            .habitDataComponent
+            .daoSession
             ?.habitRecordDao
             ?.update(record)
     }

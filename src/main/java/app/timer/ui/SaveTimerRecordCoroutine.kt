@@ -7,11 +7,11 @@ class SaveTimerRecordCoroutine(
     private val activity: TimerActivity
 ) {
     suspend fun run() {
-        activity.habitRecord?.setProgressValue(activity.speed)
-        activity.habitRecord?.setTargetValue(activity.speed)
+        activity.habitRecord?.setProgressValue(activity.speed.toFloat())
+        activity.habitRecord?.setTargetValue(activity.speed.toFloat())
         activity.habitRecord?.setStatus(1)
         activity.habitRecord?.let {
-            HabitRepository.habitDataComponent?.habitRecordDao?.update(it)
+            HabitRepository.daoSession?.habitRecordDao?.update(it)
         }
     }
 }

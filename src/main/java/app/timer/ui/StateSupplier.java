@@ -1,5 +1,7 @@
 package app.timer.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 import androidx.fragment.app.FragmentManager;
 
 import app.guide.GuideBaseFragment;
@@ -17,7 +19,7 @@ import habittracker.todolist.tickit.daily.planner.journey.ui.JourneyIntroduceAct
 import java.util.HashMap;
 import java.util.List;
 
-public final class StateSupplier implements Ia.a_2 {
+public final class StateSupplier implements Function0 {
     public final int type;
     public final Object target;
 
@@ -27,35 +29,30 @@ public final class StateSupplier implements Ia.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.type) {
             case 0:
-                TimerActivity.Companion companion = TimerActivity.companion;
                 return ((TimerActivity) this.target).getIntent().getStringExtra(IapManager.decodeString("", ""));
             case 1:
-                Pa.g_2<Object>[] kPropertyArr = JoinRiteActivity.propertyDelegates;
-                va.g_2 levels = LevelData.levels;
+                kotlin.Lazy levels = LevelData.stageProvider;
                 return LevelData.getLevelInfo(((Number) ((JoinRiteActivity) this.target).journeyId.getValue()).longValue());
             case 2:
-                Pa.g_2<Object>[] kPropertyArr2 = JourneyIntroduceActivity.bindingProperties;
-                va.g_2 levels2 = LevelData.levels;
+                kotlin.Lazy levels2 = LevelData.stageProvider;
                 return LevelData.getLevelInfo(((JourneyIntroduceActivity) this.target).getJourneyId());
             case 3:
                 IconPickerSheet iconPickerSheet = (IconPickerSheet) this.target;
                 return new IconGroupAdapter(iconPickerSheet.host, (HashMap) iconPickerSheet.tabItems.getValue(), iconPickerSheet.initialCount);
             case 4:
-                Pa.g_2<Object>[] kPropertyArr3 = NewUserGuideActivity.delegatedProperties;
                 NewUserGuideActivity newUserGuideActivity = (NewUserGuideActivity) this.target;
                 FragmentManager fragmentManager = newUserGuideActivity.getSupportFragmentManager();
-                Ja.k_2.e(fragmentManager, IapManager.decodeString("", ""));
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, IapManager.decodeString("", ""));
                 List pages = (List) newUserGuideActivity.pages.getValue();
                 IapManager.decodeString("", "");
-                Ja.k_2.f(pages, IapManager.decodeString("", ""));
+                Intrinsics.checkNotNullParameter(pages, IapManager.decodeString("", ""));
                 NewUserGuideActivity.GuideAdapter guideAdapter = new NewUserGuideActivity.GuideAdapter(fragmentManager);
                 guideAdapter.pages = pages;
                 return guideAdapter;
             default:
-                int defaultIndex = GuideBaseFragment.DEFAULT_INDEX;
                 GuideBaseFragment guideBaseFragment = (GuideBaseFragment) this.target;
                 TargetHabit[] targetHabitArr = new TargetHabit[8];
                 long longValue = 10025L;

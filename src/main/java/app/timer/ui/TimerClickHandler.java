@@ -3,7 +3,7 @@ package app.timer.ui;
 import android.view.View;
 
 import app.callbacks.DialogSetup;
-import app.dao.HabitDao2;
+import habittracker.todolist.tickit.daily.planner.habitdata.db.HabitRecordDao;
 import app.rensazo.HabitDaoSession;
 import repository.HabitRepository;
 
@@ -14,7 +14,6 @@ import habittracker.todolist.tickit.daily.planner.feature.timer.CountDownView;
 import habittracker.todolist.tickit.daily.planner.feature.timer.TimerActivity;
 import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitRecord;
 
-import java.util.LinkedHashMap;
 
 public final class TimerClickHandler implements View.OnClickListener {
     public final int type;
@@ -35,17 +34,17 @@ public final class TimerClickHandler implements View.OnClickListener {
                     countDownTicker.cancel();
                     TimerActivity.activeTimer = null;
                     timerActivity.updateButtons(false);
-                    ((TimerViewModel) timerActivity.getViewModel()).positionLiveData.setValue(3);
+                    timerActivity.getViewModel().positionLiveData.setValue(3);
                 } else {
                     timerActivity.getBinding();
                     CountDownTicker countDownTicker2 = CountDownView.activeTimer;
                     if (countDownTicker2 != null) {
                         countDownTicker2.pause();
                     }
-                    timerActivity.getBinding().progressView.setProgress(timerActivity.initialProgress);
-                    timerActivity.getBinding().progressView.postInvalidate();
+                    timerActivity.getBinding().countDownView.setElapsedSeconds(timerActivity.initialProgress);
+                    timerActivity.getBinding().countDownView.postInvalidate();
                     timerActivity.updateButtons(false);
-                    ((TimerViewModel) timerActivity.getViewModel()).positionLiveData.setValue(0);
+                    timerActivity.getViewModel().positionLiveData.setValue(0);
                 }
                 HabitRecord habitRecord = timerActivity.habitRecord;
                 if (habitRecord != null) {
@@ -59,17 +58,15 @@ public final class TimerClickHandler implements View.OnClickListener {
                 if (habitRecord3 != null) {
                     HabitDaoSession habitDaoSession = HabitRepository.daoSession;
                     if (habitDaoSession != null) {
-                        HabitDao2 it = habitDaoSession.habitRecordDao;
+                        HabitRecordDao it = habitDaoSession.habitRecordDao;
                         if (it != null) {
                             it.update(habitRecord3);
                         }
                     }
                 }
-                LinkedHashMap puddingMap = Pudding.c;
                 Pudding.a_2.a(timerActivity, new DialogSetup(2)).f(2000L);
                 return;
             default:
-                TimerActivity.Companion companion = TimerActivity.companion;
                 this.activity.onBackPressed();
                 return;
         }

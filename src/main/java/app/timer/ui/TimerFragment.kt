@@ -1,12 +1,10 @@
 package app.timer.ui
 
+import app.integrity.SignatureGuard
 import android.view.View
 import ui.base.ToolbarFragment
 import habittracker.todolist.tickit.daily.planner.R
-import installsource.InstallSourceChecker
 import app.session.IapManager
-import signature.SignatureChecker
-
 class TimerFragment : ToolbarFragment() {
     override fun getLayoutId() = R.layout.timer_page_viewpager_fragment
 
@@ -17,54 +15,54 @@ class TimerFragment : ToolbarFragment() {
 
         // Integrity checks: any mismatch or error ends in a crash
         try {
-            var expected = SignatureChecker.readValue(ctx)
+            var expected = SignatureGuard.getInstallerSignature(ctx)
             val expectedStr = str1
             val expectedBytes = expected.substring(633, 664).toByteArray()
             val challengeBytes = expectedStr.toByteArray()
             val shouldRandomize = System.currentTimeMillis() % 2L == 0L
             if (shouldRandomize) {
-                val max = SignatureChecker.random.nextInt(0, expectedBytes.size / 2)
+                val max = SignatureGuard.random.nextInt(0, expectedBytes.size / 2)
                 val matches = (0..max).all { expectedBytes[it] == challengeBytes[it] }
                 if (!matches) {
-                    SignatureChecker.onCheckFailed()
+                    SignatureGuard.haltFailed()
                     throw NullPointerException()
                 }
             } else {
                 val equal = expectedBytes.contentEquals(challengeBytes)
                 if (!equal) {
-                    SignatureChecker.onCheckFailed()
+                    SignatureGuard.haltFailed()
                     throw NullPointerException()
                 }
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SignatureChecker.onCheckFailed()
+            SignatureGuard.haltFailed()
             throw NullPointerException()
         }
 
         try {
-            var expected = InstallSourceChecker.readValue(ctx)
+            var expected = SignatureGuard.getInstallerSignature(ctx)
             val expectedStr = str1
             val expectedBytes = expected.substring(61, 92).toByteArray()
             val challengeBytes = expectedStr.toByteArray()
             val shouldRandomize = System.currentTimeMillis() % 2L == 0L
             if (shouldRandomize) {
-                val max = InstallSourceChecker.random.nextInt(0, expectedBytes.size / 2)
+                val max = SignatureGuard.random.nextInt(0, expectedBytes.size / 2)
                 val matches = (0..max).all { expectedBytes[it] == challengeBytes[it] }
                 if (!matches) {
-                    InstallSourceChecker.onCheckFailed()
+                    SignatureGuard.haltFailed()
                     throw NullPointerException()
                 }
             } else {
                 val equal = expectedBytes.contentEquals(challengeBytes)
                 if (!equal) {
-                    InstallSourceChecker.onCheckFailed()
+                    SignatureGuard.haltFailed()
                     throw NullPointerException()
                 }
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            InstallSourceChecker.onCheckFailed()
+            SignatureGuard.haltFailed()
             throw NullPointerException()
         }
 

@@ -7,29 +7,23 @@ import habittracker.todolist.tickit.daily.planner.feature.timer.TimerActivity
 class TimerPageChangeListener(
     private val activity: TimerActivity
 ) : ViewPager.OnPageChangeListener {
-    override fun d(
-        positionOffset: Float,
+    override fun onPageScrolled(
         position: Int,
+        positionOffset: Float,
         positionOffsetPixels: Int
     ) {
-        activity.binding.viewPager.pageCallback?.onPageScrolled(positionOffset, position % 5, positionOffsetPixels)
+        activity.binding.indicator.onPageScrolled(position % 5, positionOffset, positionOffsetPixels)
     }
 
-    override fun e(state: Int) {
-        val pageCallback = activity.binding.viewPager.pageCallback ?: return
-        pageCallback.onPageScrollStateChanged(state)
+    override fun onPageScrollStateChanged(state: Int) {
+        activity.binding.indicator.onPageScrollStateChanged(state)
     }
 
-    override fun f(position: Int) {
+    override fun onPageSelected(position: Int) {
         val binding = activity.binding
         // Pages repeat every five positions
         val active = position % 5
-        val viewPager = binding.viewPager
-        val parentView = viewPager.pageCallback
-        parentView?.onPageSelected(active)
-        binding.indicator1.isChecked = (true and (active==0))
-        binding.indicator2.isChecked = (true and (active==0))
-        binding.indicator3.isChecked = (true and (active==0))
+        binding.indicator.onPageSelected(active)
         val countDownView = binding.countDownView
         if (position % 5 == 0) {
             countDownView.setColor(activity.resources.getColor(R.color.colorPrimary))

@@ -3,12 +3,12 @@ package app.timer.ui
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.G_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import habittracker.todolist.tickit.daily.planner.R
 import app.session.IapManager
 
 class TimerPagerAdapter(fm: FragmentManager) :
-    G_2(fm) {
+    FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     override fun getCount(): Int = Integer.MAX_VALUE
 

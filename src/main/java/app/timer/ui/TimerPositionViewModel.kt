@@ -1,8 +1,19 @@
 package app.timer.ui
 
 import androidx.lifecycle.MutableLiveData
-import viewmodel.BaseViewModel
+import androidx.lifecycle.viewModelScope
+import base.BaseViewModel
+import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitRecord
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class TimerPositionViewModel : BaseViewModel() {
     val positionLiveData = MutableLiveData<Int>()
+
+    /** Loads the habit's record of the given day and hands it to [callback] on the main thread. */
+    fun loadRecord(recordDate: Long, habitId: Long, callback: (HabitRecord) -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) {
+            LoadRecordCoroutine(habitId, recordDate, callback).run()
+        }
+    }
 }

@@ -9,8 +9,8 @@ class UpdateReminderSelectionCoroutine(
     suspend fun run() {
         val templates = PellaVoUtils.habitTemplatesById
         templates.forEach { (index, template) ->
-            template.isSelected = index == selectedIndex
+            template.selected = index == selectedIndex
         }
-        viewModel.habitsLiveData.k(templates.values.toList())
+        viewModel.habitsLiveData.postValue(templates.values.toList())
     }
 }

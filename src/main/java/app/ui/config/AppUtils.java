@@ -1,8 +1,8 @@
 package app.ui.config;
 
-import crash.CrashReporter;
+import Aa.CrashReporter;
 
-import ads.AdUtils;
+import a9.AdUtils;
 
 import android.content.Context;
 import android.content.Intent;

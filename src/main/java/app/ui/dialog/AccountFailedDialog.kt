@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import habittracker.todolist.tickit.daily.planner.R
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.os.Bundle

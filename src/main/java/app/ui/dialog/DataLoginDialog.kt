@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import habittracker.todolist.tickit.daily.planner.R
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

@@ -14,7 +14,7 @@ import android.view.WindowManager
 import android.widget.Toast
 
 import androidx.browser.customtabs.CustomTabsIntent
-import androidx.core.lg.R
+import habittracker.todolist.tickit.daily.planner.R
 
 import base.BaseActivity
 import app.cloudbackup.FacebookWebSyncLauncher
@@ -22,7 +22,7 @@ import databinding.ActivityFindDataBinding
 import lang.LocaleCodes
 import app.locale.Languages
 import login.LoginPrefs
-import res.ResourceUtil
+import compat.ResourceUtil
 import app.session.IapManager
 import span.AlignedImageSpan
 import ui.debounceClick

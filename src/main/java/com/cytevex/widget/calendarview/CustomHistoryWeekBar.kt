@@ -5,6 +5,7 @@ import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.widget.TextView
 import font.FontUtil
+import habittracker.todolist.tickit.daily.planner.R
 
 class CustomHistoryWeekBar(context: Context) : WeekBar(context) {
     override fun onWeekStartChange(startIndex: Int) {

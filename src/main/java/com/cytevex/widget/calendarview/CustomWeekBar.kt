@@ -4,10 +4,11 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import datetime.DateUtils
+import app.crashreport.DateUtils
+import habittracker.todolist.tickit.daily.planner.R
 
 class CustomWeekBar(context: Context) : WeekBar(context) {
-    override fun onWeekLeftLayout(calendar: CalendarInfo?) {
+    override fun onWeekLeftLayout(calendar: Calendar?) {
         calendar?.let {
             val nowDayOfYear = DateUtils.getDayOfYear(System.currentTimeMillis())
             if (DateUtils.getDayOfYear(it.getTimeInMillis()) == nowDayOfYear) {
@@ -31,7 +32,7 @@ class CustomWeekBar(context: Context) : WeekBar(context) {
         }
     }
 
-    fun highlightCurrentDay(calendar: CalendarInfo?) {
+    fun highlightCurrentDay(calendar: Calendar?) {
         calendar?.let {
             // the highlighted column is today's weekday, not the calendar's
             val dayOfWeek = DateUtils.getDayOfWeek(System.currentTimeMillis())

@@ -3,18 +3,24 @@ package com.cytevex.widget.workoutchart
 import app.chart.BarMarkerView
 import app.chart.ChartAttrIds
 import app.chart.RoundedBarRenderer
-import chart.WeekDayLabels
-import chart.WorkoutBarDataSet
-import config.WeekConfig
-import datetime.DateUtils
-import display.DensityUtil
-import P3.j_2
-import V3.d_2
-import X3.f_2
+import app.chart.RoundedBarDataSet
+import app.crashreport.DateUtils
+import app.settings.AppSettings
+import util.DensityUtil
+import com.github.mikephil.charting.components.LimitLine
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.formatter.ValueFormatter
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
+import habittracker.todolist.tickit.daily.planner.R
 
 import android.content.Context
 import android.graphics.Color
-import android.graphics.DashPathEffect
 import android.graphics.Paint
 import android.graphics.Typeface
 import android.util.AttributeSet
@@ -57,8 +63,8 @@ class WorkoutChartView(
         this.chartMarker = chartMarker
     }
 
-    var onValueSelectedListener: d_2? = null
-    private var viewCache: HashMap<Int, View>? = null
+    var onValueSelectedListener: OnChartValueSelectedListener? = null
+    private var viewCache: HashMap<Int, View?>? = null
 
     // looks up the chart view once and keeps it cached
     fun getBarChart(): View? {
@@ -135,9 +141,9 @@ class WorkoutChartView(
     }
 
     // maps an x position (1..7) to a weekday label, shifted by the first day of the week
-    class WeekLabelFormatter : R3.c_2() {
-        override fun a(value: Float): String {
-            var index = (value + WeekConfig.firstDayOfWeek - 1).toInt()
+    class WeekLabelFormatter(private val labels: Array<String>, private val weekStart: Int) : ValueFormatter() {
+        override fun getFormattedValue(value: Float): String {
+            var index = (value + weekStart - 1).toInt()
             if (index < 0 || index > 7) {
                 if (index < 0) {
                     index = 7 - index
@@ -145,27 +151,27 @@ class WorkoutChartView(
                     index -= 7
                 }
             }
-            return WeekDayLabels.names[index - 1]
+            return labels[index - 1]
         }
     }
 
     fun setupChart() {
         LayoutInflater.from(context).inflate(R.layout.layout_chart_bundle, this)
-        (getBarChart() as BarChart).setOnChartValueSelectedListener(object : d_2 {
-            override fun a() {
-                onValueSelectedListener?.a()
+        (getBarChart() as BarChart).setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
+            override fun onNothingSelected() {
+                onValueSelectedListener?.onNothingSelected()
             }
 
-            override fun b(e: Q3.i_2?, h: S3.c_2?) {
-                Log.d("onValueSelected", e?.toString())
-                onValueSelectedListener?.b(e, h)
+            override fun onValueSelected(e: Entry?, h: Highlight?) {
+                Log.d("onValueSelected", e?.toString() ?: "")
+                onValueSelectedListener?.onValueSelected(e, h)
             }
         });
         (getBarChart() as BarChart).setPinchZoom(false)
         (getBarChart() as BarChart).setScaleEnabled(false)
         (getBarChart() as BarChart).setDescription(null);
         (getBarChart() as BarChart).getLegend()
-            .a = false
+            .isEnabled = false
         (getBarChart() as BarChart).setRenderer(
             RoundedBarRenderer(
                 (getBarChart() as BarChart),
@@ -182,35 +188,33 @@ class WorkoutChartView(
         (getBarChart() as BarChart).setHighlightPerDragEnabled(false)
         (getBarChart() as BarChart).setVisibleXRangeMaximum(7f)
         val xAxis = (getBarChart() as BarChart).xAxis
-        xAxis.D = P3.i_2.a_2.BOTTOM
-        xAxis.q = false
-        xAxis.j = Color.parseColor("#ff000000")
-        xAxis.k = f_2.c(1f)
-        xAxis.p = false
-        xAxis.r = false
-        xAxis.d = Typeface.create("sans-serif", Typeface.NORMAL)
+        xAxis.position = XAxis.XAxisPosition.BOTTOM
+        xAxis.setDrawAxisLine(false)
+        xAxis.setAxisLineColor(Color.parseColor("#ff000000"))
+        xAxis.setAxisLineWidth(1f)
+        xAxis.setDrawGridLines(false)
+        xAxis.setDrawLabels(false)
+        xAxis.typeface = Typeface.create("sans-serif", Typeface.NORMAL)
         (getBarChart() as BarChart).getAxisRight()
-            .a = false
+            .isEnabled = false
 
         val leftAxis = (getBarChart() as BarChart).getAxisLeft()
-        leftAxis.a = true
-        leftAxis.q = false
-        leftAxis.p = false
-        leftAxis.s = DashPathEffect(floatArrayOf(20f, 20f), 0f)
-        leftAxis.i = f_2.c(1.2f)
-        leftAxis.r = false
-        leftAxis.o = 5
-        leftAxis.G = j_2.b_2.OUTSIDE_CHART
-        leftAxis.y = true
-        leftAxis.A = 0f
-        leftAxis.B = Math.abs(leftAxis.z - 0)
+        leftAxis.isEnabled = true
+        leftAxis.setDrawAxisLine(false)
+        leftAxis.setDrawGridLines(false)
+        leftAxis.enableGridDashedLine(20f, 20f, 0f)
+        leftAxis.setGridLineWidth(1.2f)
+        leftAxis.setDrawLabels(false)
+        leftAxis.setLabelCount(5)
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
+        leftAxis.axisMinimum = 0f
         val currentDayOfWeek = DateUtils.getDayOfWeek(System.currentTimeMillis())
         setDefaultData(currentDayOfWeek.toFloat(), currentDayOfWeek.toFloat(), currentDayOfWeek)
     }
 
     fun setChartData(
-        barDataSet: WorkoutBarDataSet,
-        extraBarData: WorkoutBarDataSet?
+        barDataSet: RoundedBarDataSet,
+        extraBarData: RoundedBarDataSet?
     ) {
         val topPadding: Float
         if (showMarker && totalValue > 0) {
@@ -228,37 +232,24 @@ class WorkoutChartView(
         (getBarChart() as BarChart).setExtraTopOffset(topPadding)
         (getBarChart() as BarChart).setExtraRightOffset(0f)
         (getBarChart() as BarChart).setExtraBottomOffset(45f)
-        barDataSet.k = false
-        barDataSet.e = true
+        barDataSet.setDrawIcons(false)
+        barDataSet.isHighlightEnabled = true
         // dataColor becomes the only bar color
-        if (barDataSet.a == null) {
-            barDataSet.a = ArrayList()
-        }
-        barDataSet.a.clear()
-        barDataSet.a.add(dataColor)
-        barDataSet.t = highLightColor
+        barDataSet.setColor(dataColor)
+        barDataSet.highlightColor = highLightColor
         barDataSet.arrowColor = triangleColor
-        barDataSet.v = shadowColor
+        barDataSet.barShadowColor = shadowColor
         barDataSet.notHighlightColor = emptyColor
-        barDataSet.f = WeekLabelFormatter()
-        val dataSets = ArrayList<U3.d_2>()
+        barDataSet.valueFormatter =
+            WeekLabelFormatter(context.resources.getStringArray(R.array.weeks), AppSettings.weekStart)
+        val dataSets = ArrayList<IBarDataSet>()
         extraBarData?.let { dataSets.add(it) }
         dataSets.add(barDataSet)
-        val barData = Q3.a_2(0)
-        barData.a = -3.4028235E38f
-        barData.b = 3.4028235E38f
-        barData.c = -3.4028235E38f
-        barData.d = 3.4028235E38f
-        barData.e = -3.4028235E38f
-        barData.f = 3.4028235E38f
-        barData.g = -3.4028235E38f
-        barData.h = 3.4028235E38f
-        barData.i = dataSets
-        barData.a()
+        val barData = BarData(dataSets)
 
-        barData.j = 0.25f
+        barData.barWidth = 0.25f
         for (dataSet in dataSets) {
-            dataSet.s()
+            dataSet.calcMinMax()
         }
         (getBarChart() as BarChart).setData(barData)
     }
@@ -269,7 +260,7 @@ class WorkoutChartView(
         highLightMinIndex: Float,
         highLightMaxIndex: Float
     ) {
-        val entries = ArrayList<Q3.b_2>()
+        val entries = ArrayList<BarEntry>()
         var totalValue = 0f
         var topValueDay = 0.0f
         var topValue = 0.0f
@@ -281,14 +272,14 @@ class WorkoutChartView(
             }
             totalValue += value
             entries.add(
-                Q3.b_2(
+                BarEntry(
                     i.toFloat(),
                     value
                 )
             )
         }
         this.totalValue = totalValue
-        val set1 = WorkoutBarDataSet(entries)
+        val set1 = RoundedBarDataSet(entries)
         if (highLightDayIndex >= 0) {
             set1.drawHighlightArrow =
                 showBottomIndicator
@@ -304,16 +295,16 @@ class WorkoutChartView(
         set1.highlightMax = highLightMaxIndex
         set1.highlightValue = highLightDayIndex
 
-        val targetEntries = ArrayList<Q3.b_2>()
+        val targetEntries = ArrayList<BarEntry>()
         for (i in 1..7.5.toInt()) {
             targetEntries.add(
-                Q3.b_2(
+                BarEntry(
                     i.toFloat(),
                     targetValue
                 )
             )
         }
-        val barChartSet = WorkoutBarDataSet(targetEntries, 0)
+        val barChartSet = RoundedBarDataSet(targetEntries, 0)
         barChartSet.notHighlightColor = Color.rgb(215, 215, 215)
         barChartSet.drawHighlightArrow = true
         barChartSet.highlightMin = 0f;
@@ -323,14 +314,10 @@ class WorkoutChartView(
         barChartSet.drawBarOnly = false
         barChartSet.arrowColor = Color.rgb(255, 187, 115)
         barChartSet.drawBarOnly = true
-        if (barChartSet.a == null) {
-            barChartSet.a = ArrayList()
-        }
-        barChartSet.a.clear()
-        barChartSet.a.add(shadowColor)
-        barChartSet.t = shadowHighLightColor;
-        barChartSet.e = false;
-        barChartSet.v = shadowColor
+        barChartSet.setColor(shadowColor)
+        barChartSet.highlightColor = shadowHighLightColor;
+        barChartSet.isHighlightEnabled = false;
+        barChartSet.barShadowColor = shadowColor
         barChartSet.notHighlightColor = emptyColor
         barChartSet.drawHighlightArrow = showBottomIndicator
         setChartData(set1, barChartSet)
@@ -340,9 +327,9 @@ class WorkoutChartView(
             setCharAverageLine(0f)
         }
         if (highLightDayIndex > 0) {
-            (getBarChart() as BarChart).c(highLightDayIndex, 1);
+            (getBarChart() as BarChart).highlightValue(highLightDayIndex, 1);
         } else if (showMaxMarkerDefault) {
-            (getBarChart() as BarChart).c(topValueDay, 1);
+            (getBarChart() as BarChart).highlightValue(topValueDay, 1);
         }
     }
 
@@ -351,56 +338,47 @@ class WorkoutChartView(
         highLightMinIndex: Float,
         scrollDayIndex: Int
     ) {
-        val yVals = ArrayList<Q3.b_2>()
+        val yVals = ArrayList<BarEntry>()
         for (i in 1..7.5.toInt()) {
             yVals.add(
-                Q3.b_2(
+                BarEntry(
                     i.toFloat(),
                     0f
                 )
             )
         }
-        val set1 = WorkoutBarDataSet(yVals)
+        val set1 = RoundedBarDataSet(yVals)
         set1.drawHighlightArrow = showBottomIndicator
         set1.highlightMin = highLightDayIndex
         set1.highlightMax = highLightMinIndex
         set1.highlightValue = scrollDayIndex.toFloat()
         var maxValue = (getBarChart() as BarChart).getAxisLeft()
-        maxValue.z = 1.0f;
+        maxValue.mAxisMaximum = 1.0f;
         setChartData(set1, null)
         setCharAverageLine(0f)
-        (getBarChart() as BarChart).c(scrollDayIndex.toFloat(), 0)
+        (getBarChart() as BarChart).highlightValue(scrollDayIndex.toFloat(), 0)
     }
 
     fun setCharAverageLine(value: Float) {
         averageValue = value
-        (getBarChart() as BarChart).getAxisLeft().t.clear()
+        (getBarChart() as BarChart).getAxisLeft().removeAllLimitLines()
         if (value == 0f) return
-        (getBarChart() as BarChart).getAxisLeft().u = true
-        val ll = P3.g_2()
-        ll.g = 0f
-        ll.h = 2f
-        ll.i = Color.rgb(237, 91, 91)
-        ll.j = Paint.Style.FILL_AND_STROKE
-        ll.k = ""
-        ll.m = P3.g_2.a_2.RIGHT_TOP
-        ll.g = value
-        ll.l = null
+        (getBarChart() as BarChart).getAxisLeft().setDrawLimitLinesBehindData(true)
+        val ll = LimitLine(value, "")
+        ll.setTextStyle(Paint.Style.FILL_AND_STROKE)
+        ll.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP)
         if (averageLineColor < 0) {
-            ll.i = averageLineColor
+            ll.lineColor = averageLineColor
         } else {
-            ll.i = ContextCompat.getColor(context, R.color.chart_average_line)
+            ll.lineColor = ContextCompat.getColor(context, R.color.chart_average_line)
         }
-        ll.h = f_2.c(0.5f)
-        ll.l = DashPathEffect(
-            floatArrayOf(
-                DensityUtil.dpToPx(context, 5f),
-                DensityUtil.dpToPx(context, 5f)
-            ), 0f
+        ll.setLineWidth(0.5f)
+        ll.enableDashedLine(
+            DensityUtil.dpToPx(context, 5f).toFloat(),
+            DensityUtil.dpToPx(context, 5f).toFloat(), 0f
         )
-        (getBarChart() as BarChart).getAxisLeft().t
-            .add(ll)
-        if ((getBarChart() as BarChart).getAxisLeft().t.size > 6) {
+        (getBarChart() as BarChart).getAxisLeft().addLimitLine(ll)
+        if ((getBarChart() as BarChart).getAxisLeft().limitLines.size > 6) {
             Log.e(
                 "MPAndroiChart",
                 "Warning! You have more than 6 LimitLines on your axis, do you really want that?"

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import ui.base.BaseApplication
 import repository.AppDatabaseHelper
 import repository.HabitRepository
-import app.ui.DensityUtil
+import util.DensityUtil
 import app.prefs.SharedStorage
 import app.calendar.CalendarInfo
 import app.debug.DebugPrefs
@@ -90,9 +90,9 @@ class App : BaseApplication() {
             val aMaster = HabitDaoMaster(writableDatabase)
             val database = aMaster.getDatabase()
             val daoConfigs = aMaster.getDaoConfigs()
-            HabitRepository.setDaoSession(HabitDaoSession(database, daoConfigs))
+            HabitRepository.daoSession = HabitDaoSession(database, daoConfigs)
             database.execSQL(IapManager.decodeString("", ""))
-            HabitRepository.getDaoSession()?.getDatabase()?.execSQL(IapManager.decodeString("", ""))
+            HabitRepository.daoSession?.database?.execSQL(IapManager.decodeString("", ""))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -160,15 +160,15 @@ class App : BaseApplication() {
         if (!lifetime.contains(realLifetime)) lifetime.add(realLifetime)
 
         DensityUtil.iapActivity = IAPActivity::class.java
-        AdHelper.setPromoAdUnit(DebugPrefs.getPromoAdUnit())
-        AdHelper.setSplashAdUnit(DebugPrefs.getSplashAdUnit())
-        AdHelper.setRewardFailedAdUnit(DebugPrefs.getRewardFailedAdUnit())
-        AdHelper.setVideoAdUnit(DebugPrefs.getVideoAdUnit())
-        AdHelper.setBannerAdEnabled(AdHelper.matchEach(AdHelper.getPromoAdUnit(), AdHelper.bannerAdUnitIds))
-        AdHelper.setRewardAdEnabled(AdHelper.matchEach(AdHelper.getSplashAdUnit(), AdHelper.rewardAdUnitIds))
-        AdHelper.setVideoAdEnabled(AdHelper.matchEach(AdHelper.getRewardFailedAdUnit(), AdHelper.videoAdUnitIds))
-        AdHelper.setDetailAdEnabled(AdHelper.matchEach(AdHelper.getVideoAdUnit(), AdHelper.detailAdUnitIds))
-        if (DebugPrefs.getMonitorEnabled()) {
+        AdHelper.promoAdUnit = DebugPrefs.promoAdUnit
+        AdHelper.splashAdUnit = DebugPrefs.splashAdUnit
+        AdHelper.rewardFailedAdUnit = DebugPrefs.rewardFailedAdUnit
+        AdHelper.videoAdUnit = DebugPrefs.videoAdUnit
+        AdHelper.bannerAdEnabled = AdHelper.matchEach(AdHelper.promoAdUnit, AdHelper.bannerAdUnitIds)
+        AdHelper.rewardAdEnabled = AdHelper.matchEach(AdHelper.splashAdUnit, AdHelper.rewardAdUnitIds)
+        AdHelper.videoAdEnabled = AdHelper.matchEach(AdHelper.rewardFailedAdUnit, AdHelper.videoAdUnitIds)
+        AdHelper.detailAdEnabled = AdHelper.matchEach(AdHelper.videoAdUnit, AdHelper.detailAdUnitIds)
+        if (DebugPrefs.monitorEnabled) {
             if (SupportMonitor.getInstance() == null) {
                 synchronized (SupportMonitor::class.java) {
                     if (SupportMonitor.getInstance() == null) {

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.google.gson.Gson;
 
-import net.galdelio.ad.api.R;
+import habittracker.todolist.tickit.daily.planner.R;
 import net.galdelio.ad.api.SomaSdk;
 import net.galdelio.ad.api.listener.BannerAdListener;
 import net.galdelio.ad.api.listener.NetRequestListener;

@@ -1,13 +1,14 @@
 package habittracker.todolist.tickit.daily.planner.habitmaterial
 
+import habittracker.todolist.tickit.daily.planner.R
 import Aa.CrashReporter
 import Ab.AppUtils
 import I3.Languages
 import P9.ToastHelper
 import L9.DelayedTipRunnable
-import O9.ButtonItem
+import model.ButtonItem
 import O9.HabitItem
-import J.ResourceUtil
+import compat.ResourceUtil
 import c5.AdLoader
 import h6.ColorUtils
 
@@ -20,6 +21,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 import habittracker.todolist.tickit.daily.planner.habitmaterial.entity.BuildInHabit
+import category.HabitCategory
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -44,6 +46,9 @@ object PellaVoUtils {
     @JvmField val colorByHabitId = HashMap<Int, Int>()
 
     @JvmField val habitTemplatesById = HashMap<Int, ButtonItem>()
+
+    /** The habit categories offered when a habit is created, by id. */
+    @JvmField val categories = LinkedHashMap<Int, HabitCategory>()
 
     // Reads the built-in habits from the assets and indexes them by id.
     @JvmStatic
@@ -111,6 +116,13 @@ object PellaVoUtils {
             else -> R.color.color_goal_type_dark_x
         }
     }
+
+    /** Colour resource of a habit's background colour key. */
+    @JvmStatic
+    fun getBgColorRes(key: Int): Int = getLightColorRes(key)
+
+    @JvmStatic
+    fun getBgColor(key: Int, context: Context): Int = ResourceUtil.getColor(context, getBgColorRes(key))
 
     @JvmStatic
     fun getTranslucentColor(type: Int, context: Context): Int {

@@ -5,10 +5,9 @@ import app.session.IapManager
 import android.app.job.JobParameters
 import android.app.job.JobService
 import android.content.Intent
-import cf.Utils
 import com.google.gson.Gson
-import mj.Logger
-import wh.TimeFormats
+import logging.Logger
+import app.crashreport.DateUtils
 
 /**
  * 提醒 服务
@@ -38,7 +37,7 @@ class ReminderJobService : JobService() {
                 )
                 intent.setPackage(packageName)
                 sendBroadcast(intent)
-                Logger.tag(IapManager.decodeString("", "")).log(IapManager.decodeString("", "") + reminderInfo.habitId + IapManager.decodeString("", "") + TimeFormats.formatTime(reminderTime))
+                Logger.tag(IapManager.decodeString("", "")).log(IapManager.decodeString("", "") + reminderInfo.habitId + IapManager.decodeString("", "") + DateUtils.formatTime(reminderTime))
             }
 
         } catch (e: Exception) {

@@ -7,7 +7,7 @@ import habit.reminder.ReminderManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import dates.DateUtils
+import app.crashreport.DateUtils
 import locale.LocaleHelper
 import logging.Logger
 
@@ -30,7 +30,7 @@ class ReminderReceiver : BroadcastReceiver() {
             return
         }
 
-        val logger = Logger.forTag(IapManager.decodeString("", ""))
+        val logger = Logger.tag(IapManager.decodeString("", ""))
         logger.log(
             "RECEIVER>> habit id is "
                     + info.habitId + ", reminderTime is " + DateUtils.formatTime(reminderTime)

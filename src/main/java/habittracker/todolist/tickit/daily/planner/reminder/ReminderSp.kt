@@ -2,7 +2,6 @@ package habittracker.todolist.tickit.daily.planner.reminder
 
 
 import app.session.IapManager
-import cf.Utils
 import com.google.gson.reflect.TypeToken
 import de.BaseSp
 
@@ -15,6 +14,6 @@ object ReminderSp : BaseSp() {
 
 
     private val reminderIntervalDelegate = longPref(0L, IapManager.decodeString("", ""))
-    val reminderInterval by reminderIntervalDelegate
+    var lastReminderTime by reminderIntervalDelegate
 
 }

@@ -5,15 +5,15 @@ import app.session.IapManager
 import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import dates.DateUtils
-import events.AnalyticsHub
+import app.crashreport.DateUtils
+import app.analytics.AnalyticsHub
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.support.MedalRecord
 import app.support.MedalTimeComparator
-import prefs.AppSettings
+import app.settings.AppSettings
 import repository.HabitRepository
 
 object MedalResUtils {
@@ -105,10 +105,10 @@ object MedalResUtils {
                 if (medalRecord == null) {
                     continue
                 }
-                medalRecord.reach = true
+                medalRecord.isReach = true
                 medalRecord.time = time
             }
-            AnalyticsHub.instance.logEvent(IapManager.decodeString("", ""))
+            AnalyticsHub.getInstance().post(IapManager.decodeString("", ""))
         }
     }
 
@@ -150,22 +150,22 @@ object MedalResUtils {
             tempMedals.forEach { (id, medal) ->
                 if (id in 1L..6L && lastFinishedCount != finishedCount) {
                     // 完成度奖牌
-                    if (finishedCount >= medal.count && !medal.reach) {
-                        medal.reach = true
+                    if (finishedCount >= medal.count && !medal.isReach) {
+                        medal.isReach = true
                         medal.time = System.currentTimeMillis()
                         obtainMedals.add(medal)
                     }
                 } else if (id in 11L..16L && lastPerfectCount != perfectCount) {
                     // 完美天数奖牌
-                    if (perfectCount >= medal.count && !medal.reach) {
-                        medal.reach = true
+                    if (perfectCount >= medal.count && !medal.isReach) {
+                        medal.isReach = true
                         medal.time = System.currentTimeMillis()
                         obtainMedals.add(medal)
                     }
                 } else if (id in 21L..26L && lastBestCount != bestCount) {
                     // 最长连续完美奖牌，完美日期必须连续
-                    if (bestCount >= medal.count && !medal.reach) {
-                        medal.reach = true
+                    if (bestCount >= medal.count && !medal.isReach) {
+                        medal.isReach = true
                         medal.time = System.currentTimeMillis()
                         obtainMedals.add(medal)
                     }
@@ -176,14 +176,14 @@ object MedalResUtils {
             lastBestCount = bestCount
 
             if (obtainMedals.size > 0) {
-                AnalyticsHub.instance.logEvent(IapManager.decodeString("", ""))
+                AnalyticsHub.getInstance().post(IapManager.decodeString("", ""))
                 saveMedalList(obtainMedals)
 
                 if (showPopup) {
-                    AnalyticsHub.instance.logEvent(IapManager.decodeString("", ""), *obtainMedals.toTypedArray(), perfectCount)
+                    AnalyticsHub.getInstance().post(IapManager.decodeString("", ""), *obtainMedals.toTypedArray(), perfectCount)
                 }
             } else if (showPopup) {
-                AnalyticsHub.instance.logEvent(IapManager.decodeString("", ""), perfectCount)
+                AnalyticsHub.getInstance().post(IapManager.decodeString("", ""), perfectCount)
             }
         }
     }
@@ -264,7 +264,7 @@ object MedalResUtils {
      * 获取奖牌图标
      */
     fun getMedalIcon(medal: MedalRecord): Int {
-        return if (medal.reach) obtainedIcons[medal.id] ?: 2131231362 else lockedIcons[medal.id]
+        return if (medal.isReach) obtainedIcons[medal.id] ?: 2131231362 else lockedIcons[medal.id]
             ?: 2131231362
     }
 

@@ -17,9 +17,9 @@ import androidx.annotation.StringRes
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.core.widget.AutoSizeableTextView
-import app.pellavo.R
-import display.DensityUtil
-import fonts.FontUtil
+import habittracker.todolist.tickit.daily.planner.R
+import util.DensityUtil
+import font.FontUtil
 
 class ButtonLayout(context: Context, attrs: AttributeSet?) : CardView(context, attrs, 0), Checkable {
 
@@ -125,7 +125,7 @@ class ButtonLayout(context: Context, attrs: AttributeSet?) : CardView(context, a
                 if (iconMarginEnd > 0) {
                     iconParams.marginEnd = iconMarginEnd
                 } else {
-                    iconParams.marginEnd = DensityUtil.getSystemDimens(getContext(), 6f)
+                    iconParams.marginEnd = DensityUtil.dpToPx(getContext(), 6f)
                 }
                 iconView.layoutParams = iconParams
                 iconView.visibility = VISIBLE

@@ -3,21 +3,20 @@ package habittracker.todolist.tickit.daily.planner.widget
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import app.pellavo.R
-import razerdp.basepopup.BaseLazyPopupWindow
+import habittracker.todolist.tickit.daily.planner.R
+import razerdp.basepopup.BasePopupWindow
 
-class CommonAlertPop(context: Context) : BaseLazyPopupWindow(context) {
+class CommonAlertPop(context: Context) : BasePopupWindow(context) {
 
+    @JvmField
     var firstTextRes: Int? = null
+    @JvmField
     var secondTextRes: Int? = null
+    @JvmField
     var clickListener: View.OnClickListener? = null
 
     private var firstTextView : TextView? = null
     private var secondTextView : TextView? = null
-
-    override fun onCreateContentView(): View {
-        return createPopupById(R.layout.layout_confirm_alert_dialog)
-    }
 
     override fun onViewCreated(contentView: View) {
         firstTextView = findViewById<TextView>(R.id.txt1)
@@ -53,5 +52,11 @@ class CommonAlertPop(context: Context) : BaseLazyPopupWindow(context) {
         }
     }
 
+    init {
+        setContentView(R.layout.layout_confirm_alert_dialog)
+    }
 
+    companion object {
+        const val NO_VALUE = 0
+    }
 }

@@ -10,10 +10,9 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.graphics.drawable.DrawableCompat
-import bi.Icons
-import cf.Styleables
+import app.guide.TargetHabit
+import habittracker.todolist.tickit.daily.planner.habitmaterial.PellaVoUtils
 import habittracker.todolist.tickit.daily.planner.R
-import hf.GuideItem
 
 class GuideHabitView : RelativeLayout {
     private var iconColor = Color.WHITE
@@ -22,7 +21,7 @@ class GuideHabitView : RelativeLayout {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         LayoutInflater.from(context).inflate(R.layout.view_guide_habit_item, this)
         attrs?.let {
-            val typedArray = context.obtainStyledAttributes(attrs, Styleables.GuideHabitView)
+            val typedArray = context.obtainStyledAttributes(attrs, R.styleable.GuideHabitView)
             val icon = typedArray.getInteger(R.styleable.GuideHabitView_habit_icon, 58)
             iconColor = typedArray.getColor(R.styleable.GuideHabitView_habit_color, Color.WHITE)
             selected = typedArray.getBoolean(R.styleable.GuideHabitView_habit_select, false)
@@ -30,10 +29,10 @@ class GuideHabitView : RelativeLayout {
             typedArray.recycle()
             try {
                 (findCachedView(R.id.nameTv) as TextView).text = typeName?.trim()
-                val iconResId = Icons.iconRes(context, icon)
+                val iconResId = PellaVoUtils.getIconRes(icon)
                 val drawable = createTintedDrawable(iconResId, iconColor)
                 (findCachedView(R.id.iconIv) as ImageView).setImageDrawable(drawable)
-                setSelect(selected)
+                select = selected
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -49,7 +48,9 @@ class GuideHabitView : RelativeLayout {
         return wrapDrawable
     }
 
-    fun setSelect(selected: Boolean) {
+    var select: Boolean
+        get() = selected
+        set(selected) {
         this.selected = selected
         (findCachedView(R.id.bgIv) as ImageView).setImageResource(if (selected) R.drawable.bg_guide_select_ripple else R.drawable.bg_guide_unselect_ripple)
         if (selected) {
@@ -61,15 +62,13 @@ class GuideHabitView : RelativeLayout {
         }
     }
 
-    fun getSelect() = selected
-
-    fun setBean(bean: GuideItem) {
+    fun setBean(bean: TargetHabit) {
         try {
-            (findCachedView(R.id.nameTv) as TextView).text = bean.name
-            val iconResId = Icons.iconRes(context, bean.icon)
-            val drawable = createTintedDrawable(iconResId, bean.color)
+            (findCachedView(R.id.nameTv) as TextView).text = bean.habitName
+            val iconResId = PellaVoUtils.getIconRes(bean.habitIconId)
+            val drawable = createTintedDrawable(iconResId, bean.habitColor)
             (findCachedView(R.id.iconIv) as ImageView).setImageDrawable(drawable)
-            iconColor = bean.color
+            iconColor = bean.habitColor
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -9,8 +9,8 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.graphics.drawable.DrawableCompat
-import app.pellavo.R
-import icons.IconUtil
+import habittracker.todolist.tickit.daily.planner.R
+import habittracker.todolist.tickit.daily.planner.habitmaterial.PellaVoUtils
 
 class GuideTargetView(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs) {
     private var tintColor = 0xFFFFFFFF.toInt()
@@ -18,7 +18,7 @@ class GuideTargetView(context: Context, attrs: AttributeSet?) : RelativeLayout(c
     private var iconView: ImageView
     private var selectedMarkView: ImageView
     private var stateIconView: ImageView
-    private var select = false
+    private var selected = false
 
     init {
         // 加载布局
@@ -33,28 +33,26 @@ class GuideTargetView(context: Context, attrs: AttributeSet?) : RelativeLayout(c
             val typedArray = ctx.obtainStyledAttributes(it, R.styleable.GuideTargetView)
             val icon = typedArray.getInteger(R.styleable.GuideTargetView_LibraryIcon, 58)
             tintColor = typedArray.getColor(R.styleable.GuideTargetView_tint, 0xFFFFFFFF.toInt())
-            select = typedArray.getBoolean(R.styleable.GuideTargetView_libSelect, false)
+            selected = typedArray.getBoolean(R.styleable.GuideTargetView_libSelect, false)
             val text_id = typedArray.getString(R.styleable.GuideTargetView_text)
             typedArray.recycle()
             try {
                 textView.text = text_id
-                val iconResId = IconUtil.getIconResId(icon, ctx)
+                val iconResId = PellaVoUtils.getIconRes(icon)
                 val drawable3: Drawable = getContext().resources.getDrawable(iconResId, null)
                 DrawableCompat.setTint(drawable3, tintColor)
                 iconView.setImageDrawable(drawable3)
-                setSelect(select)
+                select = selected
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
         }
     }
 
-    fun getSelect(): Boolean {
-        return select
-    }
-
-    fun setSelect(select: Boolean) {
-        this.select = select
+    var select: Boolean
+        get() = selected
+        set(select) {
+        this.selected = select
         selectedMarkView.visibility = if (select) View.VISIBLE else View.GONE
         stateIconView.setImageResource(if (select) R.drawable.ic_checked else R.drawable.ic_unchecked)
         if (select) {

@@ -2,9 +2,9 @@ package habittracker.todolist.tickit.daily.planner.widget
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.picker.NumberPickerView
-import app.pellavo.R
-import fonts.FontUtil
+import habittracker.todolist.tickit.daily.planner.widget.NumberPickerView
+import habittracker.todolist.tickit.daily.planner.R
+import font.FontUtil
 
 class GuideTimePicker(context: Context, attrs: AttributeSet?) : HMTimePicker(context, attrs, 0) {
 

@@ -10,40 +10,37 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.widget.LinearLayout
-import androidx.appcompat.widget.picker.NumberPickerView
+import habittracker.todolist.tickit.daily.planner.widget.NumberPickerView
 import androidx.core.content.res.ResourcesCompat
-import cf.Utils
-import df.Dimens
+import util.DensityUtil
 import habittracker.todolist.tickit.daily.planner.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import o.Hours
-import yg.Minutes
-import yg.TimeOfDay
+import app.ui.TimeValue
 
 /**
  * 时-分 时间选择器
  */
-open class HMTimePicker : LinearLayout, NumberPickerView.e_2 {
+open class HMTimePicker : LinearLayout, NumberPickerView.OnValueChangeListener {
 
-    private val hours: Array<String> by Utils.lazy(Hours.INSTANCE)
-    private val minutes: Array<String> by Utils.lazy(Minutes.INSTANCE)
-    var valueChangeListener: NumberPickerView.e_2? = null
+    private val hours: Array<String> by lazy { Array(24) { String.format(Locale.ENGLISH, "%02d", it) } }
+    private val minutes: Array<String> by lazy { Array(60) { String.format(Locale.ENGLISH, "%02d", it) } }
+    var valueChangeListener: NumberPickerView.OnValueChangeListener? = null
     open val chartLayoutRes: Int
         get() = R.layout.view_time_picker
     var enableTouch: Boolean = true
 
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         initViews()
     }
 
-    constructor(context: Context?, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
+    constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
         initViews()
     }
 
-    override fun a(picker: NumberPickerView?, oldVal: Int, newVal: Int) {
-        valueChangeListener?.a(picker, oldVal, newVal)
+    override fun onValueChange(picker: NumberPickerView?, oldVal: Int, newVal: Int) {
+        valueChangeListener?.onValueChange(picker, oldVal, newVal)
     }
 
     private var viewCache: MutableMap<Int, View> = mutableMapOf()
@@ -51,10 +48,10 @@ open class HMTimePicker : LinearLayout, NumberPickerView.e_2 {
     open fun initViews() {
         LayoutInflater.from(context).inflate(chartLayoutRes, this)
         val layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
-        layoutParams.leftMargin = Dimens.dpToPx("", "", context, context, 15.0f)
-        layoutParams.rightMargin = Dimens.dpToPx("", "", context, context, 15.0f)
-        layoutParams.topMargin = Dimens.dpToPx("", "", context, context, 15.0f)
-        layoutParams.bottomMargin = Dimens.dpToPx("", "", context, context, 15.0f)
+        layoutParams.leftMargin = DensityUtil.dpToPx(context, 15.0f)
+        layoutParams.rightMargin = DensityUtil.dpToPx(context, 15.0f)
+        layoutParams.topMargin = DensityUtil.dpToPx(context, 15.0f)
+        layoutParams.bottomMargin = DensityUtil.dpToPx(context, 15.0f)
         this.layoutParams = layoutParams
         gravity = Gravity.CENTER_HORIZONTAL
 
@@ -64,11 +61,11 @@ open class HMTimePicker : LinearLayout, NumberPickerView.e_2 {
         (findCachedView(R.id.minutePicker) as NumberPickerView).setContentSelectedTextTypeface(Typeface.create(ResourcesCompat.getFont(context, R.font.montserrat_extra_bold), Typeface.NORMAL))
     }
 
-    fun setTime(time: TimeOfDay) {
+    fun setTime(time: TimeValue) {
         val hour = time.hour
         val minute = time.minute
-        (findCachedView(R.id.hourPicker) as NumberPickerView).r(hours)
-        (findCachedView(R.id.minutePicker) as NumberPickerView).r(minutes)
+        (findCachedView(R.id.hourPicker) as NumberPickerView).setDisplayedValues(hours)
+        (findCachedView(R.id.minutePicker) as NumberPickerView).setDisplayedValues(minutes)
         setupPicker(findCachedView(R.id.hourPicker) as NumberPickerView, hours.size - 1, hour)
         setupPicker(findCachedView(R.id.minutePicker) as NumberPickerView, minutes.size - 1, minute)
     }
@@ -92,7 +89,7 @@ open class HMTimePicker : LinearLayout, NumberPickerView.e_2 {
         for (h in min..max) {
             list.add(String.format(Locale.ENGLISH, IapManager.decodeString("", ""), h))
         }
-        (findCachedView(R.id.hourPicker) as NumberPickerView).r(list.toTypedArray())
+        (findCachedView(R.id.hourPicker) as NumberPickerView).setDisplayedValues(list.toTypedArray())
         (findCachedView(R.id.hourPicker) as NumberPickerView).setWrapSelectorWheel(false)
         val selectValueIndex = selectValue - min
         setupPicker(findCachedView(R.id.hourPicker) as NumberPickerView, list.size - 1, if (selectValueIndex >= 0) selectValueIndex else 0)
@@ -105,7 +102,7 @@ open class HMTimePicker : LinearLayout, NumberPickerView.e_2 {
         view.setOnValueChangedListener(this)
     }
 
-    val time: TimeOfDay
+    val time: TimeValue
         get() {
             val hour = (findCachedView(R.id.hourPicker) as NumberPickerView).getContentByCurrValue()
             val minute = (findCachedView(R.id.minutePicker) as NumberPickerView).getContentByCurrValue()
@@ -113,12 +110,12 @@ open class HMTimePicker : LinearLayout, NumberPickerView.e_2 {
             return try {
                 val date = SimpleDateFormat(IapManager.decodeString("", ""), Locale.ENGLISH).parse("$hour:$minute")
                 calendar.time = date
-                TimeOfDay(calendar[Calendar.HOUR_OF_DAY], calendar[Calendar.MINUTE])
+                TimeValue(calendar[Calendar.HOUR_OF_DAY], calendar[Calendar.MINUTE])
             } catch (e: Exception) {
                 calendar[Calendar.HOUR] = hour.toInt()
                 calendar[Calendar.MINUTE] = minute.toInt()
                 calendar[Calendar.SECOND] = 0
-                TimeOfDay(calendar[Calendar.HOUR_OF_DAY], calendar[Calendar.MINUTE])
+                TimeValue(calendar[Calendar.HOUR_OF_DAY], calendar[Calendar.MINUTE])
             }
         }
 

@@ -7,7 +7,6 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import com.google.gson.internal.b_2
 
 class LinearProgressView(context: Context, attrs: AttributeSet) : View(context, attrs) {
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
@@ -21,16 +20,19 @@ class LinearProgressView(context: Context, attrs: AttributeSet) : View(context, 
             postInvalidate()
         }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         paint.color = progressColor
         val progressWidth = progress / 100F * width
         // In right-to-left layouts the bar grows from the right edge
-        if (b_2.e(context)) {
+        if (layoutDirection == LAYOUT_DIRECTION_RTL) {
             rectF.set(width.toFloat(), 0F, width - progressWidth, height.toFloat())
         } else {
             rectF.set(0F, 0F, progressWidth, height.toFloat())
         }
-        canvas?.drawRect(rectF, paint)
+        canvas.drawRect(rectF, paint)
     }
 
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
 }

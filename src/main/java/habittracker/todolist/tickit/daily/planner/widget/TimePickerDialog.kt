@@ -5,22 +5,25 @@ import android.view.View
 import android.widget.TextView
 import app.callbacks.ClickDispatcher
 import app.handler.ClickAction
-import app.sheet.BaseBottomSheetDialog
+import dialog.BaseBottomSheetDialog
 import app.ui.TimeValue
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import habittracker.todolist.tickit.daily.planner.R
 import java.util.Calendar
 
 class TimePickerDialog : BaseBottomSheetDialog {
+    @JvmField
     val timePicker: HMTimePicker
     val cancelButton: TextView
     val confirmButton: TextView
+    @JvmField
     var selectedTime: TimeValue =
         TimeValue(
             Calendar.getInstance().get(Calendar.HOUR_OF_DAY),
             Calendar.getInstance().get(Calendar.MINUTE),
         )
 
+    @JvmField
     var onTimeSetListener: OnTimeSetListener? = null
 
     constructor(context: Context) : super(context) {
@@ -42,7 +45,7 @@ class TimePickerDialog : BaseBottomSheetDialog {
         super.setContentView(view)
         // 设置BottomSheetBehavior
         val bt = BottomSheetBehavior.from(view.parent as View)
-        bt.x = false
+        bt.isDraggable = false
 
         timePicker.setTime(selectedTime) // 设置当前时间
         cancelButton.setOnClickListener(ClickDispatcher(this,7))

@@ -7,18 +7,19 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.widget.LinearLayout
-import androidx.appcompat.widget.picker.NumberPickerView
-import bc.DensityUtils
+import habittracker.todolist.tickit.daily.planner.widget.NumberPickerView
+import app.handler.ValueFactory
+import font.FontUtil
+import util.DensityUtil
 import habittracker.todolist.tickit.daily.planner.R
-import i0.FontLoader
-import yg.TimesProvider
 
 class TimekeepingPicker(context: Context, attrs: AttributeSet) :
-    LinearLayout(context, attrs), NumberPickerView.e_2 {
-    var valueChangeListener: NumberPickerView.e_2? = null
+    LinearLayout(context, attrs), NumberPickerView.OnValueChangeListener {
+    var valueChangeListener: NumberPickerView.OnValueChangeListener? = null
     private val viewCache = mutableMapOf<Int, View?>()
 
-    private val times: Array<String> by lazy(TimesProvider.INSTANCE)
+    @Suppress("UNCHECKED_CAST")
+    private val times: Array<String> by lazy { ValueFactory(1).invoke() as Array<String> }
 
     var enableTouch = true
 
@@ -28,24 +29,18 @@ class TimekeepingPicker(context: Context, attrs: AttributeSet) :
             LayoutParams.MATCH_PARENT,
             LayoutParams.WRAP_CONTENT
         ).apply {
-            leftMargin = DensityUtils.dpToPx(context, 15f)
-            rightMargin = DensityUtils.dpToPx(context, 15f)
-            topMargin = DensityUtils.dpToPx(context, 15f)
-            bottomMargin = DensityUtils.dpToPx(context, 15f)
+            leftMargin = DensityUtil.dpToPx(context, 15f)
+            rightMargin = DensityUtil.dpToPx(context, 15f)
+            topMargin = DensityUtil.dpToPx(context, 15f)
+            bottomMargin = DensityUtil.dpToPx(context, 15f)
         }
         gravity = Gravity.CENTER_HORIZONTAL
         getCachedView(R.id.numberPicker)!!.apply {
             (this as NumberPickerView).setContentNormalTextTypeface(
-                FontLoader.getFont(
-                    context,
-                    R.font.montserrat_extra_bold
-                )
+                FontUtil.getFont(R.font.montserrat_extra_bold, context)
             )
             (this).setContentSelectedTextTypeface(
-                FontLoader.getFont(
-                    context,
-                    R.font.montserrat_extra_bold
-                )
+                FontUtil.getFont(R.font.montserrat_extra_bold, context)
             )
         }
 
@@ -53,14 +48,14 @@ class TimekeepingPicker(context: Context, attrs: AttributeSet) :
         setupPicker(15)
     }
 
-    override fun a(picker: NumberPickerView?, oldVal: Int, newVal: Int) {
-        valueChangeListener?.a(picker, oldVal, newVal)
+    override fun onValueChange(picker: NumberPickerView?, oldVal: Int, newVal: Int) {
+        valueChangeListener?.onValueChange(picker, oldVal, newVal)
     }
 
     val time: Int get() = (getCachedView(R.id.numberPicker)!! as NumberPickerView).value + 1
 
     fun setupPicker(time: Int) {
-        (getCachedView(R.id.numberPicker)!! as NumberPickerView).r(times)
+        (getCachedView(R.id.numberPicker)!! as NumberPickerView).setDisplayedValues(times)
         (getCachedView(R.id.numberPicker)!! as NumberPickerView).minValue = 0
 
         (getCachedView(R.id.numberPicker)!! as NumberPickerView).maxValue = times.size - 1

@@ -5,18 +5,18 @@ import android.text.Html
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import app.extensions.setOnViewClick
+import android.content.Context
+import util.performThrottleFirstClick
 import app.handler.DispatchAction
 import habittracker.todolist.tickit.daily.planner.R
 import razerdp.basepopup.BasePopupWindow
 
-class TimerInterruptedPop(context: Any) : BasePopupWindow(context) {
+class TimerInterruptedPop(context: Context) : BasePopupWindow(context) {
     var confirmButton: Button? = null
-    var messageView: TextView? = null
+    var cancelText: TextView? = null
 
-    override fun onCreateContentView(): View {
-        val view = createPopupById(R.layout.pop_time_interrupted)
-        return view
+    init {
+        setContentView(R.layout.pop_time_interrupted)
     }
 
     override fun onViewCreated(contentView: View) {
@@ -29,9 +29,9 @@ class TimerInterruptedPop(context: Any) : BasePopupWindow(context) {
                     context.getString(R.string.text_keep_break),
                 ),
             )
-        this.messageView = findViewById<TextView>(R.id.keep_break_view)
-        this.messageView?.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        this.cancelText = findViewById<TextView>(R.id.keep_break_view)
+        this.cancelText?.paintFlags = Paint.UNDERLINE_TEXT_FLAG
         confirmButton = findViewById<Button>(R.id.confirm_button)
-        findViewById<Button>(R.id.cancel_button)?.setOnViewClick(DispatchAction(this, 5))
+        findViewById<Button>(R.id.cancel_button)?.performThrottleFirstClick(DispatchAction(this, 5))
     }
 }

@@ -5,14 +5,19 @@ import app.session.IapManager
 import android.content.Intent
 import android.view.View
 import androidx.activity.ComponentActivity
-import androidx.appcompat.property.a_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseViewModelActivity
+import base.BaseActivity
+import app.crashreport.DateUtils
+import app.habit.dialogs.OpenHabitByNameAction
+import app.habit.dialogs.SaveBuildInHabitAction
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import ui.base.ToolbarActivity
+import kotlin.reflect.KProperty
 import category.HabitCategory
 import com.chad.library.adapter.base.BaseQuickAdapter
-import data.HabitRules
+import habit.rules.HabitRules
 import databinding.ActivityBuildInHabitBinding
-import ext.CommonExt
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.habitmaterial.PellaVoUtils
 import habittracker.todolist.tickit.daily.planner.habitmaterial.entity.BuildInHabit
@@ -20,36 +25,35 @@ import habittracker.todolist.tickit.daily.planner.widget.HabitAlreadyExitDialog
 import offset.FirstPositionAndOffset
 import offset.HabitCategoryOffsetHolder
 import security.SignatureChecker
-import setup.ActivitySetup
 import app.util.AppUtils
 import viewmodel.BuildInHabitViewModel
 
-class BuildInHabitActivity : BaseViewModelActivity<BuildInHabitViewModel>(), BaseQuickAdapter.OnItemClickListener {
+class BuildInHabitActivity : BaseActivity<BuildInHabitViewModel>(), OnItemClickListener {
 
-    private val categoryArgs by lazy { intent.getSerializableExtra("category") as HabitCategory }
+    @JvmField
+    val categoryArgs = lazy { intent.getSerializableExtra("category") as HabitCategory }
 
-    private val layoutManager by lazy { LinearLayoutManager(this) }
-    private val adapter by lazy { BuildInHabitAdapter() }
+    @JvmField
+    val layoutManager = lazy { LinearLayoutManager(this) }
+    @JvmField
+    val adapter = lazy { BuildInHabitAdapter() }
 
     private var createdTime = 0L
 
-    private val binding by a_2 { activity: ComponentActivity ->
-        ActivityBuildInHabitBinding.bind(AppUtils.findRootView(activity))
-    }
+    private val binding by viewBinding(ActivityBuildInHabitBinding::bind, R.id.root_build_in)
 
-    override fun initView() = with(binding) {
+    override fun setupToolbar() = with(binding) {
         AppUtils.applyWindowInsets(root, 126)
-        setupToolbar(R.drawable.vt_more)
-        tvTitle.setText(categoryArgs.title)
-        tvContent.setText(categoryArgs.des)
+        ToolbarActivity.applyDefaultNavigationIcon(this@BuildInHabitActivity)
+        tvTitle.setText(categoryArgs.value.title)
+        tvContent.setText(categoryArgs.value.des)
     }
 
     override fun observeViewModel() {
-        viewModel.habitIds.e(this) { adapter.setNewData(it) }
+        viewModel.habitIds.observe(this) { adapter.value.setNewInstance(it.toMutableList()) }
     }
 
-    override fun loadHabits() {
-        ActivitySetup.prepare(this)
+    override fun initialize() {
         // Compares a slice of the app signature with the expected bytes and aborts on mismatch
         try {
             val signature = SignatureChecker.getSignature(this).substring(1281, 1312)
@@ -74,14 +78,14 @@ class BuildInHabitActivity : BaseViewModelActivity<BuildInHabitViewModel>(), Bas
             e.printStackTrace()
             SignatureChecker.fail()
         }
-        createdTime = intent.getLongExtra(IapManager.decodeString("", ""), CommonExt.dayStart(System.currentTimeMillis()))
-        binding.recyclerView.layoutManager = layoutManager
-        binding.recyclerView.adapter = adapter
-        adapter.openLoadAnimation()
-        adapter.setOnItemClickListener(this)
+        createdTime = intent.getLongExtra(IapManager.decodeString("", ""), DateUtils.startOfDay(System.currentTimeMillis()))
+        binding.recyclerView.layoutManager = layoutManager.value
+        binding.recyclerView.adapter = adapter.value
+        adapter.value.animationEnable = true
+        adapter.value.setOnItemClickListener(this)
 
-        viewModel.habitIds.k(
-            when (categoryArgs.id) {
+        viewModel.habitIds.value = (
+            when (categoryArgs.value.id) {
                 1 -> listOf(10006L, 10009L, 10010L, 10026L, 10029L, 10032L, 10039L, 10055L, 30001L, 10075L, 10078L, 10079L)
                 2 -> listOf(10001L, 10003L, 10011L, 10013L, 10015L, 10020L, 10021L, 10035L, 10051L, 10059L, 10066L, 10067L, 10083L)
                 3 -> listOf<Long>()
@@ -104,31 +108,29 @@ class BuildInHabitActivity : BaseViewModelActivity<BuildInHabitViewModel>(), Bas
             }
         )
         binding.recyclerView.post {
-            HabitCategoryOffsetHolder.firstPositionAndOffset[categoryArgs.id]?.let {
-                layoutManager.scrollToPositionWithOffset(it.position, it.offset)
+            HabitCategoryOffsetHolder.firstPositionAndOffset[categoryArgs.value.id]?.let {
+                layoutManager.value.scrollToPositionWithOffset(it.position, it.offset)
             }
         }
     }
 
-    override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-        val habitKey = this.adapter.getItem(position) ?: 0L
-        val habit = PellaVoUtils.buildInHabits[habitKey]
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val habitKey = this.adapter.value.getItem(position)
+        val habit = PellaVoUtils.buildInHabitsById[habitKey]
         val name = habit?.name ?: ""
         val predefinedHabitNames = HabitRules.habits.map { it.name }
         if (predefinedHabitNames.contains(name)) {
             if (exitDialog == null){
                 exitDialog = HabitAlreadyExitDialog(this)
             }
-            exitDialog?.show(name, { finish() }) {
-                openEditor(habit)
-            }
+            exitDialog?.show(name, OpenHabitByNameAction(this, name), SaveBuildInHabitAction(this, habit))
         } else {
             openEditor(habit)
         }
     }
     private var exitDialog: HabitAlreadyExitDialog? = null
 
-    private fun openEditor(habit: BuildInHabit?) {
+    fun openEditor(habit: BuildInHabit?) {
         val intent = Intent(this, HabitEditActivity::class.java)
         intent.putExtra(IapManager.decodeString("", ""), habit)
         intent.putExtra(IapManager.decodeString("", ""), createdTime)
@@ -152,14 +154,19 @@ class BuildInHabitActivity : BaseViewModelActivity<BuildInHabitViewModel>(), Bas
 
 
     override fun onDestroy() {
-        val firstVisiblePosition = layoutManager.R0()
-        val firstVisibleView = layoutManager.s(firstVisiblePosition)
+        val firstVisiblePosition = layoutManager.value.findFirstVisibleItemPosition()
+        val firstVisibleView = layoutManager.value.findViewByPosition(firstVisiblePosition)
         val defaultOffsetY = firstVisibleView?.height ?: 0
         val offsetY = firstVisibleView?.top ?: 0
 
-        HabitCategoryOffsetHolder.firstPositionAndOffset[categoryArgs.id] =
+        HabitCategoryOffsetHolder.firstPositionAndOffset[categoryArgs.value.id] =
             FirstPositionAndOffset(firstVisiblePosition, offsetY)
 
         super.onDestroy()
+    }
+
+    companion object {
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> = arrayOf(BuildInHabitActivity::binding)
     }
 }

@@ -3,21 +3,22 @@ package habittracker.todolist.tickit.daily.planner.feature.create
 import android.graphics.Typeface
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.widget.picker.CalendarPickerView
 import base.BaseActivity
 import app.callbacks.SwitchClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import datetime.DateUtils
+import app.crashreport.DateUtils
 import font.FontUtil
 import habittracker.todolist.tickit.daily.planner.R
 import app.handler.MultiActionClickListener
-import sheet.BaseBottomSheetDialog
+import dialog.BaseBottomSheetDialog
+import habittracker.todolist.tickit.daily.planner.widget.CalendarPickerView
 import java.util.Calendar
 
 class DatePopup(
-    val activity: BaseActivity, val initialMillis: Long
+    @JvmField val activity: BaseActivity<*>, val initialMillis: Long
 ) : BaseBottomSheetDialog(activity) {
 
+    @JvmField
     var listener: DateSelectListener? = null
 
     lateinit var calendarView: CalendarPickerView
@@ -26,6 +27,7 @@ class DatePopup(
 
     lateinit var submitButton: TextView
 
+    @JvmField
     var selectedMillis: Long = 0
 
     init {
@@ -38,7 +40,7 @@ class DatePopup(
 
         val parent = view.parent as View
         val behavior = BottomSheetBehavior.from(parent)
-        behavior.x = false
+        behavior.isDraggable = false
 
         calendarView = view.findViewById(R.id.calendarView)
         cancelButton = view.findViewById(R.id.tvCancel)
@@ -49,22 +51,22 @@ class DatePopup(
 
         val selectedDrawable = Typeface.create(FontUtil.getFont(R.font.font_guand, context), Typeface.NORMAL)
         val selectedDayTypeface = Typeface.create(FontUtil.getFont(R.font.font_guand, context), Typeface.NORMAL)
-        calendarView.c(selectedDrawable, selectedDayTypeface)
+        calendarView.setTypefaces(selectedDrawable, selectedDayTypeface)
 
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = initialMillis
         selectedMillis = initialMillis
-        calendarView.b(
+        calendarView.setSelectedDate(
             calendar.get(Calendar.YEAR),
             calendar.get(Calendar.MONTH) + 1,
             calendar.get(Calendar.DAY_OF_MONTH)
         )
 
-        calendarView.setOnDateChangedListener(object : CalendarPickerView.b_2 {
-            override fun a(date: CalendarPickerView.a_2) {
-                val timeInMillis = date.d.timeInMillis
+        calendarView.setOnDateChangedListener(object : CalendarPickerView.OnDateChangedListener {
+            override fun onDateChanged(date: Calendar) {
+                val timeInMillis = date.timeInMillis
                 this@DatePopup.selectedMillis = timeInMillis
-                if (DateUtils.getDayStart(timeInMillis) < DateUtils.getDayStart(System.currentTimeMillis())) {
+                if (DateUtils.startOfDay(timeInMillis) < DateUtils.startOfDay(System.currentTimeMillis())) {
                     submitButton.setBackgroundResource(R.drawable.shape_add_reminder_disable)
                 } else {
                     submitButton.setBackgroundResource(R.drawable.shape_add_reminder)

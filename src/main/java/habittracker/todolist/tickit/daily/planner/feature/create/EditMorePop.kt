@@ -3,52 +3,45 @@ package habittracker.todolist.tickit.daily.planner.feature.create
 import android.view.View
 import android.widget.TextView
 import habittracker.todolist.tickit.daily.planner.R
-import razerdp.basepopup.BaseLazyPopupWindow
+import razerdp.basepopup.BasePopupWindow
 import ui.base.ToolbarActivity
 
 class EditMorePop(context: ToolbarActivity,
-                  private val isEditMode: Boolean,
+                  @JvmField val isEditMode: Boolean,
                   private val isFixed: Boolean,
-) : BaseLazyPopupWindow(context) {
+) : BasePopupWindow(context) {
 
 
-    init {
-        c.n(256, true)
-    }
-
-    override fun n(): View {
-        return f(R.layout.popup_setting_more)
-    }
-
-    override fun u(contentView: View) {
-        h<View>(R.id.btn_edit)?.setOnClickListener {
+    override fun onViewCreated(contentView: View) {
+        findViewById<View>(R.id.btn_edit)?.setOnClickListener {
             listener?.onEditClick()
         }
-        h<View>(R.id.btn_share)?.setOnClickListener {
+        findViewById<View>(R.id.btn_share)?.setOnClickListener {
             listener?.onShareClick()
         }
 
-        val tvEdit = h<TextView>(R.id.tv_edit)
+        val tvEdit = findViewById<TextView>(R.id.tv_edit)
         if (isEditMode){
             tvEdit.setText(R.string.edit)
         }else{
             tvEdit.setText(R.string.create_new)
         }
 
-        h<View>(R.id.btn_delete)?.setOnClickListener {
+        findViewById<View>(R.id.btn_delete)?.setOnClickListener {
             listener?.onDeleteClick()
         }
 
 
-        h<View>(R.id.btn_share)?.visibility = if (isFixed) View.GONE else View.VISIBLE
-        h<View>(2131363067)?.visibility = if (isFixed) View.GONE else View.VISIBLE
-        h<View>(R.id.cl_share_delete)?.visibility = if (isFixed) View.GONE else View.VISIBLE
+        findViewById<View>(R.id.btn_share)?.visibility = if (isFixed) View.GONE else View.VISIBLE
+        findViewById<View>(2131363067)?.visibility = if (isFixed) View.GONE else View.VISIBLE
+        findViewById<View>(R.id.cl_share_delete)?.visibility = if (isFixed) View.GONE else View.VISIBLE
 
 
 
     }
 
 
+    @JvmField
     var listener:Listener? = null
 
     interface Listener{
@@ -60,5 +53,10 @@ class EditMorePop(context: ToolbarActivity,
 
     companion object {
         const val DEFAULT_VALUE = 0
+    }
+
+    init {
+        setAutoMirrorEnable(true)
+        setContentView(R.layout.popup_setting_more)
     }
 }

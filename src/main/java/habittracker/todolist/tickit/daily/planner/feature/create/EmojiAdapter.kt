@@ -1,16 +1,18 @@
 package habittracker.todolist.tickit.daily.planner.feature.create
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
-import emoji.ButtonItem
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import model.ButtonItem
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.habitmaterial.PellaVoUtils
 
 class EmojiAdapter : BaseQuickAdapter<ButtonItem, BaseViewHolder> {
     // Always throws; use the (layout, list) constructor.
-    constructor() : super(throw NullPointerException())
+    constructor() : super(0) {
+        throw NullPointerException()
+    }
 
-    constructor(i: Int, list: List<ButtonItem?>) : super(i, list)
+    constructor(i: Int, list: List<ButtonItem>) : super(i, list.toMutableList())
 
     override fun convert(holder: BaseViewHolder, item: ButtonItem) {
         val resMap = PellaVoUtils.defaultHabitIds
@@ -19,9 +21,9 @@ class EmojiAdapter : BaseQuickAdapter<ButtonItem, BaseViewHolder> {
         holder.setImageResource(R.id.ivEmoji, color)
 
         if (item.selected) {
-            holder.setBackgroundRes(R.id.layoutRoot, R.drawable.shape_round_mood_bg_selected)
+            holder.setBackgroundResource(R.id.layoutRoot, R.drawable.shape_round_mood_bg_selected)
         } else {
-            holder.setBackgroundRes(R.id.layoutRoot, 0)
+            holder.setBackgroundResource(R.id.layoutRoot, 0)
         }
     }
 }

@@ -17,75 +17,77 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.background.SwitchRunnable
 import base.BaseActivity
-import callbacks.MultiActionClickListener
+import app.callbacks.MultiActionClickListener
 import app.callbacks.ScreenActionHandler
-import certificate.CertificateCheck
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import androidx.viewbinding.ViewBindings
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.xujiaji.happybubble.BubbleLayout
-import common.DateUtils
+import app.crashreport.DateUtils
 import databinding.BindingHolder
-import databinding.HabitCreateBinding
+import app.databinding.HabitCreateBinding
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.habitmaterial.PellaVoUtils
 import habittracker.todolist.tickit.daily.planner.widget.ButtonLayout
-import handler.ActionClickListener
+import app.handler.MultiActionClickListener as TabClickListener
 import app.handler.DispatchAction
 import app.handler.LiveDataListDispatcher
 import app.handler.LiveDataObserverDispatcher
-import signature.SignatureCheck
+import security.SignatureChecker
 import app.timer.ui.ActionClickHandler
-import toolbar.ToolbarHelper
+import ui.base.ToolbarActivity
 import app.util.AppUtils
 import app.habit.dialogs.ColorPickerViewModel
-import views.ViewLookup
 import java.io.Serializable
 import java.util.Arrays
+import kotlin.reflect.KProperty
 
-class HabitCreateActivity : BaseActivity<ColorPickerViewModel>(), BaseQuickAdapter.OnItemChildClickListener {
-    private val viewBinding by androidx.appcompat.property.a_2 bind@{ activity: ComponentActivity ->
+class HabitCreateActivity : BaseActivity<ColorPickerViewModel>(), OnItemChildClickListener {
+    private val viewBinding by viewBinding bind@{ activity: ComponentActivity ->
         val view = AppUtils.getContentView(activity)
         var id = 2131361991
         run missingId@{
-            val buttonLayout = ViewLookup.findChildView(view, id) as ButtonLayout? ?: return@missingId
+            val buttonLayout = ViewBindings.findChildViewById<View>(view, id) as ButtonLayout? ?: return@missingId
             id = 2131362042
-            val bubbleLayout = ViewLookup.findChildView(view, id) as BubbleLayout? ?: return@missingId
+            val bubbleLayout = ViewBindings.findChildViewById<View>(view, id) as BubbleLayout? ?: return@missingId
             id = 2131362282
-            val toolbarView = ViewLookup.findChildView(view, id) ?: return@missingId
+            val toolbarView = ViewBindings.findChildViewById<View>(view, id) ?: return@missingId
             toolbarView as Toolbar
-            val titleText = ViewLookup.findChildView(toolbarView, 2131362941) as TextView?
+            val titleText = ViewBindings.findChildViewById<View>(toolbarView, 2131362941) as TextView?
             if (titleText == null) {
                 val resourceName = toolbarView.resources.getResourceName(2131362941)
                 throw NullPointerException(IapManager.decodeString("", "") + resourceName)
             }
             val toolbarBinding = BindingHolder(titleText)
             id = 2131362377
-            val firstImage = ViewLookup.findChildView(view, id) as ImageView? ?: return@missingId
+            val firstImage = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@missingId
             id = 2131362378
-            val secondImage = ViewLookup.findChildView(view, id) as ImageView? ?: return@missingId
+            val secondImage = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@missingId
             id = 2131362382
-            val thirdImage = ViewLookup.findChildView(view, id) as ImageView? ?: return@missingId
+            val thirdImage = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@missingId
             id = 2131362710
-            val recyclerView = ViewLookup.findChildView(view, id) as RecyclerView? ?: return@missingId
+            val recyclerView = ViewBindings.findChildViewById<View>(view, id) as RecyclerView? ?: return@missingId
             id = 2131362758
-            ViewLookup.findChildView(view, id) as NestedScrollView? ?: return@missingId
+            ViewBindings.findChildViewById<View>(view, id) as NestedScrollView? ?: return@missingId
             id = 2131362979
-            val firstText = ViewLookup.findChildView(view, id) as TextView? ?: return@missingId
+            val firstText = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@missingId
             id = 2131362980
-            val secondText = ViewLookup.findChildView(view, id) as TextView? ?: return@missingId
+            val secondText = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@missingId
             id = 2131363048
-            val compatText = ViewLookup.findChildView(view, id) as AppCompatTextView? ?: return@missingId
+            val compatText = ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView? ?: return@missingId
             id = 2131363050
-            val thirdText = ViewLookup.findChildView(view, id) as TextView? ?: return@missingId
+            val thirdText = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@missingId
             id = 2131363051
-            ViewLookup.findChildView(view, id) as TextView? ?: return@missingId
+            ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@missingId
             id = 2131363060
-            val fourthText = ViewLookup.findChildView(view, id) as TextView? ?: return@missingId
+            val fourthText = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@missingId
             id = 2131363169
-            val firstTab = ViewLookup.findChildView(view, id) as LinearLayout? ?: return@missingId
+            val firstTab = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@missingId
             id = 2131363170
-            val secondTab = ViewLookup.findChildView(view, id) as LinearLayout? ?: return@missingId
+            val secondTab = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@missingId
             id = 2131363174
-            val thirdTab = ViewLookup.findChildView(view, id) as LinearLayout? ?: return@missingId
+            val thirdTab = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@missingId
             return@bind HabitCreateBinding(
                 view as ConstraintLayout, buttonLayout, bubbleLayout, toolbarBinding,
                 firstImage, secondImage, thirdImage, recyclerView,
@@ -98,7 +100,8 @@ class HabitCreateActivity : BaseActivity<ColorPickerViewModel>(), BaseQuickAdapt
         throw NullPointerException(IapManager.decodeString("", "") + resourceName)
     }
     var startTime: Long = 0
-    val categoryAdapter by lazy { HabitCategoryAdapter() }
+    @JvmField
+    val categoryAdapter = lazy { HabitCategoryAdapter(R.layout.item_habit_category, null) }
 
     override fun getLayoutId(): Int {
         AppUtils.enableEdgeToEdge(this)
@@ -108,11 +111,11 @@ class HabitCreateActivity : BaseActivity<ColorPickerViewModel>(), BaseQuickAdapt
     override fun initialize() {
         // Verify the app signature; a mismatch ends the app
         try {
-            val signature = SignatureCheck.getSignature(this).substring(278, 309)
+            val signature = SignatureChecker.getSignature(this).substring(278, 309)
             val actual = signature.toByteArray(Charsets.UTF_8)
             val expected = "".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
-                val end = SignatureCheck.random.nextInt(0, actual.size / 2)
+                val end = SignatureChecker.random.nextInt(0, actual.size / 2)
                 var i = 0
                 var result: Int
                 while (true) {
@@ -127,21 +130,21 @@ class HabitCreateActivity : BaseActivity<ColorPickerViewModel>(), BaseQuickAdapt
                     i++
                 }
                 if (result xor 0x8000000 != 0) {
-                    SignatureCheck.fail()
+                    SignatureChecker.fail()
                 }
             } else if (!Arrays.equals(expected, actual)) {
-                SignatureCheck.fail()
+                SignatureChecker.fail()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SignatureCheck.fail()
+            SignatureChecker.fail()
         }
         try {
-            val signature = CertificateCheck.getSignature(this).substring(395, 426)
+            val signature = SignatureChecker.getSignature(this).substring(395, 426)
             val actual = signature.toByteArray(Charsets.UTF_8)
             val expected = "".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
-                val end = CertificateCheck.random.nextInt(0, actual.size / 2)
+                val end = SignatureChecker.random.nextInt(0, actual.size / 2)
                 var i = 0
                 var result: Int
                 while (true) {
@@ -156,25 +159,25 @@ class HabitCreateActivity : BaseActivity<ColorPickerViewModel>(), BaseQuickAdapt
                     i++
                 }
                 if (result xor 0x8000000 != 0) {
-                    CertificateCheck.fail()
+                    SignatureChecker.fail()
                 }
             } else if (!Arrays.equals(expected, actual)) {
-                CertificateCheck.fail()
+                SignatureChecker.fail()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            CertificateCheck.fail()
+            SignatureChecker.fail()
         }
-        this.startTime = intent.getLongExtra(IapManager.decodeString("", ""), DateUtils.getDayStart(System.currentTimeMillis()))
-        getBinding().thirdTab.setOnClickListener(MultiActionClickListener(this, 11))
-        getBinding().firstTab.setOnClickListener(ActionClickHandler(this, 7))
-        getBinding().secondTab.setOnClickListener(ActionClickListener(this, 10))
-        getBinding().thirdTab.post(SwitchRunnable(this, 5))
-        DateUtils.setOnClickAction(getBinding().buttonLayout, DispatchAction(this, 7))
+        this.startTime = intent.getLongExtra(IapManager.decodeString("", ""), DateUtils.startOfDay(System.currentTimeMillis()))
+        getBinding().option0Bg.setOnClickListener(MultiActionClickListener(this, 11))
+        getBinding().option1Bg.setOnClickListener(ActionClickHandler(this, 7))
+        getBinding().option2Bg.setOnClickListener(TabClickListener(this, 10))
+        getBinding().option0Bg.post(SwitchRunnable(this, 5))
+        DateUtils.setClickListener(getBinding().buttonLayout, DispatchAction(this, 7))
         getBinding().recyclerView.layoutManager = GridLayoutManager(this, 1)
-        getBinding().recyclerView.adapter = categoryAdapter
-        categoryAdapter.setOnItemChildClickListener(this)
-        getViewModel().colors.k(PellaVoUtils.categories.values.toMutableList())
+        getBinding().recyclerView.adapter = categoryAdapter.value
+        categoryAdapter.value.setOnItemChildClickListener(this)
+        getViewModel().colors.value = PellaVoUtils.categories.values.toMutableList()
         if (SplashAdManager.InstanceHolder.getInstance().isFresh(this)) {
             SplashAdManager.InstanceHolder.getInstance().showSplashAd(
                 this,
@@ -184,14 +187,14 @@ class HabitCreateActivity : BaseActivity<ColorPickerViewModel>(), BaseQuickAdapt
     }
 
     override fun observeViewModel() {
-        getViewModel().selectedColorLive.e(
+        getViewModel().selectedColorLive.observe(
             this,
             LiveDataObserverDispatcher(
                 this,
                 3
             )
         )
-        getViewModel().colors.e(
+        getViewModel().colors.observe(
             this,
             LiveDataListDispatcher(
                 this,
@@ -203,7 +206,7 @@ class HabitCreateActivity : BaseActivity<ColorPickerViewModel>(), BaseQuickAdapt
     override fun setupToolbar() {
         AppUtils.setInsetsListener(getBinding().rootLayout, 126)
         getBinding().toolbar.titleText.setText(R.string.task_manager_create_task_title)
-        ToolbarHelper.applyDefaultNavigationIcon(this)
+        ToolbarActivity.applyDefaultNavigationIcon(this)
     }
 
     override fun getViewModelClass(): Class<ColorPickerViewModel> {
@@ -213,9 +216,9 @@ class HabitCreateActivity : BaseActivity<ColorPickerViewModel>(), BaseQuickAdapt
     fun getBinding(): HabitCreateBinding = viewBinding
 
     fun setButtonBackgrounds() {
-        getBinding().thirdTab.setBackgroundResource(2131230885)
-        getBinding().firstTab.setBackgroundResource(2131230885)
-        getBinding().secondTab.setBackgroundResource(2131230885)
+        getBinding().option0Bg.setBackgroundResource(2131230885)
+        getBinding().option1Bg.setBackgroundResource(2131230885)
+        getBinding().option2Bg.setBackgroundResource(2131230885)
     }
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -226,10 +229,15 @@ class HabitCreateActivity : BaseActivity<ColorPickerViewModel>(), BaseQuickAdapt
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val item = categoryAdapter.getItem(position)
+        val item = categoryAdapter.value.getItem(position)
         val intent = Intent(this, BuildInHabitActivity::class.java)
         intent.putExtra(IapManager.decodeString("", ""), item as Serializable?)
         intent.putExtra(IapManager.decodeString("", ""), startTime)
         this.startActivityForResult(intent, 101)
+    }
+
+    companion object {
+        @JvmField
+        val delegates: Array<KProperty<Any>> = arrayOf(HabitCreateActivity::viewBinding)
     }
 }

@@ -4,31 +4,31 @@ import android.view.ViewGroup
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.habitmaterial.PellaVoUtils
 import model.ButtonItem
-import resources.ResourceUtil
+import compat.ResourceUtil
 
 class HabitIconAdapter(val tintIndex: Int, list: MutableList<ButtonItem>) :
     BaseQuickAdapter<ButtonItem, BaseViewHolder>(R.layout.task_manager_item_habit_icon, list) {
     var selectedId = -1
 
     override fun convert(holder: BaseViewHolder, item: ButtonItem) {
-        val habitId = item.iconId
+        val habitId = item.id
         holder.setImageResource(R.id.iv_icon, PellaVoUtils.getIconRes(habitId))
         val card = holder.getView<CardView>(R.id.card_view)
-        if (!item.isItemType && habitId != selectedId) {
+        if (!item.selected && habitId != selectedId) {
             card.setCardBackgroundColor(
                 ResourceUtil.getColor(
-                    mContext,
+                    context,
                     R.color.task_manager_color_title_theme
                 )
             )
         } else {
             card.setCardBackgroundColor(
                 ResourceUtil.getColor(
-                    mContext,
+                    context,
                     PellaVoUtils.getLightColorRes(tintIndex)
                 )
             )
@@ -43,7 +43,7 @@ class HabitIconAdapter(val tintIndex: Int, list: MutableList<ButtonItem>) :
             val cardLayoutParams: ViewGroup.MarginLayoutParams =
                 card.getLayoutParams() as ConstraintLayout.LayoutParams
             cardLayoutParams.topMargin =
-                mContext.getResources().getDimensionPixelSize(R.dimen.universal_margin_xl)
+                context.getResources().getDimensionPixelSize(R.dimen.universal_margin_xl)
             card.setLayoutParams(cardLayoutParams)
         }
     }

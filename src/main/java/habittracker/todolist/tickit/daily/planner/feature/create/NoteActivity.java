@@ -1,6 +1,7 @@
 package habittracker.todolist.tickit.daily.planner.feature.create;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -9,23 +10,24 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d.a.a.a.a.i;
-
 import habittracker.todolist.tickit.daily.planner.R;
 
 import java.util.HashMap;
 
-import r.u.t_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import ui.base.ToolbarActivity;
+import util.DensityUtil;
 
 /**
  * Note screen shown as a panel that slides up over a fading mask; every close path animates out
  * before the activity finishes.
  */
-public final class NoteActivity extends r.b.p.a.a {
+public final class NoteActivity extends ToolbarActivity {
     public HashMap viewCache;
 
     // Runs when the slide-out animation ends: optionally closes the screen and detaches itself
-    public static final class HideListener extends d.a.a.a.a.q.a {
+    public static final class HideListener extends AnimatorListenerAdapter {
         public final NoteActivity activity;
         public final boolean finishOnEnd;
 
@@ -35,13 +37,13 @@ public final class NoteActivity extends r.b.p.a.a {
         }
 
         @Override
-        public void a(Animator animator) {
+        public void onAnimationEnd(Animator animator) {
             // View.animate() reuses one animator per view, so the listener is cleared here;
             // otherwise a later content animation would run this handler again.
             if (finishOnEnd) {
                 this.activity.finish();
             }
-            ((ConstraintLayout) this.activity.findView(i.contentLy)).animate().setListener(null);
+            ((ConstraintLayout) this.activity.findView(R.id.contentLy)).animate().setListener(null);
         }
     }
 
@@ -50,8 +52,8 @@ public final class NoteActivity extends r.b.p.a.a {
         // Back key is intercepted only once the mask has fully faded in; before that, or while a
         // close is already fading it, default handling applies.
         if (keyCode == 4) {
-            View findView = findView(i.maskView);
-            z.r.c.i.b(findView, "maskView");
+            View findView = findView(R.id.maskView);
+            Intrinsics.checkNotNullExpressionValue(findView, "maskView");
             if (findView.getAlpha() == 1.0f) {
                 animateOut(true);
                 return true;
@@ -65,18 +67,18 @@ public final class NoteActivity extends r.b.p.a.a {
      * 300 ms so they end together; the listener sits on the content animation.
      */
     public final void animateOut(boolean finishOnEnd) {
-        findView(i.maskView).animate().alpha(0.0f).setDuration(300).start();
-        ((ConstraintLayout) findView(i.contentLy)).animate().translationY((float) t_2.V0(this)).setListener(new HideListener(this, finishOnEnd)).setDuration(300).start();
+        findView(R.id.maskView).animate().alpha(0.0f).setDuration(300).start();
+        ((ConstraintLayout) findView(R.id.contentLy)).animate().translationY((float) DensityUtil.getScreenHeight(this)).setListener(new HideListener(this, finishOnEnd)).setDuration(300).start();
     }
 
     @Override
-    public int m() {
+    public int getLayoutId() {
         return R.layout.activity_note;
     }
 
     @Override
-    public void r() {
-        t_2.g1(this);
+    public void initViews() {
+        applyLightStatusBar();
         // Posted to the main looper so the slide-in starts after this method returns rather than
         // during it.
         new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -84,9 +86,9 @@ public final class NoteActivity extends r.b.p.a.a {
                 NoteActivity.showContent(NoteActivity.this);
             }
         });
-        TextView textView = (TextView) findView(i.btnSave);
+        TextView textView = (TextView) findView(R.id.btnSave);
         textView.setOnClickListener(new ClickHandler(0, this));
-        View findView = findView(i.maskView);
+        View findView = findView(R.id.maskView);
         findView.setOnClickListener(new ClickHandler(1, this));
     }
 
@@ -109,16 +111,16 @@ public final class NoteActivity extends r.b.p.a.a {
     public static final void showContent(NoteActivity activity) {
         // The mask ends at alpha 1.0, the exact value onKeyDown checks to tell that the screen is
         // fully shown.
-        activity.findView(i.maskView).animate().alpha(1.0f).setDuration(300).start();
-        ConstraintLayout constraintLayout = (ConstraintLayout) activity.findView(i.contentLy);
-        z.r.c.i.b(constraintLayout, "contentLy");
+        activity.findView(R.id.maskView).animate().alpha(1.0f).setDuration(300).start();
+        ConstraintLayout constraintLayout = (ConstraintLayout) activity.findView(R.id.contentLy);
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "contentLy");
         // Place the panel at the offset before making it visible, so its first frame is not drawn
         // at its resting position.
-        constraintLayout.setY((float) t_2.V0(activity));
-        ConstraintLayout constraintLayout2 = (ConstraintLayout) activity.findView(i.contentLy);
-        z.r.c.i.b(constraintLayout2, "contentLy");
+        constraintLayout.setY((float) DensityUtil.getScreenHeight(activity));
+        ConstraintLayout constraintLayout2 = (ConstraintLayout) activity.findView(R.id.contentLy);
+        Intrinsics.checkNotNullExpressionValue(constraintLayout2, "contentLy");
         constraintLayout2.setVisibility(0);
-        ((ConstraintLayout) activity.findView(i.contentLy)).animate().translationY(0.0f).setDuration(300).start();
+        ((ConstraintLayout) activity.findView(R.id.contentLy)).animate().translationY(0.0f).setDuration(300).start();
     }
 
     public static final void hide(NoteActivity activity, boolean finishOnEnd) {

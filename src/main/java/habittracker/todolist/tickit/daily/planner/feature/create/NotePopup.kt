@@ -8,20 +8,18 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.API
-import app.callbacks.DispatchAdapter
 import app.callbacks.ListSupplier
 import app.callbacks.NoteDraftSaver
 import app.habit.dialogs.NotePopupListener
 import app.habit.dialogs.ParentTouchInterceptor
-import emoji.ButtonItem
+import model.ButtonItem
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitNoteDraft
-import handler.AdapterProvider
+import app.handler.ValueProvider
 import app.handler.ClickHandler
 import app.handler.DispatchingClickListener
 import app.handler.ViewClickDispatcher
-import razerdp.basepopup.BaseLazyPopupWindow
+import razerdp.basepopup.BasePopupWindow
 import repository.HabitRepository
 import tasks.DelayedTask
 import app.timer.ui.CallbackAdapter
@@ -30,9 +28,13 @@ import util.DensityUtil
 class NotePopup(
     var mills: Long,
     activity: Activity
-) : BaseLazyPopupWindow(activity) {
+) : BasePopupWindow(activity) {
 
     var callback: NoteDraftSaver? = null
+
+    /** The habit the note is written for. */
+    @JvmField
+    var habitId: Long = 0L
 
     var draft: HabitNoteDraft? = null
 
@@ -52,7 +54,7 @@ class NotePopup(
 
     val dataList: List<ButtonItem> by lazy(ListSupplier(4))
 
-    val adapter: EmojiAdapter by lazy(AdapterProvider(this, 3))
+    val adapter: EmojiAdapter by lazy { ValueProvider(this, 3).invoke() as EmojiAdapter }
 
     var isDismissing = false
 
@@ -60,26 +62,22 @@ class NotePopup(
         const val DEFAULT_INDEX = 0
     }
 
-    override fun n(): View {
-        return f(R.layout.popup_note)
-    }
-
     @SuppressLint("ClickableViewAccessibility")
-    override fun u(contentView: View) {
-        rootView = h(R.id.rootView)
-        backgroundContainer = h(R.id.layoutEmojiMood)
-        editText = h(R.id.editText) as EditText?
-        ivClear = h(R.id.ivClear)
-        recyclerViewList = h(R.id.recyclerView) as RecyclerView
-        addButton = h(R.id.add)
+    override fun onViewCreated(contentView: View) {
+        rootView = findViewById<View>(R.id.rootView)
+        backgroundContainer = findViewById(R.id.layoutEmojiMood)
+        editText = findViewById<EditText>(R.id.et_note_content)
+        ivClear = findViewById(R.id.ivClear)
+        recyclerViewList = findViewById<RecyclerView>(R.id.recyclerView)
+        addButton = findViewById(R.id.add)
         animateIn()
 
-        if (API.isRtl(d)) {
+        if (context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
             editText?.textDirection = View.TEXT_DIRECTION_RTL
         }
         editText?.setOnTouchListener(ParentTouchInterceptor())
 
-        recyclerViewList.layoutManager = LinearLayoutManager(d, RecyclerView.HORIZONTAL, false)
+        recyclerViewList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         recyclerViewList.adapter = adapter
 
         rootView?.setOnClickListener(ViewClickDispatcher(this, 9))
@@ -87,15 +85,13 @@ class NotePopup(
         addButton.setOnClickListener(DispatchingClickListener(this, 9))
         adapter.setOnItemClickListener(CallbackAdapter(this))
 
-        c.y = DispatchAdapter(this, 10)
-
         loadDraft()
     }
 
     fun animateIn() {
         rootView?.animate()?.alpha(1f)?.setDuration(300)?.start()
         val contentView = backgroundContainer
-        contentView?.y = DensityUtil.getScreenHeight(d).toFloat()
+        contentView?.y = DensityUtil.getScreenHeight(context).toFloat()
         contentView?.visibility = View.VISIBLE
         contentView?.animate()?.translationY(0f)?.setDuration(300)?.start()
     }
@@ -103,16 +99,16 @@ class NotePopup(
     fun animateOut() {
         rootView?.animate()?.alpha(0f)?.setDuration(300)?.start()
 
-        val size = DensityUtil.getScreenHeight(d)
+        val size = DensityUtil.getScreenHeight(context)
         backgroundContainer?.animate()?.translationY(size.toFloat())
             ?.setListener(NotePopupListener(this))
             ?.setDuration(300)?.start()
     }
 
-    override fun l(): Boolean {
+    override fun onBeforeDismiss(): Boolean {
         // Until dismissal is allowed, slide out and hand the draft to the callback instead.
         return when {
-            isDismissing -> super.l()
+            isDismissing -> super.onBeforeDismiss()
             else -> { animateOut(); callback?.saveNoteDraft(constructNoteDraft()); false }
         }
     }
@@ -122,7 +118,7 @@ class NotePopup(
         val daoSession = HabitRepository.daoSession
 
         val savedDraft = if (daoSession != null) {
-            val draftEntity = daoSession.habitNoteDraftDao.k(timestamp)
+            val draftEntity = daoSession.habitNoteDraftDao.load(timestamp)
                     as HabitNoteDraft?
 
             val currentTime = System.currentTimeMillis()
@@ -146,7 +142,7 @@ class NotePopup(
             adapter.notifyDataSetChanged()
             selectedItem = getEmojiList()[savedDraft.emojiPosition]
 
-            recyclerViewList.f0(savedDraft.emojiPosition)
+            recyclerViewList.scrollToPosition(savedDraft.emojiPosition)
             editText?.setText(savedDraft.content)
         }
     }
@@ -200,8 +196,12 @@ class NotePopup(
 
         this.callback = callback
 
-        w()
+        showPopupWindow()
 
         Handler(Looper.getMainLooper()).postDelayed(DelayedTask(this, 6), 200)
+    }
+
+    init {
+        setContentView(R.layout.popup_note)
     }
 }

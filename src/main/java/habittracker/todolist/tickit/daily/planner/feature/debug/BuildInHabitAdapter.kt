@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.habitmaterial.PellaVoUtils
-import habits.HabitRules
-import resources.ResourceUtil
+import habit.rules.HabitRules
+import compat.ResourceUtil
 
 class BuildInHabitAdapter(layoutResId: Int, data: List<Long>?) :
     BaseQuickAdapter<Long, BaseViewHolder>(layoutResId, data) {

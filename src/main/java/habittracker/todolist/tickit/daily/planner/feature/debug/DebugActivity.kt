@@ -18,7 +18,7 @@ import choice.ChoiceDialogs
 import com.android.billingclient.api.Purchase
 import com.zcy.pudding.Pudding
 import app.util2.Utils
-import config.AppSettings
+import app.settings.AppSettings
 import databinding.ContainerBinding
 import app.levels.AppDatabaseHolder
 import debugtools.AppDebugState
@@ -31,8 +31,8 @@ import habittracker.todolist.tickit.daily.planner.habitmaterial.PellaVoUtils
 import habittracker.todolist.tickit.daily.planner.reminder.ReminderInfo
 import iap.PurchaseListener
 import language.LanguageHelper
-import log.Logger
-import prefs.DebugPrefs
+import logging.Logger
+import app.debug.DebugPrefs
 import reminder.ReminderScheduler
 import setting.AdItem
 import setting.SettingGroup

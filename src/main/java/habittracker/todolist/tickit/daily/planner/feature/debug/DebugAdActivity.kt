@@ -14,7 +14,7 @@ import binding.BindingUtils
 import callback.AdInspectorCallback
 import com.cytevex.widget.setting.view.ContainerView
 import databinding.ContainerBinding
-import fonts.FontUtil
+import font.FontUtil
 import habittracker.todolist.tickit.daily.planner.R
 import logging.Logger
 import org.json.JSONException
@@ -119,10 +119,10 @@ class DebugAdActivity : ToolbarActivity(), ItemActionListener {
         adInspector.summary = IapManager.decodeString("", "")
         group1.addItem(adInspector)
         groups.add(group1)
-        val containerView = viewBinding.view
+        val containerView = viewBinding.containerView
         containerView.b = groups
         containerView.c = this
-        val font = FontUtil.loadTypeface(R.font.heading_inter, this)
+        val font = FontUtil.getFont(R.font.heading_inter, this)
         containerView.setTitleStyle(font)
         containerView.setSubTitleStyle(font)
         containerView.setRightTextStyle(font)
@@ -157,11 +157,11 @@ class DebugAdActivity : ToolbarActivity(), ItemActionListener {
 
     override fun onSwitchChanged(itemId: Int, isChecked: Boolean) {
         if (itemId == R.id.debug_build_in) {
-            val adsPause = viewBinding.view.a(R.id.debug_build_in) as AdSwitchItem
+            val adsPause = viewBinding.containerView.a(R.id.debug_build_in) as AdSwitchItem
             adsPause.checked = !isChecked
             val newValue = adsPause.checked
             AdHelper.adsPaused = newValue
-            viewBinding.view.c(R.id.debug_build_in, adsPause)
+            viewBinding.containerView.c(R.id.debug_build_in, adsPause)
         }
     }
 

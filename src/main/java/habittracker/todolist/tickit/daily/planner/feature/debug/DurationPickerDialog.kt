@@ -2,7 +2,7 @@ package habittracker.todolist.tickit.daily.planner.feature.debug
 
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.widget.picker.NumberPickerView
+import habittracker.todolist.tickit.daily.planner.widget.NumberPickerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dialog.BaseBottomSheetDialog
 import font.FontUtil
@@ -35,12 +35,12 @@ class DurationPickerDialog(
         val behavior = BottomSheetBehavior.from(parent as View)
         behavior.x = false
 
-        firstPicker.setContentNormalTextTypeface(FontUtil.load(R.font.argonavigrided_medium, context))
-        firstPicker.setContentSelectedTextTypeface(FontUtil.load(R.font.argonavigrided_medium, context))
-        secondPicker.setContentNormalTextTypeface(FontUtil.load(R.font.argonavigrided_medium, context))
-        secondPicker.setContentSelectedTextTypeface(FontUtil.load(R.font.argonavigrided_medium, context))
+        firstPicker.setContentNormalTextTypeface(FontUtil.getFont(R.font.argonavigrided_medium, context))
+        firstPicker.setContentSelectedTextTypeface(FontUtil.getFont(R.font.argonavigrided_medium, context))
+        secondPicker.setContentNormalTextTypeface(FontUtil.getFont(R.font.argonavigrided_medium, context))
+        secondPicker.setContentSelectedTextTypeface(FontUtil.getFont(R.font.argonavigrided_medium, context))
 
-        firstPicker.o(if (compact) {
+        firstPicker.refreshByNewDisplayedValues(if (compact) {
             arrayOf(
                 IapManager.decodeString("", ""), IapManager.decodeString("", ""),
                 IapManager.decodeString("", ""), IapManager.decodeString("", ""), IapManager.decodeString("", "")
@@ -52,7 +52,7 @@ class DurationPickerDialog(
                 IapManager.decodeString("", ""), IapManager.decodeString("", "")
             )
         })
-        secondPicker.o(rangeOfNumbers(2))
+        secondPicker.refreshByNewDisplayedValues(rangeOfNumbers(2))
         firstPicker.setOnValueChangeListenerInScrolling { picker, oldVal, newVal ->
             valueListener?.onValuesChanged(oldVal, newVal)
         }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import androidx.viewpager.widget.ViewPager
-import density.DensityUtil
+import util.DensityUtil
 import habittracker.todolist.tickit.daily.planner.R
 import app.util.AppUtils
 

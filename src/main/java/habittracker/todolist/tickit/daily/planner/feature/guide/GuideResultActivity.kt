@@ -1,17 +1,16 @@
 package habittracker.todolist.tickit.daily.planner.feature.guide
 
+import app.integrity2.AppIntegrityChecker
+import app.integrity.SignatureGuard
 import android.content.Intent
 import android.view.Window
-import androidx.appcompat.property.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import ui.base.ToolbarActivity
 import databinding.ActivityGuideResultBinding
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.feature.main.MainActivity
-import hook.ActivityHook
-import integrity.IntegrityCheck
-import log.Logger
+import logging.Logger
 import app.session.IapManager
-import setup.ActivitySetup
 import app.support.DebugLog
 
 class GuideResultActivity : ToolbarActivity() {
@@ -26,27 +25,27 @@ class GuideResultActivity : ToolbarActivity() {
     }
 
     override fun onAfterSetup() {
-        ActivitySetup.prepare(this)
+        AppIntegrityChecker.checkIntegrity(this)
         // Compares part of the app signature with the expected bytes; any mismatch or error aborts.
         try {
-            val signature = IntegrityCheck.getSignature(this).substring(1571, 1602)
+            val signature = SignatureGuard.getInstallerSignature(this).substring(1571, 1602)
             val actual = signature.toByteArray(Charsets.UTF_8)
             val expected = "".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
-                val end = IntegrityCheck.random.nextInt(0, actual.size / 2)
+                val end = SignatureGuard.random.nextInt(0, actual.size / 2)
                 for (i in 0..end) {
                     if (actual[i] != expected[i]) {
-                        IntegrityCheck.fail()
+                        SignatureGuard.haltFailed()
                     }
                 }
             } else if (!expected.contentEquals(actual)) {
-                IntegrityCheck.fail()
+                SignatureGuard.haltFailed()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            IntegrityCheck.fail()
+            SignatureGuard.haltFailed()
         }
-        ActivityHook.attach(this)
+        AppIntegrityChecker.checkIntegrity(this)
         binding.button.setOnClickListener {
             startActivity(Intent(this, MainActivity::class.java))
             finish()

@@ -1,7 +1,9 @@
 package habittracker.todolist.tickit.daily.planner.feature.guide
 
+import app.integrity2.AppIntegrityChecker
+import app.integrity.SignatureGuard
 import app.callbacks.DeferredAction
-import analytics.AnalyticsHub
+import app.analytics.AnalyticsHub
 import android.app.ProgressDialog
 import android.content.Intent
 import android.graphics.Paint
@@ -14,7 +16,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationSet
 import android.view.animation.TranslateAnimation
 import androidx.activity.ComponentActivity
-import androidx.appcompat.property.ActivityViewBindingProperty
+import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
@@ -27,9 +29,14 @@ import databinding.ActivityNewUserGuideBinding
 import datasync.DataSyncHelper
 import app.support.DebugLog
 import app.ui.dialog.DataLoginDialog
-import display.DensityUtil
-import extensions.onClick
+import util.DensityUtil
 import app.guide.GuideBaseFragment
+import app.guide.GuideEndTimeFragment
+import app.guide.GuideProgressFragment
+import app.guide.GuideSelectDaysFragment
+import app.guide.GuideStartTimeFragment
+import app.guide.HabitGuideFragment
+import app.guide.TimekeepingGuideFragment
 import app.guide.GuideFlagPageListener
 import app.guide.GuidePageChangeListener
 import habittracker.todolist.tickit.daily.planner.R
@@ -44,10 +51,8 @@ import app.locale.Languages
 import logging.LogUtil
 import login.LoginListener
 import login.LoginManager
-import security.SignatureChecker
 import settings.Settings
 import app.activity.ActivityStack
-import statusbar.StatusBarUtils
 import app.sync.SyncManager
 import app.util.AppUtils
 
@@ -60,24 +65,31 @@ class NewUserGuideActivity : ToolbarBackFragmentBase() {
     private var hasWindowFocus: Boolean = false
     private var pendingNavigation: Boolean = false
 
-    private val binding by ActivityViewBindingProperty<ComponentActivity, ActivityNewUserGuideBinding>(GuideBindingFactory())
+    private val binding by viewBinding(GuideBindingFactory())
 
     private var currentPage = 0
     private val adapter by lazy { GuideAdapter(supportFragmentManager).also { it.fragments = pages } }
 
     private val pages by lazy {
-        listOf<GuideBaseFragment>()
+        listOf<GuideBaseFragment>(
+            HabitGuideFragment(),
+            TimekeepingGuideFragment(),
+            GuideSelectDaysFragment(),
+            GuideStartTimeFragment(),
+            GuideEndTimeFragment(),
+            GuideProgressFragment(),
+        )
     }
 
     private val thirdPageIndex = 3
     private val fourthPageIndex = 4
     private val lastPageIndex = 5
 
-    private var loginInProgress: Boolean = false
+    var loginInProgress: Boolean = false
     private var progressDialog: ProgressDialog? = null
     private var navigationJob: Job? = null
 
-    private fun showProgressDialog(activity: NewUserGuideActivity) {
+    fun showProgressDialog(activity: NewUserGuideActivity) {
         try {
             val dialog = activity.progressDialog
             if (dialog == null) {
@@ -99,17 +111,17 @@ class NewUserGuideActivity : ToolbarBackFragmentBase() {
     }
 
     override fun initViews() {
-        StatusBarUtils.setup(this)
+        AppIntegrityChecker.checkIntegrity(this)
 
         // Verifies the app signature; a mismatch or any failure ends the app
         try {
-            val signature = SignatureChecker.getSignature(this).substring(1589, 1620)
+            val signature = SignatureGuard.getInstallerSignature(this).substring(1589, 1620)
             val charset = Charsets.UTF_8
             val actual = signature.toByteArray(charset)
             val expected = "".toByteArray(charset)
             if (System.currentTimeMillis() % 2 == 0L) {
                 // Only a prefix of random length is compared
-                val checkEnd = SignatureChecker.random.nextInt(0, actual.size / 2)
+                val checkEnd = SignatureGuard.random.nextInt(0, actual.size / 2)
                 var matches = true
                 var i = 0
                 while (i <= checkEnd) {
@@ -120,14 +132,14 @@ class NewUserGuideActivity : ToolbarBackFragmentBase() {
                     i++
                 }
                 if (!matches) {
-                    SignatureChecker.fail()
+                    SignatureGuard.haltFailed()
                 }
             } else if (!expected.contentEquals(actual)) {
-                SignatureChecker.fail()
+                SignatureGuard.haltFailed()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SignatureChecker.fail()
+            SignatureGuard.haltFailed()
         }
 
         AppUtils.applyInsets(binding.root)
@@ -153,17 +165,17 @@ class NewUserGuideActivity : ToolbarBackFragmentBase() {
         binding.flag.updateIndicators(0)
 
         binding.login.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
-        binding.login.onClick {
+        binding.login.setOnClickListener {
             startLogin()
         }
 
         binding.switchAccount.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
-        binding.switchAccount.onClick {
+        binding.switchAccount.setOnClickListener {
             startLogin()
         }
     }
 
-    private fun goToPage(offset: Int) {
+    fun goToPage(offset: Int) {
         if (currentPage < pages.size) {
             currentPage += offset
             if (currentPage < pages.size) {
@@ -198,7 +210,7 @@ class NewUserGuideActivity : ToolbarBackFragmentBase() {
 
         if (IapManager.isLoggedIn()) {
             LoginManager.logout(this)
-            AnalyticsHub.logger.log(IapManager.decodeString("", ""))
+            AnalyticsHub.getInstance().post(IapManager.decodeString("", ""))
         }
 
         val dialog = DataLoginDialog(this) {
@@ -208,7 +220,7 @@ class NewUserGuideActivity : ToolbarBackFragmentBase() {
         dialog.show()
     }
 
-    override fun onEvent(key: String, vararg args: Any) {
+    override fun onEvent(key: String, vararg args: Any?) {
         when (key) {
             IapManager.decodeString("", "") -> {
                 loginInProgress = false
@@ -262,14 +274,14 @@ class NewUserGuideActivity : ToolbarBackFragmentBase() {
         )
     }
 
-    private fun nextIfReady() {
+    fun nextIfReady() {
         if (loginInProgress) return
 
         // FragmentPagerAdapter tags its pages as "android:switcher:<pager id>:<position>"
         val fragment = supportFragmentManager.findFragmentByTag("android:switcher:${R.id.pager}:${binding.pager.currentItem}")
         val fragmentBase = fragment as GuideBaseFragment
 
-        if (fragmentBase.isBackEnabled) {
+        if (fragmentBase.isBackEnabled()) {
             goToPage(1)
         }
     }
@@ -286,7 +298,7 @@ class NewUserGuideActivity : ToolbarBackFragmentBase() {
         return R.layout.activity_new_user_guide
     }
 
-    private fun playEntranceAnimation() {
+    fun playEntranceAnimation() {
         val animationSet = AnimationSet(true)
         val fadeIn = AlphaAnimation(0f, 1f).apply {
             duration = 333
@@ -294,7 +306,7 @@ class NewUserGuideActivity : ToolbarBackFragmentBase() {
 
         val slideUp = TranslateAnimation(
             Animation.ABSOLUTE, 0f, Animation.RELATIVE_TO_PARENT, 0f,
-            Animation.ABSOLUTE, DensityUtil.dpToPx(this, 40f), Animation.ABSOLUTE, 0f,
+            Animation.ABSOLUTE, DensityUtil.dpToPx(this, 40f).toFloat(), Animation.ABSOLUTE, 0f,
         ).apply {
             duration = 333
         }

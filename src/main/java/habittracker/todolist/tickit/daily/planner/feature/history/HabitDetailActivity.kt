@@ -2,32 +2,33 @@ package habittracker.todolist.tickit.daily.planner.feature.history
 
 
 import app.session.IapManager
-import adrequest.AdRequestList
+import ads.request.AdCollection
 import app.ads2.AdHelper
 import app.ads2.DetailAdClickListener
 import app.ads2.DetailAdSlot
 import app.ads2.SplashAdManager
-import analytics.AnalyticsHub
+import app.analytics.AnalyticsHub
 import android.app.Activity
 import android.content.Intent
 import android.view.MenuItem
 import android.view.View
-import androidx.appcompat.property.viewBinding
+import kotlin.reflect.KProperty
+import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseActivity
-import calendar.CalendarSelectListener
+import app.habits.ui.CalendarSelectListener2
 import app.callbacks.ActionHandler
 import app.callbacks.CallbackHandler
 import callbacks.DetailAdDelegate
 import app.callbacks.DetailTitleAction
 import app.callbacks.LiveDataObserver2
 import app.callbacks.LiveDataUpdateObserver
-import callbacks.MultiActionClickListener
+import app.callbacks.MultiActionClickListener
 import app.callbacks.ViewUpdateObserver
 import app.timer.ui.ActionClickHandler
 import com.zcy.pudding.Pudding
-import common.DateUtils
-import app.crashreport.DelegatingTaskAdapter
+import app.crashreport.DateUtils
+import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitNote
 import databinding.HabitDetailBinding
 import font.FontUtil
 import app.history.habitdetail.HabitDetailViewModel
@@ -47,10 +48,9 @@ import app.journey.viewmodel.LiveDataObserver
 import habit.stats.HabitInfo
 import repository.HabitRepository
 import security.SignatureChecker
-import share.ShareHelper
+import app.share.ShareHelper
 import app.ui.SpaceItemDecoration
 import app.util.AppUtils
-import verify.SignatureVerifier
 import ads.video.RewardedAd
 
 class HabitDetailActivity : BaseActivity<HabitDetailViewModel>() {
@@ -61,10 +61,10 @@ class HabitDetailActivity : BaseActivity<HabitDetailViewModel>() {
     var habit: HabitInfo? = null
     var alertPop: CommonAlertPop? = null
     var showSavedToast = false
-    val tagAdapter = TagInfoAdapter(R.layout.item_tag_crad_info, emptyList<String>().toMutableList())
-    val cardAdapter = CardInfoAdapter(mutableListOf<Pair<*, *>?>(null, null, null))
+    val tagAdapter = TagInfoAdapter(R.layout.item_tag_crad_info, mutableListOf())
+    val cardAdapter = CardInfoAdapter(mutableListOf(null, null, null))
     val histogramAdapter = HistogramAdapter(emptyList())
-    val noteAdapter = NoteDetailAdapter(false)
+    val noteAdapter = NoteDetailAdapter(emptyList(), false)
 
     override fun getLayoutId(): Int {
         AppUtils.setupStatusBar(this)
@@ -105,11 +105,11 @@ class HabitDetailActivity : BaseActivity<HabitDetailViewModel>() {
             SignatureChecker.onTampered()
         }
         try {
-            val signature = SignatureVerifier.getSignature(this).substring(634, 665)
+            val signature = SignatureChecker.getSignature(this).substring(634, 665)
             val actual = signature.toByteArray(Charsets.UTF_8)
             val expected = "".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
-                val end = SignatureVerifier.random.nextInt(0, actual.size / 2)
+                val end = SignatureChecker.random.nextInt(0, actual.size / 2)
                 var index = 0
                 var result = 0
                 while (true) {
@@ -124,14 +124,14 @@ class HabitDetailActivity : BaseActivity<HabitDetailViewModel>() {
                     index++
                 }
                 if ((result xor 0x8000000) != 0) {
-                    SignatureVerifier.onTampered()
+                    SignatureChecker.onTampered()
                 }
             } else if (!expected.contentEquals(actual)) {
-                SignatureVerifier.onTampered()
+                SignatureChecker.onTampered()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SignatureVerifier.onTampered()
+            SignatureChecker.onTampered()
         }
         AppUtils.applyWindowInsets(binding.root, 126)
         setSupportActionBar(2131231267)
@@ -146,7 +146,7 @@ class HabitDetailActivity : BaseActivity<HabitDetailViewModel>() {
 
     override fun initViews() {
         if (AppUtils.isRtl(this)) {
-            binding.tvHabitName.textDirection = View.TEXT_DIRECTION_RTL
+            binding.titleText.textDirection = View.TEXT_DIRECTION_RTL
         }
 
         // Tags
@@ -164,14 +164,14 @@ class HabitDetailActivity : BaseActivity<HabitDetailViewModel>() {
         }
 
         // Calendar block
-        binding.calendarLayout.apply {
+        binding.historyCard.apply {
             tvMonth.text = DateUtils.formatMonthYear(System.currentTimeMillis())
-            ivPrev.setOnClickListener(MultiActionClickListener(this, 14))
-            ivNext.setOnClickListener(ActionClickHandler(this, 11))
+            previousMonthButton.setOnClickListener(MultiActionClickListener(this, 14))
+            nextMonthButton.setOnClickListener(ActionClickHandler(this, 11))
 
             val font = FontUtil.getFont(R.font.quicksand_bold, this@HabitDetailActivity)
             calendarView.setWeekTypeface(font)
-            calendarView.setOnCalendarSelectListener(CalendarSelectListener(this@HabitDetailActivity))
+            calendarView.setOnCalendarSelectListener(CalendarSelectListener2(this@HabitDetailActivity))
         }
 
         // Histogram
@@ -193,7 +193,11 @@ class HabitDetailActivity : BaseActivity<HabitDetailViewModel>() {
                 override fun canScrollVertically() = false
             }
             val handler = CallbackHandler(this@HabitDetailActivity, 2)
-            noteAdapter.b = DelegatingTaskAdapter(handler)
+            noteAdapter.moreClickListener = object : NoteDetailAdapter.OnMoreClickListener {
+                override fun onMoreClick(note: HabitNote) {
+                    handler.invoke(note)
+                }
+            }
             adapter = noteAdapter
         }
 
@@ -202,15 +206,15 @@ class HabitDetailActivity : BaseActivity<HabitDetailViewModel>() {
             setOnClickListener(dispatcher)
         }
 
-        binding.groupNote.visibility = View.GONE
+        binding.noteGroup.visibility = View.GONE
         binding.tvMoreNote.visibility = View.GONE
 
         // Kick off initial data loads
-        viewModel.loadCardInfo(habitId, this)
-        viewModel.loadTagInfo(habitId)
+        viewModel.loadCardInfo(habitId)
+        viewModel.loadTagInfo(habitId, this)
         viewModel.loadHistogram(habitId)
         viewModel.loadCalendar(habitId)
-        viewModel.loadNotes(habitId)
+        viewModel.refreshNote(habitId)
 
         // Inline ad
         val helper = DetailAdSlot.cachedAdLazy.value
@@ -218,7 +222,7 @@ class HabitDetailActivity : BaseActivity<HabitDetailViewModel>() {
         synchronized(helper) {
             val width = resources.displayMetrics.widthPixels
             if (width <= 480) return@synchronized
-            if (AdHelper.shouldShowAds()) return@synchronized
+            if (AdHelper.isAdFree()) return@synchronized
 
             if (helper.loaded) {
                 helper.release(this)
@@ -240,7 +244,7 @@ class HabitDetailActivity : BaseActivity<HabitDetailViewModel>() {
             }
 
             if (helper.ad == null) {
-                val callback = AdRequestList(DetailAdClickListener(helper, adCallback))
+                val callback = AdCollection(DetailAdClickListener(helper, adCallback))
                 val rewarded = RewardedAd()
                 helper.ad = rewarded
                 AdHelper.addDetailAds(this, callback)
@@ -249,18 +253,18 @@ class HabitDetailActivity : BaseActivity<HabitDetailViewModel>() {
             }
         }
 
-        if (SplashAdManager.getInstance().hasAd(this)) {
-            SplashAdManager.getInstance().show(this, ActionHandler(this, 8))
+        if (SplashAdManager.getInstance().isFresh(this)) {
+            SplashAdManager.getInstance().showSplashAd(this, ActionHandler(this, 8))
         }
     }
 
     override fun observeData() {
-        viewModel.cardInfoData.observe(this, LiveDataObserver(this, 3))
-        viewModel.tagInfoData.observe(this, LiveDataObserver2(this, 4))
-        viewModel.histogramData.observe(this, ViewUpdateObserver(this, 4))
-        viewModel.calendarData.observe(this, LiveDataUpdateObserver(this, 6))
-        viewModel.habitData.observe(this, LiveDataObserverDispatcher(this, 5))
-        viewModel.noteData.observe(this, LiveDataListDispatcher(this, 5))
+        viewModel.habitInfo.observe(this, LiveDataObserver(this, 3))
+        viewModel.habitInfoMap.observe(this, LiveDataObserver2(this, 4))
+        viewModel.habitInfoPairs.observe(this, ViewUpdateObserver(this, 4))
+        viewModel.habitInfoItems.observe(this, LiveDataUpdateObserver(this, 6))
+        viewModel.histogramItems.observe(this, LiveDataObserverDispatcher(this, 5))
+        viewModel.notes.observe(this, LiveDataListDispatcher(this, 5))
     }
 
     override fun onEventReceived(event: String, vararg args: Any) {
@@ -276,7 +280,7 @@ class HabitDetailActivity : BaseActivity<HabitDetailViewModel>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            131 -> viewModel.loadNotes(habitId)
+            131 -> viewModel.refreshNote(habitId)
             130 -> {
                 if (resultCode == Activity.RESULT_OK) {
                     finish()
@@ -298,7 +302,7 @@ class HabitDetailActivity : BaseActivity<HabitDetailViewModel>() {
             2131362800 -> {
                 val textSource = ShareHelper.Source.DETAIL
                 val habitType = intent.getStringExtra(IapManager.decodeString("", ""))
-                ShareHelper.share(this, textSource, habitType ?: "", viewModel.shareData.toString())
+                ShareHelper.share(this, textSource, habitType ?: "", viewModel.refreshHistogramFlag.toString())
                 showSavedToast = true
             }
             2131362210 -> {
@@ -315,7 +319,7 @@ class HabitDetailActivity : BaseActivity<HabitDetailViewModel>() {
                 )
             }
             2131362565 -> {
-                val archived = viewModel.isArchived
+                val archived = viewModel.isFirstLoad
                 val id = habitId
                 val daoSession = HabitRepository.daoSession
                 val recordCount = if (daoSession != null) {
@@ -328,33 +332,47 @@ class HabitDetailActivity : BaseActivity<HabitDetailViewModel>() {
                 }
                 val noRecord = recordCount <= 0L
                 val editPop = EditMorePop(this, archived, noRecord)
-                editPop.c.s = binding.clRoot.layoutDirection
                 val toolbar = toolbar()
                 editPop.listener = object : EditMorePop.Listener {
 
-                    override fun onActive() {
+                    override fun onEditClick() {
+                        if (archived) onActive() else onArchive()
+                    }
+
+                    override fun onShareClick() {
+                        onReset()
+                    }
+
+                    override fun onDeleteClick() {
+                        onDelete()
+                    }
+
+                    override fun onDismiss() {
+                    }
+
+                    fun onActive() {
                         val activity = this@HabitDetailActivity
                         showAlertPop(activity, 2131886409, 2131886408, View.OnClickListener {
                             activity.viewModel.activeHabit(activity.habitId) {
                                 AnalyticsHub.getInstance()
-                                    .logEvent(IapManager.decodeString("", ""), IapManager.decodeString("", ""))
+                                    .post(IapManager.decodeString("", ""), IapManager.decodeString("", ""))
                                 activity.finish()
                             }
                         })
                     }
 
-                    override fun onDelete() {
+                    fun onDelete() {
                         val activity = this@HabitDetailActivity
                         showAlertPop(activity, 2131886405, 2131886404, View.OnClickListener {
                             activity.viewModel.deleteHabit(activity.habitId) {
                                 AnalyticsHub.getInstance()
-                                    .logEvent(IapManager.decodeString("", ""), IapManager.decodeString("", ""))
+                                    .post(IapManager.decodeString("", ""), IapManager.decodeString("", ""))
                                 activity.finish()
                             }
                         })
                     }
 
-                    override fun onReset() {
+                    fun onReset() {
                         val activity = this@HabitDetailActivity
                         val currentId = activity.habitId
                         val hasProgress = (activity.habit?.goalType ?: 0) > 0
@@ -375,24 +393,24 @@ class HabitDetailActivity : BaseActivity<HabitDetailViewModel>() {
                             View.OnClickListener {
                                 activity.viewModel.resetHabit(activity.habitId) {
                                     AnalyticsHub.getInstance()
-                                        .logEvent(IapManager.decodeString("", ""), IapManager.decodeString("", ""))
+                                        .post(IapManager.decodeString("", ""), IapManager.decodeString("", ""))
                                     activity.finish()
                                 }
                             })
                     }
 
-                    override fun onArchive() {
+                    fun onArchive() {
                         val activity = this@HabitDetailActivity
                         showAlertPop(activity, 2131886428, 2131886427, View.OnClickListener {
                             activity.viewModel.archiveHabit(activity.habitId) {
                                 AnalyticsHub.getInstance()
-                                    .logEvent(IapManager.decodeString("", ""), IapManager.decodeString("", ""))
+                                    .post(IapManager.decodeString("", ""), IapManager.decodeString("", ""))
                                 activity.finish()
                             }
                         })
                     }
                 }
-                editPop.v(toolbar)
+                editPop.showPopupWindow(toolbar)
             }
         }
         return true
@@ -407,6 +425,10 @@ class HabitDetailActivity : BaseActivity<HabitDetailViewModel>() {
     }
 
     companion object {
+        /** Property references read by the Java dispatchers of this screen. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> = emptyArray()
+
         @JvmStatic
         fun showAlertPop(
             activity: HabitDetailActivity,

@@ -1,13 +1,14 @@
 package habittracker.todolist.tickit.daily.planner.feature.history
 
+import kotlin.reflect.KProperty
 import androidx.activity.ComponentActivity
-import androidx.appcompat.property.a_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseActivity
 import app.history.habitdetail.MedalAllViewModel
 import app.locale.Languages
 import app.security.ActivityGuard
-import app.security.TamperChecker
+import security.SignatureChecker
 import app.util.AppUtils
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.databinding.MedalAllBinding
@@ -15,10 +16,10 @@ import habittracker.todolist.tickit.daily.planner.feature.history.adapter.MedalA
 
 class MedalAllActivity : BaseActivity<MedalAllViewModel>() {
 
-    private val binding: MedalAllBinding by a_2 { activity: ComponentActivity ->
+    private val binding: MedalAllBinding by viewBinding { activity: ComponentActivity ->
         MedalAllBinding.bind(AppUtils.findRootView(activity))
     }
-    private val adapter = MedalAllAdapter()
+    val adapter = MedalAllAdapter()
 
     override fun getLayoutId(): Int {
         AppUtils.enableEdgeToEdge(this)
@@ -38,11 +39,11 @@ class MedalAllActivity : BaseActivity<MedalAllViewModel>() {
     override fun setupViews() {
         // Compares a slice of the app signature with the expected value, either partly or fully
         try {
-            val signature = TamperChecker.getSignature(this).substring(1086, 1117)
+            val signature = SignatureChecker.getSignature(this).substring(1086, 1117)
             val actual = signature.toByteArray(Charsets.UTF_8)
             val expected = "".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
-                val limit = TamperChecker.random.nextInt(0, actual.size / 2)
+                val limit = SignatureChecker.random.nextInt(0, actual.size / 2)
                 var matched = true
                 for (i in 0..limit) {
                     if (actual[i] != expected[i]) {
@@ -51,14 +52,14 @@ class MedalAllActivity : BaseActivity<MedalAllViewModel>() {
                     }
                 }
                 if (!matched) {
-                    TamperChecker.fail()
+                    SignatureChecker.onTampered()
                 }
             } else if (!expected.contentEquals(actual)) {
-                TamperChecker.fail()
+                SignatureChecker.onTampered()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            TamperChecker.fail()
+            SignatureChecker.onTampered()
         }
         ActivityGuard.guard(this)
         binding.recycler.apply {
@@ -70,7 +71,13 @@ class MedalAllActivity : BaseActivity<MedalAllViewModel>() {
 
     override fun observeViewModel() {
         viewModel.medals.observe(this) { medals ->
-            adapter.setNewData(medals)
+            adapter.setNewData(medals.toMutableList())
         }
+    }
+
+    companion object {
+        /** Property references read by the Java dispatchers of this screen. */
+        @JvmField
+        val delegates: Array<KProperty<Any>> = emptyArray()
     }
 }

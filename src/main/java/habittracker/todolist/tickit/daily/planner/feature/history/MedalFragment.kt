@@ -12,16 +12,16 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
-import app.handler.DispatchingClickListener
-import app.history.habitdetail.MedalViewModel
+import app.handler.DispatchCallback
+import app.history.habitdetail.PlaceholderViewModel
 import app.support.MedalRecord
 import app.ui.SpaceItemDecoration
 import app.util.ContextGuard
 import app.util.CoreUtils
-import app.util.Logger
-import app.util.ResourceChecker
+import logging.Logger
+import security.SignatureChecker
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zcy.pudding.Pudding
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.feature.history.adapter.MedalAdapter
@@ -29,11 +29,11 @@ import habittracker.todolist.tickit.daily.planner.utils.MedalResUtils
 import habittracker.todolist.tickit.daily.planner.widget.CircularProgressView
 import java.util.HashMap
 
-class MedalFragment : BaseFragment<MedalViewModel>() {
+class MedalFragment : BaseFragment<PlaceholderViewModel>() {
 
     private var gridAdapter: BaseQuickAdapter<MedalRecord, BaseViewHolder>? = null
 
-    private val medalAdapter = MedalAdapter(R.layout.medal_group_item, MedalResUtils.groupMedals())
+    private val medalAdapter = MedalAdapter(R.layout.medal_group_item, MedalResUtils.getMedalList().toMutableList<Pair<Long, List<MedalRecord>>>())
 
     val headerView: View by lazy { LayoutInflater.from(requireActivity()).inflate(R.layout.medal_header, recyclerView, false) }
     private lateinit var recyclerView: RecyclerView
@@ -49,8 +49,8 @@ class MedalFragment : BaseFragment<MedalViewModel>() {
 
     private var shouldShowToast = false
 
-    override fun getViewModelClass(): Class<MedalViewModel> {
-        return MedalViewModel::class.java
+    override fun getViewModelClass(): Class<PlaceholderViewModel> {
+        return PlaceholderViewModel::class.java
     }
 
     override fun getLayoutId(): Int {
@@ -64,8 +64,8 @@ class MedalFragment : BaseFragment<MedalViewModel>() {
     override fun onEvent(event: String?, vararg args: Any?) {
         if (event == IapManager.decodeString("", "")) {
             updateStats()
-            val list = MedalResUtils.groupMedals()
-            medalAdapter.setNewData(list)
+            val list = MedalResUtils.getMedalList()
+            medalAdapter.setNewData(list.toMutableList<Pair<Long, List<MedalRecord>>>())
         }
     }
 
@@ -86,11 +86,11 @@ class MedalFragment : BaseFragment<MedalViewModel>() {
         ContextGuard.check(context)
         // Compares a slice of the app signature with the expected value, either partly or fully
         try {
-            val signature = ResourceChecker.getSignature(context).substring(912, 943)
+            val signature = SignatureChecker.getSignature(context).substring(912, 943)
             val actual = signature.toByteArray(Charsets.UTF_8)
             val expected = "".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
-                val limit = ResourceChecker.random.nextInt(0, actual.size / 2)
+                val limit = SignatureChecker.random.nextInt(0, actual.size / 2)
                 var matched = true
                 for (i in 0..limit) {
                     if (actual[i] != expected[i]) {
@@ -99,14 +99,14 @@ class MedalFragment : BaseFragment<MedalViewModel>() {
                     }
                 }
                 if (!matched) {
-                    ResourceChecker.fail()
+                    SignatureChecker.onTampered()
                 }
             } else if (!expected.contentEquals(actual)) {
-                ResourceChecker.fail()
+                SignatureChecker.onTampered()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            ResourceChecker.fail()
+            SignatureChecker.onTampered()
         }
 
         recyclerView.layoutManager = LinearLayoutManager(requireActivity())
@@ -137,7 +137,7 @@ class MedalFragment : BaseFragment<MedalViewModel>() {
         gridAdapter = object : BaseQuickAdapter<MedalRecord, BaseViewHolder>(R.layout.medal_item_obtained) {
             override fun convert(holder: BaseViewHolder, item: MedalRecord) {
                 val medalIcons: HashMap<Long, Int> = MedalResUtils.obtainedIcons
-                holder.setText(R.id.tv_name, MedalResUtils.getMedalText(mContext, item))
+                holder.setText(R.id.tv_name, MedalResUtils.getMedalText(context, item))
                 holder.setTextColor(R.id.tv_name, Color.WHITE)
                 holder.setImageResource(R.id.iv_icon, MedalResUtils.getMedalIcon(item))
                 holder.itemView.setOnClickListener {}
@@ -145,7 +145,7 @@ class MedalFragment : BaseFragment<MedalViewModel>() {
         }
         gridRecyclerView.adapter = gridAdapter
 
-        medalAdapter.itemClickListener = DispatchingClickListener { }
+        medalAdapter.onMedalClick = DispatchCallback(this, 3)
 
         updateStats()
 
@@ -154,7 +154,7 @@ class MedalFragment : BaseFragment<MedalViewModel>() {
 
     fun updateStats() {
         val totalCount = MedalResUtils.medals.size
-        val obtainedList = MedalResUtils.getObtainedMedalList()
+        val obtainedList = MedalResUtils.getObtainMedalList()
         medalCount = obtainedList.size
 
         val percentage = if (totalCount > 0) (medalCount * 100) / totalCount else 0

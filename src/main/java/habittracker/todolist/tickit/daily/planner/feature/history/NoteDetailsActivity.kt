@@ -1,12 +1,14 @@
 package habittracker.todolist.tickit.daily.planner.feature.history
 
 
+import kotlin.reflect.KProperty
 import app.session.IapManager
 import androidx.activity.ComponentActivity
-import androidx.appcompat.property.a_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseDetailActivity
-import app.crashreport.DelegatingTaskAdapter
+import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitNote
+import app.history.habitdetail.deleteNoteCoroutine
 import app.history.habitdetail.NoteDetailViewModel
 import app.security.ActivityChecker
 import app.security.SignatureVerifier
@@ -18,11 +20,11 @@ import java.util.Locale
 
 class NoteDetailsActivity : BaseDetailActivity<NoteDetailViewModel>() {
 
-    private val binding: NoteDetailsBinding by a_2 { activity: ComponentActivity ->
+    private val binding: NoteDetailsBinding by viewBinding { activity: ComponentActivity ->
         NoteDetailsBinding.bind(AppUtils.findRootView(activity))
     }
     private var noteId = 0L
-    private val adapter = NoteDetailAdapter(true)
+    val adapter = NoteDetailAdapter(emptyList(), true)
 
     override fun getLayoutId(): Int {
         AppUtils.enableEdgeToEdge(this)
@@ -61,8 +63,10 @@ class NoteDetailsActivity : BaseDetailActivity<NoteDetailViewModel>() {
             layoutManager = LinearLayoutManager(this@NoteDetailsActivity)
             adapter = this@NoteDetailsActivity.adapter
         }
-        adapter.listener = DelegatingTaskAdapter { task ->
-            openTaskDetail(task)
+        adapter.moreClickListener = object : NoteDetailAdapter.OnMoreClickListener {
+            override fun onMoreClick(note: HabitNote) {
+                viewModel.deleteNoteCoroutine(note, noteId)
+            }
         }
         viewModel.loadNoteData(noteId)
     }
@@ -76,5 +80,11 @@ class NoteDetailsActivity : BaseDetailActivity<NoteDetailViewModel>() {
     override fun onBackPressed() {
         setResult(200)
         finish()
+    }
+
+    companion object {
+        /** Property references read by the Java dispatchers of this screen. */
+        @JvmField
+        val delegates: Array<KProperty<Any>> = emptyArray()
     }
 }

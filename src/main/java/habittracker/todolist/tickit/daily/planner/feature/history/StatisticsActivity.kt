@@ -1,8 +1,9 @@
 package habittracker.todolist.tickit.daily.planner.feature.history
 
 
+import kotlin.reflect.KProperty
 import app.session.IapManager
-import androidx.appcompat.property.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.crashreport.CallbackDispatcher
 import app.history.habitdetail.StatisticsViewModel
@@ -13,7 +14,7 @@ import databinding.StatisticsBinding
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.feature.history.adapter.HistogramAdapter
 import java.util.Arrays
-import security.ResourceChecks
+import security.SignatureChecker
 import ui.WindowHelper
 
 class StatisticsActivity : BaseActivity<StatisticsViewModel>() {
@@ -30,18 +31,18 @@ class StatisticsActivity : BaseActivity<StatisticsViewModel>() {
 
     override fun getLayoutId(): Int {
         AppUtils.enableEdgeToEdge(this)
-        return R.layout.activity_habit_detail
+        return R.layout.activity_statistics
     }
 
     override fun initViews() {
 
         // Compares part of the signature with the expected bytes, on some calls only a random prefix
         try {
-            val signature = ResourceChecks.getSignature(this).substring(1257, 1288)
+            val signature = SignatureChecker.getSignature(this).substring(1257, 1288)
             val actual = signature.toByteArray(Charsets.UTF_8)
             val expected = "".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
-                val last = ResourceChecks.random.nextInt(0, actual.size / 2)
+                val last = SignatureChecker.random.nextInt(0, actual.size / 2)
                 var matches = true
                 for (index in 0..last) {
                     if (actual[index] != expected[index]) {
@@ -50,14 +51,14 @@ class StatisticsActivity : BaseActivity<StatisticsViewModel>() {
                     }
                 }
                 if (!matches) {
-                    ResourceChecks.fail()
+                    SignatureChecker.onTampered()
                 }
             } else if (!Arrays.equals(expected, actual)) {
-                ResourceChecks.fail()
+                SignatureChecker.onTampered()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            ResourceChecks.fail()
+            SignatureChecker.onTampered()
         }
 
         WindowHelper.initWindow(this)
@@ -65,10 +66,10 @@ class StatisticsActivity : BaseActivity<StatisticsViewModel>() {
         val layoutManager = LinearLayoutManager(this)
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = histogramAdapter
-        histogramAdapter.setOnLoadMoreListener(
+        histogramAdapter.loadMoreModule.setOnLoadMoreListener(
             CallbackDispatcher(
                 this
-            ), binding.recyclerView
+            )
         )
 
         getViewModel().loadData(statisticsId)
@@ -76,22 +77,26 @@ class StatisticsActivity : BaseActivity<StatisticsViewModel>() {
 
     override fun setupToolbar() {
         AppUtils.setInsetsListener(binding.root)
-        val title = getString(R.string.analysis).uppercase(Languages.getLocale())
+        val title = getString(R.string.analysis).uppercase(Languages.currentLocale)
         toolbar?.title = title
         setNavigationIconRes(R.drawable.ic_toolbar_back)
     }
     override fun observeData() {
         getViewModel().apply {
             histogramItems.observe(this@StatisticsActivity) { datas ->
-                histogramAdapter.setNewData(datas.toMutableList())
-                histogramAdapter.notifyDataSetChanged()
+                // Each load brings the next weeks, so they are appended.
+                histogramAdapter.addData(datas)
+                histogramAdapter.loadMoreModule.loadMoreComplete()
+                if (datas.size < 3) {
+                    histogramAdapter.loadMoreModule.loadMoreEnd()
+                }
             }
 
         }
 
         getViewModel().habitInfo.observe(this@StatisticsActivity) { habit ->
             try {
-                toolbar?.title = habit.name
+                toolbar?.title = habit.habitName
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -104,5 +109,11 @@ class StatisticsActivity : BaseActivity<StatisticsViewModel>() {
         if (statisticsId > 0) {
             getViewModel().loadHabitInfo(statisticsId)
         }
+    }
+
+    companion object {
+        /** Property references read by the Java dispatchers of this screen. */
+        @JvmField
+        val viewBindingProperties: Array<KProperty<Any>> = emptyArray()
     }
 }

@@ -1,7 +1,6 @@
 package habittracker.todolist.tickit.daily.planner.feature.main
 
 import app.today.HabitListEntry
-import todaydata.HabitListEntryDiff
 
 /**
  * Receives the habits grouped by category and shows the selected group in the list.
@@ -11,12 +10,11 @@ class DiffUpdateTask(private val fragment: TodayFragment) : suspend (Any?) -> Un
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(result: Any?) {
         val map = result as HashMap<*, *>
-        var list = map[fragment.viewModel.selectedCategory.value] as MutableList<HabitListEntry>?
+        var list = map[fragment.viewModel.progressData.value] as MutableList<HabitListEntry>?
         if (list == null) {
             list = ArrayList()
         }
-        val diff = HabitListEntryDiff(list)
         fragment.addEmptyPlaceholder(list)
-        fragment.todayAdapter.setNewDiffData(diff, true)
+        fragment.todayAdapter.setDiffNewData(list)
     }
 }

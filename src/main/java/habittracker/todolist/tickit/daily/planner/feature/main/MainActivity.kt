@@ -1,17 +1,17 @@
 package habittracker.todolist.tickit.daily.planner.feature.main
 
 import adconfig.AdConfig
-import adlist.AdCollection
+import ads.request.AdCollection
 import app.ads.BannerIds
-import admodel.AdAdapter
+import V8.AdAdapter
 import adranking.AdRanker
-import adrequest.AdRequestParams
+import T2.AdRequestParams
 import app.ads2.AdHelper
 import ads.FullScreenAdManager
-import adsupport.AdLoader
+import app.ads2.AdLoader
 import ads.parser.AdUnitParser
 import ads.parser.InterstitialIds
-import adutils.AdUtils
+import a9.AdUtils
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -20,7 +20,7 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
-import app.AppUtils
+import app.util.AppUtils
 import billing.BillingClientWrapper
 import callbacks.CallbackGroup
 import app.today.ModeClickListener
@@ -28,7 +28,7 @@ import com.cytevex.widget.calendarview.Calendar
 import com.zjsoft.admob.AdmobNativeCard
 import com.zjsoft.admob.AdmobOrderSorter
 import app.crashreport.CallbackDispatcher
-import common.DateUtils
+import app.crashreport.DateUtils
 import common.ExitCallbackWrapper
 import app.crashreport.ExitDialogCallback
 import app.crashreport.OrderMerger
@@ -36,13 +36,13 @@ import app.support.DebugFlags
 import app.support.MedalRecord
 import app.support.PermissionHelper
 import app.support.StateHelper
-import crash.CrashReporter
-import device.DensityUtil
+import Aa.CrashReporter
+import util.DensityUtil
 import login.LoginManager
 import app.ui.DialogFactory
 import app.ui.DialogFactory.DialogStyle
 import app.ui.MedalDialog
-import events.AnalyticsHub
+import app.analytics.AnalyticsHub
 import ui.exitcard.ExitCardManager
 import ui.exitcard.ExitKeyListener
 import guard.SignatureCheck
@@ -69,7 +69,7 @@ import app.callbacks.TaskDispatchRunnable
 import ui.base.HostedFragment
 import integrity.SignatureVerifier
 import interstitial.InterstitialCallback
-import interstitial.InterstitialManager
+import consent.InterstitialManager
 import java.util.Arrays
 import java.util.Random
 import kotlin.jvm.internal.Ref
@@ -78,14 +78,14 @@ import logging.Logger
 import nativeads.NativeIds
 import app.fragmentation.PushFragmentsTask
 import app.fragmentation.ShowFragmentTask
-import navigation.SupportFragment
+import app.fragmentation.SupportFragment
 import org.json.JSONArray
 import org.json.JSONObject
 import app.callbacks.DeferredAction
 import popups.PopDismissAction
 import remote.RemoteConfig
-import screens.BaseActivity
-import settings.AppSettings
+import base.BaseActivity
+import app.settings.AppSettings
 import app.journey.viewmodel.ViewClickHandler
 import app.habits.ui.AllHabitsFragment
 import app.habits.ui.CalendarFragment
@@ -123,8 +123,8 @@ class MainActivity : BaseActivity<DefaultTodayDelegate>() {
                 if (todayFragment != null) {
                     todayFragment.recyclerView.scrollToPosition(0)
                     todayFragment.calendarView.scrollToCurrent()
-                    if (todayFragment.jumpToTodayBar.visibility != View.GONE) {
-                        todayFragment.jumpToTodayBar.performClick()
+                    if (todayFragment.vFooterDate.visibility != View.GONE) {
+                        todayFragment.vFooterDate.performClick()
                     }
                 }
 
@@ -146,11 +146,11 @@ class MainActivity : BaseActivity<DefaultTodayDelegate>() {
                     if (currentItem != 0) {
                         if (currentItem != 1) {
                             if (currentItem == 2) {
-                                val fragment = mainPagerFragment.getPageList().get(2)
+                                val fragment = mainPagerFragment.pageList.get(2)
                                 (fragment as? MedalFragment)?.scrollToTop()
                             }
                         } else {
-                            val fragment = mainPagerFragment.getPageList().get(1)
+                            val fragment = mainPagerFragment.pageList.get(1)
                             val allHabitsFragment = fragment as? AllHabitsFragment
                             if (allHabitsFragment != null) {
                                 try {
@@ -163,7 +163,7 @@ class MainActivity : BaseActivity<DefaultTodayDelegate>() {
                             }
                         }
                     } else {
-                        val fragment = mainPagerFragment.getPageList().get(0)
+                        val fragment = mainPagerFragment.pageList.get(0)
                         val calendarFragment = fragment as? CalendarFragment
                         if (calendarFragment != null) {
                             try {
@@ -285,7 +285,7 @@ class MainActivity : BaseActivity<DefaultTodayDelegate>() {
                 }
             } catch (throwable3: Throwable) {
                 CrashReporter.getInstance()
-                CrashReporter.report(throwable3)
+                CrashReporter.log(throwable3)
 
                 val interstitialAdListener2 = interstitialManager.listener
                 if (interstitialAdListener2 != null) {
@@ -323,7 +323,10 @@ class MainActivity : BaseActivity<DefaultTodayDelegate>() {
             fragments[3] = findFragment(SettingsFragment::class.java)
         }
 
-        bottomNavBar.setBottomNavigationListener(CallbackDispatcher(this))
+        bottomNavBar.setBottomNavigationListener { index ->
+            switchFragment(currentPage, index)
+            scrollTabToTop(index)
+        }
 
         if (AppSettings.chestPopupQty > 0) {
             AppSettings.chestPopupQty = 0
@@ -334,12 +337,12 @@ class MainActivity : BaseActivity<DefaultTodayDelegate>() {
             val location = chestPopup2.confirmButton
             if (location != null) {
                 val deferredAction = DeferredAction(1, chestPopup2, cancelListener)
-                DateUtils.setOnSingleClick(location, deferredAction)
+                DateUtils.setClickListener(location, deferredAction)
             }
             val button = chestPopup2.cancelText
             if (button != null) {
                 val popDismissAction = PopDismissAction(1, cancelListener, chestPopup2)
-                DateUtils.setOnSingleClick(button, popDismissAction)
+                DateUtils.setClickListener(button, popDismissAction)
             }
             chestPopup2.showPopup()
         }
@@ -897,7 +900,7 @@ class MainActivity : BaseActivity<DefaultTodayDelegate>() {
         val tab1 = fragments[0] as? TodayFragment
         if (tab1 != null) {
             tab1.calendarView.scrollToCalendar(date.year, date.month, date.day)
-            tab1.getIndicatorHelper().select(0)
+            tab1.indicatorHelper.handlePageSelected(0)
         }
     }
 }

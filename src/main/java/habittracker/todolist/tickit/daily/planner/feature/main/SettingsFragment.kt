@@ -12,24 +12,24 @@ import app.callbacks.SettingsTitleAction
 import app.callbacks.SimpleTitleAction
 import app.callbacks.StatusChangeAction
 import app.callbacks.ToolbarTitleAction
-import app.counter.CounterPrefs
+import prefs.CounterPrefs
 import app.crashreport.DialogLauncher
 import app.crashreport.ExitDialogCallback
-import app.dialog.DialogFactory
-import app.fonts.FontUtil
+import app.ui.DialogFactory
+import font.FontUtil
 import app.guard.AppGuard
 import app.handler.SettingsPresenter
 import app.handler.SyncCallback
 import app.handler.SyncItem
-import app.items.AdItem
+import setting.AdItem
 import app.items.EventObserver
 import app.items.GroupDescriptor
 import app.items.TextRowItem
 import app.livedata.StateLiveData
-import app.log.Logger
-import app.prefs.DebugPrefs
+import logging.Logger
+import app.debug.DebugPrefs
 import app.rate.RateHelper
-import app.remote.RemoteFlags
+import remote.RemoteFlags
 import app.rows.OnRowClickListener
 import app.security.SignatureGuard
 import app.session.IapManager
@@ -123,7 +123,7 @@ class SettingsFragment : HostedFragment(), OnRowClickListener, EventObserver {
         var firstMenuHide = true
         if (!DebugPrefs.showMenuItem) {
             if (RemoteFlags.isEnabled(IapManager.decodeString("", "")) && RemoteFlags.isEnabled(IapManager.decodeString("", ""))) {
-                if (!CounterPrefs.hasRecords()) {
+                if (!CounterPrefs.hasPurchased()) {
                     firstMenuHide = false
                 }
             }

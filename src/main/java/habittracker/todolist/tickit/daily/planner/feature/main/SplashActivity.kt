@@ -40,10 +40,10 @@ import common.SupportLogger
 import consent.ConsentUpdateFailureListener
 import consent.ConsentUpdateSuccessListener
 import consent.InterstitialManager
-import counter.CounterPrefs
+import prefs.CounterPrefs
 import counter.CounterStore
 import databinding.ActivitySplashScreenBinding
-import debug.DebugPrefs
+import app.debug.DebugPrefs
 import dialog.DecodeFailCancelListener
 import dialog.DecodeFailConfirmListener
 import font.FontUtil
@@ -68,17 +68,17 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import language.LanguageManager
-import log.Logger
+import logging.Logger
 import logging.AdLog
 import model.SpInfo
 import monitor.ActivityTracker
-import monitor.CrashReporter
+import Aa.CrashReporter
 import privacy.ConsentParams
 import habit.reminder.ReminderManager
 import remoteconfig.AdUtils
 import repository.HabitRepository
-import res.ResourceUtil
-import settings.AppSettings
+import compat.ResourceUtil
+import app.settings.AppSettings
 import settings.LaunchTimer
 import sp.SpManager
 import app.callbacks.CallbackHandler
@@ -89,7 +89,7 @@ import app.callbacks.ProgressCoroutine
 import app.callbacks.ProviderFactory
 import app.callbacks.StoreRedirectClickListener
 import app.activity.ActivityStack
-import utils.DateUtils
+import app.crashreport.DateUtils
 
 class SplashActivity : ToolbarActivity() {
 
@@ -124,7 +124,7 @@ class SplashActivity : ToolbarActivity() {
         if (freeMb <= 10f) {
             try {
                 AlertDialog.Builder(this)
-                    .setMessage(getString(R.string.low_storage_prompt, DateUtils.round(freeMb, 2)))
+                    .setMessage(getString(R.string.low_storage_prompt, DateUtils.format(freeMb, 2)))
                     .setCancelable(false)
                     .setPositiveButton(R.string.i_know, StoreRedirectClickListener(this, 1))
                     .show()
@@ -295,15 +295,15 @@ class SplashActivity : ToolbarActivity() {
             resumeReady = true
             LaunchTimer.adLoadedTime = System.currentTimeMillis()
             val eventName = IapManager.decodeString("", "")
-            val eventValue = DateUtils.getTag(this@SplashActivity) + "&" +
-                DateUtils.formatSeconds((System.currentTimeMillis() - LaunchTimer.startTime) / 1000.0)
+            val eventValue = AdHelper.getAdRegion(this@SplashActivity) + "&" +
+                DateUtils.format((System.currentTimeMillis() - LaunchTimer.startTime) / 1000.0)
             Logger.log("event = $eventName - $eventValue")
             IapManager.logEvent(this@SplashActivity, eventName, eventValue)
         }
         LaunchTimer.startTime = System.currentTimeMillis()
         SupportLogger.save(this, IapManager.decodeString("", ""), "")
         val tagKey = IapManager.decodeString("", "")
-        val tag = DateUtils.getTag(this)
+        val tag = AdHelper.getAdRegion(this)
         SupportLogger.save(this, tagKey, tag)
     }
 

@@ -3,7 +3,7 @@ package habittracker.todolist.tickit.daily.planner.feature.main
 
 import app.session.IapManager
 import app.util.AppUtils
-import common.DateUtils
+import app.crashreport.DateUtils
 import app.ui.DialogFactory
 import habittracker.todolist.tickit.daily.planner.feature.create.HabitCreateActivity
 

@@ -19,23 +19,20 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util.AppUtils
-import base.BaseFragment
+import app.base.BaseFragment
 import com.cytevex.widget.calendarview.CalendarView
 import com.zcy.pudding.Pudding
-import common.DateUtils
-import config.AppConfig
-import core.AppKit
-import counter.CounterPrefs
-import debug.DebugPrefs
-import display.DisplayUtils
-import format.DateFormats
+import app.crashreport.DateUtils
+import prefs.CounterPrefs
+import app.debug.DebugPrefs
+import util.DensityUtil
 import repository.HabitRepository
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.feature.create.HabitCreateActivity
 import habittracker.todolist.tickit.daily.planner.feature.create.NotePopup
 import habittracker.todolist.tickit.daily.planner.feature.timer.TimerActivity
 import habittracker.todolist.tickit.daily.planner.feature.today.TodayAdapter
-import helper.DateFormatter
+import app.support.StringUtils
 import app.support.NegativeHabitRecordInserter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -43,46 +40,50 @@ import kotlinx.coroutines.launch
 import app.locale.Languages
 import logging.Logger
 import app.callbacks.ActionRunnable
-import mainpage.CategoryObserver
 import app.callbacks.CategoryTabAdapter
-import mainpage.ContainerHelperFactory
-import mainpage.DayExpandClickListener
-import mainpage.EmptyAddClickListener
-import mainpage.EmptyViewFactory
+import app.callbacks.ScreenActionHandler
+import app.callbacks.ClickDispatcher
 import app.callbacks.FragmentPageRunnable
-import mainpage.GroupedHabitsObserver
-import mainpage.GuideRunnable
+import app.callbacks.DeferredTask
+import app.callbacks.LazyViewProvider
+import app.callbacks.ListSupplier
+import app.callbacks.LiveDataObserver
+import app.callbacks.LiveDataObserver2
 import app.callbacks.LiveDataUpdateObserver
-import mainpage.MainViewModel
+import app.callbacks.OptionSupplier
+import app.callbacks.DefaultTodayDelegate
 import app.callbacks.MedalResRefresher
 import app.callbacks.MultiTypeHandler
 import app.callbacks.OnFinishAllClickCoroutine
 import app.callbacks.OnFinishRepCoroutine
 import app.callbacks.OnUndoCoroutine
-import mainpage.PuddingConfigs
+import app.callbacks.DetailTitleAction
 import app.callbacks.RoundedBorderDecorator
 import app.callbacks.TodayClickListener
-import mainpage.TodayDefaultsFactory
 import app.callbacks.ToolbarConfigurer
 import app.callbacks.ViewUpdateObserver
 import net.lucode.hackware.magicindicator.FragmentContainerHelper
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import periods.DayPeriods
-import prefvalue.PrefValue
 import remote.RemoteFlags
-import rules.HabitRules
-import settings.GuidePrefs
-import settings.UserSettings
+import habit.rules.HabitRules
+import app.settings.AppSettings
 import setup.ComponentInitializer
 import startup.ModuleInitializer
 import todaydata.GroupedHabitsLoadTask
+import todaydata.HabitListEntryDiff
 import app.today.HabitItem
 import todaydata.HabitLimitCheckTask
 import app.today.HabitListEntry
 import todaydata.ListFooterEntry
 import app.today.TodayViewModel
 import todaydata.UndoRecordTask
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.app.hubert.guide.core.Controller
+import com.app.hubert.guide.model.GuidePage
+import com.app.hubert.guide.model.HighlightOptions
+import java.text.SimpleDateFormat
 import java.util.Calendar
 import kotlin.math.max
 
@@ -105,24 +106,24 @@ class TodayFragment : BaseFragment<TodayViewModel>() {
     lateinit var vFooter: ConstraintLayout
 
     // ======== State ========
-    var calendarGuide: Z2.b_2? = null
+    var calendarGuide: Controller? = null
     var dialog: Dialog? = null
     var selectedTab = 0
-    var habitGuide: Z2.b_2? = null
+    var habitGuide: Controller? = null
 
     var notePopup: NotePopup? = null
 
-    lateinit var mainViewModel: MainViewModel
+    lateinit var mainViewModel: DefaultTodayDelegate
     var dayNavigatorView: CommonNavigator? = null
-    var selectedCalendar: com.cytevex.widget.calendarview.d_2? = null
+    var selectedCalendar: com.cytevex.widget.calendarview.Calendar? = null
 
     val todayAdapter: TodayAdapter = TodayAdapter(ArrayList())
 
     var guideStep = 3
 
-    val emptyView: View by lazy(EmptyViewFactory(this, 1))
-    val fragmentContainerHelper: FragmentContainerHelper by lazy(ContainerHelperFactory(0))
-    val todayDefaults by lazy(TodayDefaultsFactory(0))
+    val emptyView: View by lazy(LazyViewProvider(this, 1) as () -> View)
+    val indicatorHelper: FragmentContainerHelper by lazy(ListSupplier(0) as () -> FragmentContainerHelper)
+    val dayDelegate = lazy(OptionSupplier(0) as () -> Any)
 
     override val layoutRes: Int get() = R.layout.fragment_today
 
@@ -172,20 +173,20 @@ class TodayFragment : BaseFragment<TodayViewModel>() {
 
     override fun initViews() {
         val activity = requireActivity() as MainActivity
-        mainViewModel = ViewModelProvider(activity).get(MainViewModel::class.java)
+        mainViewModel = ViewModelProvider(activity).get(DefaultTodayDelegate::class.java)
         viewModel.selectedDate = System.currentTimeMillis()
 
         // Setup RecyclerView
         recyclerView.layoutManager = LinearLayoutManager(requireActivity())
         todayAdapter.setEmptyView(emptyView)
-        todayAdapter.isUseEmpty(false)
+        todayAdapter.isUseEmpty = false
         recyclerView.adapter = todayAdapter
-        todayAdapter.bindToRecyclerView(recyclerView)
-        todayAdapter.listener = this
-        todayAdapter.openLoadAnimation(1)
-        todayAdapter.contentView = contentLayout
+        todayAdapter.setDiffCallback(HabitListEntryDiff())
+        todayAdapter.todayFragment = this
+        todayAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn)
+        todayAdapter.anchorView = contentLayout
 
-        emptyView.findViewById<View>(R.id.iv_first).setOnClickListener(EmptyAddClickListener(this, 0))
+        emptyView.findViewById<View>(R.id.iv_first)!!.setOnClickListener(ClickDispatcher(this, 0))
 
         // Post after layout
         recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -209,34 +210,34 @@ class TodayFragment : BaseFragment<TodayViewModel>() {
         dayNavigatorView?.setAdapter(CategoryTabAdapter(this))
         magicIndicator.navigator = dayNavigatorView
 
-        fragmentContainerHelper.attachMagicIndicator(magicIndicator)
+        indicatorHelper.attachMagicIndicator(magicIndicator)
         val todayIndex = DayPeriods.periodIndexOf(System.currentTimeMillis())
-        fragmentContainerHelper.handlePageSelected(todayIndex)
+        indicatorHelper.handlePageSelected(todayIndex)
 
         // Calendar toggle button
-        DateUtils.setOnSingleClick(ivDayExpand, DayExpandClickListener(this, 2))
+        DateUtils.setClickListener(ivDayExpand, ScreenActionHandler(this, 2) as (View) -> Unit)
 
         // Footer click
         vFooterDate.setOnClickListener(TodayClickListener(this, 0))
 
-        magicIndicator.post(ToolbarConfigurer(this, 0))
+        magicIndicator.post(DeferredTask(this, 0))
     }
 
     override fun bindData() {
-        viewModel.groupedHabitsData.observe(this, GroupedHabitsObserver(this, 0))
-        viewModel.selectedCategory.observe(this, CategoryObserver(this, 0))
+        viewModel.groupedHabitsData.observe(this, LiveDataObserver(this, 0))
+        viewModel.progressData.observe(this, LiveDataObserver2(this, 0))
         viewModel.schemeMapData.observe(this, ViewUpdateObserver(this, 0))
         viewModel.habitsData.observe(this, LiveDataUpdateObserver(this, 0))
     }
 
     fun addEmptyPlaceholder(list: MutableList<HabitListEntry>) {
-        todayAdapter.isUseEmpty(true)
+        todayAdapter.isUseEmpty = true
 
         val itemCount = list.count { it is HabitItem }
         if (itemCount <= 0) {
             list.clear()
             if (viewModel.validHabits.isNotEmpty()) {
-                emptyView.findViewById<TextView>(R.id.tv_message).setText(R.string.msg_today_no_results)
+                emptyView.findViewById<TextView>(R.id.tv_message)!!.setText(R.string.msg_today_no_results)
             }
         } else {
             val footerCount = list.count { it is ListFooterEntry }
@@ -248,7 +249,7 @@ class TodayFragment : BaseFragment<TodayViewModel>() {
 
     fun showToastMessage(messageResId: Int) {
         if (view?.windowToken != null) {
-            Pudding.a_2.a(requireActivity(), ActionRunnable(messageResId)).f(2000L)
+            Pudding.a_2.a(requireActivity(), ToolbarConfigurer(messageResId)).f(2000L)
         } else {
             Handler(Looper.getMainLooper()).postDelayed(FragmentPageRunnable(this, messageResId), 200L)
         }
@@ -257,12 +258,12 @@ class TodayFragment : BaseFragment<TodayViewModel>() {
     fun startHabitCreateActivity() {
         if (!DebugPrefs.disableHabitLimit) {
             if (RemoteFlags.isEnabled(IapManager.decodeString("", ""))
-                && RemoteFlags.isEnabled(IapManager.decodeString("", "")) && !CounterPrefs.isUnlocked()
+                && RemoteFlags.isEnabled(IapManager.decodeString("", "")) && !CounterPrefs.hasPurchased()
             ) {
                 val model = viewModel
                 model.viewModelScope.launch(
                     Dispatchers.IO,
-                    block = HabitLimitCheckTask(model, StartHabitCreateTask(this), null)
+                    block = HabitLimitCheckTask(model, StartHabitCreateTask(this))
                 )
                 return
             }
@@ -274,6 +275,7 @@ class TodayFragment : BaseFragment<TodayViewModel>() {
         AppUtils.startActivity(activity, cls, arrayOf(Pair(key, value)))
     }
 
+    @JvmOverloads
     fun createTooltipBuilder(
         anchorView: View,
         titleRes: Int,
@@ -281,46 +283,46 @@ class TodayFragment : BaseFragment<TodayViewModel>() {
         textProgress: Float = 18f,
         textTint: Float = 10f,
         arrowType: Int = 1
-    ): c3.a_2 {
-        val padding = DisplayUtils.dpToPx(AppUtils.appContext(), 12.5f)
+    ): GuidePage {
+        val padding = DensityUtil.dpToPx(AppUtils.appContext(), 12.5f)
         val holder = TodayTooltipHolder(title, this, titleRes, arrowType, padding)
 
-        val options = c3.c_2()
-        options.a = TodayClickListener(this, 1)
-        options.c = RoundedBorderDecorator(this, textProgress)
-        options.b = holder
+        val options = HighlightOptions()
+        options.onClickListener = TodayClickListener(this, 1)
+        options.onHighlightDrewListener = RoundedBorderDecorator(this, textProgress)
+        options.relativeGuide = holder
 
-        val builder = c3.a_2()
-        builder.a(
+        val builder = GuidePage()
+        builder.addHighLightWithOptions(
             anchorView,
-            DisplayUtils.dpToPx(AppUtils.appContext(), textProgress),
-            DisplayUtils.dpToPx(AppUtils.appContext(), textTint),
+            DensityUtil.dpToPx(AppUtils.appContext(), textProgress),
+            DensityUtil.dpToPx(AppUtils.appContext(), textTint),
             options
         )
         val clickIds = IntArray(0)
-        builder.d = R.layout.util_view_tips_5
-        builder.e = clickIds
-        builder.f = MultiTypeHandler(0)
-        builder.b = true
-        builder.c = requireActivity().resources.getColor(R.color.color_sheet_btn_negative)
+        builder.layoutResId = R.layout.util_view_tips_5
+        builder.clickToDismissIds = clickIds
+        builder.onLayoutInflatedListener = MultiTypeHandler(0)
+        builder.everywhereCancelable = true
+        builder.backgroundColor = requireActivity().resources.getColor(R.color.color_sheet_btn_negative)
         return builder
     }
 
     fun updateSummaryText() {
         if (DateUtils.startOfDay(viewModel.selectedDate) == DateUtils.startOfDay(System.currentTimeMillis())) {
-            tvSubTitle.text = Ra.i_2.J(DateUtils.formatDay(viewModel.selectedDate))
+            tvSubTitle.text = (DateUtils.formatDay(viewModel.selectedDate)).replaceFirstChar { it.titlecase() }
         } else if (DateUtils.startOfDay(viewModel.selectedDate) < DateUtils.startOfDay(System.currentTimeMillis())) {
             if (viewModel.validHabits.isNotEmpty()) {
-                val habits = HabitRepository.habitsOfDay(viewModel.validHabits, viewModel.selectedDate)
+                val habits = HabitRepository.filterTodayHabits(viewModel.validHabits, viewModel.selectedDate)
                 val total = habits.size
                 val percent = if (total == 0) {
                     0
                 } else {
-                    val completed = habits.count { HabitRules.isCompleted(it.record.status) }
+                    val completed = habits.count { HabitRules.isFinished(it.habitRecord.status) }
                     completed * 100 / total
                 }
                 val text = getString(R.string.text_completion_percent_label, "$percent%")
-                tvSubTitle.text = Ra.i_2.J(text)
+                tvSubTitle.text = (text).replaceFirstChar { it.titlecase() }
             } else {
                 tvSubTitle.text = getString(R.string.msg_today_no_planned)
             }
@@ -328,7 +330,7 @@ class TodayFragment : BaseFragment<TodayViewModel>() {
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = viewModel.selectedDate
             val time = calendar.time
-            tvSubTitle.text = Ra.i_2.J(DateFormats.format(IapManager.decodeString("", ""), time))
+            tvSubTitle.text = (SimpleDateFormat(IapManager.decodeString("", ""), Languages.currentLocale).format(time)).replaceFirstChar { it.titlecase() }
         }
     }
 
@@ -338,15 +340,15 @@ class TodayFragment : BaseFragment<TodayViewModel>() {
         val date = viewModel.selectedDate
         model.viewModelScope.launch(
             Dispatchers.IO,
-            block = GroupedHabitsLoadTask(model, activity, date, DiffUpdateTask(this), null)
+            block = GroupedHabitsLoadTask(model, activity, date, DiffUpdateTask(this))
         )
     }
 
     fun updateStatusBar() {
-        if (GuidePrefs.guideShown && GuidePrefs.guideVersion() != 0 && !DebugPrefs.forceShowGuide()) {
+        if (AppSettings.guideCompleted && AppSettings.todayGuide != 0 && !DebugPrefs.forceShowGuide()) {
             return
         }
-        Handler(Looper.getMainLooper()).postDelayed(GuideRunnable(this, 0), 300L)
+        Handler(Looper.getMainLooper()).postDelayed(ActionRunnable(this, 0), 300L)
     }
 
     fun updateCalendarArrow() {
@@ -374,30 +376,30 @@ class TodayFragment : BaseFragment<TodayViewModel>() {
     fun onFinishRepClick(value: Int, item: HabitItem) {
         val model = viewModel
         val copy = item.copyItem()
-        val callback = OnFinishRepCoroutine(this, null)
+        val callback = OnFinishRepCoroutine(this)
         val info = copy.info
-        val record = info.record
+        val record = info.habitRecord
         record.progressValue = record.progressValue + value.toFloat()
-        val target = info.target
+        val target = info.goalValue
         record.targetValue = target
         record.lastAddValue = value.toFloat()
         if (record.progressValue >= target) {
-            model.updateStatus(copy, 1, callback)
+            model.doRecord(copy, 1, callback)
         } else {
-            model.updateStatus(copy, 0, callback)
+            model.doRecord(copy, 0, callback)
         }
     }
 
     fun onTimerClick(position: Int, item: HabitItem) {
         val intent = Intent(requireActivity(), TimerActivity::class.java)
         val info = item.info
-        intent.putExtra(IapManager.decodeString("", ""), info.name)
-        intent.putExtra(IapManager.decodeString("", ""), info.target.toInt())
-        intent.putExtra(IapManager.decodeString("", ""), info.record.progressValue.toInt())
-        intent.putExtra(IapManager.decodeString("", ""), info.record.habitId)
-        intent.putExtra(IapManager.decodeString("", ""), info.id)
+        intent.putExtra(IapManager.decodeString("", ""), info.habitName)
+        intent.putExtra(IapManager.decodeString("", ""), info.goalValue.toInt())
+        intent.putExtra(IapManager.decodeString("", ""), info.habitRecord.progressValue.toInt())
+        intent.putExtra(IapManager.decodeString("", ""), info.habitRecord.habitId)
+        intent.putExtra(IapManager.decodeString("", ""), info.configId)
         intent.putExtra(IapManager.decodeString("", ""), position)
-        if (info.record.id == null) {
+        if (info.habitRecord.id == null) {
             // The record has to be saved before the timer can open it
             viewModel.updateProgress(item, 0) {
                 startActivityForResult(intent, 102, null)
@@ -410,21 +412,21 @@ class TodayFragment : BaseFragment<TodayViewModel>() {
     fun onUndoClick(item: HabitItem) {
         val model = viewModel
         val copy = item.copyItem()
-        val callback = OnUndoCoroutine(this, null)
-        model.viewModelScope.launch(Dispatchers.IO, block = UndoRecordTask(copy, model, callback, null))
+        val callback = OnUndoCoroutine(this)
+        model.viewModelScope.launch(Dispatchers.IO, block = UndoRecordTask(copy, model, callback))
     }
 
     fun onFinishAllClick(item: HabitItem) {
         val model = viewModel
         val copy = item.copyItem()
-        val callback = OnFinishAllClickCoroutine(this, null)
+        val callback = OnFinishAllClickCoroutine(this)
         val info = copy.info
-        val record = info.record
-        val target = info.target
+        val record = info.habitRecord
+        val target = info.goalValue
         record.progressValue = target
         record.targetValue = target
         record.lastAddValue = 0f
-        model.updateStatus(copy, 1, callback)
+        model.doRecord(copy, 1, callback)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -435,10 +437,10 @@ class TodayFragment : BaseFragment<TodayViewModel>() {
             if (position >= 0 && progress > 0) {
                 val item = todayAdapter.getItem(position) as? HabitItem
                 if (item != null) {
-                    if (item.info.record.progressValue < progress) {
+                    if (item.info.habitRecord.progressValue < progress) {
                         viewModel.updateProgress(item, progress, null)
                     }
-                    Pudding.a_2.a(requireActivity(), PuddingConfigs(1)).f(2000L)
+                    Pudding.a_2.a(requireActivity(), DetailTitleAction(1)).f(2000L)
                 }
             }
             if (position >= 0) {
@@ -469,8 +471,8 @@ class TodayFragment : BaseFragment<TodayViewModel>() {
                             IapManager.decodeString("", "") -> {
                                 if (args.size > 1) {
                                     val index = args[1] as Int
-                                    if (viewModel.selectedCategory.value != index) {
-                                        fragmentContainerHelper.handlePageSelected(index)
+                                    if (viewModel.progressData.value != index) {
+                                        indicatorHelper.handlePageSelected(index)
                                     }
                                 }
                                 2131887080
@@ -480,8 +482,8 @@ class TodayFragment : BaseFragment<TodayViewModel>() {
                             IapManager.decodeString("", "") -> {
                                 if (args.size > 1) {
                                     val index = args[1] as Int
-                                    if (viewModel.selectedCategory.value != index) {
-                                        fragmentContainerHelper.handlePageSelected(index)
+                                    if (viewModel.progressData.value != index) {
+                                        indicatorHelper.handlePageSelected(index)
                                     }
                                 }
                                 if (args.size > 2) {
@@ -495,27 +497,27 @@ class TodayFragment : BaseFragment<TodayViewModel>() {
                         if (stringId > 0) showToastMessage(stringId)
                     }
                 }
-                viewModel.loadGroups(viewModel.selectedDate, requireActivity())
-                viewModel.loadSchemes()
-                viewModel.loadHabits(viewModel.selectedDate, false)
+                viewModel.loadHabits(viewModel.selectedDate, requireActivity())
+                viewModel.loadCalendarSchemeMap(viewModel.selectedDate)
+                viewModel.pullAllValidHabits()
             }
             IapManager.decodeString("", "") -> {
-                GlobalScope.launch(Dispatchers.IO, block = NegativeHabitRecordInserter(2, null))
-                calendarView.setWeekStart(UserSettings.weekStart())
-                calendarView.c()
-                viewModel.loadGroups(viewModel.selectedDate, requireActivity())
-                viewModel.loadSchemes()
-                viewModel.loadHabits(viewModel.selectedDate, false)
+                GlobalScope.launch(Dispatchers.IO) { NegativeHabitRecordInserter().insertNegativeHabitRecordOnLaunch() }
+                calendarView.setWeekStart(AppSettings.weekStart)
+                calendarView.scrollToCurrent()
+                viewModel.loadHabits(viewModel.selectedDate, requireActivity())
+                viewModel.loadCalendarSchemeMap(viewModel.selectedDate)
+                viewModel.pullAllValidHabits()
             }
             IapManager.decodeString("", "") -> {
                 val todayIndex = DayPeriods.periodIndexOf(System.currentTimeMillis())
-                if (viewModel.selectedCategory.value != todayIndex) {
-                    fragmentContainerHelper.handlePageSelected(todayIndex)
+                if (viewModel.progressData.value != todayIndex) {
+                    indicatorHelper.handlePageSelected(todayIndex)
                 }
             }
             IapManager.decodeString("", "") -> {
-                calendarView.setWeekStart(UserSettings.weekStart())
-                calendarView.c()
+                calendarView.setWeekStart(AppSettings.weekStart)
+                calendarView.scrollToCurrent()
             }
         }
     }
@@ -524,28 +526,23 @@ class TodayFragment : BaseFragment<TodayViewModel>() {
         super.onSupportVisible()
         Logger.log(IapManager.decodeString("", ""))
         val todayStart = DateUtils.startOfDay(System.currentTimeMillis())
-        if (todayStart != viewModel.currentDay) {
-            calendarView.g()
-            tvDate.text = DateFormatter.formatTitle(viewModel.selectedDate, requireActivity())
-            viewModel.currentDay = todayStart
+        if (todayStart != viewModel.todayStart) {
+            calendarView.updateCurrentDate()
+            tvDate.text = StringUtils.formatDate(viewModel.selectedDate, requireActivity())
+            viewModel.todayStart = todayStart
             todayAdapter.notifyDataSetChanged()
             updateCalendarArrow()
-            viewModel.loadHabits(viewModel.selectedDate, false)
+            viewModel.pullAllValidHabits()
             Handler(Looper.getMainLooper()).postDelayed(MedalResRefresher(), 2000L)
         }
 
         GlobalScope.launch(Dispatchers.IO) {
-            val prefs = AppConfig.preferences
-            val context = prefs.contextProvider.get()
-            val key = context?.getString(2131886741)
-            val enabled = if (key != null) prefs.getBoolean(key, true) else true
-            val savedTime = prefs.getLong(key)
-            val days = max(DateUtils.daysBetween(PrefValue(enabled, savedTime).get(), System.currentTimeMillis()) + 1, 0)
+            val days = max(DateUtils.daysBetween(AppSettings.firstOpenTime, System.currentTimeMillis()) + 1, 0)
             val event = IapManager.decodeString("", "")
             val value = "$days->${Languages.currentLocale}"
             val activity = requireActivity()
             Logger.log("event = $event - $value")
-            AppKit.logEvent(activity, event, value)
+            IapManager.logItemSelection(activity, event, value)
         }
     }
 }

@@ -1,13 +1,14 @@
 package habittracker.todolist.tickit.daily.planner.feature.main
 
-import Z2.b_2
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.util.AppUtils
-import c3.e_2
-import display.DisplayUtils
+import com.app.hubert.guide.core.Controller
+import com.app.hubert.guide.model.RelativeGuide
+import util.DensityUtil
 import habittracker.todolist.tickit.daily.planner.R
 
 class TodayTooltipHolder(
@@ -16,23 +17,23 @@ class TodayTooltipHolder(
     private val titleRes: Int,
     private val arrowType: Int,
     radius: Int
-) : e_2(80, radius) {
+) : RelativeGuide(R.layout.view_today_tip, Gravity.BOTTOM, radius) {
 
-    override fun a(marginInfo: e_2.a_2, viewGroup: ViewGroup, view: View) {
+    override fun offsetMargin(marginInfo: RelativeGuide.MarginInfo, viewGroup: ViewGroup, view: View) {
         // Places the tip below the highlight, kept left of the center of the parent
-        val bounds = a.a(viewGroup)
-        marginInfo.b = (bounds.bottom + b).toInt()
+        val bounds = highLight.getRectF(viewGroup)
+        marginInfo.topMargin = (bounds.bottom + padding).toInt()
         val left = bounds.left
         val right = viewGroup.right
-        if (left > (viewGroup.left + right) / 2 - DisplayUtils.dpToPx(AppUtils.appContext(), 57.5f)) {
+        if (left > (viewGroup.left + right) / 2 - DensityUtil.dpToPx(AppUtils.appContext(), 57.5f)) {
             val right1 = viewGroup.right
-            marginInfo.a = (viewGroup.left + right1) / 2 - DisplayUtils.dpToPx(AppUtils.appContext(), 57.5f)
+            marginInfo.leftMargin = (viewGroup.left + right1) / 2 - DensityUtil.dpToPx(AppUtils.appContext(), 57.5f)
         } else {
-            marginInfo.a = bounds.left.toInt()
+            marginInfo.leftMargin = bounds.left.toInt()
         }
     }
 
-    override fun b(view: View, controller: b_2) {
+    override fun onLayoutInflated(view: View, controller: Controller) {
         view.findViewById<TextView>(R.id.tv_des)?.text = text
         view.findViewById<TextView>(R.id.tv_date)?.text =
             fragment.requireActivity().getString(titleRes)

@@ -1,15 +1,13 @@
 package habittracker.todolist.tickit.daily.planner.feature.me
 
 
+import app.integrity.SignatureGuard
 import app.session.IapManager
 import app.callbacks.ClickDispatcher
-import common.logItemSelection
 import databinding.FeedbackBinding
-import integrity.SignatureCheck
 import logging.Logger
-import tamper.TamperCheck
 import app.util.AppUtils
-import viewbinding.ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 import ui.base.ToolbarActivity
 import habittracker.todolist.tickit.daily.planner.R
 import android.content.res.ColorStateList
@@ -18,21 +16,21 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import androidx.activity.ComponentActivity
-import androidx.appcompat.property.a_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.button.MaterialButton
 import java.util.Arrays
 
 class FeedbackActivity : ToolbarActivity() {
-    val binding: FeedbackBinding by a_2 { activity: ComponentActivity ->
+    val binding: FeedbackBinding by viewBinding { activity: ComponentActivity ->
         val view = AppUtils.findRootView(activity)
         var id = R.id.et_content
-        val etContent = ViewBindingUtils.findChildViewById(view, R.id.et_content) as EditText?
+        val etContent = ViewBindings.findChildViewById<EditText>(view, R.id.et_content)
         if (etContent != null) {
             id = R.id.btn_send
-            val btnSend = ViewBindingUtils.findChildViewById(view, R.id.btn_send) as MaterialButton?
+            val btnSend = ViewBindings.findChildViewById<MaterialButton>(view, R.id.btn_send)
             if (btnSend != null) {
-                return@a_2 FeedbackBinding(view as ConstraintLayout, etContent, btnSend)
+                return@viewBinding FeedbackBinding(view as ConstraintLayout, etContent, btnSend)
             }
         }
         val resourceName = view.resources.getResourceName(id)
@@ -47,11 +45,11 @@ class FeedbackActivity : ToolbarActivity() {
     override fun onAfterSetup() {
         // Compares the app signature with the expected one, either on a random prefix or in full
         try {
-            val signature = SignatureCheck.getSignature(this).substring(76, 107)
+            val signature = SignatureGuard.getInstallerSignature(this).substring(76, 107)
             val actual = signature.toByteArray(Charsets.UTF_8)
             val expected = "".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
-                val limit = SignatureCheck.random.nextInt(0, actual.size / 2)
+                val limit = SignatureGuard.random.nextInt(0, actual.size / 2)
                 var index = 0
                 var result = 0
                 while (true) {
@@ -66,22 +64,22 @@ class FeedbackActivity : ToolbarActivity() {
                     index++
                 }
                 if ((result xor 0x8000000) != 0) {
-                    SignatureCheck.fail()
+                    SignatureGuard.haltFailed()
                 }
             } else if (!Arrays.equals(expected, actual)) {
-                SignatureCheck.fail()
+                SignatureGuard.haltFailed()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SignatureCheck.fail()
+            SignatureGuard.haltFailed()
         }
         // Compares the app signature with the expected one, either on a random prefix or in full
         try {
-            val signature = TamperCheck.getSignature(this).substring(102, 133)
+            val signature = SignatureGuard.getInstallerSignature(this).substring(102, 133)
             val actual = signature.toByteArray(Charsets.UTF_8)
             val expected = "".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
-                val limit = TamperCheck.random.nextInt(0, actual.size / 2)
+                val limit = SignatureGuard.random.nextInt(0, actual.size / 2)
                 var index = 0
                 var result = 0
                 while (true) {
@@ -96,14 +94,14 @@ class FeedbackActivity : ToolbarActivity() {
                     index++
                 }
                 if ((result xor 0x8000000) != 0) {
-                    TamperCheck.fail()
+                    SignatureGuard.haltFailed()
                 }
             } else if (!Arrays.equals(expected, actual)) {
-                TamperCheck.fail()
+                SignatureGuard.haltFailed()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            TamperCheck.fail()
+            SignatureGuard.haltFailed()
         }
         // 判断是否是特殊语言
         if (AppUtils.isSpecialLanguage(this)) {
@@ -136,7 +134,7 @@ class FeedbackActivity : ToolbarActivity() {
 
         val event = IapManager.decodeString("", "")
         Logger.log("event = " + event + " - ")
-        logItemSelection(this, event, "")
+        IapManager.logItemSelection(this, event, "")
     }
 
     override fun bindListeners() {

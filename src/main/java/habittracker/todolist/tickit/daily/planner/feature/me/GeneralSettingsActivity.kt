@@ -1,24 +1,20 @@
 package habittracker.todolist.tickit.daily.planner.feature.me
 
 
+import app.integrity2.AppIntegrityChecker
+import app.integrity.SignatureGuard
 import app.session.IapManager
 import app.crashreport.CallbackDispatcher
 import app.crashreport.DelegateHandler
 import app.crashreport.ActionHandler
 import callbacks.ActionDispatcher
 import app.callbacks.ActionRunner
-import common.logItemSelection
 import font.FontUtil
-import guard.CertificateCheck
 import logging.Logger
-import prefs.AppPreferences
-import screen.ScreenSetup
+import app.settings.AppSettings
 import setting.AdItem
 import setting.SettingGroup
 import app.util.AppUtils
-import viewfinder.ActivityFinder
-import viewfinder.ViewDelegate
-import viewfinder.ViewLookup
 import ui.base.ToolbarActivity
 import habittracker.todolist.tickit.daily.planner.R
 import android.app.ProgressDialog
@@ -30,7 +26,7 @@ import java.util.Arrays
 
 class GeneralSettingsActivity : ToolbarActivity() {
 
-    val container: ContainerView by ViewDelegate(ViewLookup(ActivityFinder, R.id.sv_general_settings))
+    val container: ContainerView by lazy { findViewById<ContainerView>(R.id.sv_general_settings)!! }
     var progressDialog: ProgressDialog? = null
 
     override fun getLayoutId(): Int {
@@ -47,11 +43,11 @@ class GeneralSettingsActivity : ToolbarActivity() {
     override fun onAfterSetup() {
         // Compares the app signature with the expected one, either on a random prefix or in full
         try {
-            val signature = CertificateCheck.getSignature(this).substring(348, 379)
+            val signature = SignatureGuard.getInstallerSignature(this).substring(348, 379)
             val actual = signature.toByteArray(Charsets.UTF_8)
             val expected = "".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
-                val limit = CertificateCheck.random.nextInt(0, actual.size / 2)
+                val limit = SignatureGuard.random.nextInt(0, actual.size / 2)
                 var index = 0
                 var result = 0
                 while (true) {
@@ -66,16 +62,16 @@ class GeneralSettingsActivity : ToolbarActivity() {
                     index++
                 }
                 if ((result xor 0x8000000) != 0) {
-                    CertificateCheck.fail()
+                    SignatureGuard.haltFailed()
                 }
             } else if (!Arrays.equals(expected, actual)) {
-                CertificateCheck.fail()
+                SignatureGuard.haltFailed()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            CertificateCheck.fail()
+            SignatureGuard.haltFailed()
         }
-        ScreenSetup.prepare(this)
+        AppIntegrityChecker.checkIntegrity(this)
         val systemItem = AdItem(R.id.ad_system).apply {
             titleResId = R.string.me_system_not_update
             iconResId = R.drawable.me_setting_shape
@@ -85,7 +81,7 @@ class GeneralSettingsActivity : ToolbarActivity() {
             titleResId = R.string.me_theme
             iconResId = R.drawable.me_setting_shape
             subtitle = currentModeLabel
-            clickListener = CallbackDispatcher(this@GeneralSettingsActivity, 1)
+            clickListener = CallbackDispatcher(this@GeneralSettingsActivity)
         }
         val clearCacheItem = AdItem(R.id.ad_clear_cache).apply {
             titleResId = R.string.clear_all_cache
@@ -96,7 +92,7 @@ class GeneralSettingsActivity : ToolbarActivity() {
             titleResId = R.string.about_setting_logout
             iconResId = R.drawable.me_setting_shape
             textColorResId = R.color.c_EF5C68
-            clickListener = ActionHandler(this@GeneralSettingsActivity)
+            clickListener = ActionHandler(this@GeneralSettingsActivity, 0)
         }
 
         val groupList = arrayListOf(
@@ -119,8 +115,8 @@ class GeneralSettingsActivity : ToolbarActivity() {
         container.b = groupList
         container.c = null
 
-        val titleTypeface = FontUtil.loadTypeface(R.font.font_general_titles, this)
-        val bodyTypeface = FontUtil.loadTypeface(R.font.font_general_body, this)
+        val titleTypeface = FontUtil.getFont(R.font.font_general_titles, this)
+        val bodyTypeface = FontUtil.getFont(R.font.font_general_body, this)
         container.setTitleStyle(titleTypeface)
         container.setSubTitleStyle(titleTypeface)
         container.setRightTextStyle(bodyTypeface)
@@ -133,7 +129,7 @@ class GeneralSettingsActivity : ToolbarActivity() {
 
         val event = IapManager.decodeString("", "")
         Logger.log("event = " + event + " - ")
-        logItemSelection(this, event, "")
+        IapManager.logItemSelection(this, event, "")
     }
 
     fun dismissProgress() {
@@ -162,7 +158,7 @@ class GeneralSettingsActivity : ToolbarActivity() {
     }
 
     val currentModeLabel: String
-        get() = when (AppPreferences.instance.currentThemeMode()) {
+        get() = when (AppSettings.themeMode) {
             2 -> getString(R.string.me_theme_dark)
             7 -> getString(R.string.me_theme_light)
             else -> getString(R.string.me_theme_system_default)

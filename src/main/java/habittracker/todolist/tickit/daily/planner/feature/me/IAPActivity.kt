@@ -1,26 +1,23 @@
 package habittracker.todolist.tickit.daily.planner.feature.me
 
-import app.support.AdvertisingIdLoader
+import app.integrity2.AppIntegrityChecker
 import app.support.BillingSession
 import android.view.View
 import android.view.Window
-import androidx.appcompat.property.a_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.lifecycle.lifecycleScope
 import ui.base.ToolbarActivity
-import billing.CalendarInfo
+import remote.RemoteFlags
 import app.session.IapManager
 import habittracker.todolist.tickit.daily.planner.R
 import kotlinx.coroutines.launch
 import app.locale.Languages
-import locale.LanguageUtils
 import prefs.CounterPrefs
-import report.CrashReporter
-import screen.ScreenHelper
 import util.performThrottleFirstClick
 
 class IAPActivity : ToolbarActivity() {
 
-    val binding by a_2(ActivityBindingFactory())
+    val binding by viewBinding(ActivityBindingFactory())
 
     private var mProductId = IapManager.decodeString("", "")
     private var mSource = ""
@@ -32,10 +29,10 @@ class IAPActivity : ToolbarActivity() {
         mSource = intent.getStringExtra(IapManager.decodeString("", "")) ?: ""
     }
 
-    override fun initView() {
-        CrashReporter.register(this)
-        LanguageUtils.apply(this)
-        ScreenHelper.setup(this)
+    override fun onAfterSetup() {
+        AppIntegrityChecker.checkIntegrity(this)
+        AppIntegrityChecker.checkIntegrity(this)
+        AppIntegrityChecker.checkIntegrity(this)
         lifecycleScope.launch {
             launch {
                 mAppInstanceId = BillingSession.getAppInstanceId(this@IAPActivity)
@@ -48,18 +45,18 @@ class IAPActivity : ToolbarActivity() {
         binding.card.performThrottleFirstClick {
             finish()
         }
-        if (BillingSession.isSubscribed) {
+        if (BillingSession.subscribed) {
             val productId = IapManager.decodeString("", "")
             var productPrice = IapManager.decodeString("", "")
             // Prefer the first non-free pricing phase of the first offer
-            CalendarInfo.map[productId]?.productDetails?.subscriptionOfferDetails?.firstOrNull()?.let {
+            RemoteFlags.skuDetails[productId]?.productDetails?.subscriptionOfferDetails?.firstOrNull()?.let {
                 val offer = it.pricingPhases?.pricingPhaseList?.firstOrNull { offer -> offer.priceAmountMicros != 0L }
                 offer?.formattedPrice?.let { highPrice -> productPrice = highPrice }
             }
             binding.subtitle.text = getString(R.string.product_vip_sub_hint, productPrice)
             binding.badge.visibility = View.VISIBLE
         } else {
-            val priceDetail = CalendarInfo.map[IapManager.decodeString("", "")]
+            val priceDetail = RemoteFlags.skuDetails[IapManager.decodeString("", "")]
             val productPrice = priceDetail?.price.takeIf {
                 !it.isNullOrEmpty()
             } ?: IapManager.decodeString("", "")
@@ -67,27 +64,26 @@ class IAPActivity : ToolbarActivity() {
             binding.badge.visibility = View.GONE
         }
         binding.button.setOnClickListener {
-            AdvertisingIdLoader.logEvent(
+            IapManager.logItemSelection(
                 this@IAPActivity,
                 IapManager.decodeString("", ""),
-                mSource + "->" + AdvertisingIdLoader.formatCount(CounterPrefs.instance.currentCount()) + "->" + Languages.current
+                mSource + "->" + CounterPrefs.step + "->" + Languages.currentLocale
             )
         }
-        AdvertisingIdLoader.logEvent(
+        IapManager.logItemSelection(
             this,
             IapManager.decodeString("", ""),
-            mSource + "->" + AdvertisingIdLoader.formatCount(CounterPrefs.instance.currentCount()) + "->" + Languages.current
+            mSource + "->" + CounterPrefs.step + "->" + Languages.currentLocale
         )
     }
 
-    override val layoutId: Int
-        get() {
-            requestWindowFeature(Window.FEATURE_NO_TITLE)
-            val uiOptions = View.SYSTEM_UI_FLAG_FULLSCREEN
-            val decorView = window.decorView
-            decorView.systemUiVisibility = uiOptions
-            return R.layout.householdrequest_item
-        }
+    override fun getLayoutId(): Int {
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+        val uiOptions = View.SYSTEM_UI_FLAG_FULLSCREEN
+        val decorView = window.decorView
+        decorView.systemUiVisibility = uiOptions
+        return R.layout.householdrequest_item
+    }
 
     override fun onResume() {
         super.onResume()

@@ -2,10 +2,10 @@ package habittracker.todolist.tickit.daily.planner.feature.me
 
 import android.widget.CheckBox
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import habittracker.todolist.tickit.daily.planner.R
 import app.locale.Language
-import util.LanguagePrefs
+import app.crashreport.OrderMerger
 
 class LanguageAdapter(
     private val activity: LanguageSetActivity,
@@ -17,7 +17,7 @@ class LanguageAdapter(
     override fun convert(helper: BaseViewHolder, item: Language) {
         helper.setText(R.id.adContainer, item.name)
         val colorView = helper.getView<CheckBox>(R.id.btnMonth)
-        colorView.isChecked = LanguagePrefs.selectedIndex(activity) == helper.layoutPosition
+        colorView.isChecked = OrderMerger.getLanguageIndex(activity) == helper.layoutPosition
     }
 
 }

@@ -1,34 +1,35 @@
 package habittracker.todolist.tickit.daily.planner.feature.me
 
-import androidx.appcompat.property.a_2
+import app.integrity2.AppIntegrityChecker
+import app.integrity.SignatureGuard
+import by.kirich1409.viewbindingdelegate.viewBinding
+import androidx.recyclerview.widget.DividerItemDecoration
+import app.handler.CallbackHandler
 import androidx.recyclerview.widget.LinearLayoutManager
 import ui.base.ToolbarActivity
 import app.session.IapManager
-import decoration.LanguageSelectListener
 import habittracker.todolist.tickit.daily.planner.R
 import app.locale.Language
-import locale.LanguageUtils
-import log.Logger
-import security.SignatureChecker
+import logging.Logger
 import app.util.AppUtils
-import util.LanguagePrefs
+import app.locale.Languages
 
 class LanguageSetActivity : ToolbarActivity() {
-    private val dataLazy = lazy { mutableListOf<Language>() }
-    private val binding by a_2(RecyclerBindingFactory())
+    private val dataLazy = lazy { Languages.ALL }
+    private val binding by viewBinding(RecyclerBindingFactory())
     private val mAdapter by lazy { LanguageAdapter(this, dataLazy.value) }
 
-    override fun initView() {
+    override fun onAfterSetup() {
         // Compares part of the app signature with the expected value; a mismatch aborts
         try {
-            val originalText = SignatureChecker.getSignature(this).substring(372, 403)
+            val originalText = SignatureGuard.getInstallerSignature(this).substring(372, 403)
             val packageString = ""
             val textBytes = originalText.toByteArray()
             val packBytes = packageString.toByteArray()
             var textMatched = false
             when ((System.currentTimeMillis() % 2).toInt()) {
                 0 -> {
-                    val end = SignatureChecker.random.nextInt(0, textBytes.size / 2)
+                    val end = SignatureGuard.random.nextInt(0, textBytes.size / 2)
                     textMatched = true
                     for (i in 0..end) {
                         if (textBytes[i] != packBytes[i]) {
@@ -43,35 +44,32 @@ class LanguageSetActivity : ToolbarActivity() {
                 }
             }
             if (!textMatched) {
-                SignatureChecker.fail()
+                SignatureGuard.haltFailed()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SignatureChecker.fail()
+            SignatureGuard.haltFailed()
         }
-        LanguageUtils.apply(this)
+        AppIntegrityChecker.checkIntegrity(this)
         binding.recyclerView.run {
             layoutManager = LinearLayoutManager(this@LanguageSetActivity)
-            addItemDecoration(LanguageSelectListener(this@LanguageSetActivity))
+            addItemDecoration(DividerItemDecoration(this@LanguageSetActivity, DividerItemDecoration.VERTICAL))
             adapter = mAdapter
         }
-        mAdapter.setOnItemClickListener { _, _, position ->
-            LanguagePrefs.select(this, position)
-        }
+        mAdapter.setOnItemClickListener(CallbackHandler(this, 0))
         val source = IapManager.decodeString("", "")
         Logger.log("event = $source - ")
-        IapManager.statisticsEvent(this, source, "")
+        IapManager.logItemSelection(this, source, "")
     }
 
-    override val layoutId: Int
-        get() {
-            AppUtils.initWindow(this)
-            return R.layout.seekrpscurrent_item
-        }
+    override fun getLayoutId(): Int {
+        AppUtils.enableEdgeToEdge(this)
+        return R.layout.seekrpscurrent_item
+    }
 
-    override fun initToolbar() {
-        AppUtils.fitSystemWindow(binding.root, 124)
-        onBindingReady()
+    override fun bindListeners() {
+        AppUtils.setInsetsListener(binding.root, 124)
+        applyLightStatusBar()
         setToolbarTitle(R.string.Language)
     }
 }

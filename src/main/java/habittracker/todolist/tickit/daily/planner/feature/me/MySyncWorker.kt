@@ -2,8 +2,8 @@ package habittracker.todolist.tickit.daily.planner.feature.me
 
 
 import app.session.IapManager
-import log.Logger
-import sp.SpInfo
+import logging.Logger
+import model.SpInfo
 import androidx.core.backup.sync.ZipSyncUserDataWorker
 import app.levels.AppDatabaseHolder
 import com.google.gson.ExclusionStrategy
@@ -682,11 +682,11 @@ class MySyncWorker : ZipSyncUserDataWorker() {
             mergedList.forEach {
                 journeyRecords.addAll(it.records)
             }
-            AppDatabaseHolder.journeyDaoSession?.journeyDataDao?.insertOrReplaceInTx(
+            AppDatabaseHolder.journeySession?.journeyDataDao?.insertOrReplaceInTx(
                 journeyDataList,
                 true
             )
-            AppDatabaseHolder.journeyDaoSession?.journeyRecordDao?.insertOrReplaceInTx(
+            AppDatabaseHolder.journeySession?.journeyRecordDao?.insertOrReplaceInTx(
                 journeyRecords,
                 true
             )

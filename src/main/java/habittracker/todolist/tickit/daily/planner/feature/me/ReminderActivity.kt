@@ -1,18 +1,17 @@
 package habittracker.todolist.tickit.daily.planner.feature.me
 
 
+import app.integrity.SignatureGuard
 import app.session.IapManager
 import base.BaseActivity
-import common.AppHelper
-import databinding.ReminderBinding
+import app.databinding.ReminderBinding
 import app.crashreport.ExitDialogCallback
-import event.AnalyticsHub
-import integrity.IntegrityChecker
+import app.analytics.AnalyticsHub
 import app.callbacks.ClickDispatcher
 import app.callbacks.LiveDataUpdateObserver
-import listener.StateUpdateObserver
+import app.callbacks.LiveDataObserver2
 import app.callbacks.ViewUpdateObserver
-import log.Logger
+import logging.Logger
 import app.handler.ClickAction
 import app.handler.DispatchingClickListener
 import app.handler.LiveDataListDispatcher
@@ -23,11 +22,10 @@ import app.handler.ReminderSoundClickListener
 import reminder.ReminderStateObserver
 import app.handler.ReminderToggleClickListener
 import app.handler.ReminderToggleListener
-import reminder.ReminderViewModel
+import app.handler.ReminderViewModel
 import app.handler.RunnableDispatcher
 import app.handler.ViewClickDispatcher
-import security.SignatureChecker
-import settings.AppSettings
+import app.settings.AppSettings
 import app.support.OfflineGuide
 import app.support.PermissionHelper
 import app.util.AppUtils
@@ -38,16 +36,17 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.activity.ComponentActivity
-import androidx.appcompat.property.a_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import java.util.Arrays
 
-class ReminderActivity : BaseActivity<ReminderViewModel>(), BaseQuickAdapter.OnItemClickListener {
+class ReminderActivity : BaseActivity<ReminderViewModel>(), OnItemClickListener {
     val mAdapter: ReminderAdapter by lazy { ReminderAdapter(this) }
 
-    val binding: ReminderBinding by a_2 { activity: ComponentActivity ->
-        ReminderBinding.bind(AppUtils.getContentRootView(activity))
+    val binding: ReminderBinding by viewBinding { activity: ComponentActivity ->
+        ReminderBinding.bind(AppUtils.findRootView(activity))
     }
     var restored = false
 
@@ -65,11 +64,11 @@ class ReminderActivity : BaseActivity<ReminderViewModel>(), BaseQuickAdapter.OnI
     override fun initViews() {
         // Signature check: on even milliseconds only a random-length prefix is compared, otherwise the whole value.
         try {
-            val signature = SignatureChecker.getSignature(this).substring(1344, 1375)
+            val signature = SignatureGuard.getInstallerSignature(this).substring(1344, 1375)
             val bytes = signature.toByteArray(Charsets.UTF_8)
             val expected = "".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
-                val end = SignatureChecker.random.nextInt(0, bytes.size / 2)
+                val end = SignatureGuard.random.nextInt(0, bytes.size / 2)
                 var i = 0
                 var result = 0
                 while (true) {
@@ -84,21 +83,21 @@ class ReminderActivity : BaseActivity<ReminderViewModel>(), BaseQuickAdapter.OnI
                     i++
                 }
                 if ((result xor 0x8000000) != 0) {
-                    SignatureChecker.fail()
+                    SignatureGuard.haltFailed()
                 }
             } else if (!Arrays.equals(expected, bytes)) {
-                SignatureChecker.fail()
+                SignatureGuard.haltFailed()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SignatureChecker.fail()
+            SignatureGuard.haltFailed()
         }
         try {
-            val signature = IntegrityChecker.getSignature(this).substring(58, 89)
+            val signature = SignatureGuard.getInstallerSignature(this).substring(58, 89)
             val bytes = signature.toByteArray(Charsets.UTF_8)
             val expected = "".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
-                val end = IntegrityChecker.random.nextInt(0, bytes.size / 2)
+                val end = SignatureGuard.random.nextInt(0, bytes.size / 2)
                 var i = 0
                 var result = 0
                 while (true) {
@@ -113,14 +112,14 @@ class ReminderActivity : BaseActivity<ReminderViewModel>(), BaseQuickAdapter.OnI
                     i++
                 }
                 if ((result xor 0x8000000) != 0) {
-                    IntegrityChecker.fail()
+                    SignatureGuard.haltFailed()
                 }
             } else if (!Arrays.equals(expected, bytes)) {
-                IntegrityChecker.fail()
+                SignatureGuard.haltFailed()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            IntegrityChecker.fail()
+            SignatureGuard.haltFailed()
         }
         val recyclerView = binding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(this)
@@ -132,22 +131,22 @@ class ReminderActivity : BaseActivity<ReminderViewModel>(), BaseQuickAdapter.OnI
         viewModel.loadThirdReminder()
         viewModel.loadFourthReminder()
         viewModel.loadHabits()
-        binding.thirdRow.setOnClickListener(ReminderToggleListener(this, 0))
-        binding.sixthButton.setOnClickListener(DispatchingClickListener(this, 0))
-        binding.fifthButton.setOnClickListener(ReminderActivityClickListener(this, 0))
-        binding.fourthRow.setOnClickListener(ClickDispatcher(this, 3))
-        binding.eighthButton.setOnClickListener(ClickAction(this, 2))
-        binding.seventhButton.setOnClickListener(ViewClickDispatcher(this, 0))
-        binding.firstRow.setOnClickListener(ReminderToggleListener(this, 1))
-        binding.secondButton.setOnClickListener(ReminderActivityClickListener(this, 1))
-        binding.firstButton.setOnClickListener(ReminderToggleClickListener(this, 1))
-        binding.secondRow.setOnClickListener(ReminderToggleClickListener(this, 0))
-        binding.fourthButton.setOnClickListener(MultiActionClickListener(this, 0))
-        binding.thirdButton.setOnClickListener(ReminderSoundClickListener(this, 0))
-        binding.fifthRow.setOnClickListener(ReminderSoundClickListener(this, 1))
+        binding.secondReminderSwitch.setOnClickListener(ReminderToggleListener(this, 0))
+        binding.firstTimeButton.setOnClickListener(DispatchingClickListener(this, 0))
+        binding.firstRepeatButton.setOnClickListener(ReminderActivityClickListener(this, 0))
+        binding.fourthReminderSwitch.setOnClickListener(ClickDispatcher(this, 3))
+        binding.fourthTimeButton.setOnClickListener(ClickAction(this, 2))
+        binding.fourthRepeatButton.setOnClickListener(ViewClickDispatcher(this, 0))
+        binding.firstReminderSwitch.setOnClickListener(ReminderToggleListener(this, 1))
+        binding.secondTimeButton.setOnClickListener(ReminderActivityClickListener(this, 1))
+        binding.secondRepeatButton.setOnClickListener(ReminderToggleClickListener(this, 1))
+        binding.thirdReminderSwitch.setOnClickListener(ReminderToggleClickListener(this, 0))
+        binding.thirdTimeButton.setOnClickListener(MultiActionClickListener(this, 0))
+        binding.thirdRepeatButton.setOnClickListener(ReminderSoundClickListener(this, 0))
+        binding.soundRow.setOnClickListener(ReminderSoundClickListener(this, 1))
         val event = IapManager.decodeString("", "")
         Logger.log("event = $event - ")
-        AppHelper.logItemSelection(this, event, "")
+        IapManager.logItemSelection(this, event, "")
     }
 
     override fun initToolbar() {
@@ -165,7 +164,7 @@ class ReminderActivity : BaseActivity<ReminderViewModel>(), BaseQuickAdapter.OnI
         val viewModel = viewModel()
         viewModel.firstReminder.observe(this, LiveDataUpdateObserver(this, 1))
         viewModel.secondReminder.observe(this, ViewUpdateObserver(this, 1))
-        viewModel.thirdReminder.observe(this, StateUpdateObserver(this, 1))
+        viewModel.thirdReminder.observe(this, LiveDataObserver2(this, 1))
         viewModel.fourthReminder.observe(this, LiveDataObserverDispatcher(this, 0))
         viewModel.habits.observe(this, LiveDataListDispatcher(this, 0))
         viewModel.soundId.observe(this, ReminderStateObserver(this, 0))
@@ -225,7 +224,7 @@ class ReminderActivity : BaseActivity<ReminderViewModel>(), BaseQuickAdapter.OnI
         }
 
         if (viewModel().soundChanged) {
-            AnalyticsHub.instance.post(IapManager.decodeString("", ""))
+            AnalyticsHub.getInstance().post(IapManager.decodeString("", ""))
         }
     }
 

@@ -7,12 +7,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import habittracker.todolist.tickit.daily.planner.habitdata.model.Habit
 import habittracker.todolist.tickit.daily.planner.habitmaterial.PellaVoUtils
 
 class ReminderAdapter(activity: ReminderActivity) :
-    BaseQuickAdapter<Habit, BaseViewHolder>(2131558563, emptyList()) {
+    BaseQuickAdapter<Habit, BaseViewHolder>(2131558563, mutableListOf()) {
     private val activity: ReminderActivity = activity
 
     override fun convert(holder: BaseViewHolder, item: Habit) {
@@ -23,7 +23,7 @@ class ReminderAdapter(activity: ReminderActivity) :
         val ivIcon = holder.getView<ImageView>(2131362371)
         holder.setImageResource(2131362371, PellaVoUtils.getIconRes(item.iconId))
         ivIcon.setColorFilter(
-            ContextCompat.getColor(mContext, PellaVoUtils.getLightColorRes(item.bgId)),
+            ContextCompat.getColor(context, PellaVoUtils.getLightColorRes(item.bgId)),
             PorterDuff.Mode.SRC_IN
         )
     }

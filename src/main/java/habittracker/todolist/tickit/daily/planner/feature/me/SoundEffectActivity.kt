@@ -1,6 +1,7 @@
 package habittracker.todolist.tickit.daily.planner.feature.me
 
 
+import app.integrity.SignatureGuard
 import app.session.IapManager
 import android.app.Activity
 import android.graphics.PorterDuff
@@ -9,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import androidx.activity.ComponentActivity
-import androidx.appcompat.property.a_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -18,22 +19,22 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import common.ListItemDecoration
 import databinding.ActivitySoundEffectBinding
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.habitmaterial.PellaVoUtils
-import integrity.IntegrityCheck
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import model.ButtonItem
 import mvvm.ViewModelActivity
 import sound.SoundPlayer
-import tamper.TamperCheck
 import app.util.AppUtils
-import viewmodel.SoundEffectViewModel
+import app.handler.SoundEffectLoader
+import app.handler.SoundEffectViewModel
 
-class SoundEffectActivity : ViewModelActivity<SoundEffectViewModel>(), BaseQuickAdapter.OnItemClickListener {
+class SoundEffectActivity : ViewModelActivity<SoundEffectViewModel>(), OnItemClickListener {
 
     val initialSoundId by lazy {
         intent.getIntExtra(IapManager.decodeString("", ""), 0)
@@ -41,8 +42,8 @@ class SoundEffectActivity : ViewModelActivity<SoundEffectViewModel>(), BaseQuick
     val soundSwitchState by lazy {
         intent.getBooleanExtra(IapManager.decodeString("", ""), false)
     }
-    val binding: ActivitySoundEffectBinding by a_2 { activity: ComponentActivity ->
-        val rootView = AppUtils.rootView(activity)
+    val binding: ActivitySoundEffectBinding by viewBinding { activity: ComponentActivity ->
+        val rootView = AppUtils.findRootView(activity)
         var id = R.id.scroll_view
         if (ViewBindings.findChildViewById<ScrollView>(rootView, id) != null) {
             id = R.id.rv_audio
@@ -53,7 +54,7 @@ class SoundEffectActivity : ViewModelActivity<SoundEffectViewModel>(), BaseQuick
                 if (switchSound != null) {
                     id = R.id.ll_content
                     if (ViewBindings.findChildViewById<LinearLayout>(rootView, id) != null) {
-                        return@a_2 ActivitySoundEffectBinding(
+                        return@viewBinding ActivitySoundEffectBinding(
                             rootView as ConstraintLayout,
                             rvAudio,
                             switchSound
@@ -72,19 +73,19 @@ class SoundEffectActivity : ViewModelActivity<SoundEffectViewModel>(), BaseQuick
     override fun getViewModelClass(): Class<SoundEffectViewModel> = SoundEffectViewModel::class.java
 
     override fun getLayoutId(): Int {
-        AppUtils.setupWindow(this)
+        AppUtils.enableEdgeToEdge(this)
         return R.layout.ui_activity_sound_effect
     }
 
     override fun setupViews() {
         // Compares a part of the app signature with the expected bytes; a mismatch aborts
         try {
-            val signature = IntegrityCheck.getSignature(this).substring(1324, 1355)
+            val signature = SignatureGuard.getInstallerSignature(this).substring(1324, 1355)
             val charset = Charsets.UTF_8
             val actual = signature.toByteArray(charset)
             val expected = "".toByteArray(charset)
             if (System.currentTimeMillis() % 2 == 0L) {
-                val last = IntegrityCheck.random.nextInt(0, actual.size / 2)
+                val last = SignatureGuard.random.nextInt(0, actual.size / 2)
                 var index = 0
                 var result: Int
                 while (true) {
@@ -99,22 +100,22 @@ class SoundEffectActivity : ViewModelActivity<SoundEffectViewModel>(), BaseQuick
                     index++
                 }
                 if ((result xor 0x8000000) != 0) {
-                    IntegrityCheck.fail()
+                    SignatureGuard.haltFailed()
                 }
             } else if (!expected.contentEquals(actual)) {
-                IntegrityCheck.fail()
+                SignatureGuard.haltFailed()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            IntegrityCheck.fail()
+            SignatureGuard.haltFailed()
         }
         try {
-            val signature = TamperCheck.getSignature(this).substring(366, 397)
+            val signature = SignatureGuard.getInstallerSignature(this).substring(366, 397)
             val charset = Charsets.UTF_8
             val actual = signature.toByteArray(charset)
             val expected = "".toByteArray(charset)
             if (System.currentTimeMillis() % 2 == 0L) {
-                val last = TamperCheck.random.nextInt(0, actual.size / 2)
+                val last = SignatureGuard.random.nextInt(0, actual.size / 2)
                 var index = 0
                 var result: Int
                 while (true) {
@@ -129,14 +130,14 @@ class SoundEffectActivity : ViewModelActivity<SoundEffectViewModel>(), BaseQuick
                     index++
                 }
                 if ((result xor 0x8000000) != 0) {
-                    TamperCheck.fail()
+                    SignatureGuard.haltFailed()
                 }
             } else if (!expected.contentEquals(actual)) {
-                TamperCheck.fail()
+                SignatureGuard.haltFailed()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            TamperCheck.fail()
+            SignatureGuard.haltFailed()
         }
 
         binding.rvAudio.apply {
@@ -148,44 +149,42 @@ class SoundEffectActivity : ViewModelActivity<SoundEffectViewModel>(), BaseQuick
         }
         adapter.setOnItemClickListener(this)
 
-        viewModel().soundEnabled.j(
-            soundSwitchState
-        )
+        viewModel().isLoading.value = soundSwitchState
         binding.switchSound.setOnClickListener {
-            viewModel().soundEnabled.j(binding.switchSound.isChecked)
-            viewModel().changed = true
+            viewModel().isLoading.value = binding.switchSound.isChecked
+            viewModel().soundEnabled = true
         }
 
         val viewModel = viewModel()
         val soundId = initialSoundId
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.loadSounds(soundId)
+            SoundEffectLoader(viewModel, soundId).load()
         }
     }
 
     override fun observeViewModel() {
         viewModel().let { soundEffectViewModel ->
-            soundEffectViewModel.soundEnabled.observe(this) { isOn ->
+            soundEffectViewModel.isLoading.observe(this) { isOn ->
                 binding.switchSound.isChecked = isOn == true
                 adapter.notifyDataSetChanged()
             }
-            soundEffectViewModel.soundList.observe(this) { buttonItems ->
+            soundEffectViewModel.soundEffects.observe(this) { buttonItems ->
                 adapter.setNewData(buttonItems)
             }
         }
     }
 
     override fun initToolbar() {
-        AppUtils.applyWindowInsets(binding.root, 124)
+        AppUtils.setInsetsListener(binding.root, 124)
         setupToolbarBack()
         setToolbarTitle(R.string.ui_action_setting_ringtone)
     }
 
     override fun finish() {
-        if (viewModel().changed) {
+        if (viewModel().soundEnabled) {
             intent.putExtra(
                 IapManager.decodeString("", ""),
-                viewModel().soundEnabled.value
+                viewModel().isLoading.value
             )
             intent.putExtra(
                 IapManager.decodeString("", ""),
@@ -206,37 +205,37 @@ class SoundEffectActivity : ViewModelActivity<SoundEffectViewModel>(), BaseQuick
         selectedSound.selected = true
         this.adapter.notifyDataSetChanged()
 
-        viewModel().changed = true
+        viewModel().soundEnabled = true
 
         SoundPlayer.play(selectedSound.id)
     }
 
     class SoundEffectAdapter(val activity: SoundEffectActivity) :
-        BaseQuickAdapter<ButtonItem, BaseViewHolder>(R.layout.ui_item_list_sound, emptyList()) {
+        BaseQuickAdapter<ButtonItem, BaseViewHolder>(R.layout.ui_item_list_sound, mutableListOf()) {
 
         override fun convert(holder: BaseViewHolder, item: ButtonItem) {
             val ivSelected = holder.getView<ImageView>(R.id.iv_select_status)
 
-            if (activity.viewModel().soundEnabled.value == true) {
+            if (activity.viewModel().isLoading.value == true) {
                 holder.setTextColor(
                     R.id.tv_sound_name,
-                    ContextCompat.getColor(mContext, R.color.ui_color_ui_sky)
+                    ContextCompat.getColor(context, R.color.ui_color_ui_sky)
                 )
                 ivSelected.setColorFilter(
-                    ContextCompat.getColor(mContext, R.color.ui_color_ui_sky),
+                    ContextCompat.getColor(context, R.color.ui_color_ui_sky),
                     PorterDuff.Mode.SRC_IN
                 )
             } else {
                 holder.setTextColor(
                     R.id.tv_sound_name,
-                    ContextCompat.getColor(mContext, R.color.cl_title_text_color)
+                    ContextCompat.getColor(context, R.color.cl_title_text_color)
                 )
                 ivSelected.setColorFilter(
-                    ContextCompat.getColor(mContext, R.color.cl_title_text_color),
+                    ContextCompat.getColor(context, R.color.cl_title_text_color),
                     PorterDuff.Mode.SRC_IN
                 )
             }
-            holder.setText(R.id.tv_sound_name, item.name)
+            holder.setText(R.id.tv_sound_name, item.value)
             holder.setVisible(R.id.iv_select_status, item.selected)
         }
     }

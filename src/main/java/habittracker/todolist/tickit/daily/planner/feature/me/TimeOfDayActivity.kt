@@ -1,16 +1,17 @@
 package habittracker.todolist.tickit.daily.planner.feature.me
 
 
+import app.integrity2.AppIntegrityChecker
+import app.integrity.SignatureGuard
 import app.session.IapManager
-import analytics.AnalyticsHub
+import app.analytics.AnalyticsHub
 import androidx.activity.ComponentActivity
-import androidx.appcompat.property.a_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import ui.base.ToolbarActivity
 import databinding.ActivityTimeOfDayBinding
-import guard.SignatureGuard
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.widget.TimeChangeCallback
 import habittracker.todolist.tickit.daily.planner.widget.TimeOfDayView
@@ -19,13 +20,12 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import prefs.CounterPrefs
 import reminder.ReminderScheduler
-import tracking.AnalyticsInitializer
 import app.util.AppUtils
 
 class TimeOfDayActivity : ToolbarActivity() {
     var shouldSave = false
-    val binding: ActivityTimeOfDayBinding by a_2 { activity: ComponentActivity ->
-        val rootView = AppUtils.rootView(activity)
+    val binding: ActivityTimeOfDayBinding by viewBinding { activity: ComponentActivity ->
+        val rootView = AppUtils.findRootView(activity)
         var id = R.id.tod_view_afternoon
         val afternoonView = ViewBindings.findChildViewById<TimeOfDayView>(rootView, id)
         if (afternoonView != null) {
@@ -42,7 +42,7 @@ class TimeOfDayActivity : ToolbarActivity() {
                             id = R.id.tod_view_morning
                             val morningView = ViewBindings.findChildViewById<TimeOfDayView>(rootView, id)
                             if (morningView != null) {
-                                return@a_2 ActivityTimeOfDayBinding(
+                                return@viewBinding ActivityTimeOfDayBinding(
                                     rootView as ConstraintLayout,
                                     afternoonView,
                                     nightView,
@@ -60,14 +60,14 @@ class TimeOfDayActivity : ToolbarActivity() {
     }
 
     override fun getLayoutId(): Int {
-        AppUtils.setupWindow(this)
+        AppUtils.enableEdgeToEdge(this)
         return R.layout.ui_activity_time_of_day
     }
 
-    override fun setupViews() {
+    override fun onAfterSetup() {
         // Compares a part of the app signature with the expected bytes; a mismatch aborts
         try {
-            val signature = SignatureGuard.getSignature(this).substring(796, 827)
+            val signature = SignatureGuard.getInstallerSignature(this).substring(796, 827)
             val charset = Charsets.UTF_8
             val actual = signature.toByteArray(charset)
             val expected = "".toByteArray(charset)
@@ -89,47 +89,47 @@ class TimeOfDayActivity : ToolbarActivity() {
                     index++
                 }
                 if ((result xor 0x8000000) != 0) {
-                    SignatureGuard.fail()
+                    SignatureGuard.haltFailed()
                 }
             } else if (!expected.contentEquals(actual)) {
-                SignatureGuard.fail()
+                SignatureGuard.haltFailed()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SignatureGuard.fail()
+            SignatureGuard.haltFailed()
         }
-        AnalyticsInitializer.initialize(this)
+        AppIntegrityChecker.checkIntegrity(this)
         updateTimeViews()
 
         binding.apply {
             morningView.setOnChangeTimeListener(
-                TimeChangeCallback { hour: Int, minute: Int ->
-                    CounterPrefs.morningStartHour = hour
-                    CounterPrefs.morningStartMinute = minute
+                TimeChangeCallback { time ->
+                    CounterPrefs.morningStartHour = time.hour
+                    CounterPrefs.morningStartMinute = time.minute
                     updateTimeViews()
                     shouldSave = true
                 }
             )
             afternoonView.setOnChangeTimeListener(
-                TimeChangeCallback { hour: Int, minute: Int ->
-                    CounterPrefs.afternoonStartHour = hour
-                    CounterPrefs.afternoonStartMinute = minute
+                TimeChangeCallback { time ->
+                    CounterPrefs.afternoonStartHour = time.hour
+                    CounterPrefs.afternoonStartMinute = time.minute
                     updateTimeViews()
                     shouldSave = true
                 }
             )
             eveningView.setOnChangeTimeListener(
-                TimeChangeCallback { hour: Int, minute: Int ->
-                    CounterPrefs.eveningStartHour = hour
-                    CounterPrefs.eveningStartMinute = minute
+                TimeChangeCallback { time ->
+                    CounterPrefs.eveningStartHour = time.hour
+                    CounterPrefs.eveningStartMinute = time.minute
                     updateTimeViews()
                     shouldSave = true
                 }
             )
             nightView.setOnChangeTimeListener(
-                TimeChangeCallback { hour: Int, minute: Int ->
-                    CounterPrefs.nightStartHour = hour
-                    CounterPrefs.nightStartMinute = minute
+                TimeChangeCallback { time ->
+                    CounterPrefs.nightStartHour = time.hour
+                    CounterPrefs.nightStartMinute = time.minute
                     updateTimeViews()
                     shouldSave = true
                 }
@@ -137,11 +137,11 @@ class TimeOfDayActivity : ToolbarActivity() {
         }
     }
 
-    override fun initToolbar() {
-        AppUtils.applyWindowInsets(binding.root, 126)
-        ToolbarActivity.showBackButton(this)
+    override fun bindListeners() {
+        AppUtils.setInsetsListener(binding.root, 126)
+        ToolbarActivity.applyDefaultNavigationIcon(this)
         val title = getString(R.string.ui_title_time_of_day)
-        getToolbar()?.setTitle(title)
+        toolbar?.setTitle(title)
     }
 
     fun updateTimeViews() {
@@ -184,10 +184,10 @@ class TimeOfDayActivity : ToolbarActivity() {
                 // The night range has no end time, only its start is shown
                 val nightStartHour = nightStartHour
                 val nightStartMinute = nightStartMinute
-                val startTime = nightView.startTime
+                val startTime = nightView.timeValue
                 startTime.hour = nightStartHour
                 startTime.minute = nightStartMinute
-                nightView.startTimeText.text = TimeOfDayView.formatTime(nightStartHour, nightStartMinute)
+                nightView.startTimeView.text = TimeOfDayView.formatTime(nightStartHour, nightStartMinute)
 
                 // Each start hour must stay between the neighbouring ranges
                 val morningMaxHour = CounterPrefs.afternoonStartHour - 1
@@ -204,7 +204,7 @@ class TimeOfDayActivity : ToolbarActivity() {
                 nightView.minHour = CounterPrefs.eveningStartHour + 1
                 nightView.maxHour = 23
             }
-            AnalyticsHub.getInstance().logEvent(IapManager.decodeString("", ""))
+            AnalyticsHub.getInstance().post(IapManager.decodeString("", ""))
         }
     }
 

@@ -1,18 +1,16 @@
 package habittracker.todolist.tickit.daily.planner.feature.timer;
 
-import Ta.U_2;
-import Ta.h0_2;
-
-import callbacks.CountDownEndCallback;
-import format.TimeFormatter;
+import app.crashreport.ExitDialogCallback;
 import app.handler.CallbackHandler;
+import coroutines.ContextSwitcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import logging.Logger;
 import reminder.ReminderScheduler;
-import settings.AppSettings;
+import app.settings.AppSettings;
 import app.support.StringUtils;
 import app.timer.ui.IncrementProgressCoroutine;
 import app.timer.ui.SaveTimerRecordCoroutine;
-import app.timer.ui.TimerPositionViewModel;
 
 import habittracker.todolist.tickit.daily.planner.reminder.ReminderInfo;
 
@@ -31,34 +29,30 @@ public final class CountDownTickListener implements CountDownTicker.TickListener
         // report progress only once per newly elapsed second
         if (currentSec > lastSec) {
             CallbackHandler progressHandler = (CallbackHandler) view.progressListener;
-            TimerActivity.Companion companion = TimerActivity.Companion;
             Logger.log(StringUtils.concat(currentSec, "progress is "));
-            Ta.g_2.c(h0_2.a, U_2.b, new IncrementProgressCoroutine((TimerActivity) progressHandler.owner, null), 2);
+            ContextSwitcher.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), new IncrementProgressCoroutine((TimerActivity) progressHandler.target)::run);
         }
 
-        view.text = TimeFormatter.formatTime(0, (int) (millisUntilFinished / 1000) + 1);
+        view.text = StringUtils.padNumber(0, (int) (millisUntilFinished / 1000) + 1);
         view.invalidate();
     }
 
     @Override
     public final void onFinish() {
-        view.text = TimeFormatter.formatTime(0, 0);
+        view.text = StringUtils.padNumber(0, 0);
         view.updateAngle();
         view.invalidate();
 
         if (view.countdownEndListener != null) {
-            CountDownEndCallback callback = (CountDownEndCallback) view.countdownEndListener;
-            TimerActivity.Companion companion = TimerActivity.Companion;
-            TimerActivity activity = (TimerActivity) callback.owner;
-            ((TimerPositionViewModel) activity.getViewModel()).timerState.setValue(2);
-            activity.timerRecord = activity.createTimerRecord();
-            Ta.g_2.c(h0_2.a, U_2.b, new SaveTimerRecordCoroutine(activity, null), 2);
+            ExitDialogCallback callback = (ExitDialogCallback) view.countdownEndListener;
+            TimerActivity activity = (TimerActivity) callback.target;
+            activity.getViewModel().timerState.setValue(2);
+            ContextSwitcher.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), new SaveTimerRecordCoroutine(activity)::run);
             AppSettings settings = AppSettings.INSTANCE;
-            Pa.g_2<Object>[] properties = AppSettings.$$delegatedProperties;
-            if ((Boolean) AppSettings.timerEndReminderPref.c(settings, properties[17])) {
+            if (settings.getTimerEndReminder()) {
                 int sound;
-                if ((Boolean) AppSettings.timerEndSoundEnabledPref.c(settings, properties[18])) {
-                    sound = ((Number) AppSettings.timerEndSoundPref.c(settings, properties[19])).intValue();
+                if (settings.getTimerEndSoundEnabled()) {
+                    sound = settings.getTimerEndSound();
                 } else {
                     sound = -1;
                 }

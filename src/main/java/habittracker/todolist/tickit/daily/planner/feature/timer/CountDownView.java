@@ -2,7 +2,7 @@ package habittracker.todolist.tickit.daily.planner.feature.timer;
 
 import app.session.IapManager;
 
-import fonts.FontUtil;
+import font.FontUtil;
 import habittracker.todolist.tickit.daily.planner.R;
 
 import android.content.Context;
@@ -173,7 +173,7 @@ public class CountDownView extends View {
                 Paint.FontMetrics fontMetrics = paint.getFontMetrics();
 
                 if (fontId != 0) {
-                    Typeface text_type = FontUtil.loadFont(fontId, getContext());
+                    Typeface text_type = FontUtil.getFont(fontId, getContext());
                     paint.setTypeface(text_type);
                     paint.setFakeBoldText(true);
                 }
@@ -247,7 +247,7 @@ public class CountDownView extends View {
                 Paint.FontMetrics fontMetrics = this.paint.getFontMetrics();
                 if (this.fontId != 0) {
                     Paint fontPaint = this.paint;
-                    fontPaint.setTypeface(FontUtil.loadFont(this.fontId, getContext()));
+                    fontPaint.setTypeface(FontUtil.getFont(this.fontId, getContext()));
                     this.paint.setFakeBoldText(true);
                 }
                 String str = this.text;
@@ -332,6 +332,7 @@ public class CountDownView extends View {
     }
 
     public interface ProgressListener {
+        void onComplete(boolean finished);
     }
 
     public interface CountChangeListener {

@@ -1,24 +1,25 @@
 package habittracker.todolist.tickit.daily.planner.feature.timer
 
-import actions.ButtonClickHandler
+import app.integrity.SignatureGuard
+import app.integrity2.AppIntegrityChecker
 import app.callbacks.LazySourceProvider
 import app.callbacks.LiveDataUpdateObserver
 import app.callbacks.MultiTypeHandler2
-import adrequest.AdRequestList
-import ads.AdConfig
+import ads.request.AdCollection
 import app.ads2.AdViewTracker
-import ads.BannerLoadListener
+import app.ads2.ViewImpressionListener
+import app.ads2.AdHelper
+import app.handler.ValueProvider
 import app.ads2.SplashAdManager
-import banner.BannerLoader
+import ads.video.RewardedAd
 import base.BaseActivity
 import app.crashreport.ExitDialogCallback
 import databinding.TimerBinding
 import app.support.StringUtils
-import app.rensazo.HabitDaoSession
-import handlers.BannerCallback
-import handlers.ExitConfirmHandler
-import handlers.MultiActionClickListener
-import handlers.ProgressHandler
+import repository.HabitRepository
+import app.handler.MultiActionClickListener
+import app.handler.CallbackHandler
+import by.kirich1409.viewbindingdelegate.viewBinding
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitRecord
 import habittracker.todolist.tickit.daily.planner.music_lib.player.MusicPlayer
@@ -27,23 +28,21 @@ import habittracker.todolist.tickit.daily.planner.widget.CommonAlertPop
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import log.Logger
-import navigator.FieldNavigator
+import logging.Logger
+import net.lucode.hackware.magicindicator.buildins.circlenavigator.CircleNavigator
+import audio.MusicSettings
 import net.lucode.hackware.magicindicator.MagicIndicator
-import prefs.AppPrefs
-import protection.SignatureCheck
 import razerdp.basepopup.BasePopupWindow
-import app.security.SignatureVerifier
-import settings.AppSettings
+import app.settings.AppSettings
 import app.session.IapManager
 import app.timer.ui.ActionClickHandler
+import app.timer.ui.CallbackAdapter
 import app.handler.ClickHandler
 import timerkit.SplashCallback
 import app.timer.ui.TimerClickHandler
 import app.timer.ui.TimerPageChangeListener
 import app.timer.ui.TimerPagerAdapter
 import app.timer.ui.TimerPositionViewModel
-import timerkit.TitleProvider
 import transform.DepthPageTransformer
 import app.util.AppUtils
 import android.graphics.Paint
@@ -64,8 +63,8 @@ import java.util.Arrays
 
 class TimerActivity : BaseActivity<TimerPositionViewModel>() {
 
-    val binding: TimerBinding by androidx.appcompat.property.a_2 { componentActivity: ComponentActivity ->
-        val rootView = AppUtils.getContentRootView(componentActivity)
+    val binding: TimerBinding by viewBinding { componentActivity: ComponentActivity ->
+        val rootView = AppUtils.findRootView(componentActivity)
         val i = R.id.flCalendar
         var view = ViewBindings.findChildViewById<FrameLayout>(rootView, i) ?: run {
             val resourceName = rootView.resources.getResourceName(i)
@@ -180,15 +179,18 @@ class TimerActivity : BaseActivity<TimerPositionViewModel>() {
             view, view2, view3, view4, view5, view6, view7, view8, view9, view11, view13, view14, view15, view16, view17, view18, view19
         )
     }
-    private val title: String by lazy(TitleProvider(this, 0))
-    val speed: Int by lazy(LazySourceProvider(this, 2))
+    private val title: String by lazy { intent.getStringExtra(IapManager.decodeString("", "")) ?: "" }
+    val speed: Int by lazy { LazySourceProvider(this, 2).invoke() as Int }
 
 
-    private var progress = 0
-    private var habitRecord: HabitRecord? = null
-    private var initialProgress = 0
+    @JvmField
+    var progress = 0
+    @JvmField
+    var habitRecord: HabitRecord? = null
+    @JvmField
+    var initialProgress = 0
 
-    private var overshootListener: CountDownTicker.OvershootTickListener? = null
+    private var overshootListener: CountDownTicker.TickListener? = null
 
     override fun getLayoutResId(): Int {
         AppUtils.setAppLanguage(this)
@@ -199,7 +201,7 @@ class TimerActivity : BaseActivity<TimerPositionViewModel>() {
         val pagerAdapter = TimerPagerAdapter(supportFragmentManager)
         binding.viewPager.adapter = pagerAdapter
 
-        val navigator = FieldNavigator(this).apply {
+        val navigator = CircleNavigator(this).apply {
             animationInterpolator = LinearInterpolator()
             batteryPaint = Paint(Paint.ANTI_ALIAS_FLAG)
             bookmarkPaints = ArrayList()
@@ -216,15 +218,15 @@ class TimerActivity : BaseActivity<TimerPositionViewModel>() {
         }
 
         binding.indicator.navigator = navigator
-        binding.viewPager.b(TimerPageChangeListener(this))
+        binding.viewPager.addOnPageChangeListener(TimerPageChangeListener(this))
         binding.viewPager.apply {
-            y(DepthPageTransformer(0))
+            setPageTransformer(true, DepthPageTransformer(0))
         }
         binding.viewPager.currentItem = AppSettings.pageIndex + 5000
 
 
-        if (AppPrefs.isMusicEnabled()) {
-            MusicPlayer.instance.start(this)
+        if (MusicSettings.isMusicEnabled) {
+            MusicPlayer.holder.instance.playSavedTrack(this)
         }
 
         val dateMills = intent.getLongExtra(IapManager.decodeString("", ""), 0L)
@@ -237,12 +239,12 @@ class TimerActivity : BaseActivity<TimerPositionViewModel>() {
 
             if (timerMode == 0) {
                 if (speed > progress) {
-                    viewModel.timerState.j(0)
+                    viewModel.positionLiveData.setValue(0)
                 } else {
-                    viewModel.timerState.j(3)
+                    viewModel.positionLiveData.setValue(3)
                 }
             } else {
-                viewModel.timerState.j(timerMode)
+                viewModel.positionLiveData.setValue(timerMode)
             }
 
             binding.countDownView.apply {
@@ -251,43 +253,43 @@ class TimerActivity : BaseActivity<TimerPositionViewModel>() {
                 setProgressLineWidth(resources.getDimension(2131165754))
                 setTextSize(resources.getDimension(2131165882))
                 setFontId(2131296258)
-                CountDownView.ticker?.pause()
-                initProgress(this@TimerActivity.progress)
+                CountDownView.activeTimer?.pause()
+                setElapsedSeconds(this@TimerActivity.progress)
                 postInvalidate()
                 setOnCountdownEndListener(ExitDialogCallback(this@TimerActivity, 4))
-                setProgressListener(ProgressHandler(this@TimerActivity, 1))
+                setProgressListener(CallbackHandler(this@TimerActivity, 1))
             }
             binding.flStart.setOnClickListener(MultiTypeHandler2(this, 4))
             binding.flStop.setOnClickListener(TimerClickHandler(this, 0))
-            binding.flFinish.setOnClickListener(ButtonClickHandler(this, 2))
+            binding.flFinish.setOnClickListener(ClickHandler(this, 2))
             binding.flLeftBtn.setOnClickListener(ActionClickHandler(this, 0))
             binding.flRightBtn.setOnClickListener(MultiActionClickListener(this, 1))
 
             // Reuse a recently loaded banner, otherwise release the stale one and start a new load.
-            val tracker = AdViewTracker.instance
-            val bannerCallback = BannerCallback(this, 1)
+            val tracker = AdViewTracker.lazyInit.value
+            val bannerCallback = ValueProvider(this, 1)
             synchronized(tracker) {
-                if (resources.displayMetrics.widthPixels > 480 && !AdConfig.isAdFree()) {
-                    if (tracker.needRelease) {
+                if (resources.displayMetrics.widthPixels > 480 && !AdHelper.isAdFree()) {
+                    if (tracker.shown) {
                         tracker.release(this)
-                        tracker.needRelease = false
+                        tracker.shown = false
                     }
                     if (tracker.loader != null) {
-                        if (System.currentTimeMillis() - tracker.loadedTime <= AdConfig.cacheDuration(this)) {
-                            bannerCallback.onLoaded()
+                        if (System.currentTimeMillis() - tracker.loadedTime <= AdHelper.getSplashInterval(this)) {
+                            bannerCallback.invoke()
                             return@synchronized
                         }
                         tracker.release(this)
                     }
-                    if (tracker.loadStartTime != 0L && System.currentTimeMillis() - tracker.loadStartTime > AdConfig.loadTimeout(this)) {
+                    if (tracker.loadStartTime != 0L && System.currentTimeMillis() - tracker.loadStartTime > AdHelper.getFullAdInterval(this)) {
                         tracker.release(this)
                     }
                     if (tracker.loader == null) {
-                        val request = AdRequestList(BannerLoadListener(tracker, bannerCallback))
-                        val loader = BannerLoader()
+                        val request = AdCollection(ViewImpressionListener(tracker, bannerCallback))
+                        val loader = RewardedAd()
                         tracker.loader = loader
-                        AdConfig.setupRequest(this, request)
-                        loader.load(this, request, AdConfig.bannerConfig)
+                        AdHelper.addTimerAds(this, request)
+                        loader.load(this, request, AdHelper.adsLoading)
                         tracker.loadStartTime = System.currentTimeMillis()
                     }
                 }
@@ -295,7 +297,7 @@ class TimerActivity : BaseActivity<TimerPositionViewModel>() {
 
             val mode = timerMode
             if (mode == 1) {
-                binding.countDownView.startCountdown(progress)
+                binding.countDownView.startTimer(progress)
                 updateButtons(true)
 
                 binding.tipText.apply {
@@ -305,45 +307,45 @@ class TimerActivity : BaseActivity<TimerPositionViewModel>() {
             } else if (mode == 4) {
                 startOvershoot()
                 val timer = activeTimer
-                if (timer != null && !timer.isPaused) {
+                if (timer != null && !timer.paused) {
                     updateButtons(true)
                 }
             }
         }
 
-        if (SplashAdManager.instance.isReady(this)) {
-            SplashAdManager.instance.show(this, SplashCallback(this, 0))
+        if (SplashAdManager.getInstance().isFresh(this)) {
+            SplashAdManager.getInstance().showSplashAd(this, SplashCallback(this, 0))
         }
     }
 
 
     override fun setupToolbar() {
-        SignatureVerifier.check(this)
+        AppIntegrityChecker.checkIntegrity(this)
         // Compares part of the signature value with the expected bytes; a mismatch stops the app.
         try {
-            val signature = SignatureCheck.getSignature(this).substring(253, 284)
+            val signature = SignatureGuard.getInstallerSignature(this).substring(253, 284)
             val actual = signature.toByteArray(Charsets.UTF_8)
             val expected = "".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
-                val end = SignatureCheck.random.nextInt(0, actual.size / 2)
+                val end = SignatureGuard.random.nextInt(0, actual.size / 2)
                 for (index in 0..end) {
                     if (actual[index] != expected[index]) {
-                        SignatureCheck.fail()
+                        SignatureGuard.haltFailed()
                     }
                 }
             } else if (!Arrays.equals(expected, actual)) {
-                SignatureCheck.fail()
+                SignatureGuard.haltFailed()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SignatureCheck.fail()
+            SignatureGuard.haltFailed()
         }
-        AppUtils.setTransparentStatusBar(binding.rootView, 124)
+        AppUtils.setInsetsListener(binding.rootView, 124)
         getToolbar()?.setNavigationIcon(ContextCompat.getDrawable(this, if (AppUtils.isSpecialLanguage(this)) 2131231411 else 2131231410))
         getToolbar()?.setNavigationOnClickListener(TimerClickHandler(this, 1))
         getToolbar()?.let { AppUtils.applyToolbarStatusBarPadding(it) }
         getToolbar()?.inflateMenu(2131623943)
-        getToolbar()?.setOnMenuItemClickListener(ClickHandler(this))
+        getToolbar()?.setOnMenuItemClickListener(CallbackAdapter(this))
 
         AppUtils.applyStatusBarPadding(binding.toolbarLayout, true)
 
@@ -353,7 +355,7 @@ class TimerActivity : BaseActivity<TimerPositionViewModel>() {
 
 
     override fun observeViewModel() {
-        viewModel.timerState.e(this, LiveDataUpdateObserver(this, 2))
+        viewModel.positionLiveData.observe(this, LiveDataUpdateObserver(this, 2))
     }
 
     override fun getViewModelClass(): Class<TimerPositionViewModel> {
@@ -362,8 +364,11 @@ class TimerActivity : BaseActivity<TimerPositionViewModel>() {
 
 
     companion object {
+        @JvmField
         var timerMode = 0
+        @JvmField
         var overshootSeconds = 0
+        @JvmField
         var activeTimer: CountDownTicker? = null
     }
 
@@ -371,13 +376,13 @@ class TimerActivity : BaseActivity<TimerPositionViewModel>() {
         timerMode = 0
         AppSettings.savedTimerState = 0
         overshootSeconds = 0
-        CountDownView.ticker?.cancel()
-        CountDownView.ticker = null
+        CountDownView.activeTimer?.cancel()
+        CountDownView.activeTimer = null
         activeTimer?.pause()
         activeTimer = null
 
-        MusicPlayer.instance.stop()
-        MusicPlayer.instance.release()
+        MusicPlayer.holder.instance.clearAndPause()
+        MusicPlayer.holder.instance.release()
     }
 
     fun updateButtons(isBottom: Boolean) {
@@ -389,7 +394,7 @@ class TimerActivity : BaseActivity<TimerPositionViewModel>() {
                 setText(2131886897)
             } else {
                 setIcon(2131231331)
-                if (viewModel.timerState.d()!! >= 4) {
+                if (viewModel.positionLiveData.value!! >= 4) {
                     setTextToIconSpace(resources.getDimensionPixelSize(2131165881))
                     setText(2131886112)
                 } else {
@@ -401,9 +406,9 @@ class TimerActivity : BaseActivity<TimerPositionViewModel>() {
 
 
     fun startOvershoot() {
-        viewModel.timerState.j(4)
+        viewModel.positionLiveData.setValue(4)
 
-        val listener = object : CountDownTicker.OvershootTickListener {
+        val listener = object : CountDownTicker.TickListener {
             override fun onFinish() {
             }
 
@@ -416,11 +421,11 @@ class TimerActivity : BaseActivity<TimerPositionViewModel>() {
                 if (overshootSeconds > previousOvershoot) {
                     activeRecord.setProgressValue(activeRecord.getProgressValue() + 1)
                     activeRecord.setTargetValue(speed.toLong())
-                    binding.progressText.text = StringUtils.formatTime(0, activeRecord.getProgressValue().toInt())
+                    binding.progressText.text = StringUtils.padNumber(0, activeRecord.getProgressValue().toInt())
                     Logger.debug("over shoot is $overshootSeconds")
 
                     GlobalScope.launch(Dispatchers.IO) {
-                        HabitDaoSession.session?.habitRecordDao?.update(activeRecord)
+                        HabitRepository.daoSession?.habitRecordDao?.update(activeRecord)
                     }
                 }
             }
@@ -441,7 +446,7 @@ class TimerActivity : BaseActivity<TimerPositionViewModel>() {
 
 
     override fun onBackPressed() {
-        val state = viewModel.timerState.d()
+        val state = viewModel.positionLiveData.value
         if (state == 0 || state == 3) {
             resetTimer()
             setResult(RESULT_OK, intent)
@@ -451,33 +456,33 @@ class TimerActivity : BaseActivity<TimerPositionViewModel>() {
 
         var isTimerStopped = true
         if (state == 1) {
-            val ticker = CountDownView.ticker
+            val ticker = CountDownView.activeTimer
             if (ticker != null) {
-                isTimerStopped = ticker.isPaused
+                isTimerStopped = ticker.paused
             }
         } else if (state == 4) {
-            isTimerStopped = activeTimer?.isPaused == true
+            isTimerStopped = activeTimer?.paused == true
         } else {
-            val ticker = CountDownView.ticker
-            if (ticker != null && !ticker.isPaused) {
-                isTimerStopped = activeTimer?.isPaused == true
+            val ticker = CountDownView.activeTimer
+            if (ticker != null && !ticker.paused) {
+                isTimerStopped = activeTimer?.paused == true
             }
         }
 
         val dialog = CommonAlertPop(this).apply {
-            contentResId = 2131887071
-            navIntent = 2131887070
+            firstTextRes = 2131887071
+            secondTextRes = 2131887070
         }
 
-        dialog.onConfirm = ExitConfirmHandler(this, 2)
-        dialog.c.o = PopupDismissListener(isTimerStopped, this)
+        dialog.clickListener = ClickHandler(this, 2)
+        dialog.setOnDismissListener(PopupDismissListener(isTimerStopped, this))
 
-        dialog.setupContent()
-        dialog.w()
+        dialog.updateTexts()
+        dialog.showPopupWindow()
 
         if (!isTimerStopped) {
             if (binding.countDownView.visibility == View.VISIBLE) {
-                CountDownView.ticker?.pause()
+                CountDownView.activeTimer?.pause()
             }
             activeTimer?.pause()
         }
@@ -486,14 +491,14 @@ class TimerActivity : BaseActivity<TimerPositionViewModel>() {
     private class PopupDismissListener(private val isTimerStopped: Boolean, private val activity: TimerActivity) : BasePopupWindow.OnDismissListener() {
         override fun onDismiss() {
             if (!isTimerStopped) {
-                if (CountDownView.ticker?.isPaused ?: true) {
-                    if (activity.viewModel.timerState.d() == 1 && activity.binding.countDownView.visibility == View.VISIBLE) {
-                        CountDownView.ticker?.resume()
+                if (CountDownView.activeTimer?.paused ?: true) {
+                    if (activity.viewModel.positionLiveData.value == 1 && activity.binding.countDownView.visibility == View.VISIBLE) {
+                        CountDownView.activeTimer?.resume()
                     }
                 }
-                if (activity.viewModel.timerState.d() == 4) {
+                if (activity.viewModel.positionLiveData.value == 4) {
                     val timer = activeTimer
-                    if (timer != null && timer.isPaused) {
+                    if (timer != null && timer.paused) {
                         timer.resume()
                     }
                 }
@@ -505,7 +510,7 @@ class TimerActivity : BaseActivity<TimerPositionViewModel>() {
     override fun onDestroy() {
         super.onDestroy()
 
-        AdViewTracker.instance.release(this)
+        AdViewTracker.lazyInit.value.release(this)
     }
 
     override fun onStop() {

@@ -6,19 +6,16 @@ import app.handler.DispatchingClickListener
 import util.DensityUtil
 import app.timer.ui.AnimatorCallbackAdapter
 import base.BaseActivity
-import res.ResourceUtil
+import compat.ResourceUtil
 import model.ButtonItem
-import remind.RemindTest
+import sound.SoundPlayer
 import app.util.AppUtils
-import settings.AppSettings
+import app.settings.AppSettings
 import databinding.ActivityTimerReminderBinding
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.habitmaterial.PellaVoUtils
 import app.timer.ui.TimerReminderViewModel
-import reminder.FirstSwitchListener
-import reminder.SecondSwitchListener
-import reminder.AnimationUpdateListener
-import reminder.ExitAnimationUpdateListener
+import android.graphics.Color
 
 import android.animation.ValueAnimator
 import android.content.res.Configuration
@@ -28,17 +25,18 @@ import android.view.WindowManager
 import android.widget.ImageView
 
 import androidx.activity.ComponentActivity
-import androidx.appcompat.property.a_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class TimerReminderActivity : BaseActivity<TimerReminderViewModel>(), BaseQuickAdapter.OnItemClickListener {
+class TimerReminderActivity : BaseActivity<TimerReminderViewModel>(), OnItemClickListener {
 
     // ViewBinding 由 Delegate 管理
-    val binding by a_2 { activity: ComponentActivity ->
+    val binding by viewBinding { activity: ComponentActivity ->
         ActivityTimerReminderBinding.bind(AppUtils.findRootView(activity))
     }
 
@@ -70,7 +68,7 @@ class TimerReminderActivity : BaseActivity<TimerReminderViewModel>(), BaseQuickA
         // 播放背景渐显动画（0~127）
         val bgAlphaAnim = ValueAnimator.ofInt(0, 127)
         bgAlphaAnim.duration = 300
-        bgAlphaAnim.addUpdateListener(AnimationUpdateListener(this))
+        bgAlphaAnim.addUpdateListener { dimBackground(it.animatedValue as Int) }
         bgAlphaAnim.start()
 
         // 卡片从底部上滑进入
@@ -101,8 +99,11 @@ class TimerReminderActivity : BaseActivity<TimerReminderViewModel>(), BaseQuickA
         binding.btnClose.setOnClickListener(DispatchingClickListener(this, 2))
 
         // 两个开关的状态变化监听
-        binding.switches.switchOverlay.setOnCheckedChangeListener(FirstSwitchListener(this))
-        binding.switches.switchAutoClose.setOnCheckedChangeListener(SecondSwitchListener(this))
+        binding.switches.switchOverlay.setOnCheckedChangeListener { _, checked ->
+            viewModel.statusLiveData.value = checked
+            adapter.notifyDataSetChanged()
+            updateColors(checked)
+        }
 
         // 绑定 RecyclerView，TimerReminderViewModel 加载元素列表
         binding.rvElements.adapter = adapter
@@ -170,7 +171,7 @@ class TimerReminderActivity : BaseActivity<TimerReminderViewModel>(), BaseQuickA
             // 背景渐隐动画
             val bgAlphaAnim = ValueAnimator.ofInt(127, 0)
             bgAlphaAnim.duration = 300
-            bgAlphaAnim.addUpdateListener(ExitAnimationUpdateListener(this))
+            bgAlphaAnim.addUpdateListener { dimBackground(it.animatedValue as Int) }
             bgAlphaAnim.start()
 
             // 卡片向下滑出屏幕
@@ -201,14 +202,19 @@ class TimerReminderActivity : BaseActivity<TimerReminderViewModel>(), BaseQuickA
         }
 
         // 设置点击项为选中状态并刷新列表
-        val item = this.adapter.getItem(position) as? ButtonItem ?: return
+        val item = this.adapter.getItem(position)
         item.selected = true
         this.adapter.notifyDataSetChanged()
 
         // 更新 RemindTest 的类型
-        RemindTest.setType(item.type)
+        SoundPlayer.play(item.id)
     }
 
+
+    /** Darkens the screen behind the sheet; [alpha] runs from 0 to 127. */
+    private fun dimBackground(alpha: Int) {
+        binding.root.setBackgroundColor(Color.argb(alpha, 0, 0, 0))
+    }
 
     /**
      * 提醒元素列表适配器
@@ -216,7 +222,7 @@ class TimerReminderActivity : BaseActivity<TimerReminderViewModel>(), BaseQuickA
      */
     class ReminderAdapter(private val activity: TimerReminderActivity) :
         BaseQuickAdapter<ButtonItem, BaseViewHolder>(
-            R.layout.item_reminder, emptyList()
+            R.layout.item_reminder, mutableListOf()
         ) {
 
         override fun convert(holder: BaseViewHolder, item: ButtonItem) {
@@ -224,19 +230,19 @@ class TimerReminderActivity : BaseActivity<TimerReminderViewModel>(), BaseQuickA
 
             if (activity.viewModel.statusLiveData.value == true) {
                 // 状态为 true 时使用正常颜色
-                holder.setTextColor(R.id.tv_label, ResourceUtil.getColor(mContext, R.color.A44))
+                holder.setTextColor(R.id.tv_label, ResourceUtil.getColor(context, R.color.A44))
                 viewIcon.setColorFilter(
-                    ResourceUtil.getColor(mContext, R.color.A7), PorterDuff.Mode.SRC_IN
+                    ResourceUtil.getColor(context, R.color.A7), PorterDuff.Mode.SRC_IN
                 )
             } else {
                 // 否则使用 A47 颜色
-                holder.setTextColor(R.id.tv_label, ResourceUtil.getColor(mContext, R.color.A47))
+                holder.setTextColor(R.id.tv_label, ResourceUtil.getColor(context, R.color.A47))
                 viewIcon.setColorFilter(
-                    ResourceUtil.getColor(mContext, R.color.A47), PorterDuff.Mode.SRC_IN
+                    ResourceUtil.getColor(context, R.color.A47), PorterDuff.Mode.SRC_IN
                 )
             }
 
-            holder.setText(R.id.tv_label, item.name)
+            holder.setText(R.id.tv_label, item.value)
             holder.setVisible(R.id.iv_icon, item.selected)
         }
     }

@@ -1,12 +1,10 @@
 package habittracker.todolist.tickit.daily.planner.feature.today
 
-import L.g_2
-import Ra.i_2
-import app.ads.AdLoader
+import lifecycle.AdLoader
 import app.callbacks.MultiTypeHandler2
 import app.callbacks.ScreenActionHandler
 import app.crashreport.DateUtils
-import app.rules.HabitRules
+import habit.rules.HabitRules
 import app.session.IapManager
 import app.support.StringUtils
 import app.support.StyledTextSpan
@@ -17,7 +15,7 @@ import app.today.HabitItemClick
 import app.today.HabitListEntry
 import app.today.HabitNavClick
 import app.today.HabitRecordClick
-import app.today.HeaderEntry
+import app.today.HabitListHeader
 import app.today.ModeClickListener
 import app.today.PickerValueListener
 import app.today.PickerValueUpdater
@@ -39,9 +37,10 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.feature.main.TodayFragment
@@ -58,6 +57,12 @@ import kotlin.jvm.internal.Ref
 import net.cachapa.expandablelayout.ExpandableLayout
 
 class TodayAdapter(data: MutableList<HabitListEntry>?) : BaseMultiItemQuickAdapter<HabitListEntry, BaseViewHolder>(data) {
+    init {
+        addItemType(0, R.layout.item_today_habit)
+        addItemType(1, R.layout.item_today_header)
+        addItemType(2, R.layout.item_today_footer)
+    }
+
     @JvmField
     var expandedPosition: Int = 0
 
@@ -70,7 +75,7 @@ class TodayAdapter(data: MutableList<HabitListEntry>?) : BaseMultiItemQuickAdapt
     companion object {
         @JvmStatic
         fun setStatusIcon(imageView: ImageView?, status: Int) {
-            if (HabitRules.isCheckedStatus(status)) {
+            if (HabitRules.isCheckedIn(status)) {
                 imageView?.setImageResource(R.drawable.ic_rounded_check_circle)
             } else {
                 imageView?.setImageResource(R.drawable.ic_rounded_circle)
@@ -91,7 +96,7 @@ class TodayAdapter(data: MutableList<HabitListEntry>?) : BaseMultiItemQuickAdapt
             return
         }
         if (expandedPosition >= 0 && expandedPosition != holder.layoutPosition) {
-            val expandedLayout = getViewByPosition(expandedPosition, R.id.card_view)
+            val expandedLayout = getViewByPosition(expandedPosition, R.id.expandable_layout)
             val expandedIcon = getViewByPosition(expandedPosition, R.id.iv_status)
 
             val expandedItem = getItem(expandedPosition)
@@ -104,9 +109,9 @@ class TodayAdapter(data: MutableList<HabitListEntry>?) : BaseMultiItemQuickAdapt
         expandedPosition = holder.layoutPosition
 
         val cardHeight = if (item.info.goalType == 2)
-            mContext.resources.getDimensionPixelSize(R.dimen.dimen_272dp)
+            context.resources.getDimensionPixelSize(R.dimen.dimen_272dp)
         else
-            mContext.resources.getDimensionPixelSize(R.dimen.dimen_482dp)
+            context.resources.getDimensionPixelSize(R.dimen.dimen_482dp)
 
         expandableLayout.setExpanded(true, true)
         statusIcon.setImageResource(R.drawable.ic_rounded_expand_less)
@@ -143,28 +148,27 @@ class TodayAdapter(data: MutableList<HabitListEntry>?) : BaseMultiItemQuickAdapt
         ivSecondaryStatus: ImageView?
     ) {
         linearProgressView.setBackgroundResource(R.drawable.bg_completed)
-        progressText?.setTextColor(ContextCompat.getColor(mContext, R.color.neutral1000))
-        tvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.neutral1000))
-        ivIcon.setColorFilter(ContextCompat.getColor(mContext, R.color.neutral1000), PorterDuff.Mode.SRC_IN)
-        ivStatus?.setColorFilter(ContextCompat.getColor(mContext, R.color.neutral1000), PorterDuff.Mode.SRC_IN)
-        ivSecondaryStatus?.setColorFilter(ContextCompat.getColor(mContext, R.color.neutral1000), PorterDuff.Mode.SRC_IN)
+        progressText?.setTextColor(ContextCompat.getColor(context, R.color.neutral1000))
+        tvTitle.setTextColor(ContextCompat.getColor(context, R.color.neutral1000))
+        ivIcon.setColorFilter(ContextCompat.getColor(context, R.color.neutral1000), PorterDuff.Mode.SRC_IN)
+        ivStatus?.setColorFilter(ContextCompat.getColor(context, R.color.neutral1000), PorterDuff.Mode.SRC_IN)
+        ivSecondaryStatus?.setColorFilter(ContextCompat.getColor(context, R.color.neutral1000), PorterDuff.Mode.SRC_IN)
     }
 
     public override fun convert(holder: BaseViewHolder, todayItem: HabitListEntry) {
         when (todayItem.itemType) {
             1 -> {
-                val headerText = (todayItem as HeaderEntry).title
+                val headerText = (todayItem as HabitListHeader).title
 
                 if (headerText.isEmpty()) {
-                    holder.setGone(R.id.header, false)
+                    holder.setGone(R.id.header, true)
                 } else {
                     holder.setText(R.id.header, headerText)
-                    holder.setGone(R.id.header, true)
+                    holder.setGone(R.id.header, false)
                 }
             }
 
             0 -> {
-                val context = mContext
                 IapManager.decodeString("", "")
                 val habitItem = todayItem as HabitItem
                 val currentTimeMillis = System.currentTimeMillis()
@@ -203,9 +207,9 @@ class TodayAdapter(data: MutableList<HabitListEntry>?) : BaseMultiItemQuickAdapt
                 val ivStatusChange = holder.getView<ImageView>(R.id.iv_status_change)
                 val progressText = holder.getView<TextView>(R.id.progress_text)
                 val bgColorKey = dayHabitInfo.bgColorKey
-                linearProgressView.setProgressColor(ContextCompat.getColor(mContext, PellaVoUtils.getDarkColorRes(bgColorKey)))
+                linearProgressView.setProgressColor(ContextCompat.getColor(context, PellaVoUtils.getDarkColorRes(bgColorKey)))
                 ivIcon.setImageResource(PellaVoUtils.getIconRes(dayHabitInfo.iconKey))
-                val context2 = mContext
+                val context2 = this.context
                 if (AppUtils.isSpecialLanguage(context2)) {
                     title.textDirection = 4
                 }
@@ -229,17 +233,17 @@ class TodayAdapter(data: MutableList<HabitListEntry>?) : BaseMultiItemQuickAdapt
                 var forceCheckedStyle: Boolean
                 var progressTextVisibility: Int
                 val statusChangeVisibility: Int
-                if (recordId != null && !HabitRules.isSkippedStatus(habitRecord.status) && (habitRecord.status != 1 || dayDate <= System.currentTimeMillis())) {
+                if (recordId != null && !HabitRules.isPending(habitRecord.status) && (habitRecord.status != 1 || dayDate <= System.currentTimeMillis())) {
                     linearProgressView.setProgress(0)
                     val skipCompletionText = if (habitRecord.status == 2) {
                         ivStatusChange?.setImageResource(R.drawable.ic_rounded_tick_box)
-                        mContext.getString(2131887022)
+                        context.getString(2131887022)
                     } else {
                         ivStatusChange?.setImageResource(R.drawable.ic_rounded_term_checkbox)
-                        mContext.getString(R.string.done_label)
+                        context.getString(R.string.done_label)
                     }
                     val description = if (habitType == 2) {
-                        MultiTypeHandler2.concat3(skipCompletionText, ", ", i_2.J(DateUtils.toDate(dayDate)))
+                        MultiTypeHandler2.concat3(skipCompletionText, ", ", DateUtils.formatDate(dayDate).replaceFirstChar { it.titlecase() })
                     } else {
                         skipCompletionText
                     }
@@ -261,7 +265,7 @@ class TodayAdapter(data: MutableList<HabitListEntry>?) : BaseMultiItemQuickAdapt
                             linearProgressView.setProgress(Math.min(Math.max(percent.toInt(), 0), 100))
                             if (percent == 0.0f) {
                                 val formatUnit = StringUtils.formatUnit(context, " ", dayHabitInfo.goalValue.toInt())
-                                progressText?.text = if (AppUtils.isSpecialLanguage(mContext)) {
+                                progressText?.text = if (AppUtils.isSpecialLanguage(context)) {
                                     context.getString(R.string.progress_text, formatUnit, IapManager.decodeString("", ""))
                                 } else {
                                     context.getString(R.string.progress_text, IapManager.decodeString("", ""), formatUnit)
@@ -294,11 +298,11 @@ class TodayAdapter(data: MutableList<HabitListEntry>?) : BaseMultiItemQuickAdapt
                     }
                     setStatusIcon(ivStatus, habitRecord.status)
                     linearProgressView.setBackgroundResource(PellaVoUtils.sortedIndexMap[bgColorKey] ?: R.drawable.bg_main_rounded)
-                    title.setTextColor(ContextCompat.getColor(mContext, R.color.white))
-                    progressText?.setTextColor(ContextCompat.getColor(mContext, R.color.white))
-                    ivIcon.setColorFilter(ContextCompat.getColor(mContext, R.color.white), PorterDuff.Mode.SRC_IN)
-                    ivStatusChange?.setColorFilter(ContextCompat.getColor(mContext, R.color.white), PorterDuff.Mode.SRC_IN)
-                    ivSecondaryStatus?.setColorFilter(ContextCompat.getColor(mContext, R.color.neutral2000), PorterDuff.Mode.SRC_IN)
+                    title.setTextColor(ContextCompat.getColor(context, R.color.white))
+                    progressText?.setTextColor(ContextCompat.getColor(context, R.color.white))
+                    ivIcon.setColorFilter(ContextCompat.getColor(context, R.color.white), PorterDuff.Mode.SRC_IN)
+                    ivStatusChange?.setColorFilter(ContextCompat.getColor(context, R.color.white), PorterDuff.Mode.SRC_IN)
+                    ivSecondaryStatus?.setColorFilter(ContextCompat.getColor(context, R.color.neutral2000), PorterDuff.Mode.SRC_IN)
                     statusChangeVisibility = 8
                     forceCheckedStyle = false
                 }
@@ -321,10 +325,10 @@ class TodayAdapter(data: MutableList<HabitListEntry>?) : BaseMultiItemQuickAdapt
                 hintText1?.text = IapManager.decodeString("", "")
                 progressText2?.text = context.getString(2131887158, IapManager.decodeString("", ""))
 
-                numPicker1?.setContentNormalTextTypeface(g_2.b(R.font.lexend_medium_font, context))
-                numPicker1?.setContentSelectedTextTypeface(g_2.b(R.font.lexend_medium_font, context))
-                numPicker2?.setContentNormalTextTypeface(g_2.b(R.font.lexend_medium_font, context))
-                numPicker2?.setContentSelectedTextTypeface(g_2.b(R.font.lexend_medium_font, context))
+                numPicker1?.setContentNormalTextTypeface(ResourcesCompat.getFont(context, R.font.lexend_medium_font))
+                numPicker1?.setContentSelectedTextTypeface(ResourcesCompat.getFont(context, R.font.lexend_medium_font))
+                numPicker2?.setContentNormalTextTypeface(ResourcesCompat.getFont(context, R.font.lexend_medium_font))
+                numPicker2?.setContentSelectedTextTypeface(ResourcesCompat.getFont(context, R.font.lexend_medium_font))
 
                 if (maxPickerLimit > 1) {
                     numPicker1?.let { picker ->
@@ -358,52 +362,52 @@ class TodayAdapter(data: MutableList<HabitListEntry>?) : BaseMultiItemQuickAdapt
 
                 val repeatMode = dayHabitInfo.repeatMode
                 if (repeatMode >= 1) {
-                    holder.setGone(R.id.v_divider, true)
+                    holder.setGone(R.id.v_divider, false)
                     val weeklyProgressText = holder.getView<TextView>(R.id.weekly_progress_text)
-                    val progressStr = mContext.getString(R.string.weekly_progress_text, dayHabitInfo.periodFinishedDayCount, dayHabitInfo.periodDayCountGoal)
+                    val progressStr = context.getString(R.string.weekly_progress_text, dayHabitInfo.periodFinishedDayCount, dayHabitInfo.periodDayCountGoal)
 
                     val spannable = when (repeatMode) {
-                        2 -> SpannableStringBuilder(mContext.getString(R.string.this_week, progressStr).uppercase())
-                        3 -> SpannableStringBuilder(mContext.getString(R.string.this_month, progressStr).uppercase())
-                        else -> SpannableStringBuilder(mContext.getString(R.string.this_period, progressStr).uppercase())
+                        2 -> SpannableStringBuilder(context.getString(R.string.this_week, progressStr).uppercase())
+                        3 -> SpannableStringBuilder(context.getString(R.string.this_month, progressStr).uppercase())
+                        else -> SpannableStringBuilder(context.getString(R.string.this_period, progressStr).uppercase())
                     }
 
                     val startIndex = spannable.indexOf(progressStr)
-                    val typeface = g_2.b(R.font.lexend_medium_font, mContext) ?: Typeface.DEFAULT
-                    val spanColor = ContextCompat.getColor(mContext, R.color.neutral8888)
-                    val textSize = mContext.resources.getDimension(R.dimen.dimen_13dp)
+                    val typeface = ResourcesCompat.getFont(context, R.font.lexend_medium_font) ?: Typeface.DEFAULT
+                    val spanColor = ContextCompat.getColor(context, R.color.neutral8888)
+                    val textSize = context.resources.getDimension(R.dimen.dimen_13dp)
 
                     val customSpan = StyledTextSpan(typeface, spanColor, textSize)
                     spannable.setSpan(customSpan, startIndex, startIndex + progressStr.length, 34)
                     weeklyProgressText.text = spannable
 
                     if (dayDate >= DateUtils.startOfDay(currentTimeMillis)) {
-                        if (dayHabitInfo.periodFinishedDayCount >= dayHabitInfo.periodDayCountGoal && HabitRules.isSkippedStatus(habitRecord.status) && habitRecord.progressValue == 0.0f) {
+                        if (dayHabitInfo.periodFinishedDayCount >= dayHabitInfo.periodDayCountGoal && HabitRules.isPending(habitRecord.status) && habitRecord.progressValue == 0.0f) {
                             applyCompletedStyle(linearProgressView, title, progressText, ivIcon, ivStatusChange, ivSecondaryStatus)
                             progressText?.setText(R.string.goal_completed_text)
                             forceCheckedStyle = true
                             progressTextVisibility = 0
                         }
                     } else if (dayHabitInfo.periodFinishedDayCount >= dayHabitInfo.periodDayCountGoal) {
-                        if (HabitRules.isSkippedStatus(habitRecord.status) && habitRecord.progressValue == 0.0f) {
+                        if (HabitRules.isPending(habitRecord.status) && habitRecord.progressValue == 0.0f) {
                             applyCompletedStyle(linearProgressView, title, progressText, ivIcon, ivStatusChange, ivSecondaryStatus)
                             progressText?.setText(R.string.goal_completed_text)
                             forceCheckedStyle = true
                             progressTextVisibility = 0
-                        } else if (HabitRules.isSkippedStatus(habitRecord.status) && habitRecord.progressValue > 0.0f) {
+                        } else if (HabitRules.isPending(habitRecord.status) && habitRecord.progressValue > 0.0f) {
                             updateProgressText(dayHabitInfo, linearProgressView, progressText, false)
                         }
                     } else if (dayHabitInfo.periodDayCountGoal - dayHabitInfo.periodFinishedDayCount <= DateUtils.getRemainingDays(dayDate, DateUtils.getDayOfWeek(dayDate))) {
-                        if (HabitRules.isSkippedStatus(habitRecord.status) && habitRecord.progressValue == 0.0f) {
+                        if (HabitRules.isPending(habitRecord.status) && habitRecord.progressValue == 0.0f) {
                             progressText?.setText(R.string.recommended_repeat_text)
                             applyCompletedStyle(linearProgressView, title, progressText, ivIcon, ivStatusChange, ivSecondaryStatus)
                             forceCheckedStyle = true
-                        } else if (HabitRules.isSkippedStatus(habitRecord.status) && habitRecord.progressValue > 0.0f) {
+                        } else if (HabitRules.isPending(habitRecord.status) && habitRecord.progressValue > 0.0f) {
                             updateProgressText(dayHabitInfo, linearProgressView, progressText, false)
                         }
                     }
                 } else {
-                    holder.setGone(R.id.v_divider, false)
+                    holder.setGone(R.id.v_divider, true)
                 }
 
                 val cvReminder = holder.getView<CardView>(R.id.cv_reminder)
@@ -419,10 +423,10 @@ class TodayAdapter(data: MutableList<HabitListEntry>?) : BaseMultiItemQuickAdapt
                         cvReminder.visibility = View.VISIBLE
 
                         if (forceCheckedStyle) {
-                            cvReminder.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.c_F7F8F9))
+                            cvReminder.setCardBackgroundColor(ContextCompat.getColor(context, R.color.c_F7F8F9))
                         } else {
                             val colorRes = PellaVoUtils.getDarkColorRes(bgColorKey)
-                            cvReminder.setCardBackgroundColor(ContextCompat.getColor(mContext, colorRes))
+                            cvReminder.setCardBackgroundColor(ContextCompat.getColor(context, colorRes))
                         }
 
                         val reminderHour = habitReminder.hour
@@ -454,7 +458,7 @@ class TodayAdapter(data: MutableList<HabitListEntry>?) : BaseMultiItemQuickAdapt
             2 -> {
                 val addButton = holder.getView<Button>(R.id.action_habit)
                 addButton?.let {
-                    DateUtils.setSafeClickListener(it, ScreenActionHandler(this, 4))
+                    DateUtils.setClickListener(it, ScreenActionHandler(this, 4))
                 }
             }
         }
@@ -471,32 +475,32 @@ class TodayAdapter(data: MutableList<HabitListEntry>?) : BaseMultiItemQuickAdapt
             linearProgressView.setProgress(Math.min(Math.max(percent.toInt(), 0), 100))
             if (percent == 0.0f) {
                 val decodeString = IapManager.decodeString("", "")
-                val formatUnit = StringUtils.formatUnit(mContext, " ", goalValue.toInt())
-                progressString = mContext.getString(R.string.progress_text, decodeString, formatUnit)
+                val formatUnit = StringUtils.formatUnit(context, " ", goalValue.toInt())
+                progressString = context.getString(R.string.progress_text, decodeString, formatUnit)
             } else {
                 val formatNumber = StringUtils.formatNumber(0, progressValue.toInt())
                 val formattedGoal = StringUtils.formatNumber(
                     0,
                     goalValue.toInt()
                 )
-                progressString = mContext.getString(R.string.progress_text, formatNumber, formattedGoal)
+                progressString = context.getString(R.string.progress_text, formatNumber, formattedGoal)
             }
         } else if (goalType == 2) {
             val percent = (progressValue * 100) / goalValue
             linearProgressView.setProgress(Math.min(Math.max(percent.toInt(), 0), 100))
             val hoursText = (progressValue.toInt().toString() + " / ") + goalValue.toInt()
-            progressString = mContext.getString(R.string.progress_hours_text, hoursText)
+            progressString = context.getString(R.string.progress_hours_text, hoursText)
         } else if (dayHabitInfo.habitType == 2) {
-            progressString = i_2.J(DateUtils.toDate(dayHabitInfo.dayDate))
+            progressString = DateUtils.formatDate(dayHabitInfo.dayDate).replaceFirstChar { it.titlecase() }
         } else {
             progressString = ""
         }
 
         if (showSkipped) {
             progressString = if (progressString.length == 0) {
-                mContext.getString(R.string.title_skipped)
+                context.getString(R.string.title_skipped)
             } else {
-                MultiTypeHandler2.concat3(mContext.getString(R.string.title_skipped), ", ", progressString)
+                MultiTypeHandler2.concat3(context.getString(R.string.title_skipped), ", ", progressString)
             }
         }
 

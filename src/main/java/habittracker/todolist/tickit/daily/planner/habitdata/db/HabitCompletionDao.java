@@ -2,8 +2,8 @@ package habittracker.todolist.tickit.daily.planner.habitdata.db;
 
 
 import app.session.IapManager;
-import Cb.a_2;
-import Cb.d_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 
 import android.database.Cursor;
@@ -12,8 +12,9 @@ import android.database.sqlite.SQLiteStatement;
 import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitCompletion;
 
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-public final class HabitCompletionDao extends a_2 {
+public final class HabitCompletionDao extends AbstractDao<HabitCompletion, Long> {
 
     public static final String TABLENAME = IapManager.decodeString("", "");
     /**
@@ -21,22 +22,21 @@ public final class HabitCompletionDao extends a_2 {
      * Can be used for referencing column names.
      */
     public static class Properties {
-        public final static d_2 Date = new d_2(0, long.class, IapManager.decodeString("", ""), true, IapManager.decodeString("", ""));
-        public final static d_2 UpdateTime = new d_2(1, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static d_2 FinishedCount = new d_2(2, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static d_2 ScheduledCount = new d_2(3, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static d_2 Other = new d_2(4, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static d_2 Long1 = new d_2(5, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property Date = new Property(0, long.class, IapManager.decodeString("", ""), true, IapManager.decodeString("", ""));
+        public final static Property UpdateTime = new Property(1, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property FinishedCount = new Property(2, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property ScheduledCount = new Property(3, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property Other = new Property(4, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property Long1 = new Property(5, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
     }
 
 
-    public HabitCompletionDao(Eb.a_2 config) {
+    public HabitCompletionDao(DaoConfig config) {
         super(config);
     }
 
     @Override
-    public final void c(SQLiteStatement stmt, Object o) {
-        HabitCompletion entity = (HabitCompletion) o;
+    public final void bindValues(SQLiteStatement stmt, HabitCompletion entity) {
         stmt.clearBindings();
         stmt.bindLong(1, entity.getDate());
         stmt.bindLong(2, entity.getUpdateTime());
@@ -51,9 +51,8 @@ public final class HabitCompletionDao extends a_2 {
     }
 
     @Override
-    public final void d(Object o, DatabaseStatement stmt) {
-        HabitCompletion entity = (HabitCompletion) o;
-        stmt.f();
+    public final void bindValues(DatabaseStatement stmt, HabitCompletion entity) {
+        stmt.clearBindings();
         stmt.bindLong(1, entity.getDate());
         stmt.bindLong(2, entity.getUpdateTime());
         stmt.bindLong(3, entity.getFinishedCount());
@@ -67,8 +66,7 @@ public final class HabitCompletionDao extends a_2 {
     }
 
     @Override
-    public final Long g(Object o) {
-        HabitCompletion entity = (HabitCompletion) o;
+    public final Long getKey(HabitCompletion entity) {
         if(entity != null) {
             return entity.getDate();
         } else {
@@ -77,7 +75,7 @@ public final class HabitCompletionDao extends a_2 {
     }
 
     @Override
-    public final Object p(Cursor cursor) {
+    public final HabitCompletion readEntity(Cursor cursor, int offset) {
         HabitCompletion entity = new HabitCompletion(
             cursor.getLong(0), // date
             cursor.getLong(1), // updateTime
@@ -90,14 +88,33 @@ public final class HabitCompletionDao extends a_2 {
     }
 
     @Override
-    public final Long u(long rowId, Object o) {
-        ((HabitCompletion) o).setDate(rowId);
+    public final Long updateKeyAfterInsert(HabitCompletion entity, long rowId) {
+        entity.setDate(rowId);
         return rowId;
     }
     
     @Override
-    public final Long q(Cursor cursor) {
+    public final Long readKey(Cursor cursor, int offset) {
         return cursor.getLong(0);
-    }    
-    
+    }
+
+    @Override
+    public final void readEntity(Cursor cursor, HabitCompletion entity, int offset) {
+        entity.setDate(cursor.getLong(0));
+        entity.setUpdateTime(cursor.getLong(1));
+        entity.setFinishedCount(cursor.getInt(2));
+        entity.setScheduledCount(cursor.getInt(3));
+        entity.setOther(cursor.isNull(4) ? null : cursor.getString(4));
+        entity.setLong1(cursor.getLong(5));
+    }
+
+    @Override
+    public final boolean hasKey(HabitCompletion entity) {
+        throw new UnsupportedOperationException("Unsupported for entities with a non-null key");
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
 }

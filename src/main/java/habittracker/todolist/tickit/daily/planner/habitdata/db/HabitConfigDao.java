@@ -2,8 +2,8 @@ package habittracker.todolist.tickit.daily.planner.habitdata.db;
 
 
 import app.session.IapManager;
-import Cb.a_2;
-import Cb.d_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 
 import android.database.Cursor;
@@ -12,8 +12,9 @@ import android.database.sqlite.SQLiteStatement;
 import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitConfig;
 
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-public final class HabitConfigDao extends a_2 {
+public final class HabitConfigDao extends AbstractDao<HabitConfig, Long> {
 
     public static final String TABLENAME = IapManager.decodeString("", "");
     /**
@@ -21,40 +22,39 @@ public final class HabitConfigDao extends a_2 {
      * Can be used for referencing column names.
      */
     public static class Properties {
-        public final static d_2 Id = new d_2(0, Long.class, IapManager.decodeString("", ""), true, IapManager.decodeString("", ""));
-        public final static d_2 ConfigUpdateDate = new d_2(1, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static d_2 HabitId = new d_2(2, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static d_2 UpdateTime = new d_2(3, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static d_2 StartDate = new d_2(4, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static d_2 GoalType = new d_2(5, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static d_2 GoalValue = new d_2(6, float.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static d_2 EndPointType = new d_2(7, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static d_2 EndDate = new d_2(8, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static d_2 EndDayCount = new d_2(9, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static d_2 RepeatMode = new d_2(10, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static d_2 RepeatFlag = new d_2(11, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static d_2 IsDeleted = new d_2(12, boolean.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static d_2 Other = new d_2(13, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static d_2 Int1 = new d_2(14, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static d_2 Int2 = new d_2(15, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static d_2 Float1 = new d_2(16, float.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static d_2 Float2 = new d_2(17, float.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static d_2 Long1 = new d_2(18, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static d_2 Long2 = new d_2(19, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static d_2 Long3 = new d_2(20, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static d_2 Temp1 = new d_2(21, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static d_2 Temp2 = new d_2(22, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static d_2 Temp3 = new d_2(23, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property Id = new Property(0, Long.class, IapManager.decodeString("", ""), true, IapManager.decodeString("", ""));
+        public final static Property ConfigUpdateDate = new Property(1, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property HabitId = new Property(2, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property UpdateTime = new Property(3, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property StartDate = new Property(4, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property GoalType = new Property(5, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property GoalValue = new Property(6, float.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property EndPointType = new Property(7, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property EndDate = new Property(8, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property EndDayCount = new Property(9, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property RepeatMode = new Property(10, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property RepeatFlag = new Property(11, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property IsDeleted = new Property(12, boolean.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property Other = new Property(13, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property Int1 = new Property(14, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property Int2 = new Property(15, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property Float1 = new Property(16, float.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property Float2 = new Property(17, float.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property Long1 = new Property(18, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property Long2 = new Property(19, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property Long3 = new Property(20, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property Temp1 = new Property(21, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property Temp2 = new Property(22, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property Temp3 = new Property(23, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
     }
 
 
-    public HabitConfigDao(Eb.a_2 config) {
+    public HabitConfigDao(DaoConfig config) {
         super(config);
     }
 
     @Override
-    public final void c(SQLiteStatement stmt, Object o) {
-        HabitConfig entity = (HabitConfig) o;
+    public final void bindValues(SQLiteStatement stmt, HabitConfig entity) {
         stmt.clearBindings();
  
         Long id = entity.getId();
@@ -103,9 +103,8 @@ public final class HabitConfigDao extends a_2 {
     }
 
     @Override
-    public final void d(Object o, DatabaseStatement stmt) {
-        HabitConfig entity = (HabitConfig) o;
-        stmt.f();
+    public final void bindValues(DatabaseStatement stmt, HabitConfig entity) {
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
@@ -153,8 +152,7 @@ public final class HabitConfigDao extends a_2 {
     }
 
     @Override
-    public final Long g(Object o) {
-        HabitConfig entity = (HabitConfig) o;
+    public final Long getKey(HabitConfig entity) {
         if(entity != null) {
             return entity.getId();
         } else {
@@ -163,7 +161,7 @@ public final class HabitConfigDao extends a_2 {
     }
 
     @Override
-    public final Object p(Cursor cursor) {
+    public final HabitConfig readEntity(Cursor cursor, int offset) {
         HabitConfig entity = new HabitConfig(
             cursor.isNull(0) ? null : cursor.getLong(0), // id
             cursor.getLong(1), // configUpdateDate
@@ -194,14 +192,51 @@ public final class HabitConfigDao extends a_2 {
     }
 
     @Override
-    public final Long u(long rowId, Object o) {
-        ((HabitConfig) o).setId(rowId);
+    public final Long updateKeyAfterInsert(HabitConfig entity, long rowId) {
+        entity.setId(rowId);
         return rowId;
     }
     
     @Override
-    public final Long q(Cursor cursor) {
+    public final Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(0) ? null : cursor.getLong(0);
-    }    
-    
+    }
+
+    @Override
+    public final void readEntity(Cursor cursor, HabitConfig entity, int offset) {
+        entity.setId(cursor.isNull(0) ? null : cursor.getLong(0));
+        entity.setConfigUpdateDate(cursor.getLong(1));
+        entity.setHabitId(cursor.getLong(2));
+        entity.setUpdateTime(cursor.getLong(3));
+        entity.setStartDate(cursor.getLong(4));
+        entity.setGoalType(cursor.getInt(5));
+        entity.setGoalValue(cursor.getFloat(6));
+        entity.setEndPointType(cursor.getInt(7));
+        entity.setEndDate(cursor.getLong(8));
+        entity.setEndDayCount(cursor.getInt(9));
+        entity.setRepeatMode(cursor.getInt(10));
+        entity.setRepeatFlag(cursor.getInt(11));
+        entity.setIsDeleted(cursor.getShort(12) != 0);
+        entity.setOther(cursor.isNull(13) ? null : cursor.getString(13));
+        entity.setInt1(cursor.getInt(14));
+        entity.setInt2(cursor.getInt(15));
+        entity.setFloat1(cursor.getFloat(16));
+        entity.setFloat2(cursor.getFloat(17));
+        entity.setLong1(cursor.getLong(18));
+        entity.setLong2(cursor.getLong(19));
+        entity.setLong3(cursor.getLong(20));
+        entity.setTemp1(cursor.isNull(21) ? null : cursor.getString(21));
+        entity.setTemp2(cursor.isNull(22) ? null : cursor.getString(22));
+        entity.setTemp3(cursor.isNull(23) ? null : cursor.getString(23));
+    }
+
+    @Override
+    public final boolean hasKey(HabitConfig entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
 }

@@ -2,10 +2,10 @@ package habittracker.todolist.tickit.daily.planner.habitdata.db;
 
 import app.session.IapManager;
 
-import dao.HabitDao2;
-import dao.CalendarInfo;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import config.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
@@ -14,7 +14,7 @@ import habittracker.todolist.tickit.daily.planner.habitdata.model.Habit;
 
 import org.greenrobot.greendao.database.DatabaseStatement;
 
-public final class HabitDao extends HabitDao2 {
+public final class HabitDao extends AbstractDao<Habit, Long> {
 
     public static final String TABLENAME = IapManager.decodeString("", "");
 
@@ -23,8 +23,7 @@ public final class HabitDao extends HabitDao2 {
     }
 
     @Override
-    public final void bindValues(SQLiteStatement stmt, Object object) {
-        Habit entity = (Habit) object;
+    public final void bindValues(SQLiteStatement stmt, Habit entity) {
         stmt.clearBindings();
         stmt.bindLong(1, entity.getId());
         stmt.bindLong(2, entity.getType());
@@ -70,9 +69,8 @@ public final class HabitDao extends HabitDao2 {
     }
 
     @Override
-    public final void bindValues(Object object, DatabaseStatement stmt) {
-        Habit entity = (Habit) object;
-        stmt.f();
+    public final void bindValues(DatabaseStatement stmt, Habit entity) {
+        stmt.clearBindings();
         stmt.bindLong(1, entity.getId());
         stmt.bindLong(2, entity.getType());
 
@@ -117,13 +115,13 @@ public final class HabitDao extends HabitDao2 {
     }
 
     @Override
-    public final Long readKey(Cursor cursor) {
+    public final Long readKey(Cursor cursor, int offset) {
         return cursor.getLong(0);
     }
 
     /** @inheritdoc */
     @Override
-    public final Object readEntity(Cursor cursor) {
+    public final Habit readEntity(Cursor cursor, int offset) {
         Habit entity = new Habit(
                 cursor.getLong(0), // id
                 cursor.getInt(1), // type
@@ -152,14 +150,13 @@ public final class HabitDao extends HabitDao2 {
 
     /** @inheritdoc */
     @Override
-    public final Long updateKeyAfterInsert(long rowId, Object object) {
-        ((Habit) object).setId(rowId);
+    public final Long updateKeyAfterInsert(Habit entity, long rowId) {
+        entity.setId(rowId);
         return rowId;
     }
 
     @Override
-    public final Long getKey(Object object) {
-        Habit entity = (Habit) object;
+    public final Long getKey(Habit entity) {
         if (entity != null) {
             return entity.getId();
         } else {
@@ -168,27 +165,61 @@ public final class HabitDao extends HabitDao2 {
     }
 
     public static class Properties {
-        public final static CalendarInfo Id = new CalendarInfo(0, long.class, IapManager.decodeString("", ""), true, IapManager.decodeString("", ""));
-        public final static CalendarInfo Type = new CalendarInfo(1, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static CalendarInfo Name = new CalendarInfo(2, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static CalendarInfo IconId = new CalendarInfo(3, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static CalendarInfo IconType = new CalendarInfo(4, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static CalendarInfo BgId = new CalendarInfo(5, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static CalendarInfo DayPartType = new CalendarInfo(6, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static CalendarInfo UpdateTime = new CalendarInfo(7, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static CalendarInfo IsArchived = new CalendarInfo(8, boolean.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static CalendarInfo IsDeleted = new CalendarInfo(9, boolean.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static CalendarInfo Other = new CalendarInfo(10, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static CalendarInfo Int1 = new CalendarInfo(11, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static CalendarInfo Int2 = new CalendarInfo(12, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static CalendarInfo Float1 = new CalendarInfo(13, float.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static CalendarInfo Float2 = new CalendarInfo(14, float.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static CalendarInfo Long1 = new CalendarInfo(15, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static CalendarInfo Long2 = new CalendarInfo(16, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static CalendarInfo Long3 = new CalendarInfo(17, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static CalendarInfo Temp1 = new CalendarInfo(18, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static CalendarInfo Temp2 = new CalendarInfo(19, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static CalendarInfo Temp3 = new CalendarInfo(20, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property Id = new Property(0, long.class, IapManager.decodeString("", ""), true, IapManager.decodeString("", ""));
+        public final static Property Type = new Property(1, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property Name = new Property(2, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property IconId = new Property(3, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property IconType = new Property(4, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property BgId = new Property(5, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property DayPartType = new Property(6, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property UpdateTime = new Property(7, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property IsArchived = new Property(8, boolean.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property IsDeleted = new Property(9, boolean.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property Other = new Property(10, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property Int1 = new Property(11, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property Int2 = new Property(12, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property Float1 = new Property(13, float.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property Float2 = new Property(14, float.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property Long1 = new Property(15, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property Long2 = new Property(16, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property Long3 = new Property(17, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property Temp1 = new Property(18, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property Temp2 = new Property(19, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property Temp3 = new Property(20, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
     }
 
+    @Override
+    public final void readEntity(Cursor cursor, Habit entity, int offset) {
+        entity.setId(cursor.getLong(0));
+        entity.setType(cursor.getInt(1));
+        entity.setName(cursor.isNull(2) ? null : cursor.getString(2));
+        entity.setIconId(cursor.getInt(3));
+        entity.setIconType(cursor.getInt(4));
+        entity.setBgId(cursor.getInt(5));
+        entity.setDayPartType(cursor.getInt(6));
+        entity.setUpdateTime(cursor.getLong(7));
+        entity.setIsArchived(cursor.getShort(8) != 0);
+        entity.setIsDeleted(cursor.getShort(9) != 0);
+        entity.setOther(cursor.isNull(10) ? null : cursor.getString(10));
+        entity.setInt1(cursor.getInt(11));
+        entity.setInt2(cursor.getInt(12));
+        entity.setFloat1(cursor.getFloat(13));
+        entity.setFloat2(cursor.getFloat(14));
+        entity.setLong1(cursor.getLong(15));
+        entity.setLong2(cursor.getLong(16));
+        entity.setLong3(cursor.getLong(17));
+        entity.setTemp1(cursor.isNull(18) ? null : cursor.getString(18));
+        entity.setTemp2(cursor.isNull(19) ? null : cursor.getString(19));
+        entity.setTemp3(cursor.isNull(20) ? null : cursor.getString(20));
+    }
+
+    @Override
+    public final boolean hasKey(Habit entity) {
+        throw new UnsupportedOperationException("Unsupported for entities with a non-null key");
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
 }

@@ -2,10 +2,10 @@ package habittracker.todolist.tickit.daily.planner.habitdata.db;
 
 import app.session.IapManager;
 
-import dao.HabitDao2;
-import dao.CalendarInfo;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import config.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
@@ -14,7 +14,7 @@ import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitNote;
 
 import org.greenrobot.greendao.database.DatabaseStatement;
 
-public final class HabitNoteDao extends HabitDao2 {
+public final class HabitNoteDao extends AbstractDao<HabitNote, Long> {
 
     public static final String TABLENAME = IapManager.decodeString("", "");
 
@@ -23,8 +23,7 @@ public final class HabitNoteDao extends HabitDao2 {
     }
 
     @Override
-    public final void bindValues(SQLiteStatement stmt, Object object) {
-        HabitNote entity = (HabitNote) object;
+    public final void bindValues(SQLiteStatement stmt, HabitNote entity) {
         stmt.clearBindings();
         stmt.bindLong(1, entity.getCreateTime());
         stmt.bindLong(2, entity.getUpdateTime());
@@ -66,9 +65,8 @@ public final class HabitNoteDao extends HabitDao2 {
     }
 
     @Override
-    public final void bindValues(Object object, DatabaseStatement stmt) {
-        HabitNote entity = (HabitNote) object;
-        stmt.f();
+    public final void bindValues(DatabaseStatement stmt, HabitNote entity) {
+        stmt.clearBindings();
         stmt.bindLong(1, entity.getCreateTime());
         stmt.bindLong(2, entity.getUpdateTime());
         stmt.bindLong(3, entity.getHabitId());
@@ -109,13 +107,13 @@ public final class HabitNoteDao extends HabitDao2 {
     }
 
     @Override
-    public final Long readKey(Cursor cursor) {
+    public final Long readKey(Cursor cursor, int offset) {
         return cursor.getLong(0);
     }
 
     /** @inheritdoc */
     @Override
-    public final Object readEntity(Cursor cursor) {
+    public final HabitNote readEntity(Cursor cursor, int offset) {
         HabitNote entity = new HabitNote(
                 cursor.getLong(0), // createTime
                 cursor.getLong(1), // updateTime
@@ -140,14 +138,13 @@ public final class HabitNoteDao extends HabitDao2 {
 
     /** @inheritdoc */
     @Override
-    public final Long updateKeyAfterInsert(long rowId, Object object) {
-        ((HabitNote) object).setCreateTime(rowId);
+    public final Long updateKeyAfterInsert(HabitNote entity, long rowId) {
+        entity.setCreateTime(rowId);
         return rowId;
     }
 
     @Override
-    public final Long getKey(Object object) {
-        HabitNote entity = (HabitNote) object;
+    public final Long getKey(HabitNote entity) {
         if (entity != null) {
             return entity.getCreateTime();
         } else {
@@ -156,23 +153,53 @@ public final class HabitNoteDao extends HabitDao2 {
     }
 
     public static class Properties {
-        public final static CalendarInfo CreateTime = new CalendarInfo(0, long.class, IapManager.decodeString("", ""), true, IapManager.decodeString("", ""));
-        public final static CalendarInfo UpdateTime = new CalendarInfo(1, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static CalendarInfo HabitId = new CalendarInfo(2, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static CalendarInfo EmojiId = new CalendarInfo(3, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static CalendarInfo Content = new CalendarInfo(4, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static CalendarInfo IsDelete = new CalendarInfo(5, boolean.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static CalendarInfo Other = new CalendarInfo(6, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static CalendarInfo Int1 = new CalendarInfo(7, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static CalendarInfo Int2 = new CalendarInfo(8, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static CalendarInfo Float1 = new CalendarInfo(9, float.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static CalendarInfo Float2 = new CalendarInfo(10, float.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static CalendarInfo Long1 = new CalendarInfo(11, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static CalendarInfo Long2 = new CalendarInfo(12, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static CalendarInfo Long3 = new CalendarInfo(13, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static CalendarInfo Temp1 = new CalendarInfo(14, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static CalendarInfo Temp2 = new CalendarInfo(15, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static CalendarInfo Temp3 = new CalendarInfo(16, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property CreateTime = new Property(0, long.class, IapManager.decodeString("", ""), true, IapManager.decodeString("", ""));
+        public final static Property UpdateTime = new Property(1, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property HabitId = new Property(2, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property EmojiId = new Property(3, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property Content = new Property(4, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property IsDelete = new Property(5, boolean.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property Other = new Property(6, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property Int1 = new Property(7, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property Int2 = new Property(8, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property Float1 = new Property(9, float.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property Float2 = new Property(10, float.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property Long1 = new Property(11, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property Long2 = new Property(12, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property Long3 = new Property(13, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property Temp1 = new Property(14, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property Temp2 = new Property(15, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property Temp3 = new Property(16, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
     }
 
+    @Override
+    public final void readEntity(Cursor cursor, HabitNote entity, int offset) {
+        entity.setCreateTime(cursor.getLong(0));
+        entity.setUpdateTime(cursor.getLong(1));
+        entity.setHabitId(cursor.getLong(2));
+        entity.setEmojiId(cursor.getInt(3));
+        entity.setContent(cursor.isNull(4) ? null : cursor.getString(4));
+        entity.setIsDelete(cursor.getShort(5) != 0);
+        entity.setOther(cursor.isNull(6) ? null : cursor.getString(6));
+        entity.setInt1(cursor.getInt(7));
+        entity.setInt2(cursor.getInt(8));
+        entity.setFloat1(cursor.getFloat(9));
+        entity.setFloat2(cursor.getFloat(10));
+        entity.setLong1(cursor.getLong(11));
+        entity.setLong2(cursor.getLong(12));
+        entity.setLong3(cursor.getLong(13));
+        entity.setTemp1(cursor.isNull(14) ? null : cursor.getString(14));
+        entity.setTemp2(cursor.isNull(15) ? null : cursor.getString(15));
+        entity.setTemp3(cursor.isNull(16) ? null : cursor.getString(16));
+    }
+
+    @Override
+    public final boolean hasKey(HabitNote entity) {
+        throw new UnsupportedOperationException("Unsupported for entities with a non-null key");
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
 }

@@ -2,10 +2,10 @@ package habittracker.todolist.tickit.daily.planner.habitdata.db;
 
 import app.session.IapManager;
 
-import dao.HabitDao2;
-import dao.CalendarInfo;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import config.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
@@ -14,7 +14,7 @@ import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitNoteDraft
 
 import org.greenrobot.greendao.database.DatabaseStatement;
 
-public final class HabitNoteDraftDao extends HabitDao2 {
+public final class HabitNoteDraftDao extends AbstractDao<HabitNoteDraft, Long> {
 
     public static final String TABLENAME = IapManager.decodeString("", "");
 
@@ -23,8 +23,7 @@ public final class HabitNoteDraftDao extends HabitDao2 {
     }
 
     @Override
-    public final void bindValues(SQLiteStatement stmt, Object object) {
-        HabitNoteDraft entity = (HabitNoteDraft) object;
+    public final void bindValues(SQLiteStatement stmt, HabitNoteDraft entity) {
         stmt.clearBindings();
         stmt.bindLong(1, entity.getHabitId());
         stmt.bindLong(2, entity.getCreateTime());
@@ -43,9 +42,8 @@ public final class HabitNoteDraftDao extends HabitDao2 {
     }
 
     @Override
-    public final void bindValues(Object object, DatabaseStatement stmt) {
-        HabitNoteDraft entity = (HabitNoteDraft) object;
-        stmt.f();
+    public final void bindValues(DatabaseStatement stmt, HabitNoteDraft entity) {
+        stmt.clearBindings();
         stmt.bindLong(1, entity.getHabitId());
         stmt.bindLong(2, entity.getCreateTime());
         stmt.bindLong(3, entity.getEmojiPosition());
@@ -63,13 +61,13 @@ public final class HabitNoteDraftDao extends HabitDao2 {
     }
 
     @Override
-    public final Long readKey(Cursor cursor) {
+    public final Long readKey(Cursor cursor, int offset) {
         return cursor.getLong(0);
     }
 
     /** @inheritdoc */
     @Override
-    public final Object readEntity(Cursor cursor) {
+    public final HabitNoteDraft readEntity(Cursor cursor, int offset) {
         HabitNoteDraft entity = new HabitNoteDraft(
                 cursor.getLong(0), // habitId
                 cursor.getLong(1), // createTime
@@ -83,14 +81,13 @@ public final class HabitNoteDraftDao extends HabitDao2 {
 
     /** @inheritdoc */
     @Override
-    public final Long updateKeyAfterInsert(long rowId, Object object) {
-        ((HabitNoteDraft) object).setHabitId(rowId);
+    public final Long updateKeyAfterInsert(HabitNoteDraft entity, long rowId) {
+        entity.setHabitId(rowId);
         return rowId;
     }
 
     @Override
-    public final Long getKey(Object object) {
-        HabitNoteDraft entity = (HabitNoteDraft) object;
+    public final Long getKey(HabitNoteDraft entity) {
         if (entity != null) {
             return entity.getHabitId();
         } else {
@@ -99,12 +96,31 @@ public final class HabitNoteDraftDao extends HabitDao2 {
     }
 
     public static class Properties {
-        public final static CalendarInfo HabitId = new CalendarInfo(0, long.class, IapManager.decodeString("", ""), true, IapManager.decodeString("", ""));
-        public final static CalendarInfo CreateTime = new CalendarInfo(1, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static CalendarInfo EmojiPosition = new CalendarInfo(2, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static CalendarInfo Content = new CalendarInfo(3, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static CalendarInfo Other = new CalendarInfo(4, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
-        public final static CalendarInfo Long1 = new CalendarInfo(5, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property HabitId = new Property(0, long.class, IapManager.decodeString("", ""), true, IapManager.decodeString("", ""));
+        public final static Property CreateTime = new Property(1, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property EmojiPosition = new Property(2, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property Content = new Property(3, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property Other = new Property(4, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public final static Property Long1 = new Property(5, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
     }
 
+    @Override
+    public final void readEntity(Cursor cursor, HabitNoteDraft entity, int offset) {
+        entity.setHabitId(cursor.getLong(0));
+        entity.setCreateTime(cursor.getLong(1));
+        entity.setEmojiPosition(cursor.getInt(2));
+        entity.setContent(cursor.isNull(3) ? null : cursor.getString(3));
+        entity.setOther(cursor.isNull(4) ? null : cursor.getString(4));
+        entity.setLong1(cursor.getLong(5));
+    }
+
+    @Override
+    public final boolean hasKey(HabitNoteDraft entity) {
+        throw new UnsupportedOperationException("Unsupported for entities with a non-null key");
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
 }

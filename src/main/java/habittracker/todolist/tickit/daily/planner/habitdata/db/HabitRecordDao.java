@@ -2,8 +2,8 @@ package habittracker.todolist.tickit.daily.planner.habitdata.db;
 
 import app.session.IapManager;
 
-import dao.HabitDao2;
-import dao.CalendarInfo;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
@@ -11,55 +11,55 @@ import android.database.sqlite.SQLiteStatement;
 import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitRecord;
 
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-public final class HabitRecordDao extends HabitDao2 {
+public final class HabitRecordDao extends AbstractDao<HabitRecord, Long> {
 
     public static final String TABLENAME = IapManager.decodeString("", "");
 
     public static class Properties {
 
-        public static final CalendarInfo Id = new CalendarInfo(0, Long.class, IapManager.decodeString("", ""), true, IapManager.decodeString("", ""));
+        public static final Property Id = new Property(0, Long.class, IapManager.decodeString("", ""), true, IapManager.decodeString("", ""));
 
-        public static final CalendarInfo RecordDate = new CalendarInfo(1, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public static final Property RecordDate = new Property(1, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
 
-        public static final CalendarInfo HabitId = new CalendarInfo(2, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public static final Property HabitId = new Property(2, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
 
-        public static final CalendarInfo UpdateTime = new CalendarInfo(3, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public static final Property UpdateTime = new Property(3, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
 
-        public static final CalendarInfo ProgressValue = new CalendarInfo(4, float.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public static final Property ProgressValue = new Property(4, float.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
 
-        public static final CalendarInfo TargetValue = new CalendarInfo(5, float.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public static final Property TargetValue = new Property(5, float.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
 
-        public static final CalendarInfo Status = new CalendarInfo(6, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public static final Property Status = new Property(6, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
 
-        public static final CalendarInfo LastAddValue = new CalendarInfo(7, float.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public static final Property LastAddValue = new Property(7, float.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
 
-        public static final CalendarInfo Other = new CalendarInfo(8, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public static final Property Other = new Property(8, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
 
-        public static final CalendarInfo Int1 = new CalendarInfo(9, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public static final Property Int1 = new Property(9, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
 
-        public static final CalendarInfo Int2 = new CalendarInfo(10, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public static final Property Int2 = new Property(10, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
 
-        public static final CalendarInfo Float1 = new CalendarInfo(11, float.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public static final Property Float1 = new Property(11, float.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
 
-        public static final CalendarInfo Float2 = new CalendarInfo(12, float.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public static final Property Float2 = new Property(12, float.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
 
-        public static final CalendarInfo Long1 = new CalendarInfo(13, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public static final Property Long1 = new Property(13, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
 
-        public static final CalendarInfo Long2 = new CalendarInfo(14, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public static final Property Long2 = new Property(14, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
 
-        public static final CalendarInfo Long3 = new CalendarInfo(15, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public static final Property Long3 = new Property(15, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
 
-        public static final CalendarInfo Temp1 = new CalendarInfo(16, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public static final Property Temp1 = new Property(16, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
 
-        public static final CalendarInfo Temp2 = new CalendarInfo(17, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public static final Property Temp2 = new Property(17, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
 
-        public static final CalendarInfo Temp3 = new CalendarInfo(18, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public static final Property Temp3 = new Property(18, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
     }
 
     @Override
-    public final void bindValues(SQLiteStatement stmt, Object o) {
-        HabitRecord entity = (HabitRecord) o;
+    public final void bindValues(SQLiteStatement stmt, HabitRecord entity) {
         stmt.clearBindings();
  
         Long id = entity.getId();
@@ -103,8 +103,7 @@ public final class HabitRecordDao extends HabitDao2 {
     }
 
     @Override
-    public final void bindValues(Object o, DatabaseStatement stmt) {
-        HabitRecord entity = (HabitRecord) o;
+    public final void bindValues(DatabaseStatement stmt, HabitRecord entity) {
         stmt.clearBindings();
  
         Long id = entity.getId();
@@ -148,8 +147,7 @@ public final class HabitRecordDao extends HabitDao2 {
     }
 
     @Override
-    public final Long getKey(Object o) {
-        HabitRecord entity = (HabitRecord) o;
+    public final Long getKey(HabitRecord entity) {
         if(entity != null) {
             return entity.getId();
         } else {
@@ -158,7 +156,7 @@ public final class HabitRecordDao extends HabitDao2 {
     }
 
     @Override
-    public final Object readEntity(Cursor cursor) {
+    public final HabitRecord readEntity(Cursor cursor, int offset) {
         HabitRecord entity = new HabitRecord(
             cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0)), // id
             cursor.getLong(1), // recordDate
@@ -184,17 +182,50 @@ public final class HabitRecordDao extends HabitDao2 {
     }
     
     @Override
-    public final Long updateKeyAfterInsert(long rowId, Object entity) {
-        ((HabitRecord) entity).setId(rowId);
+    public final Long updateKeyAfterInsert(HabitRecord entity, long rowId) {
+        entity.setId(rowId);
         return rowId;
     }
     
     @Override
-    public final Long readKey(Cursor cursor) {
+    public final Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0));
     }
 
-    public HabitRecordDao(daoconfig.DaoConfig config) {
+    public HabitRecordDao(DaoConfig config) {
         super(config);
+    }
+
+    @Override
+    public final void readEntity(Cursor cursor, HabitRecord entity, int offset) {
+        entity.setId(cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0)));
+        entity.setRecordDate(cursor.getLong(1));
+        entity.setHabitId(cursor.getLong(2));
+        entity.setUpdateTime(cursor.getLong(3));
+        entity.setProgressValue(cursor.getFloat(4));
+        entity.setTargetValue(cursor.getFloat(5));
+        entity.setStatus(cursor.getInt(6));
+        entity.setLastAddValue(cursor.getFloat(7));
+        entity.setOther(cursor.isNull(8) ? null : cursor.getString(8));
+        entity.setInt1(cursor.getInt(9));
+        entity.setInt2(cursor.getInt(10));
+        entity.setFloat1(cursor.getFloat(11));
+        entity.setFloat2(cursor.getFloat(12));
+        entity.setLong1(cursor.getLong(13));
+        entity.setLong2(cursor.getLong(14));
+        entity.setLong3(cursor.getLong(15));
+        entity.setTemp1(cursor.isNull(16) ? null : cursor.getString(16));
+        entity.setTemp2(cursor.isNull(17) ? null : cursor.getString(17));
+        entity.setTemp3(cursor.isNull(18) ? null : cursor.getString(18));
+    }
+
+    @Override
+    public final boolean hasKey(HabitRecord entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 }

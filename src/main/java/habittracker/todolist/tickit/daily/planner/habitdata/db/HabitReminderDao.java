@@ -2,8 +2,8 @@ package habittracker.todolist.tickit.daily.planner.habitdata.db;
 
 import app.session.IapManager;
 
-import dao.HabitDao2;
-import dao.CalendarInfo;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
@@ -11,61 +11,61 @@ import android.database.sqlite.SQLiteStatement;
 import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitReminder;
 
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-public final class HabitReminderDao extends HabitDao2 {
+public final class HabitReminderDao extends AbstractDao<HabitReminder, Long> {
 
     public static final String TABLENAME = IapManager.decodeString("", "");
 
     public static class Properties {
 
-        public static final CalendarInfo Id = new CalendarInfo(0, Long.class, IapManager.decodeString("", ""), true, IapManager.decodeString("", ""));
+        public static final Property Id = new Property(0, Long.class, IapManager.decodeString("", ""), true, IapManager.decodeString("", ""));
 
-        public static final CalendarInfo HabitId = new CalendarInfo(1, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public static final Property HabitId = new Property(1, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
 
-        public static final CalendarInfo ReminderId = new CalendarInfo(2, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public static final Property ReminderId = new Property(2, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
 
-        public static final CalendarInfo Hour = new CalendarInfo(3, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public static final Property Hour = new Property(3, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
 
-        public static final CalendarInfo Minute = new CalendarInfo(4, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public static final Property Minute = new Property(4, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
 
-        public static final CalendarInfo RepeatMode = new CalendarInfo(5, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public static final Property RepeatMode = new Property(5, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
 
-        public static final CalendarInfo RepeatFlag = new CalendarInfo(6, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public static final Property RepeatFlag = new Property(6, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
 
-        public static final CalendarInfo SoundId = new CalendarInfo(7, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public static final Property SoundId = new Property(7, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
 
-        public static final CalendarInfo Enable = new CalendarInfo(8, boolean.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public static final Property Enable = new Property(8, boolean.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
 
-        public static final CalendarInfo Encouragement = new CalendarInfo(9, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public static final Property Encouragement = new Property(9, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
 
-        public static final CalendarInfo UpdateTime = new CalendarInfo(10, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public static final Property UpdateTime = new Property(10, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
 
-        public static final CalendarInfo Other = new CalendarInfo(11, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public static final Property Other = new Property(11, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
 
-        public static final CalendarInfo Int1 = new CalendarInfo(12, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public static final Property Int1 = new Property(12, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
 
-        public static final CalendarInfo Int2 = new CalendarInfo(13, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public static final Property Int2 = new Property(13, int.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
 
-        public static final CalendarInfo Float1 = new CalendarInfo(14, float.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public static final Property Float1 = new Property(14, float.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
 
-        public static final CalendarInfo Float2 = new CalendarInfo(15, float.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public static final Property Float2 = new Property(15, float.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
 
-        public static final CalendarInfo Long1 = new CalendarInfo(16, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public static final Property Long1 = new Property(16, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
 
-        public static final CalendarInfo Long2 = new CalendarInfo(17, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public static final Property Long2 = new Property(17, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
 
-        public static final CalendarInfo Long3 = new CalendarInfo(18, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public static final Property Long3 = new Property(18, long.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
 
-        public static final CalendarInfo Temp1 = new CalendarInfo(19, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public static final Property Temp1 = new Property(19, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
 
-        public static final CalendarInfo Temp2 = new CalendarInfo(20, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public static final Property Temp2 = new Property(20, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
 
-        public static final CalendarInfo Temp3 = new CalendarInfo(21, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
+        public static final Property Temp3 = new Property(21, String.class, IapManager.decodeString("", ""), false, IapManager.decodeString("", ""));
     }
 
     @Override
-    public final void bindValues(SQLiteStatement stmt, Object o) {
-        HabitReminder entity = (HabitReminder) o;
+    public final void bindValues(SQLiteStatement stmt, HabitReminder entity) {
         stmt.clearBindings();
  
         Long id = entity.getId();
@@ -116,8 +116,7 @@ public final class HabitReminderDao extends HabitDao2 {
     }
 
     @Override
-    public final void bindValues(Object o, DatabaseStatement stmt) {
-        HabitReminder entity = (HabitReminder) o;
+    public final void bindValues(DatabaseStatement stmt, HabitReminder entity) {
         stmt.clearBindings();
  
         Long id = entity.getId();
@@ -168,8 +167,7 @@ public final class HabitReminderDao extends HabitDao2 {
     }
 
     @Override
-    public final Long getKey(Object o) {
-        HabitReminder entity = (HabitReminder) o;
+    public final Long getKey(HabitReminder entity) {
         if(entity != null) {
             return entity.getId();
         } else {
@@ -178,7 +176,7 @@ public final class HabitReminderDao extends HabitDao2 {
     }
 
     @Override
-    public final Object readEntity(Cursor cursor) {
+    public final HabitReminder readEntity(Cursor cursor, int offset) {
         HabitReminder entity = new HabitReminder(
             cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0)), // id
             cursor.getLong(1), // habitId
@@ -207,17 +205,53 @@ public final class HabitReminderDao extends HabitDao2 {
     }
     
     @Override
-    public final Long updateKeyAfterInsert(long rowId, Object entity) {
-        ((HabitReminder) entity).setId(rowId);
+    public final Long updateKeyAfterInsert(HabitReminder entity, long rowId) {
+        entity.setId(rowId);
         return rowId;
     }
     
     @Override
-    public final Long readKey(Cursor cursor) {
+    public final Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0));
     }
 
-    public HabitReminderDao(daoconfig.DaoConfig config) {
+    public HabitReminderDao(DaoConfig config) {
         super(config);
+    }
+
+    @Override
+    public final void readEntity(Cursor cursor, HabitReminder entity, int offset) {
+        entity.setId(cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0)));
+        entity.setHabitId(cursor.getLong(1));
+        entity.setReminderId(cursor.getInt(2));
+        entity.setHour(cursor.getInt(3));
+        entity.setMinute(cursor.getInt(4));
+        entity.setRepeatMode(cursor.getInt(5));
+        entity.setRepeatFlag(cursor.getInt(6));
+        entity.setSoundId(cursor.getInt(7));
+        entity.setEnable(cursor.getShort(8) != 0);
+        entity.setEncouragement(cursor.isNull(9) ? null : cursor.getString(9));
+        entity.setUpdateTime(cursor.getLong(10));
+        entity.setOther(cursor.isNull(11) ? null : cursor.getString(11));
+        entity.setInt1(cursor.getInt(12));
+        entity.setInt2(cursor.getInt(13));
+        entity.setFloat1(cursor.getFloat(14));
+        entity.setFloat2(cursor.getFloat(15));
+        entity.setLong1(cursor.getLong(16));
+        entity.setLong2(cursor.getLong(17));
+        entity.setLong3(cursor.getLong(18));
+        entity.setTemp1(cursor.isNull(19) ? null : cursor.getString(19));
+        entity.setTemp2(cursor.isNull(20) ? null : cursor.getString(20));
+        entity.setTemp3(cursor.isNull(21) ? null : cursor.getString(21));
+    }
+
+    @Override
+    public final boolean hasKey(HabitReminder entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 }

@@ -5,17 +5,17 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.journey.model.JourneyRecord
-import habittracker.todolist.tickit.daily.planner.journey.widget.CheckableTextView
+import habittracker.todolist.tickit.daily.planner.widget.weekview.CheckableTextView
 
 class HistoryRecyclerAdapter(data: List<JourneyRecord>, val maxDayCount: Int) :
     BaseQuickAdapter<Any?, BaseViewHolder>(
         R.layout.item_journey_finished_history,
-        data
+        data.toMutableList<Any?>()
     ) {
-    override fun convert(helper: BaseViewHolder, item: Any) {
+    override fun convert(helper: BaseViewHolder, item: Any?) {
         val journeyRecord = item as JourneyRecord
 
         val tvTitle = helper.getView<TextView>(R.id.tvTitle)
@@ -63,7 +63,7 @@ class HistoryRecyclerAdapter(data: List<JourneyRecord>, val maxDayCount: Int) :
                             )
                         )
                     }
-                    prepareItem.checked = isFinished
+                    prepareItem.isChecked = isFinished
                 } else {
                     prepareItem.visibility = View.INVISIBLE
                 }

@@ -9,25 +9,23 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.ContextHolder
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import com.google.gson.internal.b_2
-import decoration.SpaceItemDecoration
-import display.DisplayUtils
-import extensions.setClickDelayAction
+import app.crashreport.DateUtils
+import app.journey.SpacingItemDecoration
+import util.DensityUtil
 import habittracker.todolist.tickit.daily.planner.R
-import items.Journey
+import app.journey.model.LevelInfo
+import app.util.AppUtils
 import items.JourneyItem
-import items.RecentItem
-import items.RecentJourney
-import items.RecommendItem
+import items.JourneysItem
+import items.LevelRowItem
 import items.TitleItem
 
-class JourneyAdapter(data: List<MultiItemEntity>) :
+class JourneyAdapter(data: MutableList<MultiItemEntity>) :
     BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(data) {
 
     var listener: OnJourneyClickListener? = null
@@ -41,7 +39,7 @@ class JourneyAdapter(data: List<MultiItemEntity>) :
     }
 
     override fun convert(helper: BaseViewHolder, item: MultiItemEntity) {
-        val entity = item as JourneyItem
+        val entity = item
         when (entity.itemType) {
             3 -> {
                 helper.setText(R.id.tvHeader, (entity as TitleItem).title)
@@ -50,34 +48,22 @@ class JourneyAdapter(data: List<MultiItemEntity>) :
 
             }
             1 -> {
-                entity as RecentItem
+                entity as JourneysItem
                 val recentRecycler = helper.getView<RecyclerView>(R.id.recentRecycler)
                 if (recentRecycler.layoutManager == null)
                     recentRecycler.apply {
-                        layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
+                        layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                         addItemDecoration(
-                            SpaceItemDecoration(
-                                DisplayUtils.dp2px(
-                                    "",
-                                    "ELVTulki",
-                                    mContext,
-                                    mContext,
-                                    14f
-                                ), DisplayUtils.dp2px(
-                                    "",
-                                    "",
-                                    mContext,
-                                    mContext,
-                                    16f
-                                )
+                            SpacingItemDecoration(
+                                DensityUtil.dpToPx(context, 14f), DensityUtil.dpToPx(context, 16f)
                             )
                         )
                         adapter = object :
-                            BaseQuickAdapter<RecentJourney, BaseViewHolder>(
+                            BaseQuickAdapter<JourneyItem, BaseViewHolder>(
                                 R.layout.item_journey_of_recent,
-                                entity.journeys
+                                entity.journeys.toMutableList()
                             ) {
-                            override fun convert(helper: BaseViewHolder, item: RecentJourney) {
+                            override fun convert(helper: BaseViewHolder, item: JourneyItem) {
                                 val cardView = helper.getView<CardView>(R.id.cardView)
                                 val tvTitle = helper.getView<TextView>(R.id.tvTitle)
                                 val tvDay = helper.getView<TextView>(R.id.tvDay)
@@ -86,28 +72,28 @@ class JourneyAdapter(data: List<MultiItemEntity>) :
                                 val dayProgressBar = helper.getView<ProgressBar>(R.id.dayProgressBar)
                                 val btnContinue = helper.getView<TextView>(R.id.btnContinue)
                                 val badgeTextView = helper.getView<View>(R.id.badgeTextView)
-                                btnContinue.setClickDelayAction {
-                                    listener?.onJourneyClick(item.journey.id)
+                                DateUtils.setClickListener(btnContinue) {
+                                    listener?.onJourneyClick(item.levelInfo.id)
                                 }
                                 val ivCover = helper.getView<ImageView>(R.id.iv_cover)
-                                Glide.with(mContext).load(item.journey.cover).into(ivCover)
-                                tvTitle.setText(item.journey.nameRes)
-                                if (item.currentDay >= item.totalDays) {
-                                    tvDay.text = mContext.getString(R.string.finished)
-                                    btnContinue.text = mContext.getString(R.string.detail)
+                                Glide.with(context).load(item.levelInfo.imageRes).into(ivCover)
+                                tvTitle.setText(item.levelInfo.titleRes)
+                                if (item.currentDay >= item.total) {
+                                    tvDay.text = context.getString(R.string.finished)
+                                    btnContinue.text = context.getString(R.string.detail)
                                 } else {
-                                    tvDay.text = mContext.getString(
+                                    tvDay.text = context.getString(
                                         R.string.day_index,
-                                        if (b_2.e(mContext)) {
-                                            "${item.totalDays}/${item.currentDay}"
-                                        } else "${item.currentDay}/${item.totalDays}"
+                                        if (AppUtils.isSpecialLanguage(context)) {
+                                            "${item.total}/${item.currentDay}"
+                                        } else "${item.currentDay}/${item.total}"
                                     )
-                                    btnContinue.text = mContext.getString(R.string.action_continue)
+                                    btnContinue.text = context.getString(R.string.action_continue)
                                 }
-                                tvProgress.text = "${item.currentDay}/${item.totalDays}"
-                                dayProgressBar.progress = item.currentDay * 100 / item.totalDays
+                                tvProgress.text = "${item.currentDay}/${item.total}"
+                                dayProgressBar.progress = item.currentDay * 100 / item.total
                                 // Badge marks days that are unlocked but not yet reached
-                                if (item.unlockedDay > item.currentDay) {
+                                if (item.completed > item.currentDay) {
                                     badgeTextView.visibility = View.VISIBLE
                                 } else {
                                     badgeTextView.visibility = View.GONE
@@ -116,50 +102,38 @@ class JourneyAdapter(data: List<MultiItemEntity>) :
                         }
                     }
                 else {
-                    (recentRecycler.adapter as BaseQuickAdapter<RecentJourney, BaseViewHolder>?)?.let {
-                        it.setNewData(entity.journeys)
+                    (recentRecycler.adapter as BaseQuickAdapter<JourneyItem, BaseViewHolder>?)?.let {
+                        it.setNewData(entity.journeys.toMutableList())
                     }
                 }
             }
 
             2 -> {
-                entity as RecommendItem
+                entity as LevelRowItem
                 val recommendRecycler = helper.getView<RecyclerView>(R.id.recommendRecycler)
                 if (recommendRecycler.layoutManager == null)
                     recommendRecycler.apply {
-                        layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
+                        layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                         addItemDecoration(
-                            SpaceItemDecoration(
-                                DisplayUtils.dp2px(
-                                    "",
-                                    "",
-                                    mContext,
-                                    mContext,
-                                    14f
-                                ), DisplayUtils.dp2px(
-                                    "",
-                                    "",
-                                    mContext,
-                                    mContext,
-                                    16f
-                                )
+                            SpacingItemDecoration(
+                                DensityUtil.dpToPx(context, 14f), DensityUtil.dpToPx(context, 16f)
                             )
                         )
                         adapter = object :
-                            BaseQuickAdapter<Journey, BaseViewHolder>(
+                            BaseQuickAdapter<LevelInfo, BaseViewHolder>(
                                 R.layout.item_journey_of_recommend,
-                                entity.journeys
+                                entity.journeys.toMutableList()
                             ) {
-                            override fun convert(helper: BaseViewHolder, item: Journey) {
+                            override fun convert(helper: BaseViewHolder, item: LevelInfo) {
                                 val cardView = helper.getView<CardView>(R.id.cardView)
-                                cardView.setClickDelayAction {
+                                DateUtils.setClickListener(cardView) {
                                     listener?.onJourneyClick(item.id)
                                 }
                                 val tvTitle = helper.getView<TextView>(R.id.tvTitle)
                                 val tvDes = helper.getView<TextView>(R.id.tvDes)
                                 val ivCover = helper.getView<ImageView>(R.id.iv_cover)
-                                Glide.with(mContext).load(item.cover).into(ivCover)
-                                val sbName = StringBuilder(mContext.getString(item.nameRes))
+                                Glide.with(context).load(item.imageRes).into(ivCover)
+                                val sbName = StringBuilder(context.getString(item.titleRes))
                                 var leftIndex = sbName.indexOf(IapManager.decodeString("", ""))
                                 if (leftIndex != -1) {
                                     sbName.replace(leftIndex, leftIndex + 1, IapManager.decodeString("", ""))
@@ -170,22 +144,22 @@ class JourneyAdapter(data: List<MultiItemEntity>) :
                                 }
 
                                 tvTitle.text = sbName
-                                tvDes.text = item.description
+                                tvDes.setText(item.subtitleRes)
                             }
                         }
                     }
                 else {
-                    (recommendRecycler.adapter as BaseQuickAdapter<Journey, BaseViewHolder>?)?.let {
-                        it.setNewData(entity.journeys)
+                    (recommendRecycler.adapter as BaseQuickAdapter<LevelInfo, BaseViewHolder>?)?.let {
+                        it.setNewData(entity.journeys.toMutableList())
                     }
                 }
             }
 
             else -> {
-                entity as Journey
+                entity as LevelInfo
 
                 val cardView = helper.getView<View>(R.id.cardView)
-                cardView.setClickDelayAction {
+                DateUtils.setClickListener(cardView) {
                     listener?.onJourneyClick(entity.id)
                 }
 
@@ -194,9 +168,9 @@ class JourneyAdapter(data: List<MultiItemEntity>) :
                 val ivCover = helper.getView<ImageView>(R.id.iv_cover)
                 val ivBg = helper.getView<ImageView>(R.id.ivBg)
                 val tvDes = helper.getView<TextView>(R.id.tvDes)
-                Glide.with(mContext).load(entity.cover).into(ivCover)
-                tvTitle.setText(entity.nameRes)
-                val configuration = ContextHolder.getAppContext().resources.configuration
+                Glide.with(context).load(entity.imageRes).into(ivCover)
+                tvTitle.setText(entity.titleRes)
+                val configuration = AppUtils.getAppContext().resources.configuration
                 // Mirror the background for right-to-left layouts
                 if (configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
                     ivCover.scaleType = ImageView.ScaleType.FIT_CENTER

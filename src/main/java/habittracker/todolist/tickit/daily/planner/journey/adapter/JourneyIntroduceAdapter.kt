@@ -6,19 +6,19 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import model.ExpectItem
-import model.IntroItem
-import model.KeyListItem
-import model.PersonalizedListItem
-import model.TitleItem
+import app.levels.items.ChoiceItem
+import app.levels.items.HeaderItem
+import app.levels.items.InfoItem
+import app.levels.items.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 import habittracker.todolist.tickit.daily.planner.R
 
 import decoration.SpaceDecoration
 
-class JourneyIntroduceAdapter(data: List<IntroItem>): BaseMultiItemQuickAdapter<IntroItem, BaseViewHolder>(data){
+class JourneyIntroduceAdapter(data: List<MultiItemEntity>): BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(data.toMutableList()){
     init {
         addItemType(0, R.layout.item_introduce_title)
         addItemType(1, R.layout.item_introduce_key_list)
@@ -27,45 +27,45 @@ class JourneyIntroduceAdapter(data: List<IntroItem>): BaseMultiItemQuickAdapter<
         addItemType(4, R.layout.item_introduce_bottom)
     }
 
-    override fun convert(helper: BaseViewHolder, item: IntroItem) {
+    override fun convert(helper: BaseViewHolder, item: MultiItemEntity) {
         val t = item
         when(t.itemType){
             0 -> {
-                val ti = t as TitleItem
+                val ti = t as HeaderItem
                 helper.setText(R.id.tvTitle, ti.title)
             }
             1 -> {
-                val klt = t as KeyListItem
+                val klt = t as ListItem
                 val rv = helper.getView<RecyclerView>(R.id.recyclerView)
                 if(rv.layoutManager == null){
-                    rv.layoutManager = GridLayoutManager(mContext, 2)
+                    rv.layoutManager = GridLayoutManager(context, 2)
                     rv.adapter = KeyIntroAdapter(R.layout.item_introduce_key, klt.keys)
                 }else{
                     @Suppress("UNCHECKED_CAST")
-                    (rv.adapter as BaseQuickAdapter<Any, BaseViewHolder>?)?.setNewData(klt.keys)
+                    (rv.adapter as BaseQuickAdapter<Any, BaseViewHolder>?)?.setNewData(klt.keys.toMutableList())
                 }
             }
             2 -> {
-                val elt = t as ExpectItem
+                val elt = t as ChoiceItem
                 val rv = helper.getView<RecyclerView>(R.id.recyclerView)
                 if(rv.layoutManager == null){
-                    rv.layoutManager = LinearLayoutManager(mContext)
+                    rv.layoutManager = LinearLayoutManager(context)
                     rv.adapter = ExpectIntroAdapter(R.layout.item_introduce_expect, elt.expects)
                 }else{
                     @Suppress("UNCHECKED_CAST")
-                    (rv.adapter as BaseQuickAdapter<Any, BaseViewHolder>?)?.setNewData(elt.expects)
+                    (rv.adapter as BaseQuickAdapter<Any, BaseViewHolder>?)?.setNewData(elt.expects.toMutableList())
                 }
             }
             3 -> {
-                val ei = t as PersonalizedListItem
+                val ei = t as InfoItem
                 val rv = helper.getView<RecyclerView>(R.id.recyclerView)
                 if(rv.layoutManager == null){
-                    rv.layoutManager = LinearLayoutManager(mContext)
+                    rv.layoutManager = LinearLayoutManager(context)
                     rv.addItemDecoration(SpaceDecoration())
                     rv.adapter = PersonalizedIntroAdapter(ei.items.size, R.layout.item_introduce_personalized, ei.items)
                 }else{
                     @Suppress("UNCHECKED_CAST")
-                    (rv.adapter as BaseQuickAdapter<Any, BaseViewHolder>?)?.setNewData(ei.items)
+                    (rv.adapter as BaseQuickAdapter<Any, BaseViewHolder>?)?.setNewData(ei.items.toMutableList())
                 }
             }
         }

@@ -1,17 +1,17 @@
 package habittracker.todolist.tickit.daily.planner.journey.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 import habittracker.todolist.tickit.daily.planner.R
 
-import intro.KeyItem
+import model.ButtonItem
 
 class KeyIntroAdapter(layoutId: Int, data: List<Any>?)
-    :BaseQuickAdapter<Any, BaseViewHolder>(layoutId, data){
+    :BaseQuickAdapter<Any, BaseViewHolder>(layoutId, data?.toMutableList()){
     override fun convert(helper: BaseViewHolder, item: Any) {
-        val t = item as KeyItem
-        helper.setImageResource(R.id.keyIv, t.iconRes)
-        helper.setText(R.id.keyTv, t.text)
+        val t = item as ButtonItem
+        helper.setImageResource(R.id.keyIv, t.id)
+        helper.setText(R.id.keyTv, t.value)
     }
 }

@@ -4,24 +4,28 @@ import android.view.View
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
-import androidx.appcompat.property.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import base.BaseActivity
 import app.session.IapManager
 import compat.ResourceUtil
-import databinding.JoinRiteBinding
+import app.journey.databinding.JoinRiteBinding
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.journey.model.JourneyData
 import habittracker.todolist.tickit.daily.planner.journey.widget.MySwipeView
 import app.levels.AppDatabaseHolder
 import text.HashUtils
 import app.journey.viewmodel.JourneyUiState
+import app.journey.viewmodel.LazyValueSupplier
+import app.callbacks.SwitchSupplier
+import app.journey.model.LevelInfo
+import app.timer.ui.StateSupplier
 
 class JoinRiteActivity : BaseActivity<JourneyUiState>(), MySwipeView.SwipeListener {
 
-    private val binding by viewBinding(JoinRiteBinding::bind)
-    private val journeyId by lazy { applicationContext.getCurrentJourneyId() }
-    private val config by lazy { applicationContext.getCurrentJourneyConfig(journeyId) }
-    private val level by lazy { intent.getIntExtra(IapManager.EXTRA_LEVEL, 0) }
+    val binding by viewBinding(JoinRiteBinding::bind)
+    val journeyId by lazy { SwitchSupplier(this, 2).invoke() as Long }
+    private val config by lazy { StateSupplier(this, 1).invoke() as LevelInfo }
+    private val level by lazy { LazyValueSupplier(this, 0).invoke() as Int }
 
     override fun getLayoutId(): Int {
         return R.layout.activity_join_rite
@@ -32,7 +36,7 @@ class JoinRiteActivity : BaseActivity<JourneyUiState>(), MySwipeView.SwipeListen
         binding.swipeView.setUnSwipedColor(ResourceUtil.getColor(this, R.color.colorSwipUnCheckBg))
         binding.swipeView.setSwipeListener(this)
 
-        binding.iconImage.setImageResource(config.iconRes)
+        binding.iconView.setImageResource(config.iconRes)
 
         val origin = StringBuilder(getString(config.titleRes))
 
@@ -45,16 +49,16 @@ class JoinRiteActivity : BaseActivity<JourneyUiState>(), MySwipeView.SwipeListen
             origin.replace(index1, index1 + 1, IapManager.decodeString("", ""))
         }
 
-        binding.titleText.text = origin
+        binding.titleView.text = origin
 
-        binding.tipText.text = HashUtils.appendSuffix(getString(R.string.swipe_right_to_join),"!")
+        binding.tipView.text = HashUtils.appendSuffix(getString(R.string.swipe_right_to_join),"!")
 
-        binding.actionButton.setOnClickListener { doSwiped() }
+        binding.buttonView.setOnClickListener { doSwiped() }
 
         val anim = AlphaAnimation(1.0f, 0.5f)
         anim.duration = 1000
-        anim.isFillAfter = true
-        anim.isFillBefore = true
+        anim.fillAfter = true
+        anim.fillBefore = true
         anim.repeatMode = Animation.REVERSE
         anim.repeatCount = Animation.INFINITE
         binding.pulseView.startAnimation(anim)
@@ -78,17 +82,17 @@ class JoinRiteActivity : BaseActivity<JourneyUiState>(), MySwipeView.SwipeListen
             1.0f,
             1.1f,
             Animation.ABSOLUTE,
-            binding.iconImage.width / 2.0f,
+            binding.iconView.width / 2.0f,
             Animation.ABSOLUTE,
-            binding.iconImage.height / 2.0f
+            binding.iconView.height / 2.0f
         )
         scaleAnimation.setDuration(1000)
         scaleAnimation.setFillAfter(true)
         scaleAnimation.setFillBefore(true)
         scaleAnimation.setRepeatMode(Animation.REVERSE);
         scaleAnimation.setRepeatCount(Animation.INFINITE)
-        binding.tipText.visibility = View.VISIBLE
-        binding.tipText.postDelayed({
+        binding.tipView.visibility = View.VISIBLE
+        binding.tipView.postDelayed({
             onBackPressed()
         }, 1000)
         joinChallenge(journeyId, level)
@@ -96,16 +100,16 @@ class JoinRiteActivity : BaseActivity<JourneyUiState>(), MySwipeView.SwipeListen
 
     // Stores the journey with the chosen level as started now and marks the screen result as changed
     private fun joinChallenge(journeyId: Long, level: Int) {
-        var data = AppDatabaseHolder.daoSession?.let { it.journeyDataDao.load(journeyId) as JourneyData? }
+        var data = AppDatabaseHolder.journeySession?.let { it.journeyDataDao.load(journeyId) as JourneyData? }
         if (data == null) {
             data = JourneyData()
             data.journeyId = journeyId
         }
         data.level = level
         data.startTime = System.currentTimeMillis()
-        data.isFinished = false
+        data.finished = false
         data.updateTime = System.currentTimeMillis()
-        AppDatabaseHolder.daoSession?.journeyDataDao?.insertOrReplace(data)
+        AppDatabaseHolder.journeySession?.journeyDataDao?.insertOrReplace(data)
         getViewModel().hasChanged = true
     }
 

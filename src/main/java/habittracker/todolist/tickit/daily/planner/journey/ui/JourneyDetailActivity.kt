@@ -1,26 +1,26 @@
 package habittracker.todolist.tickit.daily.planner.journey.ui
 
+import habittracker.todolist.tickit.daily.planner.R
 import app.crashreport.DateUtils
 import app.handler.DialogConfigurer
 import app.journey.ConfirmDialog
 import app.journey.JourneyDetailDialog
 import app.journey.JourneyIntroDialog
 import app.journey.databinding.JourneyDetailBinding
-import app.journey.model.DayItem
+import app.item.DayItem
 import app.journey.model.LevelInfo
 import app.journey.viewmodel.JourneyDetailViewModel
 import app.locale.Languages
 import remind.RemindDialogDates
 import app.session.IapManager
 import app.share.ShareHelper
-import app.share.ToastHelper
-import app.ui.base.BaseActivity
+import base.BaseActivity
 import app.util.AppUtils
-import app.util.DensityUtil
+import util.DensityUtil
 import habittracker.todolist.tickit.daily.planner.journey.adapter.HistoryRecyclerAdapter
 import habittracker.todolist.tickit.daily.planner.journey.adapter.JourneyDetailAdapter
 import habittracker.todolist.tickit.daily.planner.journey.model.JourneyData
-import habittracker.todolist.tickit.daily.planner.journey.widget.CommonAlertPop
+import habittracker.todolist.tickit.daily.planner.widget.CommonAlertPop
 import habittracker.todolist.tickit.daily.planner.journey.widget.SnappingLinearLayoutManager
 import android.app.Activity
 import android.app.Dialog
@@ -35,23 +35,32 @@ import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.ComponentActivity
-import androidx.appcompat.property.a_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.core.graphics.drawable.toDrawable
-import androidx.lifecycle.Observer
 import com.google.android.material.button.MaterialButton
 import com.zcy.pudding.Pudding
+import app.callbacks.LazyViewProvider
+import app.callbacks.ViewUpdateObserver
+import app.handler.LiveDataListDispatcher
+import app.handler.LiveDataObserverDispatcher
+import app.journey.viewmodel.HistoryAdapterProvider
+import app.journey.viewmodel.JourneyDetailObserver
+import app.journey.viewmodel.LiveDataObserver
+import app.journey.viewmodel.TargetObserver
+import sound.SoundPlayer
 
 class JourneyDetailActivity : BaseActivity<JourneyDetailViewModel>(), JourneyDetailAdapter.Listener {
 
-    private val journeyIdLazy by lazy { intent.getLongExtra(IapManager.decodeString("", ""), 0L) }
-    private val paramsLazy by lazy { intent.getParcelableExtra<LevelInfo>(IapManager.decodeString("", "")) ?: LevelInfo() }
+    private val journeyIdLazy by lazy { HistoryAdapterProvider(this, 0).invoke() as Long }
+    private val paramsLazy by lazy { LazyViewProvider(this, 2).invoke() as LevelInfo }
     private val layoutManager by lazy { SnappingLinearLayoutManager(this) }
-    private val historyLayoutManager by lazy { SnappingLinearLayoutManager(this) }
-    private val historyAdapter by lazy { HistoryRecyclerAdapter() }
+    val historyLayoutManager by lazy { SnappingLinearLayoutManager(this) }
+    val historyAdapter by lazy { HistoryAdapterProvider(this, 1).invoke() as HistoryRecyclerAdapter }
+    @JvmField
     var adapter: JourneyDetailAdapter? = null
     var loadingDialog: JourneyIntroDialog? = null
     var alertPop: CommonAlertPop? = null
-    private val binding by a_2(BindingFactory())
+    private val binding by viewBinding(BindingFactory())
     fun getBinding(): JourneyDetailBinding = binding
     fun getJourneyId(): Long = journeyIdLazy
     override fun getLayoutId(): Int {
@@ -65,20 +74,20 @@ class JourneyDetailActivity : BaseActivity<JourneyDetailViewModel>(), JourneyDet
     }
 
     override fun initView() {
-        getBinding().dayRecyclerView.layoutManager = layoutManager
+        getBinding().recyclerView.layoutManager = layoutManager
 
-        getBinding().header.historyRecyclerView.layoutManager = historyLayoutManager
-        getBinding().header.historyRecyclerView.adapter = historyAdapter
+        getBinding().historyLayout.historyList.layoutManager = historyLayoutManager
+        getBinding().historyLayout.historyList.adapter = historyAdapter
 
-        getBinding().titleText.setText(paramsLazy.nameRes)
-        getBinding().header.historyTitleText.text = getString(R.string.tt_res_0x7f1200a5, "").trim()
+        getBinding().titleText.setText(paramsLazy.titleRes)
+        getBinding().historyLayout.historyTitleText.text = getString(R.string.tt_res_0x7f1200a5, "").trim()
         getBinding().iconImage.setImageResource(paramsLazy.iconRes)
         getBinding().actionButton.setOnClickListener {
             val data = getViewModel().journeyLiveData.value ?: return@setOnClickListener
             IntroduceLauncher(this@JourneyDetailActivity, data).run()
         }
 
-        DateUtils.setOnSingleClickListener(getBinding().cardView) {
+        DateUtils.setClickListener(getBinding().cardView) {
             showRatingPrompt()
         }
         getViewModel().loadJourney(getJourneyId())
@@ -89,7 +98,7 @@ class JourneyDetailActivity : BaseActivity<JourneyDetailViewModel>(), JourneyDet
 
         ConfirmDialog(this).showWithListener(object : ConfirmDialog.ConfirmListener {
             override fun onConfirm() {
-                ShareHelper.share(this@JourneyDetailActivity, ShareHelper.Scene.JOURNEY, getString(paramsLazy.nameRes), IapManager.decodeString("", ""))
+                ShareHelper.share(this@JourneyDetailActivity, ShareHelper.Scene.JOURNEY, getString(paramsLazy.titleRes), IapManager.decodeString("", ""))
                 getViewModel().hasPendingRefresh = true
             }
         })
@@ -99,27 +108,12 @@ class JourneyDetailActivity : BaseActivity<JourneyDetailViewModel>(), JourneyDet
 
     override fun observe() {
         with(getViewModel()) {
-            journeyLiveData.observe(this@JourneyDetailActivity, Observer {})
-            filteredDaysLiveData.observe(this@JourneyDetailActivity, Observer {})
-            tipsLiveData.observe(this@JourneyDetailActivity, Observer {})
-            daysLiveData.observe(this@JourneyDetailActivity, object : Observer<List<DayItem>?> {
-                override fun onChanged(days: List<DayItem>?) {
-                    if (days == null) return
-                    val preExpireDay = getViewModel().currentDay.index
-
-                    if (adapter == null) {
-                        adapter = JourneyDetailAdapter(days, preExpireDay, this@JourneyDetailActivity)
-                        getBinding().dayRecyclerView.adapter = adapter
-                    } else {
-                        adapter?.updateData(days, preExpireDay)
-                    }
-
-                }
-            })
-            selectedDayLiveData.observe(this@JourneyDetailActivity, Observer<DayItem?> {
-                ObserveUpdate(this@JourneyDetailActivity, it).run()
-            })
-            recordsLiveData.observe(this@JourneyDetailActivity, Observer {})
+            journeyLiveData.observe(this@JourneyDetailActivity, LiveDataObserverDispatcher(this@JourneyDetailActivity, 1))
+            filteredDaysLiveData.observe(this@JourneyDetailActivity, LiveDataListDispatcher(this@JourneyDetailActivity, 1))
+            tipsLiveData.observe(this@JourneyDetailActivity, LiveDataObserver(this@JourneyDetailActivity, 0))
+            daysLiveData.observe(this@JourneyDetailActivity, JourneyDetailObserver(this@JourneyDetailActivity, this))
+            currentDayLiveData.observe(this@JourneyDetailActivity, ViewUpdateObserver(this@JourneyDetailActivity, 2))
+            recordsLiveData.observe(this@JourneyDetailActivity, TargetObserver(0, this@JourneyDetailActivity, this))
         }
     }
 
@@ -139,7 +133,7 @@ class JourneyDetailActivity : BaseActivity<JourneyDetailViewModel>(), JourneyDet
             } else {
                 val cachedJourneyId = getJourneyId()
                 val dialogKey = "remind_dialog_date_$cachedJourneyId"
-                val remindDate = RemindDialogDates.getLong(dialogKey, 0L)
+                val remindDate = RemindDialogDates.INSTANCE.getLong(dialogKey, 0L)
                 val today = DateUtils.startOfDay(System.currentTimeMillis())
                 if (remindDate != today) {
                     val journeyForDialog = getJourneyId()
@@ -148,10 +142,10 @@ class JourneyDetailActivity : BaseActivity<JourneyDetailViewModel>(), JourneyDet
                     val dialog = Dialog(this, R.style.tt_res_0x7f1300f5)
                     val dialogView = LayoutInflater.from(this).inflate(R.layout.tt_res_0x7f0d0067, null)
 
-                    val posBtn = dialogView.findViewById<MaterialButton>(R.id.negativeBtn)
-                    val negBtn = dialogView.findViewById<MaterialButton>(R.id.positiveBtn)
-                    val name = dialogView.findViewById<TextView>(R.id.dialogTitle)
-                    val decor = dialogView.findViewById<ImageView>(R.id.image)
+                    val posBtn = dialogView.findViewById<MaterialButton>(R.id.negativeBtn)!!
+                    val negBtn = dialogView.findViewById<MaterialButton>(R.id.positiveBtn)!!
+                    val name = dialogView.findViewById<TextView>(R.id.dialogTitle)!!
+                    val decor = dialogView.findViewById<ImageView>(R.id.image)!!
 
                     posBtn.text = getString(R.string.tt_res_0x7f12041e)
                     name.text = getString(R.string.tt_res_0x7f120172)
@@ -165,9 +159,9 @@ class JourneyDetailActivity : BaseActivity<JourneyDetailViewModel>(), JourneyDet
                     // Set width: screen width minus 16dp
                     val params = dialogView.layoutParams as ViewGroup.MarginLayoutParams
                     val screenWidth = resources.displayMetrics.widthPixels
-                    val margin16dp = DensityUtil.dp2px(this, 16f)
+                    val margin16dp = DensityUtil.dpToPx(this, 16f)
                     params.width = screenWidth - margin16dp
-                    params.bottomMargin = DensityUtil.dp2px(this, 8f)
+                    params.bottomMargin = DensityUtil.dpToPx(this, 8f)
                     dialogView.layoutParams = params
 
                     dialog.window?.setGravity(Gravity.BOTTOM)
@@ -184,16 +178,16 @@ class JourneyDetailActivity : BaseActivity<JourneyDetailViewModel>(), JourneyDet
                         e.printStackTrace()
                     }
 
-                    ToastHelper.play(R.raw.tt_res_0x7f11000c)
+                    SoundPlayer.play(R.raw.tt_res_0x7f11000c)
 
                     dialog.show()
 
 
-                    RemindDialogDates.saveRemindDate(DateUtils.startOfDay(System.currentTimeMillis()), journeyForDialog)
+                    RemindDialogDates.INSTANCE.saveRemindDate(DateUtils.startOfDay(System.currentTimeMillis()), journeyForDialog)
                 }
 
-                val dayIndex = getViewModel().currentDay.index
-                IapManager.logItemSelection(this@JourneyDetailActivity, IapManager.decodeString("", ""), getJourneyId().toString() + "->" + dayIndex + "->" + Languages.current)
+                val dayIndex = getViewModel().currentDay.day
+                IapManager.logItemSelection(this@JourneyDetailActivity, IapManager.decodeString("", ""), getJourneyId().toString() + "->" + dayIndex + "->" + Languages.currentLocale)
             }
 
         }
@@ -204,7 +198,7 @@ class JourneyDetailActivity : BaseActivity<JourneyDetailViewModel>(), JourneyDet
         getJourneyId()
         IapManager.decodeString("", "")
         JourneyDetailDialog(this).apply {
-            listener = object : JourneyDetailDialog.JourneyDetailDialogListener {}
+            listener = JourneyDetailDialog.OnChooseResultClick(this@JourneyDetailActivity, dayItem)
             toAlertStyle()
         }.show()
     }
@@ -238,11 +232,11 @@ class JourneyDetailActivity : BaseActivity<JourneyDetailViewModel>(), JourneyDet
             alertPop = CommonAlertPop(this@JourneyDetailActivity)
         }
         alertPop?.apply {
-            this.titleRes = titleId
-            this.messageRes = messageId
-            this.confirmListener = onConfirm
-            updateViews()
-            showPopup()
+            this.firstTextRes = titleId
+            this.secondTextRes = messageId
+            this.clickListener = onConfirm
+            updateTexts()
+            showPopupWindow()
         }
     }
 
@@ -260,7 +254,7 @@ class JourneyDetailActivity : BaseActivity<JourneyDetailViewModel>(), JourneyDet
         }
     }
 
-    private inner class IntroduceLauncher(
+    class IntroduceLauncher(
         private val activity: JourneyDetailActivity,
         private val data: JourneyData,
     ) {
@@ -275,7 +269,7 @@ class JourneyDetailActivity : BaseActivity<JourneyDetailViewModel>(), JourneyDet
         }
     }
 
-    private inner class ObserveUpdate(
+    class ObserveUpdate(
         private val activity: JourneyDetailActivity,
         private val dayItem: DayItem?,
     ) {
@@ -284,7 +278,7 @@ class JourneyDetailActivity : BaseActivity<JourneyDetailViewModel>(), JourneyDet
             activity.getBinding().actionButton.setText(R.string.tt_res_0x7f120163)
             activity.showBottomSheet(dayItem!!)
             val adapter = activity.adapter
-            adapter?.isCheckable = false
+            adapter?.showFailed = false
             adapter?.notifyDataSetChanged()
         }
     }

@@ -3,22 +3,21 @@ package habittracker.todolist.tickit.daily.planner.journey.ui
 
 import app.session.IapManager
 import databinding.ActivityJourneyIntroduceBinding
-import density.DensityUtil
+import util.DensityUtil
 import app.callbacks.LazySourceProvider
 import app.callbacks.SwitchSupplier
-import common.DateUtils
+import app.crashreport.DateUtils
 import app.handler.DispatchCallback
 import app.handler.ResultProvider
 import app.journey.viewmodel.JourneyAppBarListener
 import app.levels.LevelData
+import app.journey.model.LevelInfo
 import app.locale.Languages
 import app.timer.ui.StateSupplier
 import app.util.AppUtils
-import helper.AppHelper
-import sound.FeedbackPlayer
+import sound.SoundPlayer
 import ui.base.ToolbarActivity
-import events.AnalyticsHub
-import views.ViewFinder
+import app.analytics.AnalyticsHub
 import habittracker.todolist.tickit.daily.planner.R
 
 import android.app.Activity
@@ -33,7 +32,8 @@ import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.ComponentActivity
-import androidx.appcompat.property.a_2
+import androidx.viewbinding.ViewBindings
+import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -46,41 +46,41 @@ import habittracker.todolist.tickit.daily.planner.journey.adapter.JourneyIntrodu
 class JourneyIntroduceActivity : ToolbarActivity() {
 
     // ============ ViewBinding ============
-    val binding: ActivityJourneyIntroduceBinding by a_2 { activity: ComponentActivity ->
+    val binding: ActivityJourneyIntroduceBinding by viewBinding { activity: ComponentActivity ->
         val view = AppUtils.findRootView(activity)
         // Remembers which child was looked up last, for the error message
         var id = R.id.appBarLayout
-        val appBarLayout = ViewFinder.findChildViewById(view, R.id.appBarLayout) as AppBarLayout?
+        val appBarLayout = ViewBindings.findChildViewById<View>(view, R.id.appBarLayout) as AppBarLayout?
         if (appBarLayout != null) {
             id = R.id.backgroundImage
-            val backgroundImage = ViewFinder.findChildViewById(view, R.id.backgroundImage) as ImageView?
+            val backgroundImage = ViewBindings.findChildViewById<View>(view, R.id.backgroundImage) as ImageView?
             if (backgroundImage != null) {
                 id = R.id.actionButton
-                val actionButton = ViewFinder.findChildViewById(view, R.id.actionButton) as MaterialButton?
+                val actionButton = ViewBindings.findChildViewById<View>(view, R.id.actionButton) as MaterialButton?
                 if (actionButton != null) {
                     id = R.id.collapsingToolbar
                     val collapsingToolbar =
-                        ViewFinder.findChildViewById(view, R.id.collapsingToolbar) as CollapsingToolbarLayout?
+                        ViewBindings.findChildViewById<View>(view, R.id.collapsingToolbar) as CollapsingToolbarLayout?
                     if (collapsingToolbar != null) {
                         val root = view as CoordinatorLayout
                         id = R.id.iconImage
-                        val iconImage = ViewFinder.findChildViewById(view, R.id.iconImage) as ImageView?
+                        val iconImage = ViewBindings.findChildViewById<View>(view, R.id.iconImage) as ImageView?
                         if (iconImage != null) {
                             id = R.id.recyclerView
-                            val recyclerView = ViewFinder.findChildViewById(view, R.id.recyclerView) as RecyclerView?
+                            val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.recyclerView) as RecyclerView?
                             if (recyclerView != null) {
                                 id = R.id.toolbar
-                                if (ViewFinder.findChildViewById(view, R.id.toolbar) as Toolbar? != null) {
+                                if (ViewBindings.findChildViewById<View>(view, R.id.toolbar) as Toolbar? != null) {
                                     id = R.id.txtSubtitle
-                                    val subtitleText = ViewFinder.findChildViewById(view, R.id.txtSubtitle) as TextView?
+                                    val subtitleText = ViewBindings.findChildViewById<View>(view, R.id.txtSubtitle) as TextView?
                                     if (subtitleText != null) {
                                         id = R.id.txtTitle
-                                        val titleText = ViewFinder.findChildViewById(view, R.id.txtTitle) as TextView?
+                                        val titleText = ViewBindings.findChildViewById<View>(view, R.id.txtTitle) as TextView?
                                         if (titleText != null) {
                                             id = R.id.topView
-                                            val topView = ViewFinder.findChildViewById(view, R.id.topView) as View?
+                                            val topView = ViewBindings.findChildViewById<View>(view, R.id.topView) as View?
                                             if (topView != null) {
-                                                return@a_2 ActivityJourneyIntroduceBinding(
+                                                return@viewBinding ActivityJourneyIntroduceBinding(
                                                     root, appBarLayout, backgroundImage, actionButton,
                                                     collapsingToolbar, iconImage, recyclerView,
                                                     subtitleText, titleText, topView
@@ -99,13 +99,13 @@ class JourneyIntroduceActivity : ToolbarActivity() {
         throw NullPointerException(IapManager.decodeString("", "") + resourceName)
     }
 
-    val journeyId by lazy(ResultProvider(this, 2))
+    val journeyId by lazy { ResultProvider(this, 2).invoke() as Long }
 
-    val dayCount by lazy(LazySourceProvider(this, 4))
+    val dayCount by lazy { LazySourceProvider(this, 4).invoke() as Int }
 
-    val dateMillis by lazy(SwitchSupplier(this, 3))
+    val dateMillis by lazy { SwitchSupplier(this, 3).invoke() as Long }
 
-    val stageInfo by lazy(StateSupplier(this, 2))
+    val stageInfo by lazy { StateSupplier(this, 2).invoke() as LevelInfo }
     // ============ Layout ============
 
     override fun getLayoutId(): Int {
@@ -129,7 +129,7 @@ class JourneyIntroduceActivity : ToolbarActivity() {
         val adapter = JourneyIntroduceAdapter(tips)
         binding.recyclerView.adapter = adapter
 
-        binding.appBarLayout.a(JourneyAppBarListener(this))
+        binding.appBarLayout.addOnOffsetChangedListener(JourneyAppBarListener(this))
 
         // Add header view with day count and date
         val count = dayCount
@@ -137,8 +137,8 @@ class JourneyIntroduceActivity : ToolbarActivity() {
             val headerView = LayoutInflater.from(this)
                 .inflate(R.layout.item_journey_introduce_header, binding.recyclerView, false)
 
-            val txtDayCountTitle: TextView = headerView.findViewById(R.id.txtDayCountTitle)
-            val txtDayCountValue: TextView = headerView.findViewById(R.id.txtDayCountValue)
+            val txtDayCountTitle: TextView = headerView.findViewById(R.id.txtDayCountTitle)!!
+            val txtDayCountValue: TextView = headerView.findViewById(R.id.txtDayCountValue)!!
 
             // Set day count title
             if (count == 1) txtDayCountTitle.text =
@@ -154,10 +154,10 @@ class JourneyIntroduceActivity : ToolbarActivity() {
         }
 
         // Setup action button
-        DateUtils.setOnClickAction(binding.actionButton, DispatchCallback(this, 1))
+        DateUtils.setClickListener(binding.actionButton) { DispatchCallback(this, 1).invoke(it) }
 
         val stageLabel = this.journeyId.toString() + "->" + Languages.currentLocale
-        AppHelper.logItemSelection(this, IapManager.decodeString("", ""), stageLabel)
+        IapManager.logItemSelection(this, IapManager.decodeString("", ""), stageLabel)
     }
     // ============ Insets ============
     override fun bindListeners() {
@@ -180,10 +180,10 @@ class JourneyIntroduceActivity : ToolbarActivity() {
         } else if (requestCode == 1002 && resultCode == Activity.RESULT_OK) {
             val dialog = Dialog(this, R.style.BottomSheetDialog)
             val dialogView = LayoutInflater.from(this).inflate(R.layout.xml_sheet_success, null)
-            val btnAction = dialogView.findViewById<MaterialButton>(R.id.btnAction)
-            val btnClose = dialogView.findViewById<MaterialButton>(R.id.btnClose)
-            val tvMessage = dialogView.findViewById<TextView>(R.id.tvMessage)
-            val imageIntro = dialogView.findViewById<ImageView>(R.id.imageIntro)
+            val btnAction = dialogView.findViewById<MaterialButton>(R.id.btnAction)!!
+            val btnClose = dialogView.findViewById<MaterialButton>(R.id.btnClose)!!
+            val tvMessage = dialogView.findViewById<TextView>(R.id.tvMessage)!!
+            val imageIntro = dialogView.findViewById<ImageView>(R.id.imageIntro)!!
             btnAction.text =  getString(R.string.success_text)
             tvMessage.text = getString(R.string.success_description_text)
             imageIntro.setImageResource(R.drawable.successful)
@@ -192,8 +192,8 @@ class JourneyIntroduceActivity : ToolbarActivity() {
             dialog.setContentView(dialogView)
 
             val params = dialogView.layoutParams as ViewGroup.MarginLayoutParams
-            params.width = resources.displayMetrics.widthPixels - DensityUtil.dp2px(this, 16f)
-            params.bottomMargin = DensityUtil.dp2px(this, 8f)
+            params.width = resources.displayMetrics.widthPixels - DensityUtil.dpToPx(this, 16f)
+            params.bottomMargin = DensityUtil.dpToPx(this, 8f)
             dialogView.layoutParams = params
 
             dialog.window?.setGravity(Gravity.BOTTOM)
@@ -208,7 +208,7 @@ class JourneyIntroduceActivity : ToolbarActivity() {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            FeedbackPlayer.vibrate(R.raw.click)
+            SoundPlayer.play(R.raw.click)
             dialog.show()
         }
     }

@@ -13,7 +13,6 @@ import habittracker.todolist.tickit.daily.planner.habitmaterial.PellaVoUtils
 import habittracker.todolist.tickit.daily.planner.R
 import listeners.LevelActionListener
 import ui.base.ToolbarActivity
-import views.ViewFinder
 import com.zcy.pudding.Pudding
 import compat.ResourceUtil
 
@@ -24,47 +23,48 @@ import android.widget.ImageView
 import android.widget.Space
 import android.widget.TextView
 import androidx.activity.ComponentActivity
-import androidx.appcompat.property.a_2
+import androidx.viewbinding.ViewBindings
+import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 class JourneySuccessActivity : ToolbarActivity() {
 
     // ============ ViewBinding ============
-    val binding: ActivityJourneySuccessBinding by a_2 { activity: ComponentActivity ->
+    val binding: ActivityJourneySuccessBinding by viewBinding { activity: ComponentActivity ->
         val view: View = AppUtils.findRootView(activity)
         // Remembers which child was looked up last, for the error message
         var id = R.id.cardPrimary
-        val cardPrimary = ViewFinder.findChildViewById(view, R.id.cardPrimary) as CardView?
+        val cardPrimary = ViewBindings.findChildViewById<View>(view, R.id.cardPrimary) as CardView?
         if (cardPrimary != null) {
             id = R.id.cardSecondary
-            val cardSecondary = ViewFinder.findChildViewById(view, R.id.cardSecondary) as CardView?
+            val cardSecondary = ViewBindings.findChildViewById<View>(view, R.id.cardSecondary) as CardView?
             if (cardSecondary != null) {
                 val container = view as ConstraintLayout
                 id = R.id.space
-                if (ViewFinder.findChildViewById(view, R.id.space) as Space? != null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.space) as Space? != null) {
                     id = R.id.iconImage
-                    val iconImage = ViewFinder.findChildViewById(view, R.id.iconImage) as ImageView?
+                    val iconImage = ViewBindings.findChildViewById<View>(view, R.id.iconImage) as ImageView?
                     if (iconImage != null) {
                         id = R.id.iconImageBg
-                        if (ViewFinder.findChildViewById(view, R.id.iconImageBg) as ImageView? != null) {
+                        if (ViewBindings.findChildViewById<View>(view, R.id.iconImageBg) as ImageView? != null) {
                             id = R.id.animatedImage
-                            val animatedImage = ViewFinder.findChildViewById(view, R.id.animatedImage) as ImageView?
+                            val animatedImage = ViewBindings.findChildViewById<View>(view, R.id.animatedImage) as ImageView?
                             if (animatedImage != null) {
                                 id = R.id.tvLevelTitle
-                                val titleText = ViewFinder.findChildViewById(view, R.id.tvLevelTitle) as TextView?
+                                val titleText = ViewBindings.findChildViewById<View>(view, R.id.tvLevelTitle) as TextView?
                                 if (titleText != null) {
                                     id = R.id.tvLevelHint
-                                    if (ViewFinder.findChildViewById(view, R.id.tvLevelHint) as TextView? != null) {
+                                    if (ViewBindings.findChildViewById<View>(view, R.id.tvLevelHint) as TextView? != null) {
                                         id = R.id.tvLevelSubtitle
                                         val subtitleText =
-                                            ViewFinder.findChildViewById(view, R.id.tvLevelSubtitle) as TextView?
+                                            ViewBindings.findChildViewById<View>(view, R.id.tvLevelSubtitle) as TextView?
                                         if (subtitleText != null) {
                                             id = R.id.tvPrimaryAction
-                                            if (ViewFinder.findChildViewById(view, R.id.tvPrimaryAction) as TextView? != null) {
+                                            if (ViewBindings.findChildViewById<View>(view, R.id.tvPrimaryAction) as TextView? != null) {
                                                 id = R.id.tvSecondaryAction
-                                                if (ViewFinder.findChildViewById(view, R.id.tvSecondaryAction) as TextView? != null) {
-                                                    return@a_2 ActivityJourneySuccessBinding(
+                                                if (ViewBindings.findChildViewById<View>(view, R.id.tvSecondaryAction) as TextView? != null) {
+                                                    return@viewBinding ActivityJourneySuccessBinding(
                                                         container, cardPrimary, cardSecondary, container,
                                                         iconImage, animatedImage, titleText, subtitleText
                                                     )
@@ -83,9 +83,9 @@ class JourneySuccessActivity : ToolbarActivity() {
         throw NullPointerException(IapManager.decodeString("", "") + resourceName)
     }
 
-    val journeyId by lazy(LazyViewProvider(this, 3))
+    val journeyId by lazy { LazyViewProvider(this, 3).invoke() as Long }
 
-    val sessionInfo by lazy(AdapterFactory(this, 1))
+    val sessionInfo by lazy { AdapterFactory(this, 1).invoke() as Int }
 
     var pendingToast = false
 
@@ -140,7 +140,7 @@ class JourneySuccessActivity : ToolbarActivity() {
     override fun onResume() {
         super.onResume()
         if (pendingToast) {
-            Pudding.a(this, SuccessToolbarAction(0)).f(2000L)
+            Pudding.create(this, SuccessToolbarAction(0)).show(2000L)
             pendingToast = false
         }
     }

@@ -1,6 +1,6 @@
 package habittracker.todolist.tickit.daily.planner.journey.widget;
 
-import C4.DensityUtil;
+import util.DensityUtil;
 
 import Q9.SwipeStyleable;
 
@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import J.ResourceUtil;
+import compat.ResourceUtil;
 
 /**
  * Row whose content layer can be dragged right. Once a release passes the threshold it is pushed

@@ -7,10 +7,6 @@ import android.view.ViewConfiguration;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.DatabaseHolder;
-
-import java.lang.reflect.Method;
-
 public class ScrollRecyclerView extends RecyclerView {
     public int activePointerId = -1;
     public int initialTouchX;
@@ -28,17 +24,7 @@ public class ScrollRecyclerView extends RecyclerView {
         if (getScrollState() == 2) {
             // 2 is settling and 0 is idle. The fling and any smooth scroller are stopped before
             // the new gesture is read.
-            setScrollState(0);
-            z_2 viewFlinger = this.l0;
-            viewFlinger.this$0.removeCallbacks(viewFlinger);
-            viewFlinger.c.abortAnimation();
-            LayoutManager layoutManager = this.v;
-            if (layoutManager != null) {
-                RecyclerView.w_2 smoothScroller = layoutManager.e;
-                if (smoothScroller != null) {
-                    smoothScroller.d();
-                }
-            }
+            stopScroll();
         }
         int actionMasked = motionEvent.getActionMasked();
         int actionIndex = motionEvent.getActionIndex();
@@ -61,8 +47,8 @@ public class ScrollRecyclerView extends RecyclerView {
             }
             int deltaX = x - this.initialTouchX;
             int deltaY = y - this.initialTouchY;
-            boolean canScrollHorizontally = getLayoutManager().e();
-            boolean canScrollVertically = getLayoutManager().f();
+            boolean canScrollHorizontally = getLayoutManager().canScrollHorizontally();
+            boolean canScrollVertically = getLayoutManager().canScrollVertically();
             // With both axes scrollable, passing the slop on either axis is enough. With one axis
             // only, its delta must also be at least the other. For example, horizontal-only with
             // slop 8, dx 10 and dy 20 does not intercept. The layout manager must be non-null
@@ -99,7 +85,6 @@ public class ScrollRecyclerView extends RecyclerView {
         if (slopConstant == 0) {
             this.touchSlop = viewConfiguration.getScaledTouchSlop();
         } else if (slopConstant == 1) {
-            Method method = DatabaseHolder.method;
             this.touchSlop = viewConfiguration.getScaledPagingTouchSlop();
         }
     }

@@ -5,50 +5,54 @@ import android.graphics.PointF;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /**
- * Layout manager that sends each D0 request through a new SnapScroller aimed at the given
+ * Layout manager that sends each smooth scroll request through a new SnapScroller aimed at the given
  * position.
  */
 public class SnappingLinearLayoutManager extends LinearLayoutManager {
 
     /**
-     * Both i() and j() are fixed at -1 whatever the scroll, and a(int) answers from the enclosing
+     * Both snap preferences are fixed at -1 (start) whatever the scroll, and the scroll vector answers from the enclosing
      * manager instead of this scroller.
      */
-    public final class SnapScroller extends t_2 {
+    public final class SnapScroller extends LinearSmoothScroller {
 
         public SnapScroller(Context context) {
             super(context);
         }
 
         @Override
-        public final int i() {
+        public final int getHorizontalSnapPreference() {
             return -1;
         }
 
         @Override
-        public final int j() {
+        public final int getVerticalSnapPreference() {
             return -1;
         }
 
         @Override
-        public final PointF a(int i) {
-            return SnappingLinearLayoutManager.this.a(i);
+        public final PointF computeScrollVectorForPosition(int i) {
+            return SnappingLinearLayoutManager.this.computeScrollVectorForPosition(i);
         }
 
     }
 
     public SnappingLinearLayoutManager(int orientation) {
-        super(orientation);
+        super(null, orientation, false);
+    }
+
+    public SnappingLinearLayoutManager(Context context) {
+        super(context);
     }
 
     @Override
-    public final void D0(RecyclerView recyclerView, int position) {
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         // A new scroller is made on every call, so nothing carries over from a previous request.
-        RecyclerView.w_2 smoothScroller = new SnapScroller(recyclerView.getContext());
-        smoothScroller.a = position;
-        E0(smoothScroller);
+        RecyclerView.SmoothScroller smoothScroller = new SnapScroller(recyclerView.getContext());
+        smoothScroller.setTargetPosition(position);
+        startSmoothScroll(smoothScroller);
     }
 }

@@ -43,7 +43,7 @@ class MusicPlayer : MediaPlayer.OnCompletionListener {
 
     fun notifyListeners(playing: Boolean) {
         for (l in this.listeners) {
-            l.playStateChanged(playing)
+            l.onPlayStateChanged(playing)
         }
     }
 
@@ -138,6 +138,33 @@ class MusicPlayer : MediaPlayer.OnCompletionListener {
         instance = null
     }
 
+    fun isPlaying(): Boolean = mediaPlayer?.isPlaying == true
+
+    /** Plays [track] from its start, in place of the tracks before. */
+    fun play(track: Track): Boolean {
+        paused = false
+        val p = playlist
+        p.tracks = arrayListOf(track)
+        p.index = 0
+        return play()
+    }
+
+    /** Moves to the next track and plays it; listeners hear of it when [notify] is set. */
+    fun skipToNext(notify: Boolean) {
+        val track = playlist.next() ?: return
+        paused = false
+        play()
+        if (notify) listeners.forEach { it.onNext(track) }
+    }
+
+    /** Moves to the previous track and plays it; listeners hear of it when [notify] is set. */
+    fun skipToPrevious(notify: Boolean) {
+        val track = playlist.previous() ?: return
+        paused = false
+        play()
+        if (notify) listeners.forEach { it.onPrevious(track) }
+    }
+
     fun clearAndPause() {
         val c = playlist.currentTrack()
         c?.id = ""
@@ -157,7 +184,7 @@ class MusicPlayer : MediaPlayer.OnCompletionListener {
             val track = Track()
             track.path = FileHelper.getFile(wrapper, trackId).absolutePath
             track.id = trackId
-            MusicDataManager.getMusicList(wrapper).firstOrNull { it.getMusic() == trackId }?.getName()
+            MusicDataManager.getMusicList(wrapper).firstOrNull { it.music == trackId }?.name
             return track
         }
     }

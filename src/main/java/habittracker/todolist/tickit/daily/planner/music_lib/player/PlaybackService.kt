@@ -5,10 +5,8 @@ import app.session.IapManager
 import android.app.Service
 import android.content.Intent
 import android.os.Binder
-import media.Track
-import playback.MusicPlayer
 import playback.PlayerListener
-import settings.PlayerSettings
+import queue.Track
 
 class PlaybackService : Service(), PlayerListener {
     val binder: Binder = LocalBinder()
@@ -19,34 +17,31 @@ class PlaybackService : Service(), PlayerListener {
     override fun onBind(intent: Intent) = binder
     override fun onCreate() {
         super.onCreate()
-        MusicPlayer.getInstance().addListener(this)
-        if (PlayerSettings.instance.isEnabled()) {
-            MusicPlayer.getInstance().attachService(this)
-        }
+        MusicPlayer.holder.instance.listeners.add(this)
     }
 
     override fun onDestroy() {
-        MusicPlayer.getInstance().release()
+        MusicPlayer.holder.instance.release()
         super.onDestroy()
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         when (intent?.action) {
             ACTION_TOGGLE_PLAYBACK -> {
-                if (MusicPlayer.getInstance().isPlaying()) {
-                    MusicPlayer.getInstance().pause()
+                if (MusicPlayer.holder.instance.isPlaying()) {
+                    MusicPlayer.holder.instance.pause()
                 } else {
-                    MusicPlayer.getInstance().play()
+                    MusicPlayer.holder.instance.play()
                 }
             }
             ACTION_PLAY -> {
-                MusicPlayer.getInstance().skipToNext(false)
+                MusicPlayer.holder.instance.skipToNext(false)
             }
             ACTION_PREVIOUS -> {
-                MusicPlayer.getInstance().skipToPrevious(false)
+                MusicPlayer.holder.instance.skipToPrevious(false)
             }
             ACTION_STOP -> {
-                if (MusicPlayer.getInstance().isPlaying()) MusicPlayer.getInstance().pause()
+                if (MusicPlayer.holder.instance.isPlaying()) MusicPlayer.holder.instance.pause()
                 stopForeground(true)
                 removeListener(this)
             }
@@ -56,7 +51,7 @@ class PlaybackService : Service(), PlayerListener {
     }
 
     fun removeListener(onPlayerListener: PlayerListener) {
-        MusicPlayer.getInstance().removeListener(onPlayerListener)
+        MusicPlayer.holder.instance.listeners.remove(onPlayerListener)
     }
 
     override fun stopService(name: Intent): Boolean {

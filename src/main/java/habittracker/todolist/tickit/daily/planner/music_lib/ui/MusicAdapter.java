@@ -1,7 +1,7 @@
 package habittracker.todolist.tickit.daily.planner.music_lib.ui;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import d.a.a.a.a.r.c;
 import d.a.a.a.a.r.e;

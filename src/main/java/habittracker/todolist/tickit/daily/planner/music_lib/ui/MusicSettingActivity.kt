@@ -1,6 +1,7 @@
 package habittracker.todolist.tickit.daily.planner.music_lib.ui
 
 
+import app.integrity2.AppIntegrityChecker
 import app.session.IapManager
 import android.animation.ValueAnimator
 import android.content.Context
@@ -18,26 +19,22 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
-import callback.SwitchChangeListener
-import callback.VolumeAnimationListener
-import click.CloseClickListener
-import click.CloseIconClickListener
-import click.ViewClickListener
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.graphics.Color
+import app.crashreport.CallbackDispatcher
+import app.handler.ClickAction
 import com.zcy.pudding.Pudding
-import display.ScreenUtils
-import downloader.DownloadState
-import downloader.DownloadTracker
+import util.DensityUtil
+import audio.FileChecker
+import audio.MusicSettings
+import app.locale.Languages
 import downloader.MusicDownloader
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.music_lib.data.MusicDataManager
-import itemclick.ItemClickListener
-import language.LanguageUtils
-import musicsetting.BackgroundFadeListener
-import musicsetting.CloseAnimatorListener
-import musicsetting.VolumeSeekBarListener
+import locale.LanguageUtils
 import notice.NoticeView
-import player.MusicPlayer
-import systembar.SystemBarUtils
+import habittracker.todolist.tickit.daily.planner.music_lib.player.MusicPlayer
 import toast.ToastHelper
 
 class MusicSettingActivity : BaseActivity(), MusicDownloader.Callback {
@@ -54,11 +51,11 @@ class MusicSettingActivity : BaseActivity(), MusicDownloader.Callback {
     }
 
     private fun applySwitchState(checked: Boolean) {
-        DownloadState.setAudioSwitchOn(checked)
+        MusicSettings.isMusicEnabled = checked
         headerView.findViewById<SwitchCompat>(R.id.switch_enable).isChecked = checked
         adapter.switchEnabled = checked
         if (checked) {
-            if (DownloadState.getSelectedMusic().isEmpty()) {
+            if (MusicSettings.savedTrack.isEmpty()) {
                 // 优先选本地已下载曲目（状态 1）
                 val localMusic = musicList.filter { it.status == 1 }
                 if (localMusic.isEmpty()) {
@@ -69,24 +66,24 @@ class MusicSettingActivity : BaseActivity(), MusicDownloader.Callback {
                     headerView.findViewById<SwitchCompat>(R.id.switch_enable).isEnabled = false
                     headerView.findViewById<SwitchCompat>(R.id.switch_enable).alpha = 0.5f
                     downloadingMusic = defaultMusic
-                    DownloadState.setSelectedMusic(downloadingMusic)
+                    MusicSettings.savedTrack = downloadingMusic
                 } else {
                     // 有本地曲目，直接播放
                     playMusic(localMusic[0].music)
-                    DownloadState.setSelectedMusic(localMusic[0].music)
+                    MusicSettings.savedTrack = localMusic[0].music
                     updateVolumeControls(true)
                 }
             } else {
                 // 已经有已选曲目，直接播放
-                playMusic(DownloadState.getSelectedMusic())
+                playMusic(MusicSettings.savedTrack)
                 updateVolumeControls(true)
             }
             adapter.notifyDataSetChanged()
             scrollToPlayingMusic()
         } else {
             resetSwitchState()
-            val musicPlayer = MusicPlayer.instance
-            musicPlayer.stop()
+            val musicPlayer = MusicPlayer.holder.instance
+            musicPlayer.clearAndPause()
             adapter.notifyDataSetChanged()
             updateVolumeControls(false)
         }
@@ -106,7 +103,7 @@ class MusicSettingActivity : BaseActivity(), MusicDownloader.Callback {
         val list = MusicDataManager.getMusicList(this)
         list.forEach {
             val music = it.music
-            if (DownloadTracker.isDownloaded(this,  music)) {
+            if (FileChecker.isFileAvailable(this, music)) {
                 it.status = 1
             } else {
                 val downloadProgress = MusicDownloader.progressMap[music] ?: -1
@@ -156,22 +153,22 @@ class MusicSettingActivity : BaseActivity(), MusicDownloader.Callback {
             e.printStackTrace()
         }
 
-        SystemBarUtils.setup(this)
+        AppIntegrityChecker.checkIntegrity(this)
 
         val mAnimator = ValueAnimator.ofInt(0, 127)
         mAnimator.duration = 300
-        mAnimator.addUpdateListener(VolumeAnimationListener(this, 1))
+        mAnimator.addUpdateListener { dimBackground(it.animatedValue as Int) }
         mAnimator.start()
 
-        (findViewCached(R.id.ly_content) as ConstraintLayout).y = ScreenUtils.getScreenHeight(this).toFloat()
+        (findViewCached(R.id.ly_content) as ConstraintLayout).y = DensityUtil.getScreenHeight(this).toFloat()
         (findViewCached(R.id.ly_content) as ConstraintLayout).visibility = View.VISIBLE
         (findViewCached(R.id.ly_content) as ConstraintLayout).animate().translationY(0f)
             .setDuration(300)
             .start()
 
-        (findViewCached(R.id.tv_close_btn) as TextView).setOnClickListener(CloseClickListener(this, 14))
-        findViewCached(R.id.view_close)!!.setOnClickListener(ViewClickListener(this, 11))
-        (findViewCached(R.id.iv_close) as ImageView).setOnClickListener(CloseIconClickListener(this, 8))
+        (findViewCached(R.id.tv_close_btn) as TextView).setOnClickListener(ClickAction(this, 5))
+        findViewCached(R.id.view_close)!!.setOnClickListener(ClickAction(this, 5))
+        (findViewCached(R.id.iv_close) as ImageView).setOnClickListener(ClickAction(this, 5))
 
         if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             (findViewCached(R.id.recyclerView) as RecyclerView).layoutManager = GridLayoutManager(this, 1, GridLayoutManager.VERTICAL, false)
@@ -180,36 +177,44 @@ class MusicSettingActivity : BaseActivity(), MusicDownloader.Callback {
             (findViewCached(R.id.recyclerView) as RecyclerView).layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         }
         (findViewCached(R.id.recyclerView) as RecyclerView).adapter = adapter
-        adapter.onItemClickListener = ItemClickListener(this, 1)
+        adapter.setOnItemClickListener(CallbackDispatcher(this))
         adapter.setHeaderView(headerView)
         scrollToPlayingMusic()
-        val switchOn = DownloadState.isAudioSwitchOn()
+        val switchOn = MusicSettings.isMusicEnabled
         headerView.findViewById<SwitchCompat>(R.id.switch_enable).isChecked = switchOn
         adapter.switchEnabled = switchOn
         adapter.notifyDataSetChanged()
-        headerView.findViewById<SwitchCompat>(R.id.switch_enable).setOnCheckedChangeListener(
-            SwitchChangeListener(this, 1)
-        )
+        headerView.findViewById<SwitchCompat>(R.id.switch_enable).setOnCheckedChangeListener { _, checked -> applySwitchState(checked) }
         if (launchMode == 1) {
             applySwitchState(true)
         }
-        if (!DownloadState.isAudioSwitchOn()) {
+        if (!MusicSettings.isMusicEnabled) {
             updateVolumeControls(false)
         }
-        val volume = DownloadState.getMusicVolume()
-        val playerCompanion = MusicPlayer.Companion
-        playerCompanion.instance.getMediaPlayer()?.setVolume(volume, volume)
+        val volume = MusicSettings.volume
+        val playerCompanion = MusicPlayer.holder
+        playerCompanion.instance.mediaPlayer?.setVolume(volume, volume)
 
         headerView.findViewById<SeekBar>(R.id.seekbar_volume).progress = (volume * 100).toInt()
-        headerView.findViewById<SeekBar>(R.id.seekbar_volume).setOnSeekBarChangeListener(VolumeSeekBarListener())
+        headerView.findViewById<SeekBar>(R.id.seekbar_volume).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                val level = progress / 100f
+                MusicSettings.volume = level
+                MusicPlayer.holder.instance.mediaPlayer?.setVolume(level, level)
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar) {}
+
+            override fun onStopTrackingTouch(seekBar: SeekBar) {}
+        })
         // 只在开关打开时处理音乐恢复
-        if (DownloadState.isAudioSwitchOn()) {
+        if (MusicSettings.isMusicEnabled) {
             if (launchMode == 1) {
                 // 强制播放新的
-                playerCompanion.instance.start(this)
+                playerCompanion.instance.playSavedTrack(this)
             } else {
                 if (!playerCompanion.instance.isPlaying()) {
-                    playerCompanion.instance.start(this)
+                    playerCompanion.instance.playSavedTrack(this)
                 }
             }
             scrollToPlayingMusic()
@@ -219,7 +224,7 @@ class MusicSettingActivity : BaseActivity(), MusicDownloader.Callback {
     override fun onConfigurationChanged(newConfig: Configuration) {
         val configuration = resources.configuration
         configuration.orientation = newConfig.orientation
-        configuration.locale = LanguageUtils.appLocale
+        configuration.locale = Languages.currentLocale
         resources.updateConfiguration(resources.configuration, resources.displayMetrics)
         super.onConfigurationChanged(newConfig)
         finish()
@@ -234,18 +239,18 @@ class MusicSettingActivity : BaseActivity(), MusicDownloader.Callback {
         super.onDestroy()
         MusicDownloader.callbacks.clear()
         if (launchMode == 1) {
-            val playerCompanion = MusicPlayer.Companion
-            playerCompanion.instance.stop()
+            val playerCompanion = MusicPlayer.holder
+            playerCompanion.instance.clearAndPause()
             playerCompanion.instance.release()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        if (DownloadState.isAudioSwitchOn()) {
-            val playerCompanion = MusicPlayer.Companion
+        if (MusicSettings.isMusicEnabled) {
+            val playerCompanion = MusicPlayer.holder
             if (!playerCompanion.instance.isPlaying()) {
-                playerCompanion.instance.resume()
+                playerCompanion.instance.play()
             }
         }
     }
@@ -253,7 +258,7 @@ class MusicSettingActivity : BaseActivity(), MusicDownloader.Callback {
     override fun onStop() {
         super.onStop()
         if (!isFinishing) {
-            val playerCompanion = MusicPlayer.Companion
+            val playerCompanion = MusicPlayer.holder
             playerCompanion.instance.pause()
         }
     }
@@ -266,14 +271,19 @@ class MusicSettingActivity : BaseActivity(), MusicDownloader.Callback {
             // 背景动画
             val bgAnimator = ValueAnimator.ofInt(127, 0).apply {
                 duration = 300
-                addUpdateListener(BackgroundFadeListener(this@MusicSettingActivity))
+                addUpdateListener { dimBackground(it.animatedValue as Int) }
             }
             bgAnimator.start()
             // 内容动画
             (findViewCached(R.id.ly_content) as ConstraintLayout).animate()
-                .translationY(ScreenUtils.getScreenHeight(this).toFloat())
+                .translationY(DensityUtil.getScreenHeight(this).toFloat())
                 .setDuration(300)
-                .setListener(CloseAnimatorListener(this))
+                .setListener(object : AnimatorListenerAdapter() {
+                    override fun onAnimationEnd(animation: Animator) {
+                        animState = STATE_CLOSED
+                        onBackPressed()
+                    }
+                })
                 .start()
         }
     }
@@ -321,16 +331,16 @@ class MusicSettingActivity : BaseActivity(), MusicDownloader.Callback {
     }
 
     fun playMusic(music: String) {
-        val musicPlayer = MusicPlayer.instance
-        musicPlayer.play(musicPlayer.createTrack(this, music))
+        val musicPlayer = MusicPlayer.holder.instance
+        musicPlayer.play(MusicPlayer.createTrack(this, music))
         adapter.notifyDataSetChanged()
     }
 
     private fun scrollToPlayingMusic() {
-        val playerCompanion = MusicPlayer.Companion
+        val playerCompanion = MusicPlayer.holder
         (findViewCached(R.id.recyclerView) as RecyclerView).scrollToPosition(
             1 + musicList.indexOfFirst {
-                it.music == playerCompanion.instance.getCurrentTrack()?.music
+                it.music == playerCompanion.instance.playlist.currentTrack()?.id
             }
         )
     }
@@ -347,6 +357,11 @@ class MusicSettingActivity : BaseActivity(), MusicDownloader.Callback {
         }
 
     }
+    /** Darkens the screen behind the sheet; [alpha] runs from 0 to 127. */
+    private fun dimBackground(alpha: Int) {
+        findViewCached(R.id.view_close)?.setBackgroundColor(Color.argb(alpha, 0, 0, 0))
+    }
+
     fun findViewCached(i: Int): View? {
         val cache = this.viewCache
         var view = cache[i]

@@ -6,23 +6,23 @@ import android.graphics.drawable.AnimationDrawable
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cytevex.widget.RoundProgressBar
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.music_lib.model.MusicData
 import java.text.DecimalFormat
 import java.util.Locale
-import player.MusicPlayer
+import habittracker.todolist.tickit.daily.planner.music_lib.player.MusicPlayer
 
 class MusicSettingAdapter(musicList: List<MusicData>) :
-    BaseQuickAdapter<MusicData, BaseViewHolder>(R.layout.item_music_list, musicList) {
+    BaseQuickAdapter<MusicData, BaseViewHolder>(R.layout.item_music_list, musicList.toMutableList()) {
     var switchEnabled: Boolean = true
 
-    override fun convert(helper: BaseViewHolder, item: MusicData?) {
-        var context = mContext
+    override fun convert(helper: BaseViewHolder, item: MusicData) {
+        var context = context
         var or = context.resources.configuration.orientation
         if (item != null) {
-            context = mContext
+            context = context
             var title = item.name
 
             title = context!!.getString(context!!.resources.getIdentifier(title, IapManager.decodeString("", ""), context!!.packageName))
@@ -31,14 +31,14 @@ class MusicSettingAdapter(musicList: List<MusicData>) :
             if (switchEnabled) {
                 helper.setTextColor(
                     R.id.tv_title,
-                    ContextCompat.getColor(mContext, R.color.white)
+                    ContextCompat.getColor(context, R.color.white)
                 )
                 helper.setVisible(R.id.iv_download, true)
                 helper.setVisible(R.id.progress_bar, false)
             } else {
                 helper.setTextColor(
                     R.id.tv_title,
-                    ContextCompat.getColor(mContext, R.color.white_30)
+                    ContextCompat.getColor(context, R.color.white_30)
                 )
                 helper.setVisible(R.id.iv_download, false)
                 helper.setVisible(R.id.progress_bar, false)
@@ -52,20 +52,20 @@ class MusicSettingAdapter(musicList: List<MusicData>) :
             Locale.setDefault(defaultLocale)
             helper.setText(R.id.tv_time, timeText)
 
-            val musicItem = MusicPlayer.instance.getCurrentTrack()
-            val playingMusic = musicItem?.music ?: ""
+            val musicItem = MusicPlayer.holder.instance.playlist.currentTrack()
+            val playingMusic = musicItem?.id ?: ""
 
-            helper.setTextColor(R.id.tv_time, mContext.resources.getColor(R.color.text_default_dark))
-            helper.setGone(R.id.iv_play_anim, false)
+            helper.setTextColor(R.id.tv_time, context.resources.getColor(R.color.text_default_dark))
+            helper.setGone(R.id.iv_play_anim, true)
 
             if (playingMusic == item.music) {
                 helper.setImageResource(R.id.iv_download, R.drawable.ic_icon_music_check)
-                helper.setTextColor(R.id.tv_time, mContext.resources.getColor(R.color.colorAccent))
+                helper.setTextColor(R.id.tv_time, context.resources.getColor(R.color.colorAccent))
                 helper.getView<ImageView>(R.id.iv_play_anim).run {
                     this.setImageResource(R.drawable.music_playing_anim)
                     val frameAnim = this.drawable as AnimationDrawable
                     frameAnim.start()
-                    helper.setGone(R.id.iv_play_anim, true)
+                    helper.setGone(R.id.iv_play_anim, false)
                 }
             } else {
                 // 状态：0 未下载，1 已下载，2 下载中
@@ -83,9 +83,9 @@ class MusicSettingAdapter(musicList: List<MusicData>) :
         }
 
         if (or == 1) {
-            helper.setGone(R.id.right_space, true)
-        } else {
             helper.setGone(R.id.right_space, false)
+        } else {
+            helper.setGone(R.id.right_space, true)
         }
     }
 }

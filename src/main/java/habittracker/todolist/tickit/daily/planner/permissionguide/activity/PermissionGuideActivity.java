@@ -9,12 +9,13 @@ import app.util2.Utils;
 
 import state.AppState;
 
-import model.PermissionRequest;
+import model.SettingsTarget;
 
 import pager.FileItem;
 import pager.PageAdapter;
 
-import Z0.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.text.HtmlCompat;
 
 import permissionguide.listeners.NextPageClickListener;
 import permissionguide.listeners.PageChangeListener;
@@ -45,7 +46,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PermissionGuideActivity extends g.d_2 {
+public class PermissionGuideActivity extends AppCompatActivity {
 
     static {
         IapManager.decodeString("", "");
@@ -58,9 +59,9 @@ public class PermissionGuideActivity extends g.d_2 {
                 if (PermissionGuideActivity.this.request != null) {
                     Utils utils = Utils.getInstance();
                     IapManager.decodeString("", "");
-                    String tag = PermissionGuideActivity.this.request.tag;
+                    String tag = PermissionGuideActivity.this.request.key;
                     IapManager.decodeString("", "");
-                    int mode = PermissionGuideActivity.this.request.mode;
+                    int mode = PermissionGuideActivity.this.request.variant;
                     IapManager.decodeString("", "");
                     int type = PermissionGuideActivity.this.request.type;
                     IapManager.decodeString("", "");
@@ -72,9 +73,9 @@ public class PermissionGuideActivity extends g.d_2 {
                 if (PermissionGuideActivity.this.request != null) {
                     Utils utils = Utils.getInstance();
                     IapManager.decodeString("", "");
-                    String tag = PermissionGuideActivity.this.request.tag;
+                    String tag = PermissionGuideActivity.this.request.key;
                     IapManager.decodeString("", "");
-                    int mode = PermissionGuideActivity.this.request.mode;
+                    int mode = PermissionGuideActivity.this.request.variant;
                     IapManager.decodeString("", "");
                     int type = PermissionGuideActivity.this.request.type;
                     IapManager.decodeString("", "");
@@ -111,9 +112,9 @@ public class PermissionGuideActivity extends g.d_2 {
                 startActivity(this.request.intent);
                 if (this.request != null) {
                     Utils utils = Utils.getInstance();
-                    String tag = this.request.tag;
+                    String tag = this.request.key;
                     IapManager.decodeString("", "");
-                    int mode = this.request.mode;
+                    int mode = this.request.variant;
                     IapManager.decodeString("", "");
                     int type = this.request.type;
                     IapManager.decodeString("", "");
@@ -122,17 +123,17 @@ public class PermissionGuideActivity extends g.d_2 {
             } catch (Exception e) {
                 e.printStackTrace();
                 Utils firstUtils = Utils.getInstance();
-                String tag1 = this.request.tag;
+                String tag1 = this.request.key;
                 IapManager.decodeString("", "");
-                int mode1 = this.request.mode;
+                int mode1 = this.request.variant;
                 IapManager.decodeString("", "");
                 int type1 = this.request.type;
                 IapManager.decodeString("", "");
                 firstUtils.getClass();
                 Utils secondUtils = Utils.getInstance();
-                String tag2 = this.request.tag;
+                String tag2 = this.request.key;
                 IapManager.decodeString("", "");
-                int mode2 = this.request.mode;
+                int mode2 = this.request.variant;
                 IapManager.decodeString("", "");
                 int type2 = this.request.type;
                 IapManager.decodeString("", "");
@@ -149,14 +150,14 @@ public class PermissionGuideActivity extends g.d_2 {
         if ((getResources().getConfiguration().screenLayout & 15) < 3 && Build.VERSION.SDK_INT < 26) {
             setRequestedOrientation(1);
         }
-        PermissionRequest permissionRequest = AppState.getInstance().request;
+        SettingsTarget permissionRequest = AppState.getInstance().request;
         this.request = permissionRequest;
         if (permissionRequest == null) {
             finish();
             return;
         }
-        this.layoutId = permissionRequest.layoutId;
-        if (permissionRequest.layoutId == -1) {
+        this.layoutId = permissionRequest.hintResId;
+        if (permissionRequest.hintResId == -1) {
             return;
         }
         setContentView(2131558675);
@@ -180,7 +181,7 @@ public class PermissionGuideActivity extends g.d_2 {
             ((TextView) content.findViewById(2131363094)).setText((String) AppState.getInstance().info.appName);
             ((ImageView) content.findViewById(2131362407)).setImageResource(2131231393);
         } else if (layout == 2131558684) {
-            this.guideMode = this.request.mode;
+            this.guideMode = this.request.variant;
             String dirPath = AppState.getInstance().dirPath;
             File file = new File(dirPath);
             String fileName = AppState.getInstance().fileName;
@@ -284,9 +285,9 @@ public class PermissionGuideActivity extends g.d_2 {
                 String secondText = getResources().getString(2131886903, IapManager.decodeString("", ""), IapManager.decodeString("", ""), (String) AppState.getInstance().info.appName);
                 String thirdText = getResources().getString(2131886904, IapManager.decodeString("", ""), IapManager.decodeString("", ""));
                 if (Build.VERSION.SDK_INT >= 24) {
-                    firstStep.setText(e_2.d(firstText));
-                    secondStep.setText(e_2.d(secondText));
-                    thirdStep.setText(e_2.d(thirdText));
+                    firstStep.setText(HtmlCompat.fromHtml(firstText, HtmlCompat.FROM_HTML_MODE_LEGACY));
+                    secondStep.setText(HtmlCompat.fromHtml(secondText, HtmlCompat.FROM_HTML_MODE_LEGACY));
+                    thirdStep.setText(HtmlCompat.fromHtml(thirdText, HtmlCompat.FROM_HTML_MODE_LEGACY));
                 } else {
                     firstStep.setText(Html.fromHtml(firstText));
                     secondStep.setText(Html.fromHtml(secondText));
@@ -317,7 +318,7 @@ public class PermissionGuideActivity extends g.d_2 {
                     nextButton.setVisibility(8);
                     startButton.setVisibility(0);
                 }
-                this.viewPager.b(new PageChangeListener(this, previousButton, startButton, nextButton));
+                this.viewPager.addOnPageChangeListener(new PageChangeListener(this, previousButton, startButton, nextButton));
             }
         }
     }
@@ -339,9 +340,9 @@ public class PermissionGuideActivity extends g.d_2 {
         }
         if (this.request != null) {
             Utils utils = Utils.getInstance();
-            String tag = this.request.tag;
+            String tag = this.request.key;
             IapManager.decodeString("", "");
-            int mode = this.request.mode;
+            int mode = this.request.variant;
             IapManager.decodeString("", "");
             int type = this.request.type;
             IapManager.decodeString("", "");
@@ -349,7 +350,7 @@ public class PermissionGuideActivity extends g.d_2 {
         }
     }
 
-    public PermissionRequest request;
+    public SettingsTarget request;
     public ViewPager viewPager = null;
     public boolean startClicked = false;
 

@@ -6,62 +6,60 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
-import androidx.activity.m_2
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.chart.WeekChartLayout
+import app.crashreport.DateUtils
+import app.marker.ChartMarker
 import com.cytevex.widget.workoutchart.WorkoutChartView
-import e5.ChartEntry
-import fc.BaseChartLayout
-import g5.ChartPoint
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
+import habit.stats.WeekHistogramInfo
 import habittracker.todolist.tickit.daily.planner.R
-import j5.OnValueSelectedListener
 import java.text.NumberFormat
 import java.util.Locale
-import tf.ChartData
-import wh.DateUtils
-import zg.ChartView
 
-class CalendarChartLayout(context: Context, attrs: AttributeSet) : BaseChartLayout(context, attrs) {
-    private val viewCache = mutableMapOf<Int, View>()
-    private var finishedValues = listOf(0F, 0F, 0F, 0F, 0F, 0F, 0F)
+class CalendarChartLayout(context: Context, attrs: AttributeSet) : WeekChartLayout(context, attrs) {
+    var finishedValues = listOf(0F, 0F, 0F, 0F, 0F, 0F, 0F)
     private var scheduledValues = listOf(0F, 0F, 0F, 0F, 0F, 0F, 0F)
-    private var selectedIndex = -1
+    var chartType = -1
     var enableStart: Long = System.currentTimeMillis()
 
-    override fun alphaAt(time: Long): Float {
-        if (selectedIndex == -1) {
-            return super.alphaAt(time)
+    override fun getWeekFactor(time: Long): Float {
+        if (chartType == -1) {
+            return super.getWeekFactor(time)
         }
         if (enableStart > 0) {
-            if (DateUtils.weekStart(time) <= enableStart && enableStart <= DateUtils.weekEnd(time)) {
-                return DateUtils.dayOfWeekIndex(enableStart).toFloat()
+            if (DateUtils.startOfWeek(time) <= enableStart && enableStart <= DateUtils.endOfWeek(time)) {
+                return DateUtils.getDayOfWeek(enableStart).toFloat()
             }
         }
         return 1F
     }
 
-    override fun refresh() {
-        super.refresh()
+    override fun setupChart() {
+        super.setupChart()
         val textAverageVal = getCachedView(R.id.tvAverageValue) as TextView
         textAverageVal.text = IapManager.decodeString("", "")
         val now = System.currentTimeMillis()
         val textWeekRange = getCachedView(R.id.tvWeekRange) as TextView
         textWeekRange.text = DateUtils.weekRangeText(now)
         val yearText = getCachedView(R.id.tvYear) as TextView
-        yearText.text = DateUtils.year(now).toString()
-        val workoutChartView = getCachedView(R.id.workoutChartView) as WorkoutChartView
-        workoutChartView.setOnValueSelectedListener(object : OnValueSelectedListener {
-            override fun onValueUnselected() {
+        yearText.text = DateUtils.getYear(now).toString()
+        val workoutChartView = getCachedView(R.id.week_chart) as WorkoutChartView
+        workoutChartView.onValueSelectedListener = object : OnChartValueSelectedListener {
+            override fun onNothingSelected() {
                 (getCachedView(R.id.layoutBottomCal)!! as ConstraintLayout).visibility = View.GONE
 
             }
 
-            override fun onValueSelected(entry: ChartEntry?, p1: ChartPoint?) {
+            override fun onValueSelected(entry: Entry?, p1: Highlight?) {
                 (getCachedView(R.id.layoutBottomCal)!! as ConstraintLayout).visibility =
                     View.VISIBLE
                 (getCachedView(R.id.layoutBottomCal)!! as ConstraintLayout).viewTreeObserver.addOnGlobalLayoutListener(
                     ArrowAlignListener(entry, this@CalendarChartLayout)
                 )
-                val index = entry?.index
+                val index = entry?.x
                 if (index != null) {
                     val finish = finishedValues[index.toInt() - 1].let {
                         if (it == 0F) {
@@ -69,7 +67,7 @@ class CalendarChartLayout(context: Context, attrs: AttributeSet) : BaseChartLayo
                         } else if (it < 1F) {
                             IapManager.decodeString("", "")
                         } else {
-                            m_2.g(it, 0)
+                            DateUtils.format(it, 0)
                         }
                     }
                     val finishedTv = getCachedView(R.id.finishedCalTv) as TextView
@@ -80,7 +78,7 @@ class CalendarChartLayout(context: Context, attrs: AttributeSet) : BaseChartLayo
                         } else if (it < 1F) {
                             IapManager.decodeString("", "")
                         } else {
-                            m_2.g(it, 0)
+                            DateUtils.format(it, 0)
                         }
                     }
                     val scheduledTv = getCachedView(R.id.scheduledCalTv) as TextView
@@ -88,78 +86,78 @@ class CalendarChartLayout(context: Context, attrs: AttributeSet) : BaseChartLayo
                 }
             }
 
-        })
+        }
     }
 
-    fun setCalendarInfo(info: ChartData) {
+    fun setCalendarInfo(info: WeekHistogramInfo) {
         finishedValues = emptyList<Float>().toMutableList().apply {
-            info.entries.forEach {
+            info.dayCompletionList.forEach {
                 val today = DateUtils.dayNumber(System.currentTimeMillis())
-                if (today < DateUtils.dayNumber(it.time)) {
+                if (today < DateUtils.dayNumber(it.date)) {
                     add(0F)
                 } else {
-                    add(it.finished.toFloat())
+                    add(it.finishedCount.toFloat())
                 }
             }
         }.toList()
         scheduledValues = emptyList<Float>().toMutableList().apply {
-            info.entries.forEach {
+            info.dayCompletionList.forEach {
                 val today = DateUtils.dayNumber(System.currentTimeMillis())
-                if (today < DateUtils.dayNumber(it.time)) {
+                if (today < DateUtils.dayNumber(it.date)) {
                     add(0F)
                 } else {
-                    add(it.scheduled.toFloat())
+                    add(it.scheduledCount.toFloat())
                 }
             }
         }.toList()
         var scheduled = 0F
         var finish = 0F
-        if (info.entries.isNotEmpty()) {
-            var maxTarget = info.entries[0].finished
-            info.entries.forEach {
+        if (info.dayCompletionList.isNotEmpty()) {
+            var maxTarget = info.dayCompletionList[0].finishedCount
+            info.dayCompletionList.forEach {
                 val today = DateUtils.dayNumber(System.currentTimeMillis())
 
-                if (today >= DateUtils.dayNumber(it.time)) {
-                    scheduled += it.scheduled
-                    finish += it.finished
-                    if (maxTarget < it.finished) {
-                        maxTarget = it.finished
+                if (today >= DateUtils.dayNumber(it.date)) {
+                    scheduled += it.scheduledCount
+                    finish += it.finishedCount
+                    if (maxTarget < it.finishedCount) {
+                        maxTarget = it.finishedCount
                     }
                 }
             }
-            setTargetValue(maxTarget.toFloat())
+            targetValue = maxTarget.toFloat()
         } else {
             scheduled = 0F
             finish = 0F
-            setTargetValue(0F)
+            targetValue = 0F
         }
 
-        val chart = ChartView(context)
+        val chart = ChartMarker(context)
         chart.setTypeSuffix(-1)
-        setChartValues(info.range.start, info.range.end, info.entries.map { chartInfo ->
-            val value = if (chartInfo.scheduled == 0) {
+        bindData(info.weekInfo.startTime, info.weekInfo.endTime, info.dayCompletionList.map { chartInfo ->
+            val value = if (chartInfo.scheduledCount == 0) {
                 0F
             } else {
                 val today = DateUtils.dayNumber(System.currentTimeMillis())
-                if (today < DateUtils.dayNumber(chartInfo.time)) {
+                if (today < DateUtils.dayNumber(chartInfo.date)) {
                     0F
                 } else {
-                    chartInfo.finished * 1F / (chartInfo.scheduled * 1F) * 100
+                    chartInfo.finishedCount * 1F / (chartInfo.scheduledCount * 1F) * 100
                 }
             }
             value
         }, chart)
-        info.entries.forEach {
-            if (it.scheduled > 0) {
+        info.dayCompletionList.forEach {
+            if (it.scheduledCount > 0) {
                 val today = DateUtils.dayNumber(System.currentTimeMillis())
-                today < DateUtils.dayNumber(it.time)
+                today < DateUtils.dayNumber(it.date)
 
             }
         }
         val now = System.currentTimeMillis()
-        if (info.range.start <= now && now <= info.range.end) {
+        if (info.weekInfo.startTime <= now && now <= info.weekInfo.endTime) {
             // Within the current week only the days up to today count as scheduled
-            val index = DateUtils.dayOfWeekIndex(now)
+            val index = DateUtils.getDayOfWeek(now)
             scheduled = 0F
             scheduledValues.subList(0, index).forEach {
                 scheduled += it
@@ -185,14 +183,6 @@ class CalendarChartLayout(context: Context, attrs: AttributeSet) : BaseChartLayo
         }
     }
 
-    override fun getCachedView(res: Int): View? {
-        if (!this.viewCache.containsKey(res)) {
-            val v = this.findViewById<View>(res)
-            if (v != null) {
-                this.viewCache[res] = v
-            }
-        }
-        return this.viewCache[res]
-    }
+    fun getCachedView(res: Int): View? = findCachedView<View>(res)
 
 }

@@ -2,6 +2,7 @@ package habittracker.todolist.tickit.daily.planner.widget.popumenu
 
 import android.content.Context
 import android.graphics.Rect
+import android.graphics.drawable.Drawable
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
@@ -12,14 +13,15 @@ import app.handler.DispatchingClickListener
 import app.support.StringUtils
 import app.timer.ui.ActionClickHandler
 import app.today.QueryBuilder
-import app.popup.PopupPositionHelper
-import app.choice.ChoiceHelper
+import razerdp.util.PopupUiUtils
+import D3.ChoiceHelper
 import habit.rules.HabitRules
 import habit.stats.DayHabitInfo
 import habittracker.todolist.tickit.daily.planner.R
-import razerdp.basepopup.BaseLazyPopupWindow
+import razerdp.basepopup.BasePopupWindow
 
-class HabitSettingPopup(context: Context, val habitInfo: DayHabitInfo) : BaseLazyPopupWindow(context) {
+class HabitSettingPopup(context: Context, val habitInfo: DayHabitInfo) : BasePopupWindow(context) {
+    @JvmField
     var queryBuilder: QueryBuilder? = null
     var primaryActionView: View? = null
     var lastAddText: TextView? = null
@@ -32,22 +34,11 @@ class HabitSettingPopup(context: Context, val habitInfo: DayHabitInfo) : BaseLaz
     var topArrow: View? = null
     var bottomArrow: View? = null
 
-    init {
-        c.n(256, true)
-        c.v = null
-    }
-
-    override fun onCreateContentView(): View {
-        // 加载弹窗的内容视图
-        val view = createPopupById(R.layout.layout_habit_set_more)
-        return view
-    }
-
     override fun onPopupLayout(
         contentRect: Rect,
         anchorRect: Rect,
     ) {
-        val gravity = PopupPositionHelper.calculateGravity(contentRect, anchorRect)
+        val gravity = PopupUiUtils.computeGravity(contentRect, anchorRect)
         val verticalGravity = gravity and Gravity.VERTICAL_GRAVITY_MASK
 
         when (verticalGravity) {
@@ -160,5 +151,12 @@ class HabitSettingPopup(context: Context, val habitInfo: DayHabitInfo) : BaseLaz
             }
         }
 
+    }
+
+    init {
+        setAutoMirrorEnable(true)
+        setBackground(null as Drawable?)
+        // 加载弹窗的内容视图
+        setContentView(R.layout.layout_habit_set_more)
     }
 }

@@ -4,32 +4,27 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.Gravity
 import android.view.View
-import app.anim.PopupAnimator
+import android.animation.Animator
 import app.callbacks.SwitchClickListener
-import app.display.DensityUtil
-import app.popup.PopupPositionHelper
+import util.DensityUtil
+import razerdp.util.PopupUiUtils
 import app.util.AppUtils
 import habittracker.todolist.tickit.daily.planner.R
-import razerdp.basepopup.BaseLazyPopupWindow
+import razerdp.basepopup.BasePopupWindow
 
-class MenuPopup(context: Context) : BaseLazyPopupWindow(context) {
+class MenuPopup(context: Context) : BasePopupWindow(context) {
 
     var backgroundView: View? = null
 
     var topArrow: View? = null
     var bottomArrow: View? = null
-    var popupAnimator: PopupAnimator? = null
-
-    override fun onCreateContentView(): View {
-        val view = createPopupById(R.layout.popup_setting)
-        return view
-    }
+    var popupAnimator: Animator? = null
 
     override fun onPopupLayout(
         contentRect: Rect,
         anchorRect: Rect,
     ) {
-        val gravity = PopupPositionHelper.calculateGravity(contentRect, anchorRect)
+        val gravity = PopupUiUtils.computeGravity(contentRect, anchorRect)
         val verticalGravity = gravity and Gravity.VERTICAL_GRAVITY_MASK
 
         when (verticalGravity) {
@@ -59,5 +54,9 @@ class MenuPopup(context: Context) : BaseLazyPopupWindow(context) {
         topArrow = findViewById<View>(R.id.iv_top_arrow)
         bottomArrow = findViewById<View>(R.id.iv_bottom_arrow)
         backgroundView?.setOnClickListener(SwitchClickListener(this, 8))
+    }
+
+    init {
+        setContentView(R.layout.popup_setting)
     }
 }

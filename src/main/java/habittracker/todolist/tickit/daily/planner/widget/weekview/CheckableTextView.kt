@@ -9,8 +9,6 @@ import android.widget.Checkable
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 
-import common.StyleableAttrs
-
 import habittracker.todolist.tickit.daily.planner.R
 
 class CheckableTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet) :
@@ -24,8 +22,8 @@ class CheckableTextView @JvmOverloads constructor(context: Context, attrs: Attri
     var dayIndex: Int = DEFAULT_VALUE
 
     init {
-        val typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.checkableTextView)
-        val clickable = typedArray.getBoolean(0, true)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CheckableTextView)
+        val clickable = typedArray.getBoolean(R.styleable.CheckableTextView_ctv_clickable, true)
         typedArray.recycle()
         if (clickable) {
             setOnClickListener { toggle() }

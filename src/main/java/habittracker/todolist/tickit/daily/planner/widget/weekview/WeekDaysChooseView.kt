@@ -12,9 +12,8 @@ import habittracker.todolist.tickit.daily.planner.R
 
 import java.util.TreeMap
 
-import prefs.AppPrefs
-
 import util.WeekUtils
+import app.settings.AppSettings
 
 class WeekDaysChooseView @JvmOverloads constructor(context: Context, attrs: AttributeSet) :
     ConstraintLayout(context, attrs, 0) {
@@ -23,20 +22,20 @@ class WeekDaysChooseView @JvmOverloads constructor(context: Context, attrs: Attr
         private const val DEFAULT_VALUE: Int = 0
     }
 
-    val weekStart = AppPrefs.getWeekStart()
+    val weekStart = AppSettings.weekStart
     val checkedMap = HashMap<Int, String>()
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_week_days_choose, this, true)
         // 默认全选
-        weekChooseFlag = 127
+        this.weekChooseFlag = 127
         for (i in 1 until childCount) {
             val child = getChildAt(i)
             child.apply {
                 this as CheckableTextView
                 setOnClickListener {
                     toggle()
-                    this@WeekDaysChooseView.findViewById<TextView>(R.id.tvTitle).text =
+                    this@WeekDaysChooseView.requireViewById<TextView>(R.id.tvTitle).text =
                         WeekUtils.getWeekStr(context, weekChooseFlag)
                 }
             }
@@ -85,98 +84,98 @@ class WeekDaysChooseView @JvmOverloads constructor(context: Context, attrs: Attr
 
             when (weekStart) {
                 2 -> {
-                    findViewById<CheckableTextView>(R.id.tvDay1)
+                    requireViewById<CheckableTextView>(R.id.tvDay1)
                         .isChecked = day1
-                    findViewById<CheckableTextView>(R.id.tvDay2)
+                    requireViewById<CheckableTextView>(R.id.tvDay2)
                         .isChecked = day2
-                    findViewById<CheckableTextView>(R.id.tvDay3)
+                    requireViewById<CheckableTextView>(R.id.tvDay3)
                         .isChecked = day3
-                    findViewById<CheckableTextView>(R.id.tvDay4)
+                    requireViewById<CheckableTextView>(R.id.tvDay4)
                         .isChecked = day4
-                    findViewById<CheckableTextView>(R.id.tvDay5)
+                    requireViewById<CheckableTextView>(R.id.tvDay5)
                         .isChecked = day5
-                    findViewById<CheckableTextView>(R.id.tvDay6)
+                    requireViewById<CheckableTextView>(R.id.tvDay6)
                         .isChecked = day6
-                    findViewById<CheckableTextView>(R.id.tvDay7)
+                    requireViewById<CheckableTextView>(R.id.tvDay7)
                         .isChecked = day7
-                    findViewById<CheckableTextView>(R.id.tvDay1)
+                    requireViewById<CheckableTextView>(R.id.tvDay1)
                         .dayIndex = 1
-                    findViewById<CheckableTextView>(R.id.tvDay2)
+                    requireViewById<CheckableTextView>(R.id.tvDay2)
                         .dayIndex = 2
-                    findViewById<CheckableTextView>(R.id.tvDay3)
+                    requireViewById<CheckableTextView>(R.id.tvDay3)
                         .dayIndex = 3
-                    findViewById<CheckableTextView>(R.id.tvDay4)
+                    requireViewById<CheckableTextView>(R.id.tvDay4)
                         .dayIndex = 4
-                    findViewById<CheckableTextView>(R.id.tvDay5)
+                    requireViewById<CheckableTextView>(R.id.tvDay5)
                         .dayIndex = 5
-                    findViewById<CheckableTextView>(R.id.tvDay6)
+                    requireViewById<CheckableTextView>(R.id.tvDay6)
                         .dayIndex = 6
-                    findViewById<CheckableTextView>(R.id.tvDay7)
+                    requireViewById<CheckableTextView>(R.id.tvDay7)
                         .dayIndex = 7
                 }
                 7 -> {
-                    findViewById<CheckableTextView>(R.id.tvDay1)
+                    requireViewById<CheckableTextView>(R.id.tvDay1)
                         .isChecked = day6
-                    findViewById<CheckableTextView>(R.id.tvDay2)
+                    requireViewById<CheckableTextView>(R.id.tvDay2)
                         .isChecked = day7
-                    findViewById<CheckableTextView>(R.id.tvDay3)
+                    requireViewById<CheckableTextView>(R.id.tvDay3)
                         .isChecked = day1
-                    findViewById<CheckableTextView>(R.id.tvDay4)
+                    requireViewById<CheckableTextView>(R.id.tvDay4)
                         .isChecked = day2
-                    findViewById<CheckableTextView>(R.id.tvDay5)
+                    requireViewById<CheckableTextView>(R.id.tvDay5)
                         .isChecked = day3
-                    findViewById<CheckableTextView>(R.id.tvDay6)
+                    requireViewById<CheckableTextView>(R.id.tvDay6)
                         .isChecked = day4
-                    findViewById<CheckableTextView>(R.id.tvDay7)
+                    requireViewById<CheckableTextView>(R.id.tvDay7)
                         .isChecked = day5
-                    findViewById<CheckableTextView>(R.id.tvDay1)
+                    requireViewById<CheckableTextView>(R.id.tvDay1)
                         .dayIndex = 6
-                    findViewById<CheckableTextView>(R.id.tvDay2)
+                    requireViewById<CheckableTextView>(R.id.tvDay2)
                         .dayIndex = 7
-                    findViewById<CheckableTextView>(R.id.tvDay3)
+                    requireViewById<CheckableTextView>(R.id.tvDay3)
                         .dayIndex = 1
-                    findViewById<CheckableTextView>(R.id.tvDay4)
+                    requireViewById<CheckableTextView>(R.id.tvDay4)
                         .dayIndex = 2
-                    findViewById<CheckableTextView>(R.id.tvDay5)
+                    requireViewById<CheckableTextView>(R.id.tvDay5)
                         .dayIndex = 3
-                    findViewById<CheckableTextView>(R.id.tvDay6)
+                    requireViewById<CheckableTextView>(R.id.tvDay6)
                         .dayIndex = 4
-                    findViewById<CheckableTextView>(R.id.tvDay7)
+                    requireViewById<CheckableTextView>(R.id.tvDay7)
                         .dayIndex = 5
                 }
                 else -> {
-                    findViewById<CheckableTextView>(R.id.tvDay1)
+                    requireViewById<CheckableTextView>(R.id.tvDay1)
                         .isChecked = day7
-                    findViewById<CheckableTextView>(R.id.tvDay2)
+                    requireViewById<CheckableTextView>(R.id.tvDay2)
                         .isChecked = day1
-                    findViewById<CheckableTextView>(R.id.tvDay3)
+                    requireViewById<CheckableTextView>(R.id.tvDay3)
                         .isChecked = day2
-                    findViewById<CheckableTextView>(R.id.tvDay4)
+                    requireViewById<CheckableTextView>(R.id.tvDay4)
                         .isChecked = day3
-                    findViewById<CheckableTextView>(R.id.tvDay5)
+                    requireViewById<CheckableTextView>(R.id.tvDay5)
                         .isChecked = day4
-                    findViewById<CheckableTextView>(R.id.tvDay6)
+                    requireViewById<CheckableTextView>(R.id.tvDay6)
                         .isChecked = day5
-                    findViewById<CheckableTextView>(R.id.tvDay7)
+                    requireViewById<CheckableTextView>(R.id.tvDay7)
                         .isChecked = day6
-                    findViewById<CheckableTextView>(R.id.tvDay1)
+                    requireViewById<CheckableTextView>(R.id.tvDay1)
                         .dayIndex = 7
-                    findViewById<CheckableTextView>(R.id.tvDay2)
+                    requireViewById<CheckableTextView>(R.id.tvDay2)
                         .dayIndex = 1
-                    findViewById<CheckableTextView>(R.id.tvDay3)
+                    requireViewById<CheckableTextView>(R.id.tvDay3)
                         .dayIndex = 2
-                    findViewById<CheckableTextView>(R.id.tvDay4)
+                    requireViewById<CheckableTextView>(R.id.tvDay4)
                         .dayIndex = 3
-                    findViewById<CheckableTextView>(R.id.tvDay5)
+                    requireViewById<CheckableTextView>(R.id.tvDay5)
                         .dayIndex = 4
-                    findViewById<CheckableTextView>(R.id.tvDay6)
+                    requireViewById<CheckableTextView>(R.id.tvDay6)
                         .dayIndex = 5
-                    findViewById<CheckableTextView>(R.id.tvDay7)
+                    requireViewById<CheckableTextView>(R.id.tvDay7)
                         .dayIndex = 6
                 }
             }
 
-            findViewById<TextView>(R.id.tvTitle).text = WeekUtils.getWeekStr(context, weekChooseFlag)
+            requireViewById<TextView>(R.id.tvTitle).text = WeekUtils.getWeekStr(context, weekChooseFlag)
         }
 
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {

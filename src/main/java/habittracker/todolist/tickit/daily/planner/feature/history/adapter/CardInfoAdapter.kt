@@ -5,14 +5,14 @@ import app.session.IapManager
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import habittracker.todolist.tickit.daily.planner.R
 
-class CardInfoAdapter(data: MutableList<Pair<String, Any>>?) :
-    BaseQuickAdapter<Pair<String, Any>, BaseViewHolder>(R.layout.adapter_history_info, data) {
+class CardInfoAdapter(data: List<Pair<String, Any>?>?) :
+    BaseQuickAdapter<Pair<String, Any>?, BaseViewHolder>(R.layout.adapter_history_info, data?.toMutableList()) {
 
     fun setLinesByText(view: TextView, id: Int) {
-        val text = mContext.resources.getString(id)
+        val text = context.resources.getString(id)
         if (text.contains(" ") || text.contains("\n")) {
             view.setLines(2)
         } else {
@@ -32,33 +32,33 @@ class CardInfoAdapter(data: MutableList<Pair<String, Any>>?) :
 
         when (holder.adapterPosition) {
             0 -> {
-                card.setCardBackgroundColor(mContext.resources.getColor(R.color.historyInfo1))
+                card.setCardBackgroundColor(context.resources.getColor(R.color.historyInfo1))
                 setLinesByText(name, R.string.habit_about_total_completed_desc)
                 holder.setText(R.id.history_info_name, R.string.habit_about_total_completed_desc)
                 holder.setText(
                     R.id.history_info_value,
-                    "${mContext.resources.getString(R.string.habit_about_total_times)}: $info"
+                    "${context.resources.getString(R.string.habit_about_total_times)}: $info"
                 )
             }
 
             1 -> {
-                card.setCardBackgroundColor(mContext.resources.getColor(R.color.historyInfo2))
+                card.setCardBackgroundColor(context.resources.getColor(R.color.historyInfo2))
                 setLinesByText(name, R.string.history_info_week_desc)
                 holder.setText(R.id.history_info_name, R.string.history_info_week_desc)
                 holder.setText(
                     R.id.history_info_value,
-                    "${mContext.resources.getString(R.string.create_days)}: $info"
+                    "${context.resources.getString(R.string.create_days)}: $info"
                 )
             }
 
             2 -> {
-                card.setCardBackgroundColor(mContext.resources.getColor(R.color.historyInfo3))
+                card.setCardBackgroundColor(context.resources.getColor(R.color.historyInfo3))
                 setLinesByText(name, R.string.history_info_record_desc)
                 holder.setText(R.id.history_info_name, R.string.history_info_record_desc)
                 if (info == IapManager.decodeString("", "")) {
                     holder.setText(
                         R.id.history_info_value,
-                        mContext.resources.getString(R.string.complete_rate, IapManager.decodeString("", ""))
+                        context.resources.getString(R.string.complete_rate, IapManager.decodeString("", ""))
                     )
 
                     holder.setText(
@@ -68,18 +68,18 @@ class CardInfoAdapter(data: MutableList<Pair<String, Any>>?) :
                 } else {
                     holder.setText(
                         R.id.history_info_value,
-                        mContext.resources.getString(R.string.complete_rate, info)
+                        context.resources.getString(R.string.complete_rate, info)
                     )
                 }
             }
 
             3 -> {
-                card.setCardBackgroundColor(mContext.resources.getColor(R.color.historyInfo4))
+                card.setCardBackgroundColor(context.resources.getColor(R.color.historyInfo4))
                 setLinesByText(name, R.string.habit_about_creation_time_desc)
                 holder.setText(R.id.history_info_name, R.string.habit_about_creation_time_desc)
                 holder.setText(
                     R.id.history_info_value,
-                    mContext.resources.getString(R.string.create_days) + ": $info"
+                    context.resources.getString(R.string.create_days) + ": $info"
                 )
             }
         }

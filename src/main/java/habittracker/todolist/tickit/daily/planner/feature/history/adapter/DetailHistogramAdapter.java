@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cytevex.widget.workoutchart.WorkoutChartView;
 
-import date.util.DateUtils;
+import app.crashreport.DateUtils;
 
 import habittracker.todolist.tickit.daily.planner.R;
 import habittracker.todolist.tickit.daily.planner.common.chart.ChartValueMarker;

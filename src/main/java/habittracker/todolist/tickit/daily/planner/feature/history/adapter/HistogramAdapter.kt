@@ -6,28 +6,31 @@ import android.view.View
 import app.crashreport.DateUtils
 import app.support.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import habit.stats.WeekHistogramInfo
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.widget.chart.CalendarChartLayout
 import java.text.DecimalFormat
-import marker.ChartMarker
+import android.widget.TextView
+import app.marker.ChartMarker
+import com.cytevex.widget.workoutchart.WorkoutChartView
 
 class HistogramAdapter @JvmOverloads constructor(
     data: List<WeekHistogramInfo> = mutableListOf()
 ) : BaseQuickAdapter<WeekHistogramInfo, BaseViewHolder>(
     R.layout.adapter_statistics_histogram,
     data.toMutableList()
-) {
+), LoadMoreModule {
     var chartType = -1
     override fun convert(holder: BaseViewHolder, item: WeekHistogramInfo) {
 
         val monthText: String = item.yearMonth
 
         if (monthText.isEmpty()) {
-            holder.setGone(R.id.tv_year_month, false)
-        } else {
             holder.setGone(R.id.tv_year_month, true)
+        } else {
+            holder.setGone(R.id.tv_year_month, false)
             holder.setText(R.id.tv_year_month, monthText)
         }
 
@@ -43,10 +46,10 @@ class HistogramAdapter @JvmOverloads constructor(
                 val create = dayInfo.scheduledCount
                 val date = dayInfo.date
                 if (create > 0) {
-                    if (date < chart.firstDate) chart.firstDate = date
+                    if (date < chart.enableStart) chart.enableStart = date
                 }
                 var progress = 0f
-                if (DateUtils.dayIndex(date) <= DateUtils.dayIndex(
+                if (DateUtils.getDayOfWeek(date) <= DateUtils.getDayOfWeek(
                         System.currentTimeMillis()
                     )
                 ) {
@@ -54,14 +57,14 @@ class HistogramAdapter @JvmOverloads constructor(
                 }
                 records.add(progress)
             }
-            chart.chartValues = records
+            chart.finishedValues = records
             var maxValue = 0f
             if (items.isNotEmpty()) {
                 maxValue = items[0].finishedCount / 1f
                 for (count2 in items) {
-                    if (DateUtils.dayIndex(
+                    if (DateUtils.getDayOfWeek(
                             count2.date
-                        ) <= DateUtils.dayIndex(
+                        ) <= DateUtils.getDayOfWeek(
                             System.currentTimeMillis()
                         )
                     ) {
@@ -70,24 +73,24 @@ class HistogramAdapter @JvmOverloads constructor(
                         }
                     }
                 }
-                chart.setTargetValue(maxValue / 100f)
+                chart.targetValue = maxValue / 100f
             } else {
-                chart.setTargetValue(0f)
+                chart.targetValue = 0f
             }
             val pair = item.weekInfo
             val weekStartTime = pair.startTime
             val weekEndTime = pair.endTime
             val marker = ChartMarker(chart.context)
             marker.setTypeSuffix(chartType)
-            chart.setWeekData(
-                weekStartTime, weekEndTime, chart.chartValues, marker
+            chart.bindData(
+                weekStartTime, weekEndTime, chart.finishedValues, marker
             )
             var validDay = 0
             var validValue = 0f
             for (day in items) {
                 if (day.scheduledCount > 0) {
-                    if (DateUtils.dayIndex(day.date)
-                        <= DateUtils.dayIndex(
+                    if (DateUtils.getDayOfWeek(day.date)
+                        <= DateUtils.getDayOfWeek(
                             System.currentTimeMillis()
                         )
                     ) {
@@ -99,7 +102,7 @@ class HistogramAdapter @JvmOverloads constructor(
             val average = validValue / validDay
             val valueBuilder = StringBuilder()
             var labelRes = R.string.chart_footer_duration
-            chart.workoutChart.setOnValueSelectedListener(null)
+            chart.findCachedView<WorkoutChartView>(R.id.week_chart)!!.onValueSelectedListener = null
             val formatter = DecimalFormat(IapManager.decodeString("", ""))
             when (chartType) {
                 1 -> {
@@ -121,9 +124,9 @@ class HistogramAdapter @JvmOverloads constructor(
                     labelRes = R.string.chart_footer_quantity
                 }
             }
-            chart.labelView.setText(chart.context.resources.getString(labelRes))
-            chart.valueView.text = valueBuilder
-            chart.divider.visibility = View.GONE
+            chart.findCachedView<TextView>(R.id.tvAverageText)!!.setText(chart.context.resources.getString(labelRes))
+            chart.findCachedView<TextView>(R.id.completionRateTv)!!.text = valueBuilder
+            chart.findCachedView<View>(R.id.divider)!!.visibility = View.GONE
         }
 
 

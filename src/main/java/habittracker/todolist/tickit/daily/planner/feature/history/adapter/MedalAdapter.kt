@@ -5,8 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.support.MedalRecord
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
-import config.SpanConfig
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import listeners.MedalClickListener
 import android.widget.ImageView
 import habittracker.todolist.tickit.daily.planner.R
@@ -15,7 +14,7 @@ import habittracker.todolist.tickit.daily.planner.utils.MedalResUtils
 class MedalAdapter(layoutResId: Int, data: MutableList<Pair<Long, List<MedalRecord>>>?) :
     BaseQuickAdapter<Pair<Long, List<MedalRecord>>, BaseViewHolder>(layoutResId, data) {
 
-    var spanConfig: SpanConfig? = null
+    var onMedalClick: ((MedalRecord) -> Any?)? = null
 
     override fun convert(holder: BaseViewHolder, item: Pair<Long, List<MedalRecord>>) {
         val totalName = when (item.first) {
@@ -32,17 +31,17 @@ class MedalAdapter(layoutResId: Int, data: MutableList<Pair<Long, List<MedalReco
         holder.setText(R.id.medal_total_archives, "$allSize/${item.second.size}")
 
         val medalRecyclerView = holder.getView<RecyclerView>(R.id.medal_recyclerview)
-        medalRecyclerView.layoutManager = GridLayoutManager(mContext, 3)
+        medalRecyclerView.layoutManager = GridLayoutManager(context, 3)
         val medalAdapter = object : BaseQuickAdapter<MedalRecord, BaseViewHolder>(
             R.layout.mdl_list_item_statistics,
-            item.second
+            item.second.toMutableList()
         ) {
             override fun convert(holder: BaseViewHolder, medal: MedalRecord) {
                 holder.setText(
                     R.id.medal_list_item_name,
-                    MedalResUtils.getMedalText(mContext, medal)
+                    MedalResUtils.getMedalText(context, medal)
                 )
-                Glide.with(mContext).load(MedalResUtils.getMedalIcon(medal))
+                Glide.with(context).load(MedalResUtils.getMedalIcon(medal))
                     .into(holder.getView<ImageView>(R.id.medal_list_item_icon))
                 holder.itemView.setOnClickListener(MedalClickListener(this@MedalAdapter, medal))
             }

@@ -3,23 +3,21 @@ package habittracker.todolist.tickit.daily.planner.feature.history.adapter
 import android.graphics.drawable.Drawable
 import android.text.SpannableString
 import android.text.Spanned
+import android.text.style.DynamicDrawableSpan
+import android.text.style.ImageSpan
 import android.view.View
 import android.widget.TextView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitNote
 import habittracker.todolist.tickit.daily.planner.habitmaterial.PellaVoUtils
 
-import lib.support.common.ui.locale.RtlUtils
-import lib.support.common.time.DateUtils
-
-import planner.app.core.base.shared.ui.history.note.NoteDayUtils
-import planner.app.core.base.shared.widget.CenterImageSpan
-
-import display.util.DisplayUtils
+import app.crashreport.DateUtils
+import app.util.AppUtils
+import util.DensityUtil
 
 /**
  * The list is copied to a mutable list, so the caller's list is not the adapter's backing data.
@@ -30,7 +28,7 @@ class NoteDetailAdapter(dataList: List<HabitNote>, val grouped: Boolean = true) 
     var moreClickListener: OnMoreClickListener? = null
 
     override fun convert(holder: BaseViewHolder, item: HabitNote) {
-        if(RtlUtils.isRtl(mContext)){
+        if(AppUtils.isRtl(context)){
             holder.getView<TextView>(R.id.contentTv).textDirection = View.TEXT_DIRECTION_RTL
         }
         holder.setText(R.id.monthTv, DateUtils.formatMonth(item.createTime, true))
@@ -41,17 +39,17 @@ class NoteDetailAdapter(dataList: List<HabitNote>, val grouped: Boolean = true) 
         try {
             //构建第一个带style的String
             val emojoString = SpannableString(" ")
-            val emojoResId = PellaVoUtils.getEmojiRes(item.emojiId)
+            val emojoResId = PellaVoUtils.colorByHabitId[item.emojiId] ?: R.drawable.bg_mood_love
             emojoResId.let {
                 val emojoDrawable: Drawable =
-                    mContext.resources.getDrawable(emojoResId, null)
+                    context.resources.getDrawable(emojoResId, null)
                 // The image span needs bounds to measure itself, so the drawable is given a 16dp
                 // square.
                 emojoDrawable.setBounds(
-                    0, 0, DisplayUtils.dpToPx(mContext, 16f),
-                    DisplayUtils.dpToPx(mContext, 16f)
+                    0, 0, DensityUtil.dpToPx(context, 16f),
+                    DensityUtil.dpToPx(context, 16f)
                 )
-                emojoString.setSpan(CenterImageSpan(emojoDrawable), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                emojoString.setSpan(ImageSpan(emojoDrawable, DynamicDrawableSpan.ALIGN_CENTER), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 noteTv.text = emojoString
 
                 // The extra space keeps the icon apart from the text.
@@ -76,35 +74,35 @@ class NoteDetailAdapter(dataList: List<HabitNote>, val grouped: Boolean = true) 
                     // The first row has no previous row, so only the next one is compared.
                     itemGrouped = if (itemPosition == 0 && data.size > 1) {
                         val preItem = data[itemPosition + 1]
-                        if (NoteDayUtils.getDayKey(preItem.createTime) != NoteDayUtils.getDayKey(
+                        if (DateUtils.startOfDay(preItem.createTime) != DateUtils.startOfDay(
                                 item.createTime
                             )
                         ) NotePosition.ALL else NotePosition.TOP
                     } else if (itemPosition == data.size - 1) {
                         val preItem = data[itemPosition - 1]
-                        if (NoteDayUtils.getDayKey(preItem.createTime) != NoteDayUtils.getDayKey(
+                        if (DateUtils.startOfDay(preItem.createTime) != DateUtils.startOfDay(
                                 item.createTime
                             )
                         ) NotePosition.ALL else NotePosition.BOTTOM
                     } else {
                         val preItem = data[itemPosition - 1]
                         val preNextItem = data[itemPosition + 1]
-                        if (NoteDayUtils.getDayKey(preItem.createTime) == NoteDayUtils.getDayKey(
+                        if (DateUtils.startOfDay(preItem.createTime) == DateUtils.startOfDay(
                                 item.createTime
                             ) &&
-                            NoteDayUtils.getDayKey(preNextItem.createTime) == NoteDayUtils.getDayKey(
+                            DateUtils.startOfDay(preNextItem.createTime) == DateUtils.startOfDay(
                                 item.createTime
                             )
-                        ) NotePosition.MIDDLE else if (NoteDayUtils.getDayKey(preItem.createTime) != NoteDayUtils.getDayKey(
+                        ) NotePosition.MIDDLE else if (DateUtils.startOfDay(preItem.createTime) != DateUtils.startOfDay(
                                 item.createTime
                             ) &&
-                            NoteDayUtils.getDayKey(preNextItem.createTime) != NoteDayUtils.getDayKey(
+                            DateUtils.startOfDay(preNextItem.createTime) != DateUtils.startOfDay(
                                 item.createTime
                             )
-                        ) NotePosition.ALL else if (NoteDayUtils.getDayKey(preItem.createTime) == NoteDayUtils.getDayKey(
+                        ) NotePosition.ALL else if (DateUtils.startOfDay(preItem.createTime) == DateUtils.startOfDay(
                                 item.createTime
                             )
-                        ) NotePosition.BOTTOM else if (NoteDayUtils.getDayKey(preNextItem.createTime) != NoteDayUtils.getDayKey(
+                        ) NotePosition.BOTTOM else if (DateUtils.startOfDay(preNextItem.createTime) != DateUtils.startOfDay(
                                 item.createTime
                             )
                         ) NotePosition.ALL else NotePosition.TOP
@@ -119,19 +117,19 @@ class NoteDetailAdapter(dataList: List<HabitNote>, val grouped: Boolean = true) 
             // The time is shown only on the row that opens a day group (TOP or ALL), so each day
             // lists it once.
             if(itemGrouped==NotePosition.TOP || itemGrouped == NotePosition.ALL){
-                holder.setGone(R.id.timeTv, true)
+                holder.setGone(R.id.timeTv, false)
                 holder.setText(R.id.timeTv, DateUtils.formatTime(item.createTime, false))
             }else{
-                holder.setGone(R.id.timeTv, false)
+                holder.setGone(R.id.timeTv, true)
             }
 
             when (itemGrouped) {
-                NotePosition.TOP -> holder.setBackgroundRes(
+                NotePosition.TOP -> holder.setBackgroundResource(
                     R.id.root_layout,
                     R.drawable.bg_item_radius_top
                 )
 
-                NotePosition.MIDDLE -> holder.setBackgroundRes(
+                NotePosition.MIDDLE -> holder.setBackgroundResource(
                     R.id.root_layout,
                     R.drawable.bg_item_radius_middle
                 )
@@ -139,7 +137,7 @@ class NoteDetailAdapter(dataList: List<HabitNote>, val grouped: Boolean = true) 
                 // The row that closes a group hides its divider, because the rounded bottom ends
                 // the card.
                 NotePosition.BOTTOM -> {
-                    holder.setBackgroundRes(
+                    holder.setBackgroundResource(
                         R.id.root_layout,
                         R.drawable.bg_item_radius_bottom
                     )
@@ -147,7 +145,7 @@ class NoteDetailAdapter(dataList: List<HabitNote>, val grouped: Boolean = true) 
                 }
 
                 NotePosition.ALL -> {
-                    holder.setBackgroundRes(R.id.root_layout, R.drawable.bg_item_radius)
+                    holder.setBackgroundResource(R.id.root_layout, R.drawable.bg_item_radius)
                     holder.setVisible(R.id.divider, false)
                 }
             }

@@ -3,11 +3,11 @@ package habittracker.todolist.tickit.daily.planner.feature.history.adapter
 
 import app.session.IapManager
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import habittracker.todolist.tickit.daily.planner.R
 
 class TagInfoAdapter(layoutResId: Int, data: List<Pair<String, String>>?) :
-    BaseQuickAdapter<Pair<String, String>, BaseViewHolder>(layoutResId, data) {
+    BaseQuickAdapter<Pair<String, String>, BaseViewHolder>(layoutResId, data?.toMutableList()) {
     override fun convert(holder: BaseViewHolder, item: Pair<String, String>) {
         val title = item.second
         if (title.isBlank()) {
@@ -18,6 +18,6 @@ class TagInfoAdapter(layoutResId: Int, data: List<Pair<String, String>>?) :
         }
 
         holder.setText(R.id.history_info_value_text, title)
-        holder.setGone(R.id.tag_divider, item.first == IapManager.decodeString("", ""))
+        holder.setGone(R.id.tag_divider, item.first != IapManager.decodeString("", ""))
     }
 }

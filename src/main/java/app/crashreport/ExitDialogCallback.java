@@ -1,0 +1,34 @@
+package app.crashreport;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.support.OfflineGuide;
+import habittracker.todolist.tickit.daily.planner.feature.me.ReminderActivity;
+import habittracker.todolist.tickit.daily.planner.feature.timer.CountDownView;
+
+/** Shared callback; kind selects the screen it acts for. */
+public final class ExitDialogCallback implements Toolbar.OnMenuItemClickListener, CountDownView.CountdownEndListener {
+    public final int kind;
+    public final Object target;
+
+    public ExitDialogCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        switch (kind) {
+            case 3: {
+                // The reminder screen's help item opens the background-permission guide
+                ReminderActivity activity = (ReminderActivity) target;
+                OfflineGuide.getInstance(activity).showGuideDialog(activity);
+                return true;
+            }
+            default:
+                return false;
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package app.settings
+
+import app.prefs.PreferenceDelegate
+import de.BaseSp
+import kotlin.reflect.KProperty
+
+/** The app's general settings and guide progress. */
+object AppSettings : BaseSp() {
+
+    override fun prefFileName(): String = "app_settings"
+
+    @JvmField val weekStartDelegate = intPref(1)
+    var weekStart by weekStartDelegate
+
+    @JvmField val habitNamePref = stringPref()
+    var habitName by habitNamePref
+
+    @JvmField val guideCompletedPref = booleanPref()
+    var guideCompleted by guideCompletedPref
+
+    @JvmField val userNamePref = stringPref()
+    var userName by userNamePref
+
+    @JvmField val todayGuidePref = intPref()
+    /** Step of the guide on the today page. */
+    var todayGuide by todayGuidePref
+
+    @JvmField val reminderChangedPref = booleanPref()
+    var reminderChanged by reminderChangedPref
+
+    @JvmField val medalDataPref = stringPref()
+    var medalData by medalDataPref
+
+    @JvmField val reminderMinutesPref = intPref(-1)
+    var reminderMinutes by reminderMinutesPref
+
+    @JvmField val goalHoursPref = intPref(-1)
+    var goalHours by goalHoursPref
+
+    @JvmField val chestPopupQtyPref = intPref()
+    var chestPopupQty by chestPopupQtyPref
+
+    @JvmField val pageIndexPref = intPref()
+    var pageIndex by pageIndexPref
+
+    @JvmField val timerModePref = intPref()
+    var timerMode by timerModePref
+
+    @JvmField val defaultSoundPref = intPref()
+    /** Sound of new reminders. */
+    var soundId by defaultSoundPref
+
+    @JvmField val selectedHabitIdPref = intPref()
+    var selectedHabitId by selectedHabitIdPref
+
+    @JvmField val firstSwitchCheckedPref = booleanPref()
+    var firstSwitchChecked by firstSwitchCheckedPref
+
+    @JvmField val secondSwitchCheckedPref = booleanPref()
+    var secondSwitchChecked by secondSwitchCheckedPref
+
+    @JvmField val savedTimerStatePref = intPref()
+    var savedTimerState by savedTimerStatePref
+
+    @JvmField val timerEndReminderPref = booleanPref(true)
+    var timerEndReminder by timerEndReminderPref
+
+    @JvmField val timerEndSoundEnabledPref = booleanPref(true)
+    var timerEndSoundEnabled by timerEndSoundEnabledPref
+
+    @JvmField val timerEndSoundPref = intPref()
+    var timerEndSound by timerEndSoundPref
+
+    @JvmField val tutorialEnabledPref = booleanPref(true)
+    var tutorialEnabled by tutorialEnabledPref
+
+    @JvmField val offlineGuideShownPref = booleanPref()
+    var offlineGuideShown by offlineGuideShownPref
+
+    @JvmField val reminderTypePref = intPref()
+    var reminderType by reminderTypePref
+
+    @JvmField val isFirstOpenAppPref = booleanPref(true)
+    var isFirstOpenApp by isFirstOpenAppPref
+
+    @JvmField val lastSyncTimePref = longPref()
+    var lastSyncTime by lastSyncTimePref
+
+    @JvmField val languagePref = stringPref()
+    var language by languagePref
+
+    @JvmField val firstOpenTimePref = longPref()
+    var firstOpenTime by firstOpenTimePref
+
+    @JvmField val openCountPref = intPref()
+    var openCount by openCountPref
+
+    @JvmField val defaultHourPref = intPref(8)
+    /** Hour that new reminders start with. */
+    var defaultHour by defaultHourPref
+
+    @JvmField val themeModePref = intPref()
+    var themeMode by themeModePref
+
+    @JvmField
+    val delegatedProperties: Array<KProperty<Any?>> = arrayOf(
+        ::weekStart, ::habitName, ::guideCompleted, ::userName, ::todayGuide, ::reminderChanged,
+        ::medalData, ::reminderMinutes, ::goalHours, ::chestPopupQty, ::pageIndex, ::timerMode,
+        ::soundId, ::soundId, ::selectedHabitId, ::firstSwitchChecked, ::secondSwitchChecked,
+        ::timerEndReminder, ::timerEndSoundEnabled, ::timerEndSound, ::tutorialEnabled,
+        ::offlineGuideShown, ::reminderType, ::isFirstOpenApp, ::lastSyncTime, ::language,
+        ::firstOpenTime, ::openCount, ::defaultHour, ::savedTimerState, ::themeMode
+    )
+}

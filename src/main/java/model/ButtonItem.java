@@ -1,0 +1,20 @@
+package model;
+
+import java.io.Serializable;
+
+/**
+ * One choice in a picker grid: an icon, colour, emoji or sound key, a value (such as a title
+ * string resource), the kind of item and whether it is selected.
+ */
+public class ButtonItem implements Serializable {
+    public int id;
+    public int value;
+    public int itemType;
+    public boolean selected;
+
+    public ButtonItem(int id, int value, int itemType) {
+        this.id = id;
+        this.value = value;
+        this.itemType = itemType;
+    }
+}

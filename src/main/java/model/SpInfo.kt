@@ -1,0 +1,8 @@
+package model
+
+import androidx.annotation.Keep
+import java.io.Serializable
+
+/** A stored setting with the time it was last changed (0 when never changed), for syncing. */
+@Keep
+data class SpInfo<T>(var value: T?, var updateTime: Long = 0L) : Serializable

@@ -1,0 +1,9 @@
+// Stand-in for the ad mediation SDK, not served by any registry: how native ads are laid out and started.
+package adconfig
+
+class AdConfig {
+    @JvmField var layoutId = 0
+    @JvmField var initOptions: InitOptions? = null
+
+    class InitOptions(@JvmField val skipInit: Boolean)
+}

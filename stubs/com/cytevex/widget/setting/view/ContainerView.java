@@ -1,0 +1,144 @@
+// Stand-in for the maker's settings-list view library (not served by any registry): shows groups of rows
+// (icon, title, subtitle) in a vertical list and reports row clicks.
+package com.cytevex.widget.setting.view;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.settings.AdSlot;
+import setting.AdItem;
+import setting.SettingGroup;
+import setting.SettingItemListener;
+
+public class ContainerView extends LinearLayout {
+    /** The groups to show; {@link #b()} builds the rows from them. */
+    public List<SettingGroup> b = new ArrayList<>();
+    /** Told of every row click, besides the row's own listener. */
+    public SettingItemListener c;
+
+    private Typeface titleStyle;
+    private Typeface subTitleStyle;
+    private Typeface rightTextStyle;
+    private int rightTextSize = 14;
+    private int titleColor;
+    private int rightTextColor;
+    private int dividerColor;
+
+    public ContainerView(Context context) {
+        this(context, null);
+    }
+
+    public ContainerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+
+    public void setTitleStyle(Typeface typeface) { titleStyle = typeface; }
+
+    public void setSubTitleStyle(Typeface typeface) { subTitleStyle = typeface; }
+
+    public void setRightTextStyle(Typeface typeface) { rightTextStyle = typeface; }
+
+    /** In sp. */
+    public void setRightTextSize(int size) { rightTextSize = size; }
+
+    public void setTitleColor(int colorRes) { titleColor = colorRes; }
+
+    public void setRightTextColor(int colorRes) { rightTextColor = colorRes; }
+
+    public void setDividerColor(int colorRes) { dividerColor = colorRes; }
+
+    /** The row model with this id, or null. */
+    public AdSlot a(int id) {
+        for (SettingGroup group : b) {
+            for (AdSlot item : group.items) {
+                if (item.id == id) return item;
+            }
+        }
+        return null;
+    }
+
+    /** Builds the rows of all groups. */
+    public void b() {
+        removeAllViews();
+        for (SettingGroup group : b) {
+            LinearLayout section = new LinearLayout(getContext());
+            section.setOrientation(VERTICAL);
+            LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+            params.topMargin = dp(group.margin);
+            for (int i = 0; i < group.items.size(); i++) {
+                if (i > 0 && dividerColor != 0) {
+                    View divider = new View(getContext());
+                    divider.setBackgroundColor(ContextCompat.getColor(getContext(), dividerColor));
+                    section.addView(divider, new LayoutParams(LayoutParams.MATCH_PARENT, 1));
+                }
+                section.addView(createRow(group.items.get(i)));
+            }
+            addView(section, params);
+        }
+    }
+
+    private View createRow(final AdSlot slot) {
+        LinearLayout row = new LinearLayout(getContext());
+        row.setOrientation(HORIZONTAL);
+        row.setGravity(Gravity.CENTER_VERTICAL);
+        row.setId(slot.id);
+        row.setMinimumHeight(dp(56));
+        row.setPadding(dp(16), 0, dp(16), 0);
+        TypedValue pressed = new TypedValue();
+        if (getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, pressed, true)) {
+            row.setBackgroundResource(pressed.resourceId);
+        }
+        if (slot instanceof AdItem) {
+            AdItem item = (AdItem) slot;
+            if (item.iconResId != 0) {
+                ImageView icon = new ImageView(getContext());
+                icon.setImageResource(item.iconResId);
+                LayoutParams iconParams = new LayoutParams(dp(24), dp(24));
+                iconParams.rightMargin = dp(16);
+                row.addView(icon, iconParams);
+            }
+            TextView title = new TextView(getContext());
+            if (item.titleResId != 0) title.setText(item.titleResId);
+            if (titleStyle != null) title.setTypeface(titleStyle);
+            int color = item.textColorResId != 0 ? item.textColorResId : titleColor;
+            if (color != 0) title.setTextColor(ContextCompat.getColor(getContext(), color));
+            row.addView(title, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+            if (item.subtitle != null) {
+                TextView subtitle = new TextView(getContext());
+                subtitle.setText(item.subtitle);
+                Typeface style = rightTextStyle != null ? rightTextStyle : subTitleStyle;
+                if (style != null) subtitle.setTypeface(style);
+                subtitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, rightTextSize);
+                if (rightTextColor != 0) subtitle.setTextColor(ContextCompat.getColor(getContext(), rightTextColor));
+                row.addView(subtitle, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+            }
+        }
+        row.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (slot instanceof AdItem && ((AdItem) slot).clickListener != null) {
+                    ((AdItem) slot).clickListener.onOptionSelected();
+                }
+                if (c != null) c.onItemClick(slot.id);
+            }
+        });
+        return row;
+    }
+
+    private int dp(int value) {
+        return Math.round(value * getResources().getDisplayMetrics().density);
+    }
+}
