@@ -5,4 +5,5 @@ import android.os.Bundle
 
 class AdRequestParams(@JvmField val adUnitId: String) {
     @JvmField val extras = Bundle()
+    val bundle: Bundle get() = extras
 }

@@ -4,6 +4,9 @@ package adconfig
 class AdConfig {
     @JvmField var layoutId = 0
     @JvmField var initOptions: InitOptions? = null
+    val flagHolder: InitOptions? get() = initOptions
 
-    class InitOptions(@JvmField val skipInit: Boolean)
+    class InitOptions(@JvmField val skipInit: Boolean) {
+        val enabled: Boolean get() = skipInit
+    }
 }

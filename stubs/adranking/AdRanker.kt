@@ -8,4 +8,8 @@ import android.content.Context
 object AdRanker {
     @JvmStatic
     fun applyOrder(context: Context, units: ArrayList<AdAdapter>, order: String, config: AdConfig?, extra: Any?) {}
+
+    @JvmStatic
+    fun rank(context: Context, units: ArrayList<AdAdapter>, order: String, config: AdConfig?, extra: Any?) =
+        applyOrder(context, units, order, config, extra)
 }

@@ -5,6 +5,7 @@ import ads.platform.PlatformAd
 
 object InterstitialIds {
     @JvmField val adType: String = PlatformAd.NAME
+    @JvmField val adapter: String = adType
     @JvmField val NATIVE: String = PlatformAd.NAME
     @JvmField val NATIVE_BANNER: String = PlatformAd.NAME
     @JvmField val NATIVE_BANNER_NBN: String = PlatformAd.NAME

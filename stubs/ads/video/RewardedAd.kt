@@ -10,6 +10,8 @@ class RewardedAd {
         collection.listener?.onAdFailed(AdError("no fill"))
     }
 
+    fun release(activity: Activity?) = destroy(activity)
+
     fun destroy(activity: Activity?) {
     }
 }

@@ -5,4 +5,5 @@ import ads.platform.PlatformAd
 
 object BannerIds {
     @JvmField val adType: String = PlatformAd.NAME
+    @JvmField val adapter: String = adType
 }

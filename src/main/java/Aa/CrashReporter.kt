@@ -73,6 +73,12 @@ class CrashReporter private constructor() {
         }
 
         @JvmStatic
+        fun isAvailable(context: Context?): Boolean = isNetworkAvailable(context)
+
+        @JvmStatic
+        fun report(t: Throwable) = log(t)
+
+        @JvmStatic
         fun isNetworkAvailable(context: Context?): Boolean {
             val manager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
             return try {
@@ -86,6 +92,9 @@ class CrashReporter private constructor() {
         @JvmStatic
         fun isAlive(activity: Activity?): Boolean =
             activity != null && !activity.isFinishing && !activity.isDestroyed
+
+        @JvmStatic
+        fun isValid(activity: Activity?): Boolean = isAlive(activity)
 
         @JvmStatic
         fun readAssetText(assets: AssetManager, fileName: String): String =

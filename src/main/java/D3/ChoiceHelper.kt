@@ -15,6 +15,10 @@ object ChoiceHelper {
     }
 
     @JvmStatic
+    fun addValues(first: Int, target: MutableCollection<Int>, second: Int, third: Int, fourth: Int) =
+        addChoices(first, target, second, third, fourth)
+
+    @JvmStatic
     fun logDebug(message: String) {
         Log.d("ads", message)
     }

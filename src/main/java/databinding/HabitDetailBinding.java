@@ -33,6 +33,9 @@ public final class HabitDetailBinding implements ViewBinding {
     public final TextView tvMoreNote;
     public final Group noteGroup;
     public final View noteEmptyView;
+    public final TextView tvHabitName;
+    public final HistoryCardBinding calendarLayout;
+    public final Group groupNote;
 
     private HabitDetailBinding(LinearLayout root) {
         this.root = root;
@@ -51,6 +54,9 @@ public final class HabitDetailBinding implements ViewBinding {
         tvMoreNote = root.findViewById(R.id.tvMoreNote);
         noteGroup = root.findViewById(R.id.noteGroup);
         noteEmptyView = root.findViewById(R.id.noteEmptyView);
+        tvHabitName = titleText;
+        calendarLayout = historyCard;
+        groupNote = noteGroup;
     }
 
     public static HabitDetailBinding bind(View view) {

@@ -35,4 +35,13 @@ class TimerBinding(
     @JvmField val pagerLayout: LinearLayout,
 ) : ViewBinding {
     override fun getRoot(): ConstraintLayout = rootView
+
+    /** The same views under the names the timer's observers use. */
+    @JvmField val mainButton: ButtonLayout = flStart
+    @JvmField val sideButton: ButtonLayout = flStop
+    @JvmField val leftControl: ButtonLayout = flLeftBtn
+    @JvmField val rightControl: ButtonLayout = flRightBtn
+    @JvmField val runningHint: AppCompatTextView = tipText
+    @JvmField val timeText: TextView = progressText
+    @JvmField val finishedView: ButtonLayout = flFinish
 }

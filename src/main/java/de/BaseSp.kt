@@ -53,6 +53,18 @@ abstract class BaseSp {
         editor.apply()
     }
 
+    /** Gives the context that the setting keys are read with. */
+    class ContextProvider {
+        fun getContext(): Context? = SPMinionObserver.getAppContext()
+    }
+
+    val contextProvider = ContextProvider()
+
+    fun getBoolean(key: String, default: Boolean): Boolean = read(key, default)
+
+    /** When the setting [key] last changed, 0 when never or when there is no key. */
+    fun getTime(key: String?): Long = if (key == null) 0L else read(key + UPDATE_TIME, 0L)
+
     /** The setting named by the string resource [keyRes], with its last change time. */
     fun <T> getSpInfo(keyRes: Int, default: T): SpInfo<T> {
         val key = SPMinionObserver.getAppContext().getString(keyRes)

@@ -68,7 +68,7 @@ public final class ActionRunnable implements Runnable {
         Object extra = this.argument;
         switch (this.opcode) {
             case 0: {
-                LinkedHashMap map = Pudding.c;
+                LinkedHashMap map = Pudding.puddingMap;
                 Activity activity = (Activity) self;
                 // One Pudding is tracked per activity, keyed by its toString(). The new one
                 // replaces any earlier entry.

@@ -31,7 +31,7 @@ import source.BillingResultHandler;
 import com.my.target.f0_2;
 import com.my.target.k0_2;
 
-import compat.BaseActivity;
+import base.BaseActivity;
 
 import controllers.CalendarInfo;
 
@@ -79,7 +79,7 @@ public final class DelayedRunnable implements Runnable {
         Object extra = this.argument;
         switch (this.opcode) {
             case 0: {
-                View toolbar = (DialogToolbar) self;
+                View toolbar = (Choco) self;
                 // Skipped once detached, since WindowManager throws for a view it does not hold.
                 // The argument must be a BaseActivity, or the cast throws.
                 if (toolbar.isAttachedToWindow()) {

@@ -60,7 +60,7 @@ public final class DispatchRunnable implements Runnable {
         // SQLiteDatabaseHolder owner.
         switch (this.opcode) {
             case 0: {
-                View toolbar = (DialogToolbar) self;
+                View toolbar = (Choco) self;
                 // WindowManager throws for a view it does not hold, so removal is skipped once the
                 // view has detached.
                 if (toolbar.isAttachedToWindow()) {

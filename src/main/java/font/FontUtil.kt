@@ -8,6 +8,12 @@ import androidx.core.content.res.ResourcesCompat
 object FontUtil {
 
     @JvmStatic
+    fun loadFont(fontRes: Int, context: Context): Typeface? = getFont(fontRes, context)
+
+    @JvmStatic
+    fun loadTypeface(fontRes: Int, context: Context): Typeface? = getFont(fontRes, context)
+
+    @JvmStatic
     fun getFont(fontRes: Int, context: Context): Typeface? = try {
         ResourcesCompat.getFont(context, fontRes)
     } catch (e: Exception) {

@@ -9,4 +9,17 @@ class JourneyItem(
     @JvmField val completed: Int,
     @JvmField val total: Int,
     @JvmField val percent: Int,
-)
+) {
+    // The same values under the names the journey list reads.
+    val journey: LevelInfo
+        get() = levelInfo
+
+    val totalDays: Int
+        get() = total
+
+    val unlockedDay: Int
+        get() = completed
+}
+
+// A joined journey under the name the journey list uses.
+typealias RecentJourney = JourneyItem

@@ -120,7 +120,7 @@ class GoogleLoginHandler : BaseLoginHandler() {
             return
         }
         // The activity is checked before the progress callback runs and Firebase sign-in starts.
-        if (!CrashReporter.isAlive(activity)) {
+        if (!CrashReporter.isValid(activity)) {
             listener?.onFailure(InvalidActivityException())
             return
         }

@@ -21,8 +21,8 @@ object LoginManager {
      * The handler holds an activity. Each login outcome clears that reference.
      */
     @SuppressLint("StaticFieldLeak")
-    private var loginHandler: GoogleLoginHandler? = null
-    private var listener: LoginListener? = null
+    var loginHandler: GoogleLoginHandler? = null
+    var listener: LoginListener? = null
     /**
      * Every outcome forwards to the caller's listener first and then dismisses the dialog. It then
      * drops the listener and activity references so later calls reach no one.
@@ -92,6 +92,7 @@ object LoginManager {
      * attach starts the credential request straight away. For GOOGLE the dialog is shown at once;
      * for other types it is deferred until the handler invokes callback before Firebase sign-in.
      */
+    @JvmStatic
     fun login(activity: Activity, type: LoginType, listener: LoginListener) {
         this.listener = listener
         loginHandler = GoogleLoginHandler()
@@ -106,6 +107,14 @@ object LoginManager {
         loginHandler?.callback = { showProgressDialog() }
         }
     }
+
+    /** Signs in with Google. */
+    @JvmStatic
+    fun login(activity: Activity, listener: LoginListener) = login(activity, LoginType.GOOGLE, listener)
+
+    @JvmStatic
+    fun login(activity: Activity, platform: LoginPlatform, listener: LoginListener) =
+        login(activity, LoginType.valueOf(platform.name), listener)
 
     /**
      * Credential state is cleared asynchronously, but Firebase sign-out runs straight away without

@@ -24,6 +24,15 @@ object LoginPrefs {
         return context.getSharedPreferences("login_sp", Context.MODE_PRIVATE)
     }
 
+    val prefs: SharedPreferences
+        @JvmName("prefsValue") get() = prefs()
+
+    fun getPrefs(): SharedPreferences = prefs()
+
+    fun getContextLazy(): SharedPreferences = prefs()
+
+    fun loggedInFlag(): String = loggedInFlag
+
     fun getFirebaseUserId(): String {
         // Returns an empty string when no id is stored.
         return prefs().getString("firebase_user_id", "") ?: ""

@@ -17,4 +17,25 @@ public class ButtonItem implements Serializable {
         this.value = value;
         this.itemType = itemType;
     }
+
+    // The same values under the names the colour and icon adapters read them by.
+    public int getColorKey() {
+        return id;
+    }
+
+    public int getIconId() {
+        return id;
+    }
+
+    public boolean getChecked() {
+        return selected;
+    }
+
+    public void setChecked(boolean checked) {
+        selected = checked;
+    }
+
+    public boolean isItemType() {
+        return selected;
+    }
 }

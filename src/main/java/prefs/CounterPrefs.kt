@@ -33,6 +33,11 @@ object CounterPrefs : BaseSp() {
     @JvmField val eveningMinutePref = intPref()
     var eveningStartMinute by eveningMinutePref
 
+    /** Names the time-of-day screen uses for the evening start. */
+    val hour: Int get() = eveningStartHour
+    val minute: Int get() = eveningStartMinute
+    @JvmField val minutePref = eveningMinutePref
+
     @JvmField val nightHourPref = intPref(22)
     var nightStartHour by nightHourPref
 
@@ -77,4 +82,30 @@ object CounterPrefs : BaseSp() {
     /** True once the app has been bought; a purchase sets it. */
     @JvmStatic
     fun hasPurchased(): Boolean = purchased
+
+    @JvmStatic
+    fun isLimitReached(): Boolean = hasPurchased()
+
+    @JvmStatic
+    fun isUnlocked(): Boolean = hasPurchased()
+
+    /** Java callers' names for the object and some of its settings. */
+    @JvmField val instance: CounterPrefs = this
+
+    var count: Int
+        get() = step
+        set(value) { step = value }
+
+    var level: Int
+        get() = habitGroup
+        set(value) { habitGroup = value }
+
+    val eveningHour: Int get() = eveningStartHour
+
+    val eveningMinute: Int get() = eveningStartMinute
+
+    @JvmStatic
+    fun hasRecords(): Boolean = hasPurchased()
+
+    fun isPremium(): Boolean = hasPurchased()
 }

@@ -4,17 +4,22 @@ import app.session.IapManager
 import prefs.AppPreferences
 
 class RemindDialogDates(i: Int) : AppPreferences(i) {
-    override fun prefsName(): String = IapManager.decodeString("", "")
+    override fun prefsName(): String = IapManager.combine("", "")
 
-    fun saveRemindDate(date: Long, dialogId: Long) {
+    fun saveRemindDialogDate(date: Long, dialogId: Long) {
         putLong(date, "remind_dialog_date_" + dialogId)
     }
 
     companion object {
         init {
-            IapManager.decodeString("", "")
+            IapManager.combine("", "")
         }
 
         val INSTANCE = RemindDialogDates(0)
+
+        // The shared store's calls, made on the class.
+        fun saveRemindDate(date: Long, dialogId: Long) = INSTANCE.saveRemindDialogDate(date, dialogId)
+
+        fun getLong(key: String, defaultValue: Long): Long = INSTANCE.getLong(key, defaultValue)
     }
 }

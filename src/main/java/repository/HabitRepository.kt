@@ -2,6 +2,7 @@ package repository
 
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
+import common.DatabaseWrapper
 import app.crashreport.DateUtils
 import app.rensazo.HabitDaoSession
 import habittracker.todolist.tickit.daily.planner.habitdata.db.HabitCompletionDao
@@ -14,9 +15,11 @@ import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitConfig
 import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitRecord
 import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitReminder
 import app.session.IapManager
+import info.DateRange
 import habit.stats.WeekInfo
 import habit.stats.DayCompletion
 import habit.stats.DayHabitInfo
+import info.DayRecord
 import habit.stats.WeekHistogramInfo
 import habit.stats.FinishOrSkipInfo
 import habit.stats.HabitInfo
@@ -30,14 +33,24 @@ object HabitRepository {
     @JvmField
     var daoSession: HabitDaoSession? = null
 
+    // The session under the names that some callers use.
+    val habitDataComponent: HabitDaoSession?
+        get() = daoSession
+
+    fun getDaoSession(): HabitDaoSession? = daoSession
+
+    fun setDaoSession(session: HabitDaoSession?) {
+        daoSession = session
+    }
+
     fun saveConfig(habitConfig: HabitConfig) {
-        daoSession?.habitConfigDao?.insertOrReplaceInTx(listOf(habitConfig), true)
+        daoSession?.habitConfigDao?.saveAll(listOf(habitConfig), true)
     }
 
     fun deleteHabitConfigs(habitId: Long) {
         daoSession?.let { session ->
 
-            val queryBuilder = session.habitConfigDao.queryBuilder()
+            val queryBuilder = QueryBuilder(session.habitConfigDao)
             queryBuilder.where(HabitConfigDao.Properties.HabitId.eq(habitId))
 
             val list = queryBuilder.list()
@@ -55,7 +68,7 @@ object HabitRepository {
     fun resetHabitRecords(habitId: Long) {
         daoSession?.let { session ->
 
-            val queryBuilder = session.habitRecordDao.queryBuilder()
+            val queryBuilder = QueryBuilder(session.habitRecordDao)
             queryBuilder.where(HabitRecordDao.Properties.HabitId.eq(habitId))
 
             val list = queryBuilder.list()
@@ -71,6 +84,9 @@ object HabitRepository {
             }
         }
     }
+
+    fun habitsOfDay(theoreticalHabitInfoList: ArrayList<DayHabitInfo>, timestamp: Long): ArrayList<DayHabitInfo> =
+        filterTodayHabits(theoreticalHabitInfoList, timestamp)
 
     fun filterTodayHabits(
         theoreticalHabitInfoList: ArrayList<DayHabitInfo>,
@@ -91,7 +107,7 @@ object HabitRepository {
                 val finishOrSkipCountMap = getWeekFinishCounts(timestamp)
 
                 // 本周的目标次数
-                val weekTargetCount = HabitRules.countRepeatDays(repeatFlag)
+                val weekTargetCount = HabitRules.calcRequiredCount(repeatFlag)
 
                 // 本周已完成的次数
                 val weekFinishCount = finishOrSkipCountMap[habitId]?.finishOrSkipCount ?: 0
@@ -110,7 +126,7 @@ object HabitRepository {
                     val session = daoSession
 
                     if (session != null) {
-                        val database = session.database as StandardDatabase
+                        val database = session.database as DatabaseWrapper
 
                         val stringSQL = "SELECT HABIT_ID as habitId, count(STATUS) as finishOrSkipCount, max(RECORD_DATE) as LastRecordDate FROM HabitFinishOrSkipRecords WHERE RECORD_DATE >= ${
                             DateUtils.startOfWeek(
@@ -128,9 +144,9 @@ object HabitRepository {
                     if (cur != null && cur.moveToFirst()) {
 
                         do {
-                            val recordHabitId = cur.getLong(cur.getColumnIndex(IapManager.decodeString("", "")))
-                            val count = cur.getInt(cur.getColumnIndex(IapManager.decodeString("", "")))
-                            val lastRecordDate = cur.getLong(cur.getColumnIndex(IapManager.decodeString("", "")))
+                            val recordHabitId = cur.getLong(cur.getColumnIndex(IapManager.decode("", "")))
+                            val count = cur.getInt(cur.getColumnIndex(IapManager.decode("", "")))
+                            val lastRecordDate = cur.getLong(cur.getColumnIndex(IapManager.decode("", "")))
 
                             untilTodayCountMap[recordHabitId] = FinishOrSkipInfo(count, lastRecordDate)
                         } while (cur.moveToNext())
@@ -149,7 +165,7 @@ object HabitRepository {
                 )
 
                 val needToList =
-                    (HabitRules.isFinished(todayHabitRecord.status) && finishedUntilToday <= weekTargetCount) ||
+                    (HabitRules.getIsFinished(todayHabitRecord.status) && finishedUntilToday <= weekTargetCount) ||
                         (weekTargetCount > weekFinishCount && remainingPeriodDays < weekTargetCount - finishedUntilToday)
 
                 if (needToList) {
@@ -175,7 +191,7 @@ object HabitRepository {
                     val session = daoSession
 
                     if (session != null) {
-                        val database = session.database as StandardDatabase
+                        val database = session.database as DatabaseWrapper
 
                         val stringSQL = "SELECT HABIT_ID as habitId, count(STATUS) as finishOrSkipCount, max(RECORD_DATE) as LastRecordDate FROM HabitFinishOrSkipRecords WHERE RECORD_DATE >= ${
                             DateUtils.startOfDay(
@@ -193,9 +209,9 @@ object HabitRepository {
                     if (cur != null && cur.moveToFirst()) {
 
                         do {
-                            val recordHabitId = cur.getLong(cur.getColumnIndex(IapManager.decodeString("", "")))
-                            val count = cur.getInt(cur.getColumnIndex(IapManager.decodeString("", "")))
-                            val lastRecordDate = cur.getLong(cur.getColumnIndex(IapManager.decodeString("", "")))
+                            val recordHabitId = cur.getLong(cur.getColumnIndex(IapManager.decode("", "")))
+                            val count = cur.getInt(cur.getColumnIndex(IapManager.decode("", "")))
+                            val lastRecordDate = cur.getLong(cur.getColumnIndex(IapManager.decode("", "")))
 
                             untilTodayCountMap[recordHabitId] = FinishOrSkipInfo(count, lastRecordDate)
                         } while (cur.moveToNext())
@@ -214,7 +230,7 @@ object HabitRepository {
                 )
 
                 val needToList =
-                    (HabitRules.isFinished(todayHabitRecord.status) && finishedUntilToday <= repeatFlag) ||
+                    (HabitRules.getIsFinished(todayHabitRecord.status) && finishedUntilToday <= repeatFlag) ||
                         (repeatFlag > finishCount && remainingPeriodDays < repeatFlag - finishedUntilToday)
 
                 if (needToList) {
@@ -241,7 +257,7 @@ object HabitRepository {
                     val session = daoSession
 
                     if (session != null) {
-                        val database = session.database as StandardDatabase
+                        val database = session.database as DatabaseWrapper
 
                         val stringSQL = "SELECT HABIT_ID as habitId, count(STATUS) as finishOrSkipCount, max(RECORD_DATE) as LastRecordDate FROM HabitFinishOrSkipRecords WHERE RECORD_DATE >= ${
                             DateUtils.startOfMonth(
@@ -259,9 +275,9 @@ object HabitRepository {
                     if (cur != null && cur.moveToFirst()) {
 
                         do {
-                            val recordHabitId = cur.getLong(cur.getColumnIndex(IapManager.decodeString("", "")))
-                            val count = cur.getInt(cur.getColumnIndex(IapManager.decodeString("", "")))
-                            val lastRecordDate = cur.getLong(cur.getColumnIndex(IapManager.decodeString("", "")))
+                            val recordHabitId = cur.getLong(cur.getColumnIndex(IapManager.decode("", "")))
+                            val count = cur.getInt(cur.getColumnIndex(IapManager.decode("", "")))
+                            val lastRecordDate = cur.getLong(cur.getColumnIndex(IapManager.decode("", "")))
 
                             untilTodayCountMap[recordHabitId] = FinishOrSkipInfo(count, lastRecordDate)
                         } while (cur.moveToNext())
@@ -280,14 +296,14 @@ object HabitRepository {
                 )
 
                 val needToList =
-                    (HabitRules.isFinished(todayHabitRecord.status) && finishedUntilToday <= repeatFlag) ||
+                    (HabitRules.getIsFinished(todayHabitRecord.status) && finishedUntilToday <= repeatFlag) ||
                         (repeatFlag > finishCount && remainingPeriodDays < repeatFlag - finishedUntilToday)
 
                 if (needToList) {
                     todayHabitInfoList.add(theHabitInfo)
                 }
             } else {
-                if (HabitRules.isRepeatDay(repeatFlag, timestamp)) {
+                if (HabitRules.isDueOn(repeatFlag, timestamp)) {
                     todayHabitInfoList.add(theHabitInfo)
                 }
             }
@@ -300,14 +316,14 @@ object HabitRepository {
 
         val session = daoSession ?: return emptyList()
 
-        val queryBuilder = session.habitDao.queryBuilder()
+        val queryBuilder = QueryBuilder(session.habitDao)
         queryBuilder.where(HabitDao.Properties.IsDeleted.eq(false))
         queryBuilder.where(HabitDao.Properties.IsArchived.eq(isArchive))
-        queryBuilder.orderAsc(HabitDao.Properties.DayPartType)
+        queryBuilder.orderBy("", HabitDao.Properties.DayPartType)
 
         val list = queryBuilder.list()
 
-        IapManager.decodeString("", "")
+        IapManager.decode("", "")
 
         return if (list.isEmpty()) {
             emptyList()
@@ -320,7 +336,7 @@ object HabitRepository {
 
         daoSession?.let { session ->
 
-            val queryBuilder = session.habitReminderDao.queryBuilder()
+            val queryBuilder = QueryBuilder(session.habitReminderDao)
             queryBuilder.where(HabitReminderDao.Properties.HabitId.eq(habitId))
 
             val list = queryBuilder.list()
@@ -337,10 +353,10 @@ object HabitRepository {
 
         val session = daoSession ?: return emptyList()
 
-        val queryBuilder = session.habitCompletionDao.queryBuilder()
+        val queryBuilder = QueryBuilder(session.habitCompletionDao)
         val properties = HabitCompletionDao.Properties.Date
         queryBuilder.where(WhereCondition.PropertyCondition(properties, "<=?", System.currentTimeMillis()))
-        queryBuilder.orderDesc(properties)
+        queryBuilder.orderBy(" DESC", properties)
 
         val list = queryBuilder.list()
 
@@ -364,7 +380,7 @@ object HabitRepository {
             val session = daoSession
 
             if (session != null) {
-                val database = session.database as StandardDatabase
+                val database = session.database as DatabaseWrapper
 
                 val stringSQL =
                     "SELECT * from HABIT_RECORD WHERE HABIT_ID = $habitId AND (PROGRESS_VALUE > 0 OR STATUS > 0) AND RECORD_DATE <= ${DateUtils.endOfDay(
@@ -386,7 +402,7 @@ object HabitRepository {
                     val status =
                         cur.getInt(cur.getColumnIndex(HabitRecordDao.Properties.Status.columnName))
 
-                    if (HabitRules.isFinished(status)) {
+                    if (HabitRules.getIsFinished(status)) {
                         dayCompletionList.add(DayCompletion(1, 1, date, true))
                     } else {
 
@@ -425,7 +441,7 @@ object HabitRepository {
             val session = daoSession
 
             if (session != null) {
-                val database = session.database as StandardDatabase
+                val database = session.database as DatabaseWrapper
 
                 val stringSQL = "SELECT HABIT._id as habitId, NewestConfigs._id as configId, * from HABIT INNER JOIN (SELECT *, max(HABIT_CONFIG.CONFIG_UPDATE_DATE) From HABIT_CONFIG WHERE HABIT_CONFIG.IS_DELETED != 1 GROUP BY HABIT_CONFIG.HABIT_ID) as NewestConfigs on habitId = NewestConfigs.HABIT_ID WHERE habitId = $habitId"
 
@@ -474,7 +490,7 @@ object HabitRepository {
                     cur.getInt(cur.getColumnIndex(HabitConfigDao.Properties.EndDayCount.columnName))
 
                 val configId =
-                    cur.getLong(cur.getColumnIndex(IapManager.decodeString("", "")))
+                    cur.getLong(cur.getColumnIndex(IapManager.decode("", "")))
 
                 val configUpdateDate =
                     cur.getLong(cur.getColumnIndex(HabitConfigDao.Properties.ConfigUpdateDate.columnName))
@@ -527,7 +543,7 @@ object HabitRepository {
     fun getLatestConfig(habitId: Long, configUpdatedDate: Long): HabitConfig? {
 
         daoSession?.let { ds ->
-            val anyConfigQueryBuilder = ds.habitConfigDao.queryBuilder()
+            val anyConfigQueryBuilder = QueryBuilder(ds.habitConfigDao)
 
             if (habitId > 0) {
 
@@ -547,8 +563,14 @@ object HabitRepository {
             }
 
             anyConfigQueryBuilder.where(HabitConfigDao.Properties.IsDeleted.eq(0))
-            anyConfigQueryBuilder.orderDesc(HabitConfigDao.Properties.StartDate)
-            anyConfigQueryBuilder.orderDesc(HabitConfigDao.Properties.ConfigUpdateDate)
+            anyConfigQueryBuilder.orderBy(
+                " DESC",
+                HabitConfigDao.Properties.StartDate
+            )
+            anyConfigQueryBuilder.orderBy(
+                " DESC",
+                HabitConfigDao.Properties.ConfigUpdateDate
+            )
 
             anyConfigQueryBuilder.limit(1)
             val configList = anyConfigQueryBuilder.list()
@@ -572,7 +594,7 @@ object HabitRepository {
             val session = daoSession
 
             if (session != null) {
-                val database = session.database as StandardDatabase
+                val database = session.database as DatabaseWrapper
 
                 val stringSQL = "SELECT HABIT_ID as habitId, count(STATUS) as finishOrSkipCount, max(RECORD_DATE) as LastRecordDate FROM HabitFinishOrSkipRecords WHERE RECORD_DATE >= ${
                     DateUtils.startOfDay(
@@ -592,16 +614,16 @@ object HabitRepository {
                 do {
                     val habitId = cur.getLong(
                         cur.getColumnIndex(
-                            IapManager.decodeString("", "")
+                            IapManager.decode("", "")
                         )
                     )
                     val count = cur.getInt(
                         cur.getColumnIndex(
-                            IapManager.decodeString("", "")
+                            IapManager.decode("", "")
                         )
                     )
                     val lastRecordDate =
-                        cur.getLong(cur.getColumnIndex(IapManager.decodeString("", "")))
+                        cur.getLong(cur.getColumnIndex(IapManager.decode("", "")))
                     val finishOrSkipInfo = FinishOrSkipInfo(count, lastRecordDate)
 
                     orSkipCountMap[habitId] = finishOrSkipInfo
@@ -620,7 +642,7 @@ object HabitRepository {
     fun getFirstConfig(habitId: Long): HabitConfig? {
 
         daoSession?.let { ds ->
-            val firstConfigQueryBuilder = ds.habitConfigDao.queryBuilder()
+            val firstConfigQueryBuilder = QueryBuilder(ds.habitConfigDao)
 
             if (habitId > 0) {
                 firstConfigQueryBuilder.where(
@@ -630,7 +652,9 @@ object HabitRepository {
                 )
             }
 
-            firstConfigQueryBuilder.orderAsc(HabitConfigDao.Properties.StartDate)
+            firstConfigQueryBuilder.orderBy(
+                "", HabitConfigDao.Properties.StartDate
+            )
 
             firstConfigQueryBuilder.limit(1)
             val configList = firstConfigQueryBuilder.list()
@@ -654,7 +678,7 @@ object HabitRepository {
             val session = daoSession
 
             if (session != null) {
-                val database = session.database as StandardDatabase
+                val database = session.database as DatabaseWrapper
 
                 val stringSQL = "SELECT HABIT_ID as habitId, count(STATUS) as finishOrSkipCount, max(RECORD_DATE) as LastRecordDate FROM HabitFinishOrSkipRecords WHERE RECORD_DATE >= ${
                     DateUtils.startOfWeek(
@@ -674,16 +698,16 @@ object HabitRepository {
                 do {
                     val habitId = cur.getLong(
                         cur.getColumnIndex(
-                            IapManager.decodeString("", "")
+                            IapManager.decode("", "")
                         )
                     )
                     val count = cur.getInt(
                         cur.getColumnIndex(
-                            IapManager.decodeString("", "")
+                            IapManager.decode("", "")
                         )
                     )
                     val lastRecordDate =
-                        cur.getLong(cur.getColumnIndex(IapManager.decodeString("", "")))
+                        cur.getLong(cur.getColumnIndex(IapManager.decode("", "")))
                     val finishOrSkipInfo = FinishOrSkipInfo(count, lastRecordDate)
 
                     orSkipCountMap[habitId] = finishOrSkipInfo
@@ -710,7 +734,7 @@ object HabitRepository {
             val session = daoSession
 
             if (session != null) {
-                val database = session.database as StandardDatabase
+                val database = session.database as DatabaseWrapper
 
                 val stringSQL = "SELECT HABIT_ID as habitId, count(STATUS) as finishOrSkipCount, max(RECORD_DATE) as LastRecordDate FROM HabitFinishOrSkipRecords WHERE RECORD_DATE >= ${
                     DateUtils.startOfMonth(
@@ -730,16 +754,16 @@ object HabitRepository {
                 do {
                     val habitId = cur.getLong(
                         cur.getColumnIndex(
-                            IapManager.decodeString("", "")
+                            IapManager.decode("", "")
                         )
                     )
                     val count = cur.getInt(
                         cur.getColumnIndex(
-                            IapManager.decodeString("", "")
+                            IapManager.decode("", "")
                         )
                     )
                     val lastRecordDate =
-                        cur.getLong(cur.getColumnIndex(IapManager.decodeString("", "")))
+                        cur.getLong(cur.getColumnIndex(IapManager.decode("", "")))
                     val finishOrSkipInfo = FinishOrSkipInfo(count, lastRecordDate)
 
                     orSkipCountMap[habitId] = finishOrSkipInfo
@@ -757,7 +781,7 @@ object HabitRepository {
 
     @Synchronized
     fun saveHabits(habitRecords: ArrayList<HabitRecord>) {
-        daoSession?.habitRecordDao?.insertOrReplaceInTx(habitRecords, true)
+        daoSession?.habitRecordDao?.saveAll(habitRecords, true)
     }
 
     fun deleteHabit(habitId: Long) {
@@ -773,19 +797,19 @@ object HabitRepository {
     }
 
     fun buildHabitCalendar(
-        dayRecord: WeekHistogramInfo?,
+        dayRecord: DayRecord?,
         count: Int,
         habitId: Long
-    ): ArrayList<WeekHistogramInfo> {
+    ): ArrayList<DayRecord> {
 
-        var dayRecords = ArrayList<WeekHistogramInfo>()
+        var dayRecords = ArrayList<DayRecord>()
 
         var startTimestamp =
             DateUtils.endOfDay(System.currentTimeMillis())
 
         if (dayRecord != null) {
 
-            val weekEnd = dayRecord.weekInfo.endTime
+            val weekEnd = dayRecord.dateRange.end
             val nextWeekSubtractCalendar = Calendar.getInstance()
             nextWeekSubtractCalendar.timeInMillis = DateUtils.endOfWeek(weekEnd)
 
@@ -801,12 +825,12 @@ object HabitRepository {
         val firstConfig = getFirstConfig(habitId) ?: return dayRecords
         val firstDay = DateUtils.startOfWeek(firstConfig.startDate)
         var startOfWeek = DateUtils.startOfWeek(startTimestamp)
-        var preDayRecord: WeekHistogramInfo? = null
+        var preDayRecord: DayRecord? = null
 
         while (startOfWeek >= firstDay) {
 
             val endOfWeek = DateUtils.endOfWeek(startOfWeek)
-            val dateRange = WeekInfo(startOfWeek, endOfWeek)
+            val dateRange = DateRange(startOfWeek, endOfWeek)
             val daysInWeek = DateUtils.getWeekRanges(startOfWeek)
 
             val dayCompletions = arrayListOf<DayCompletion>()
@@ -827,7 +851,7 @@ object HabitRepository {
                         val progressValue = habitRecord.progressValue.toInt()
                         val goalValue = habitInfo.goalValue.toInt()
 
-                        val isFinished = HabitRules.isFinished(habitRecord.status)
+                        val isFinished = HabitRules.getIsFinished(habitRecord.status)
                         dayCompletions.add(
                             DayCompletion(
                                 progressValue,
@@ -851,7 +875,7 @@ object HabitRepository {
 
                     var habitFinishedCount = 0
                     filteredList.forEach {
-                        if (HabitRules.isFinished(it.habitRecord.status)) {
+                        if (HabitRules.getIsFinished(it.habitRecord.status)) {
                             habitFinishedCount++
                         }
                     }
@@ -885,21 +909,21 @@ object HabitRepository {
 
             val timestampStartOfDay = DateUtils.startOfMonth(startOfWeek)
             val preDayRecordTimestamp = if (preDayRecord == null) {
-                dayRecord?.monthStartTime ?: 0L
+                dayRecord?.timestamp ?: 0L
             } else {
-                preDayRecord!!.monthStartTime
+                preDayRecord!!.timestamp
             }
 
             preDayRecord =
                 if (timestampStartOfDay != preDayRecordTimestamp) {
-                    WeekHistogramInfo(
+                    DayRecord(
                         timestampStartOfDay,
                         DateUtils.formatMonthYear(timestampStartOfDay),
                         dateRange,
                         dayCompletions
                     )
                 } else {
-                    WeekHistogramInfo(
+                    DayRecord(
                         timestampStartOfDay,
                         "",
                         dateRange,
@@ -934,13 +958,13 @@ object HabitRepository {
             val session = daoSession
 
             if (session != null) {
-                val database = session.database as StandardDatabase
+                val database = session.database as DatabaseWrapper
 
                 val joinCondition =
                     if (forSingleHabit) {
                         ""
                     } else {
-                        IapManager.decodeString("", "")
+                        IapManager.decode("", "")
                     }
 
                 val stringSQL =
@@ -966,7 +990,7 @@ object HabitRepository {
                 do {
 
                     val habitId =
-                        cur.getLong(cur.getColumnIndex(IapManager.decodeString("", "")))
+                        cur.getLong(cur.getColumnIndex(IapManager.decode("", "")))
 
                     val type =
                         cur.getInt(cur.getColumnIndex(HabitDao.Properties.Type.columnName))
@@ -984,7 +1008,7 @@ object HabitRepository {
                         cur.getInt(cur.getColumnIndex(HabitDao.Properties.BgId.columnName))
 
                     val configId =
-                        cur.getLong(cur.getColumnIndex(IapManager.decodeString("", "")))
+                        cur.getLong(cur.getColumnIndex(IapManager.decode("", "")))
 
                     val goalType =
                         cur.getInt(cur.getColumnIndex(HabitConfigDao.Properties.GoalType.columnName))
@@ -1001,7 +1025,7 @@ object HabitRepository {
                     val habitRecord = HabitRecord()
 
                     val recordId =
-                        cur.getLong(cur.getColumnIndex(IapManager.decodeString("", "")))
+                        cur.getLong(cur.getColumnIndex(IapManager.decode("", "")))
 
                     val status =
                         cur.getInt(cur.getColumnIndex(HabitRecordDao.Properties.Status.columnName))
@@ -1069,18 +1093,18 @@ object HabitRepository {
     fun reloadCache() {
 
         daoSession?.let { ds ->
-            val queryBuilder = ds.habitDao.queryBuilder()
+            val queryBuilder = QueryBuilder(ds.habitDao)
             queryBuilder.where(HabitDao.Properties.IsDeleted.eq(false))
             val list = queryBuilder.list()
 
-            IapManager.decodeString("", "")
+            IapManager.decode("", "")
 
-            HabitRules.habits.clear()
-            HabitRules.habits.addAll(list)
+            HabitRules.allHabits.clear()
+            HabitRules.allHabits.addAll(list)
         }
 
         val allReminders = daoSession?.habitReminderDao?.loadAll().orEmpty()
-        HabitRules.reminders.clear()
-        HabitRules.reminders.putAll(allReminders.map { it.habitId to it }.toMap())
+        HabitRules.reminderMap.clear()
+        HabitRules.reminderMap.putAll(allReminders.map { it.habitId to it }.toMap())
     }
 }

@@ -2,6 +2,7 @@ package security
 
 import android.content.Context
 import android.content.pm.PackageManager
+import app.lp.decode.Decoder
 import java.util.Random
 
 /** Checks the app's signing certificate against the expected one; a mismatch stops the app. */
@@ -22,4 +23,16 @@ object SignatureChecker {
     fun fail() {
         throw SecurityException("App signature does not match")
     }
+
+    /** Stops the app unless the integrity verification passed. */
+    @JvmStatic
+    fun verify(context: Context) {
+        if (!Decoder.isVerified) fail()
+    }
+
+    @JvmStatic
+    fun readValue(context: Context): String = getSignature(context)
+
+    @JvmStatic
+    fun onCheckFailed() = fail()
 }

@@ -17,8 +17,12 @@ class GroupedHabitsLoadTask(
     private val next: suspend (Any?) -> Unit
 ) : suspend (CoroutineScope) -> Unit {
 
+    /** The last argument, a continuation, is not used. */
+    constructor(model: TodayViewModel, activity: Activity, date: Long, next: suspend (Any?) -> Unit, @Suppress("UNUSED_PARAMETER") completion: Any?) :
+        this(model, activity, date, next)
+
     override suspend fun invoke(scope: CoroutineScope) {
-        val groups: HashMap<Int, MutableList<HabitListEntry>> = model.groupHabitsForDate(activity, date)
+        val groups: HashMap<Int, MutableList<HabitListEntry>> = model.habitGroupsOf(activity, date)
         withContext(Dispatchers.Main) { next(groups) }
     }
 }

@@ -15,6 +15,9 @@ class HabitLimitCheckTask(
     private val next: suspend () -> Unit
 ) : suspend (CoroutineScope) -> Unit {
 
+    /** The last argument, a continuation, is not used. */
+    constructor(model: TodayViewModel, next: suspend () -> Unit, @Suppress("UNUSED_PARAMETER") completion: Any?) : this(model, next)
+
     override suspend fun invoke(scope: CoroutineScope) {
         model.hasPendingUpdate = HabitRepository.getHabits(false).size < HABIT_LIMIT
         withContext(Dispatchers.Main) { next() }

@@ -13,6 +13,10 @@ class UndoRecordTask(
     private val next: suspend () -> Unit
 ) : suspend (CoroutineScope) -> Unit {
 
+    /** The last argument, a continuation, is not used. */
+    constructor(item: HabitItem, model: TodayViewModel, next: suspend () -> Unit, @Suppress("UNUSED_PARAMETER") completion: Any?) :
+        this(item, model, next)
+
     override suspend fun invoke(scope: CoroutineScope) {
         val record = item.info.habitRecord
         record.progressValue = 0f

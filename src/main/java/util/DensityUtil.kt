@@ -7,6 +7,13 @@ import java.security.MessageDigest
 
 /** Screen measures and dp conversion; also holds the purchase screen class that App registers. */
 object DensityUtil {
+    // A value made once, on first use.
+    @JvmStatic
+    fun <T> createLazy(initializer: () -> T): Lazy<T> = kotlin.lazy(initializer)
+
+    @JvmStatic
+    fun <T> lazy(initializer: () -> T): Lazy<T> = createLazy(initializer)
+
 
     /** The purchase screen, opened where a feature needs the paid version. */
     @JvmField
@@ -15,6 +22,9 @@ object DensityUtil {
     @JvmStatic
     fun dpToPx(context: Context, dp: Float): Int =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics).toInt()
+
+    @JvmStatic
+    fun dp2px(context: Context, dp: Float): Int = dpToPx(context, dp)
 
     @JvmStatic
     fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels

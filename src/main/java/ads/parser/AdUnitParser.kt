@@ -5,6 +5,7 @@ import adconfig.AdConfig
 import T2.AdRequestParams
 import android.os.Bundle
 import android.text.TextUtils
+import app.util.StringUtil
 import org.json.JSONArray
 import org.json.JSONException
 
@@ -26,21 +27,25 @@ internal object AdUnitParser {
   private const val PREFIX_INTERSTITIAL = "vk-i-"
   private const val PREFIX_VIDEO = "vk-v-"
 
+  @JvmStatic
+  fun applyOrder(tryAdUnit: ArrayList<AdAdapter>, adUnitJson: String, adConfig: AdConfig?) =
+    addAdsFromJson(tryAdUnit, adUnitJson, adConfig)
+
   /**
    * Appends to tryAdUnit in array order. Entries with an unknown prefix or an empty id after the
    * prefix is removed are skipped. A JSONException is only logged, and entries added before it
    * stay.
    */
   @JvmStatic
-  fun applyOrder(tryAdUnit: ArrayList<AdAdapter>, adUnitJson: String, adConfig: AdConfig?) {
+  fun addAdsFromJson(tryAdUnit: ArrayList<AdAdapter>, adUnitJson: String, adConfig: AdConfig?) {
     try {
       val jsonArray = JSONArray(adUnitJson)
       for (i in 0 until jsonArray.length()) {
         val adUnit = jsonArray.getString(i)
-        if (adUnit.startsWith(PREFIX_NATIVE)) {
+        if (StringUtil.startsWith(adUnit, PREFIX_NATIVE)) {
           // The adapter keeps the full prefixed string, while the request gets only the id after
           // the prefix, e.g. "12345" from "vk-n-12345".
-          val adUnitId = adUnit.replace(PREFIX_NATIVE, "")
+          val adUnitId = StringUtil.replacePrefix(adUnit, PREFIX_NATIVE, "")
           if (!TextUtils.isEmpty(adUnitId)) {
             val adRequestParams = AdRequestParams(adUnitId)
             // Extras are written only when adConfig is given. Banner, interstitial and video
@@ -56,8 +61,8 @@ internal object AdUnitParser {
             }
             tryAdUnit.add(AdAdapter(InterstitialIds.NATIVE, adUnit, adRequestParams))
           }
-        } else if (adUnit.startsWith(PREFIX_NATIVE_BANNER)) {
-          val adUnitId = adUnit.replace(PREFIX_NATIVE_BANNER, "")
+        } else if (StringUtil.startsWith(adUnit, PREFIX_NATIVE_BANNER)) {
+          val adUnitId = StringUtil.replacePrefix(adUnit, PREFIX_NATIVE_BANNER, "")
           if (!TextUtils.isEmpty(adUnitId)) {
             val adRequestParams = AdRequestParams(adUnitId)
             if (adConfig != null) {
@@ -68,8 +73,8 @@ internal object AdUnitParser {
             }
             tryAdUnit.add(AdAdapter(InterstitialIds.NATIVE_BANNER, adUnit, adRequestParams))
           }
-        } else if (adUnit.startsWith(PREFIX_NATIVE_BANNER_NBN)) {
-          val adUnitId = adUnit.replace(PREFIX_NATIVE_BANNER_NBN, "")
+        } else if (StringUtil.startsWith(adUnit, PREFIX_NATIVE_BANNER_NBN)) {
+          val adUnitId = StringUtil.replacePrefix(adUnit, PREFIX_NATIVE_BANNER_NBN, "")
           if (!TextUtils.isEmpty(adUnitId)) {
             val adRequestParams = AdRequestParams(adUnitId)
             if (adConfig != null) {
@@ -80,20 +85,20 @@ internal object AdUnitParser {
             }
             tryAdUnit.add(AdAdapter(InterstitialIds.NATIVE_BANNER_NBN, adUnit, adRequestParams))
           }
-        } else if (adUnit.startsWith(PREFIX_BANNER)) {
-          val adUnitId = adUnit.replace(PREFIX_BANNER, "")
+        } else if (StringUtil.startsWith(adUnit, PREFIX_BANNER)) {
+          val adUnitId = StringUtil.replacePrefix(adUnit, PREFIX_BANNER, "")
           if (!TextUtils.isEmpty(adUnitId)) {
             val adRequestParams = AdRequestParams(adUnitId)
             tryAdUnit.add(AdAdapter(InterstitialIds.BANNER, adUnit, adRequestParams))
           }
-        } else if (adUnit.startsWith(PREFIX_INTERSTITIAL)) {
-          val adUnitId = adUnit.replace(PREFIX_INTERSTITIAL, "")
+        } else if (StringUtil.startsWith(adUnit, PREFIX_INTERSTITIAL)) {
+          val adUnitId = StringUtil.replacePrefix(adUnit, PREFIX_INTERSTITIAL, "")
           if (!TextUtils.isEmpty(adUnitId)) {
             val adRequestParams = AdRequestParams(adUnitId)
             tryAdUnit.add(AdAdapter(InterstitialIds.INTERSTITIAL, adUnit, adRequestParams))
           }
-        } else if (adUnit.startsWith(PREFIX_VIDEO)) {
-          val adUnitId = adUnit.replace(PREFIX_VIDEO, "")
+        } else if (StringUtil.startsWith(adUnit, PREFIX_VIDEO)) {
+          val adUnitId = StringUtil.replacePrefix(adUnit, PREFIX_VIDEO, "")
           if (!TextUtils.isEmpty(adUnitId)) {
             val adRequestParams = AdRequestParams(adUnitId)
             tryAdUnit.add(AdAdapter(InterstitialIds.VIDEO, adUnit, adRequestParams))

@@ -5,8 +5,10 @@ import java.util.LinkedList
 
 object ActivityStack {
 
+    @JvmField
     val activities = LinkedList<Activity>()
 
+    @JvmStatic
     @Synchronized
     fun finishAll() {
         val copyList = LinkedList(activities)

@@ -33,12 +33,29 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
     override fun onActivityResumed(activity: Activity) {
     }
 
-    override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle?) {
+    override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle) {
     }
 
     override fun onActivityStarted(activity: Activity) {
     }
 
     override fun onActivityStopped(activity: Activity) {
+    }
+
+    companion object {
+        private var registered = false
+
+        /** Starts keeping the stack of open screens, with [activity] as the first one. */
+        @JvmStatic
+        fun track(activity: Activity) {
+            synchronized(ActivityStack) {
+                if (!registered) {
+                    registered = true
+                    val tracker = ActivityTracker()
+                    activity.application.registerActivityLifecycleCallbacks(tracker)
+                    tracker.onActivityCreated(activity, null)
+                }
+            }
+        }
     }
 }

@@ -5,7 +5,7 @@ import ads.model.AdError;
 import ads.video.MediationBannerListener;
 
 import Aa.CrashReporter;
-import app.ui.config.AppUtils;
+import app.util.AppUtils;
 import app.utils.DeviceUtils;
 
 import android.app.Activity;

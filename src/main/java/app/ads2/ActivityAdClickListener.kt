@@ -5,18 +5,19 @@ import android.view.View
 import ads.model.AdError
 import ads.core.AdEventListener
 import ads.model.AdInfo
+import app.callbacks.LazySourceProvider
 import app.session.IapManager
 
 class ActivityAdClickListener(
     holder: ActivityAdSlot,
-    callback: () -> Any?
+    callback: LazySourceProvider
 ): AdEventListener
 {
     val holder: ActivityAdSlot = holder
-    val callback: () -> Any? = callback
+    val callback: LazySourceProvider = callback
 
 
-    override fun onAdClicked(adInstance: View?, adPayload: AdInfo?)
+    override fun onAdClicked(adInstance: View?, adPayload: AdInfo)
     {
         IapManager.decodeString("", "")
         if (adInstance != null)
@@ -24,15 +25,15 @@ class ActivityAdClickListener(
             holder.showTimeMs = System.currentTimeMillis()
 
             holder.adView = adInstance
-            this.callback()
+            this.callback.create()
             return
         }
     }
 
-    override fun onAdShown(context: Context?, adPayload: AdInfo?) {
+    override fun onAdShown(context: Context, adPayload: AdInfo) {
         IapManager.decodeString("", "")
     }
 
 
-    override fun onAdFailed(errorDetails: AdError?) {}
+    override fun onAdFailed(errorDetails: AdError) {}
 }

@@ -2,6 +2,8 @@ package app.ads2
 
 import android.app.Activity
 import android.view.View
+import util.DensityUtil
+import app.callbacks.LazySourceProvider
 import ads.request.AdCollection
 import ads.video.RewardedAd
 
@@ -11,24 +13,30 @@ class ActivityAdSlot
     companion object
     {
         @JvmField
-        val cachedAdLazy = lazy {
+        val cachedAdLazy = DensityUtil.createLazy()
+        {
             ActivityAdSlot()
         }
     }
 
-    @JvmField var ad: RewardedAd? = null
+    @JvmField
+    var ad: RewardedAd? = null
 
-    @JvmField var adView: View? = null
+    @JvmField
+    var adView: View? = null
 
-    @JvmField var loaded = false
+    @JvmField
+    var loaded = false
 
-    @JvmField var loadTimeMs: Long = 0
+    @JvmField
+    var loadTimeMs: Long = 0
 
-    @JvmField var showTimeMs: Long = 0
+    @JvmField
+    var showTimeMs: Long = 0
 
 
     // Starts loading the slot's ad unless a fresh one is kept; callback runs once its view is there.
-    fun load(activity: Activity, callback: () -> Any?)
+    fun load(activity: Activity, callback: LazySourceProvider)
     {
         synchronized(this)
         {
@@ -41,7 +49,7 @@ class ActivityAdSlot
             {
                 if (System.currentTimeMillis() - showTimeMs <= AdHelper.getSplashInterval(activity))
                 {
-                    callback()
+                    callback.create()
                     return
                 }
                 release(activity)

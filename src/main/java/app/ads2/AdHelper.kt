@@ -2,8 +2,9 @@ package app.ads2
 
 import android.app.Activity
 import android.content.Context
+import android.os.Bundle
 import android.text.TextUtils
-import adconfig.AdConfig
+import ads.config.SizeConfig
 import V8.AdAdapter
 import ads.request.AdCollection
 import adranking.AdRanker
@@ -19,10 +20,15 @@ import prefs.CounterPrefs
 import app.debug.DebugPrefs
 import remote.RemoteFlags
 import app.session.IapManager
-import app.wrapper.AdUnit
+import app.wrapper.BannerExtraUnit
+import app.wrapper.BannerManagerUnit
+import app.wrapper.BannerUnit
+import app.wrapper.InterstitialExtraUnit
+import app.wrapper.InterstitialManagerUnit
+import app.wrapper.InterstitialUnit
 import app.wrapper.FlagHolder
 import com.zjsoft.admob.AdmobIds
-import com.zjsoft.admob.AdmobOrderSorter
+import com.zjsoft.admob.AdmobUnitParser
 import habittracker.todolist.tickit.daily.planner.feature.history.HabitDetailActivity
 import util.DensityUtil
 import org.json.JSONArray
@@ -54,6 +60,38 @@ object AdHelper
     @JvmField
     var videoAdUnit: String = IapManager.decodeString("", "")
 
+    // The slot orders under the names the loaders read them by.
+    @get:JvmName("bannerAdConfigValue")
+    val bannerAdConfig: String get() = promoAdUnit
+
+    val interstitialAdConfig: String get() = splashAdUnit
+
+    val videoAdConfig: String get() = videoAdUnit
+
+    fun getPromoAdUnit(): String = promoAdUnit
+
+    fun setPromoAdUnit(value: String) { promoAdUnit = value }
+
+    fun getSplashAdUnit(): String = splashAdUnit
+
+    fun setSplashAdUnit(value: String) { splashAdUnit = value }
+
+    fun getRewardFailedAdUnit(): String = rewardFailedAdUnit
+
+    fun setRewardFailedAdUnit(value: String) { rewardFailedAdUnit = value }
+
+    fun getVideoAdUnit(): String = videoAdUnit
+
+    fun setVideoAdUnit(value: String) { videoAdUnit = value }
+
+    fun setBannerAdEnabled(value: BooleanArray) { bannerAdEnabled = value }
+
+    fun setRewardAdEnabled(value: BooleanArray) { rewardAdEnabled = value }
+
+    fun setVideoAdEnabled(value: BooleanArray) { videoAdEnabled = value }
+
+    fun setDetailAdEnabled(value: BooleanArray) { detailAdEnabled = value }
+
     @JvmField
     var exitAdOrder: String = IapManager.decodeString("", "")
 
@@ -69,6 +107,13 @@ object AdHelper
 
     @JvmField
     val bannerAdUnitIds = arrayOf(
+        IapManager.decodeString("", ""),
+        IapManager.decodeString("", ""),
+        IapManager.decodeString("", "")
+    )
+
+    @JvmField
+    val bannerAdKeys = arrayOf(
         IapManager.decodeString("", ""),
         IapManager.decodeString("", ""),
         IapManager.decodeString("", "")
@@ -180,18 +225,18 @@ object AdHelper
 
     fun getBannerAdConfig(): String
     {
-        return if (TextUtils.equals(promoAdUnit, IapManager.decodeString("", ""))) "" else promoAdUnit
+        return if (TextUtils.equals(bannerAdConfig, IapManager.decodeString("", ""))) "" else bannerAdConfig
     }
 
     fun addDetailAds(activity: HabitDetailActivity, collection: AdCollection)
     {
         val adMap = AdLoader.loadBanners(
             activity, getBannerAdConfig(), AnalyticsEvent("B_N_Detail"),
-            AdUnit("", 1),
-            AdUnit("", 1),
-            AdUnit("", 1),
-            AdUnit("/NETWORK_CODE/HabitTracker/10774_B_N_DETAIL_R", 1),
-            AdUnit("", 1)
+            BannerUnit("", 1),
+            BannerUnit("", 1),
+            BannerUnit("", 1),
+            BannerManagerUnit("/NETWORK_CODE/HabitTracker/10774_B_N_DETAIL_R", 1),
+            BannerExtraUnit("", 1)
         )
 
         collection.addAll(adMap)
@@ -201,11 +246,11 @@ object AdHelper
     {
         val adMap = AdLoader.loadBanners(
             activity, getBannerAdConfig(), AnalyticsEvent("B_N_History"),
-            AdUnit("", 1),
-            AdUnit("", 1),
-            AdUnit("", 1),
-            AdUnit("/NETWORK_CODE/HabitTracker/10774_B_N_HISTORY_R", 1),
-            AdUnit("", 1)
+            BannerUnit("", 1),
+            BannerUnit("", 1),
+            BannerUnit("", 1),
+            BannerManagerUnit("/NETWORK_CODE/HabitTracker/10774_B_N_HISTORY_R", 1),
+            BannerExtraUnit("", 1)
         )
 
         collection.addAll(adMap)
@@ -236,7 +281,7 @@ object AdHelper
 
     fun addSplashAds(activity: Activity, collection: AdCollection)
     {
-        val interstitialUnit = if (TextUtils.equals(splashAdUnit, IapManager.decodeString("", ""))) "" else splashAdUnit
+        val interstitialUnit = if (TextUtils.equals(interstitialAdConfig, IapManager.decodeString("", ""))) "" else interstitialAdConfig
         val name = DateUtils.getRegionCode(activity)
         val adMap = when (name)
         {
@@ -245,10 +290,10 @@ object AdHelper
                 activity, interstitialUnit,
                 AnalyticsEvent(""),
                 FlagHolder(true),
-                AdUnit("", 1),
-                AdUnit("", 1),
-                AdUnit("", 1),
-                AdUnit("/NETWORK_CODE/HabitTracker/10772_I_Splash_US_CA_JP_KR_R", 1),
+                InterstitialUnit("", 1),
+                InterstitialUnit("", 1),
+                InterstitialUnit("", 1),
+                InterstitialManagerUnit("/NETWORK_CODE/HabitTracker/10772_I_Splash_US_CA_JP_KR_R", 1),
                 null
             )
 
@@ -259,8 +304,8 @@ object AdHelper
                 FlagHolder(true),
                 null,
                 null,
-                AdUnit("", 1),
-                AdUnit("/NETWORK_CODE/HabitTracker/10772_I_Splash_IN_R", 1),
+                InterstitialUnit("", 1),
+                InterstitialManagerUnit("/NETWORK_CODE/HabitTracker/10772_I_Splash_IN_R", 1),
                 null
             )
 
@@ -269,11 +314,11 @@ object AdHelper
                 activity, interstitialUnit,
                 AnalyticsEvent("AD_INTERSTITIAL"),
                 FlagHolder(true),
-                AdUnit("", 1),
-                AdUnit("", 1),
-                AdUnit("", 1),
-                AdUnit("/NETWORK_CODE/HabitTracker/10772_I_SPLASH_R", 1),
-                AdUnit("", 1)
+                InterstitialUnit("", 1),
+                InterstitialUnit("", 1),
+                InterstitialUnit("", 1),
+                InterstitialManagerUnit("/NETWORK_CODE/HabitTracker/10772_I_SPLASH_R", 1),
+                InterstitialExtraUnit("", 1)
             )
         }
 
@@ -308,75 +353,75 @@ object AdHelper
         collection.addAll(
             AdLoader.loadInterstitials(
                 activity,
-                if (TextUtils.equals(rewardFailedAdUnit, IapManager.decodeString("", ""))) "" else rewardFailedAdUnit,
+                if (TextUtils.equals(interstitialAdConfig, IapManager.decodeString("", ""))) "" else interstitialAdConfig,
                 AnalyticsEvent("I_RewardFailed"),
                 FlagHolder(false),
-                AdUnit("", 1),
-                AdUnit("", 1),
-                AdUnit("", 1),
-                AdUnit("/NETWORK_CODE/HabitTracker/10772_I_RewardFailed_R", 1),
-                AdUnit("", 1)
+                InterstitialUnit("", 1),
+                InterstitialUnit("", 1),
+                InterstitialUnit("", 1),
+                InterstitialManagerUnit("/NETWORK_CODE/HabitTracker/10772_I_RewardFailed_R", 1),
+                InterstitialExtraUnit("", 1)
             )
         )
     }
 
     fun addVideoAds(context: Context, collection: AdCollection)
     {
-        val videoUnit = if (TextUtils.equals(videoAdUnit, IapManager.decodeString("", ""))) "" else videoAdUnit
-        val sizeConfig = AdConfig()
+        val videoUnit = if (TextUtils.equals(videoAdConfig, IapManager.decodeString("", ""))) "" else videoAdConfig
+        val sizeConfig = SizeConfig()
         val factories = ArrayList<AdAdapter>()
         if (!TextUtils.isEmpty(""))
         {
             val adRequest = AdRequestParams("")
-            val flag = sizeConfig.initOptions
+            val flag = sizeConfig.flagHolder
             if (flag != null)
             {
-                adRequest.extras
-                .putBoolean("skip_init", flag.skipInit)
+                (adRequest.bundle as Bundle)
+                .putBoolean("skip_init", flag.enabled)
             }
-            factories.add(AdAdapter(AdmobIds.adType, "", adRequest))
+            factories.add(AdAdapter(AdmobIds.adapter, "", adRequest))
         }
 
         if (!TextUtils.isEmpty(""))
         {
             val adRequest = AdRequestParams("")
-            val flag = sizeConfig.initOptions
+            val flag = sizeConfig.flagHolder
             if (flag != null)
             {
-                adRequest.extras
-                .putBoolean("skip_init", flag.skipInit)
+                (adRequest.bundle as Bundle)
+                .putBoolean("skip_init", flag.enabled)
             }
-            factories.add(AdAdapter(AdmobIds.adType, "", adRequest))
+            factories.add(AdAdapter(AdmobIds.adapter, "", adRequest))
         }
 
         if (!TextUtils.isEmpty("/NETWORK_CODE/HabitTracker/10776_R_V_Unlock_R"))
         {
             val adRequest = AdRequestParams("/NETWORK_CODE/HabitTracker/10776_R_V_Unlock_R")
-            val flag = sizeConfig.initOptions
+            val flag = sizeConfig.flagHolder
             if (flag != null)
             {
-                adRequest.extras
-                .putBoolean("skip_init", flag.skipInit)
+                (adRequest.bundle as Bundle)
+                .putBoolean("skip_init", flag.enabled)
             }
-            factories.add(AdAdapter(BannerIds.adType, "", adRequest))
+            factories.add(AdAdapter(BannerIds.adapter, "", adRequest))
         }
 
         if (!TextUtils.isEmpty(""))
         {
             val adRequest = AdRequestParams("")
-            val flag = sizeConfig.initOptions
+            val flag = sizeConfig.flagHolder
             if (flag != null)
             {
-                adRequest.extras
-                .putBoolean("skip_init", flag.skipInit)
+                (adRequest.bundle as Bundle)
+                .putBoolean("skip_init", flag.enabled)
             }
-            factories.add(AdAdapter(AdmobIds.adType, "", adRequest))
+            factories.add(AdAdapter(AdmobIds.adapter, "", adRequest))
         }
 
         if (!TextUtils.isEmpty(""))
         {
             val adRequest = AdRequestParams("")
-            factories.add(AdAdapter(InterstitialIds.adType, "", adRequest))
+            factories.add(AdAdapter(InterstitialIds.adapter, "", adRequest))
         }
 
         val adsJson = AdUtils.getServerConfig(context)
@@ -407,7 +452,7 @@ object AdHelper
                                         jsonArray2.put(split[0].trim { it <= ' ' })
                                     }
                                 }
-                                else if (AdLoader.isAvailable(context, "AD_VIDEO", jsonString))
+                                else if (AdLoader.isEnabledFor(context, "AD_VIDEO", jsonString))
                                 {
                                     jsonArray2.put(jsonString)
                                 }
@@ -455,9 +500,9 @@ object AdHelper
             }
         }
 
-        AdUnitParser.applyOrder(factories, serverOrder, null)
-        AdmobOrderSorter.applyOrder(factories, serverOrder, sizeConfig, null)
-        AdRanker.applyOrder(context, factories, serverOrder, sizeConfig, null)
+        AdUnitParser.addAdsFromJson(factories, serverOrder, null)
+        AdmobUnitParser.addAdsFromJson(factories, serverOrder, sizeConfig, null)
+        AdRanker.rank(context, factories, serverOrder, sizeConfig, null)
         if (TextUtils.isEmpty(videoUnit))
         {
             if (DensityUtil.isTablet(context))
@@ -465,12 +510,12 @@ object AdHelper
                 factories.clear()
             }
 
-            DateUtils.sortByOrder(serverOrder, factories)
+            DateUtils.saveOrder(serverOrder, factories)
         }
         else
         {
             val merged = OrderMerger.merge(videoUnit, serverOrder)
-            DateUtils.sortByOrder(merged, factories)
+            DateUtils.saveOrder(merged, factories)
         }
 
         collection.addAll(factories)
@@ -480,11 +525,11 @@ object AdHelper
     {
         val adMap = AdLoader.loadBanners(
             context, getBannerAdConfig(), AnalyticsEvent(""),
-            AdUnit("", 1),
-            AdUnit("", 1),
-            AdUnit("", 1),
-            AdUnit("/NETWORK_CODE/HabitTracker/10774_B_N_TIMER_R", 1),
-            AdUnit("", 1)
+            BannerUnit("", 1),
+            BannerUnit("", 1),
+            BannerUnit("", 1),
+            BannerManagerUnit("/NETWORK_CODE/HabitTracker/10774_B_N_TIMER_R", 1),
+            BannerExtraUnit("", 1)
         )
 
         collection.addAll(adMap)
@@ -492,13 +537,13 @@ object AdHelper
 
     // Ads are off in debug mode, when the remote flags turn them off, or once ads are removed.
     @JvmStatic
-    fun isAdFree(): Boolean
+    fun shouldSkipAds(): Boolean
     {
         if (!DebugPrefs.enabled)
         {
             if (RemoteFlags.isEnabled(IapManager.decodeString("", ""))
                 && RemoteFlags.isEnabled(IapManager.decodeString("", ""))
-                && !CounterPrefs.hasPurchased())
+                && !CounterPrefs.isLimitReached())
             {
                 return false
             }
@@ -506,6 +551,15 @@ object AdHelper
 
         return true
     }
+
+    @JvmStatic
+    fun isAdFree(): Boolean = shouldSkipAds()
+
+    @JvmStatic
+    fun shouldShowAds(): Boolean = shouldSkipAds()
+
+    @JvmStatic
+    fun isAdRemoved(): Boolean = shouldSkipAds()
 
     @JvmStatic
     fun getInstance(): AdHelper = this

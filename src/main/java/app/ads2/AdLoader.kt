@@ -44,7 +44,7 @@ class AdLoader(private val activity: Activity) {
         private fun removeCallbacks(loader: AdLoader) {
             val handler: Handler = loader.handler
             handler.removeCallbacksAndMessages(null)
-            Logger.tag(IapManager.decodeString("", "")).debug("removeCallbacksAndMessages = ${handler.hasMessages(1001)}")
+            Logger.tag(IapManager.decode("", "")).debug("removeCallbacksAndMessages = ${handler.hasMessages(1001)}")
         }
 
         // The ad units of a slot: each unit with an id, in the order the slot's setting or the server gives.
@@ -71,6 +71,9 @@ class AdLoader(private val activity: Activity) {
         // Whether an ad network named in a server order may load for the slot; an empty name names none.
         @JvmStatic
         fun isAvailable(context: Context, slot: String, network: String): Boolean = network.isNotEmpty()
+
+        @JvmStatic
+        fun isEnabledFor(context: Context, slot: String, network: String): Boolean = isAvailable(context, slot, network)
     }
 
     var callback: AdUiCallback? = null
@@ -101,15 +104,15 @@ class AdLoader(private val activity: Activity) {
             return
         }
 
-        if (!(RemoteFlags.isEnabled(IapManager.decodeString("", "")) &&
-                RemoteFlags.isEnabled(IapManager.decodeString("", "")) && !CounterPrefs.hasPurchased())) {
+        if (!(RemoteFlags.isEnabled(IapManager.decode("", "")) &&
+                RemoteFlags.isEnabled(IapManager.decode("", "")) && !CounterPrefs.hasPurchased())) {
             callback?.onCompleted()
             return
         }
 
         if (!CrashReporter.isAlive(activity)) {
-            Pudding.a(activity, ToolbarTitleAction(2))
-                    .f(2000L)
+            Pudding.create(activity, ToolbarTitleAction(2))
+                    .show(2000L)
             return
         }
 
@@ -117,7 +120,7 @@ class AdLoader(private val activity: Activity) {
         val hasRewardAd = RewardAdManager.rewardedAd?.run {
             val shown = if (platformAd?.isReady() == true) platformAd?.showIn(host) == true else false
             if (shown) {
-                DebugLogger.log(IapManager.decodeString("", ""))
+                DebugLogger.log(IapManager.decode("", ""))
             }
             shown
         } ?: false
@@ -141,11 +144,11 @@ class AdLoader(private val activity: Activity) {
         // No ad loaded, start retry logic
         handler.sendEmptyMessageDelayed(1001, 40000L)
 
-        Logger.tag(IapManager.decodeString("", "")).debug("sendEmptyMessageDelayed = ${handler.hasMessages(1001)}")
+        Logger.tag(IapManager.decode("", "")).debug("sendEmptyMessageDelayed = ${handler.hasMessages(1001)}")
         Logger.tag(IapManager.decodeString("", "")).debug("retryCount = $retryCount")
 
         if (retryCount == 0) {
-            IapManager.logItemSelection(activity, IapManager.decodeString("", ""), IapManager.decodeString("", ""))
+            IapManager.logItemSelection(activity, IapManager.decode("", ""), IapManager.decode("", ""))
 
             // Start loading reward ad
             if (!RewardAdManager.loading) {
@@ -222,7 +225,7 @@ class AdLoader(private val activity: Activity) {
 
     private val interstitialListener = object : InterstitialAdManager.InterstitialListener {
         override fun onAdFailed() {
-            Logger.tag(IapManager.decodeString("", "")).error(IapManager.decodeString("", ""))
+            Logger.tag(IapManager.decode("", "")).error(IapManager.decode("", ""))
             removeCallbacks(this@AdLoader)
             dismissDialog()
             callback?.onDismissed()
@@ -231,7 +234,7 @@ class AdLoader(private val activity: Activity) {
         }
 
         override fun onAdClosed() {
-            Logger.tag(IapManager.decodeString("", "")).debug(IapManager.decodeString("", ""))
+            Logger.tag(IapManager.decode("", "")).debug(IapManager.decode("", ""))
             removeCallbacks(this@AdLoader)
             callback?.onCompleted()
             InterstitialAdManager.interstitialAd?.destroy(activity)
@@ -280,7 +283,7 @@ class AdLoader(private val activity: Activity) {
                 val shown = RewardAdManager.rewardedAd?.run {
                     val isReady = platformAd?.isReady() == true
                     if (isReady && platformAd?.showIn(host) == true) {
-                        DebugLogger.log(IapManager.decodeString("", ""))
+                        DebugLogger.log(IapManager.decode("", ""))
                     }
                     isReady
                 } ?: false

@@ -5,33 +5,34 @@ import android.view.View
 import ads.model.AdError
 import ads.core.AdEventListener
 import ads.model.AdInfo
+import app.callbacks.SwitchSupplier
 import app.session.IapManager
 
 class DetailAdClickListener(
     holder: DetailAdSlot,
-    callback: () -> Any?
+    callback: SwitchSupplier
 ): AdEventListener
 {
     val holder: DetailAdSlot = holder
-    val callback: () -> Any? = callback
+    val callback: SwitchSupplier = callback
 
 
-    override fun onAdClicked(adInstance: View?, adPayload: AdInfo?)
+    override fun onAdClicked(adInstance: View?, adPayload: AdInfo)
     {
         IapManager.decodeString("", "")
         if (adInstance != null)
         {
             holder.showTimeMs = System.currentTimeMillis()
             holder.adView = adInstance
-            this.callback()
+            this.callback.create()
         }
     }
 
-    override fun onAdShown(context: Context?, adPayload: AdInfo?)
+    override fun onAdShown(context: Context, adPayload: AdInfo)
     {
         IapManager.decodeString("", "")
     }
 
 
-    override fun onAdFailed(errorDetails: AdError?) {}
+    override fun onAdFailed(errorDetails: AdError) {}
 }

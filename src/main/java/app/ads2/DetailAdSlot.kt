@@ -2,7 +2,8 @@ package app.ads2
 
 import android.view.View
 import ads.video.RewardedAd
-import android.app.Activity
+import habittracker.todolist.tickit.daily.planner.feature.history.HabitDetailActivity
+import util.DensityUtil
 
 class DetailAdSlot
 {
@@ -10,23 +11,29 @@ class DetailAdSlot
     companion object
     {
         @JvmField
-        val cachedAdLazy = lazy {
+        val cachedAdLazy = DensityUtil.createLazy()
+        {
             DetailAdSlot()
         }
     }
 
-    @JvmField var ad: RewardedAd? = null
+    @JvmField
+    var ad: RewardedAd? = null
 
-    @JvmField var adView: View? = null
+    @JvmField
+    var adView: View? = null
 
-    @JvmField var loaded = false
+    @JvmField
+    var loaded = false
 
-    @JvmField var loadTimeMs: Long = 0
+    @JvmField
+    var loadTimeMs: Long = 0
 
-    @JvmField var showTimeMs: Long = 0
+    @JvmField
+    var showTimeMs: Long = 0
 
 
-    fun release(context: Activity)
+    fun release(context: HabitDetailActivity)
     {
         if (this.ad != null)
         {

@@ -15,7 +15,7 @@ internal class InterstitialAdListener(
 ) : AdCallback {
 
     override fun onAdFailed(adError: AdError?) {
-        Logger.tag(IapManager.decodeString("", "")).error("RewardFullAd onAdLoadFailed: $adError")
+        Logger.tag(IapManager.decode("", "")).error("RewardFullAd onAdLoadFailed: $adError")
         listener.onAdFailed()
         AppUtils.queryAudioVolume(activity)
         InterstitialAdManager.interstitialAd?.destroy(activity)
@@ -23,7 +23,7 @@ internal class InterstitialAdListener(
     }
 
     override fun onAdShown(context: Context?, info: AdInfo?) {
-        IapManager.decodeString("", "")
+        IapManager.decode("", "")
     }
 
     override fun onAdLoaded(info: AdInfo?) {

@@ -41,7 +41,7 @@ internal object InterstitialAdManager {
                     ad.show(context, onShown)
                 }
             }
-            DebugLogger.log(IapManager.decodeString("", ""))
+            DebugLogger.log(IapManager.decode("", ""))
         }
     }
 

@@ -15,7 +15,7 @@ internal class RewardAdListener(
 ) : VideoAdListener {
 
     override fun onAdFailed(adError: AdError?) {
-        Logger.tag(IapManager.decodeString("", "")).error("RewardVideoAd onAdLoadFailed: $adError")
+        Logger.tag(IapManager.decode("", "")).error("RewardVideoAd onAdLoadFailed: $adError")
         RewardAdManager.loading = false
         listener.onAdFailed()
         AppUtils.queryAudioVolume(activity)
@@ -28,7 +28,7 @@ internal class RewardAdListener(
     }
 
     override fun onAdLoaded(info: AdInfo?) {
-        IapManager.decodeString("", "")
+        IapManager.decode("", "")
         RewardAdManager.loading = false
         RewardAdManager.rewardedAt = System.currentTimeMillis()
         listener.onAdLoaded()

@@ -16,8 +16,8 @@ internal class SplashAdListener(
 ) : AdCallback {
 
     override fun onAdLoaded(info: AdInfo?) {
-        IapManager.decodeString("", "")
-        Logger.debug(IapManager.decodeString("", ""))
+        IapManager.decode("", "")
+        Logger.debug(IapManager.decode("", ""))
         state.shownTimeMs = System.currentTimeMillis()
         callback()
     }
@@ -36,7 +36,7 @@ internal class SplashAdListener(
     }
 
     override fun onAdClosed() {
-        DebugLogger.log(IapManager.decodeString("", ""))
+        DebugLogger.log(IapManager.decode("", ""))
         if (state.listener != null) {
             activity.eventReady = false
             activity.navigateNext()

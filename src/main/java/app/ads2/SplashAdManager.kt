@@ -8,7 +8,9 @@ import app.session.IapManager
 import habittracker.todolist.tickit.daily.planner.feature.main.SplashActivity
 import logging.DebugLogger
 import logging.Logger
+import util.DensityUtil
 import android.app.Activity
+import app.callbacks.ActionHandler
 
 class SplashAdManager
 {
@@ -26,7 +28,8 @@ class SplashAdManager
 
     companion object InstanceHolder
     {
-        val instanceLazy = lazy {
+        val instanceLazy = DensityUtil.createLazy()
+        {
             SplashAdManager()
         }
 
@@ -35,6 +38,8 @@ class SplashAdManager
         {
             return instanceLazy.value
         }
+
+        val instance: SplashAdManager get() = getInstance()
     }
 
 
@@ -72,7 +77,7 @@ class SplashAdManager
     fun loadSplashAd(activity: SplashActivity, callback: () -> Unit)
     {
         synchronized(this@SplashAdManager) {
-            if (!AdHelper.isAdFree())
+            if (!AdHelper.shouldSkipAds())
             {
                 if (this.showing)
                 {
@@ -118,6 +123,15 @@ class SplashAdManager
         }
     }
 
+
+    // The names the screens call these by.
+    fun hasAd(activity: Activity): Boolean = isFresh(activity)
+
+    fun isReady(activity: Activity): Boolean = isFresh(activity)
+
+    fun show(activity: Activity?, onDismiss: (Boolean) -> Unit) = showSplashAd(activity, onDismiss)
+
+    fun show(activity: Activity?, handler: ActionHandler) = showSplashAd(activity) { handler.invoke(it) }
 
     fun showSplashAd(activity: Activity?, onDismiss: (Boolean) -> Unit)
     {

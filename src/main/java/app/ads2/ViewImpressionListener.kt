@@ -5,11 +5,12 @@ import ads.model.AdError
 import ads.model.AdInfo
 import android.content.Context
 import android.view.View
+import app.handler.ValueProvider
 import app.session.IapManager
 
 class ViewImpressionListener(
     private val tracker: AdViewTracker,
-    private val callback: () -> Any?
+    private val callback: ValueProvider
 ) : AdEventListener {
 
     override fun onAdFailed(error: AdError?) {
@@ -17,13 +18,13 @@ class ViewImpressionListener(
     }
 
     override fun onAdClicked(view: View?, info: AdInfo?) {
-        IapManager.decodeString("", "")
+        IapManager.decode("", "")
         view?.let {
             tracker.apply {
-                loadedTime = System.currentTimeMillis()
+                viewedAt = System.currentTimeMillis()
                 adView = it
             }
-            callback()
+            callback.notifyViewed()
         }
     }
 

@@ -22,6 +22,14 @@ class AnalyticsHub private constructor() {
         presenters.remove(presenter)
     }
 
+    fun recordCalendarAndMedal(event: String) = post(event)
+
+    fun logEvent(event: String, vararg args: Any?) = post(event, *args)
+
+    fun log(event: String, vararg args: Any?) = post(event, *args)
+
+    fun track(event: String, vararg args: Any?) = post(event, *args)
+
     fun post(event: String, vararg args: Any?) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             dispatch(event, args)
@@ -36,11 +44,36 @@ class AnalyticsHub private constructor() {
         }
     }
 
+    /** The hub under the name that some callers reach it by. */
+    object AnalyticsLogger {
+        @JvmStatic
+        fun getInstance(): AnalyticsHub = AnalyticsHub.getInstance()
+
+        @JvmStatic
+        fun get(): AnalyticsHub = getInstance()
+    }
+
     companion object {
         @JvmField
         val lazyInstance: Lazy<AnalyticsHub> = lazy { AnalyticsHub() }
 
+        @JvmField
+        val INSTANCE: Lazy<AnalyticsHub> = lazyInstance
+
         @JvmStatic
         fun getInstance(): AnalyticsHub = lazyInstance.value
+
+        // The single hub under the names that callers read it by.
+        @get:JvmName("hub")
+        val instance: AnalyticsHub
+            get() = getInstance()
+
+        @get:JvmName("hubLogger")
+        val logger: AnalyticsHub
+            get() = getInstance()
+
+        @get:JvmName("hubAnalyticsLogger")
+        val analyticsLogger: AnalyticsHub
+            get() = getInstance()
     }
 }

@@ -71,16 +71,16 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
                 ImageView imageView = (ImageView) arg;
                 kotlin.reflect.KProperty<Object>[] editProperties = HabitEditActivity.delegates;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, IapManager.decodeString("", ""));
-                AppUtils.startActivityWithExtras((HabitEditActivity) owner, TimeOfDayActivity.class, new kotlin.Pair[0]);
+                AppUtils.startActivity((HabitEditActivity) owner, TimeOfDayActivity.class, new kotlin.Pair[0]);
                 return kotlin.Unit.INSTANCE;
             case 4:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((TextView) arg, IapManager.decodeString("", ""));
                 ((IconPickerSheet) owner).dismiss();
                 return kotlin.Unit.INSTANCE;
             case 5:
-                K7.b_2 dialogToolbar = (K7.b_2) arg;
+                com.zcy.pudding.Choco dialogToolbar = (com.zcy.pudding.Choco) arg;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogToolbar, IapManager.decodeString("", ""));
-                dialogToolbar.b();
+                dialogToolbar.useDefaultIcon();
                 String string = ((NewUserGuideActivity) owner).getString(2131886430);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, IapManager.decodeString("", ""));
                 dialogToolbar.setTitle(string);

@@ -70,20 +70,20 @@ public final class ActionRunnable implements Runnable {
             // Shows the Today tutorial on the first habit item, or reloads until that item is laid out
             TodayFragment fragment = (TodayFragment)this.target;
 
-            View headerView = fragment.getTodayAdapter().getViewByPosition(0, R.id.h_frequency);
-            BaseQuickAdapter adapter = fragment.getTodayAdapter();
+            View headerView = fragment.adapter.getViewByPosition(0, R.id.h_frequency);
+            BaseQuickAdapter adapter = fragment.adapter;
 
             if (headerView == null && adapter.getViewByPosition(1, R.id.h_frequency) == null) {
-               fragment.updateStatusBar();
+               fragment.scheduleReload();
                break;
             }
 
-            AppSettings settings = AppSettings.INSTANCE;
+            AppSettings settings = AppSettings.instance;
             PreferenceDelegate tutorialEnabledPref = AppSettings.tutorialEnabledPref;
-            KProperty<Object>[] properties = AppSettings.delegatedProperties;
+            KProperty<Object>[] properties = AppSettings.propertyDelegates;
             boolean tutorialEnabled = (Boolean) tutorialEnabledPref.getValue(settings, properties[20]);
             if (!tutorialEnabled) {
-               fragment.updateStatusBar();
+               fragment.scheduleReload();
                break;
             }
 
@@ -98,7 +98,7 @@ public final class ActionRunnable implements Runnable {
 
             if (settings.getOpenCount() > 0 && !DebugPrefs.INSTANCE.getEnabled()) {
                if (settings.getOpenCount() < 4) {
-                  settings.setTodayGuide(7);
+                  settings.setStage(7);
                }
                break;
             }
@@ -165,7 +165,7 @@ public final class ActionRunnable implements Runnable {
                   }
                }
             } catch (Exception e) {
-               AppSettings.INSTANCE.setTodayGuide(6);
+               AppSettings.instance.setStage(6);
             }
             break;
          }
@@ -249,13 +249,13 @@ public final class ActionRunnable implements Runnable {
          case 8: {
             // Builds the guide's target habit and saves it in the background
             int initialIndex = GuideProgressFragment.initialIndex;
-            CounterPrefs counterPrefs = CounterPrefs.INSTANCE;
-            int count = counterPrefs.getStep();
+            CounterPrefs counterPrefs = CounterPrefs.instance;
+            int count = counterPrefs.getCount();
             GuideProgressFragment fragment = (GuideProgressFragment)this.target;
             TargetHabit targetHabit;
             if (count != 0) {
                if (count != 10) {
-                  targetHabit = fragment.getTargetHabit(counterPrefs.getHabitGroup(), counterPrefs.getStep());
+                  targetHabit = fragment.getTargetHabit(counterPrefs.getLevel(), counterPrefs.getCount());
                } else {
                   String habitName = fragment.getString(R.string.daily_shelf_indent_max_hybrid_5);
                   Intrinsics.checkNotNullExpressionValue(habitName, IapManager.decodeString("", ""));
@@ -263,8 +263,8 @@ public final class ActionRunnable implements Runnable {
                   targetHabit = new TargetHabit(0L, habitName, 36, false, iconId);
                }
             } else {
-               AppSettings settings = AppSettings.INSTANCE;
-               String habitName = (String)AppSettings.habitNamePref.getValue(settings, AppSettings.delegatedProperties[1]);
+               AppSettings settings = AppSettings.instance;
+               String habitName = (String)AppSettings.habitNamePref.getValue(settings, AppSettings.propertyDelegates[1]);
                int iconId = ((Number)fragment.getIconIds().get(0)).intValue();
                targetHabit = new TargetHabit(0L, habitName, 39, false, iconId);
             }

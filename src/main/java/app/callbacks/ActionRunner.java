@@ -134,7 +134,7 @@ public final class ActionRunner implements Runnable {
           previousGuide.a();
         }
         AppSettings settings = AppSettings.INSTANCE;
-        if (settings.getTodayGuide() == 2 || DebugPrefs.forceShowGuide()) {
+        if (settings.getGuideState() == 2 || DebugPrefs.INSTANCE.isGuideForced()) {
           try {
             // create a tutorial component
             final int secondRadius = DensityUtil
@@ -171,9 +171,9 @@ public final class ActionRunner implements Runnable {
             ((ArrayList) builder.f).add(tutorialStep);
             builder.d = new TaskDispatcher(fragment, 1);
             (fragment.guideController = builder.c()).b();
-            settings.setTodayGuide(3);
+            settings.setGuideState(3);
           } catch (Exception e) {
-            AppSettings.INSTANCE.setTodayGuide(6);
+            AppSettings.INSTANCE.setGuideState(6);
           }
         }
         return;

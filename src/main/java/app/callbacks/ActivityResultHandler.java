@@ -32,10 +32,10 @@ public final class ActivityResultHandler implements kotlin.jvm.functions.Functio
         Object owner = this.target;
         switch (this.kind) {
             case 0:
-                K7.b_2 dialogToolbar = (K7.b_2) arg;
+                com.zcy.pudding.Choco dialogToolbar = (com.zcy.pudding.Choco) arg;
                 kotlin.reflect.KProperty<Object>[] mainProperties = MainActivity.$$delegatedProperties;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogToolbar, IapManager.decodeString("", ""));
-                dialogToolbar.c();
+                dialogToolbar.hideIcon();
                 dialogToolbar.setTitle((String) ((Ja.u_2) owner).a);
                 return kotlin.Unit.INSTANCE;
             case 1:
@@ -78,9 +78,9 @@ public final class ActivityResultHandler implements kotlin.jvm.functions.Functio
                 IapManager.logItemSelection(habitEditActivity, event, value);
                 return kotlin.Unit.INSTANCE;
             default:
-                K7.b_2 guideToolbar = (K7.b_2) arg;
+                com.zcy.pudding.Choco guideToolbar = (com.zcy.pudding.Choco) arg;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(guideToolbar, IapManager.decodeString("", ""));
-                guideToolbar.b();
+                guideToolbar.useDefaultIcon();
                 String string = ((NewUserGuideActivity) owner).getString(2131886430);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, IapManager.decodeString("", ""));
                 guideToolbar.setTitle(string);

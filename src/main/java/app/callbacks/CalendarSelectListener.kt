@@ -1,6 +1,6 @@
 package app.callbacks
 
-import com.cytevex.widget.calendarview.Calendar
+import com.cytevex.widget.calendarview.Calendar as CalendarDate
 import com.cytevex.widget.calendarview.CalendarView
 import app.crashreport.DateUtils
 import habittracker.todolist.tickit.daily.planner.feature.main.TodayFragment
@@ -14,11 +14,11 @@ class CalendarSelectListener(fragment: TodayFragment) : CalendarView.OnDateSelec
 
     val fragment = fragment
 
-    override fun onDateSelected(calendar: Calendar?, isClick: Boolean) {
+    override fun onDateSelected(calendar: CalendarDate?, isClick: Boolean) {
         Logger.log(calendar?.toString())
         calendar?.let {
 
-            if (fragment.selectedCalendar != null && fragment.selectedCalendar?.timeInMillis == it.timeInMillis) return
+            if (fragment.calendarListener != null && fragment.calendarListener?.timeInMillis == it.timeInMillis) return
 
             fragment.viewModel.selectedDate = it.timeInMillis
             if (fragment.calendarState != null) {
@@ -26,14 +26,14 @@ class CalendarSelectListener(fragment: TodayFragment) : CalendarView.OnDateSelec
             }
 
             with(fragment.viewModel) {
-                loadHabits(selectedDate, fragment.requireActivity())
+                doRecord(selectedDate, fragment.hostActivity)
                 pullAllValidHabits()
             }
 
             with(fragment) {
-                tvDate.setText(StringUtils.formatDate(viewModel.selectedDate, requireActivity()))
+                dateLabel.setText(StringUtils.formatDate(viewModel.selectedDate, hostActivity))
                 updateCalendarArrow()
-                selectedCalendar = calendar
+                calendarListener = calendar
             }
 
         }

@@ -56,7 +56,7 @@ public final class CallbackHandler implements kotlin.jvm.functions.Function1 {
                 HabitDetailActivity habitDetailActivity = (HabitDetailActivity) this.context;
                 HabitDetailViewModel viewModel = habitDetailActivity.getViewModel();
                 long habitId = habitDetailActivity.habitId;
-                Ta.g_2.c(ViewModelScopes.of(viewModel), kotlinx.coroutines.Dispatchers.getIO(), new DeleteNoteAction(habitNote, viewModel, habitId, null), 2);
+                viewModel.deleteNote(habitNote, habitId);
                 result = kotlin.Unit.INSTANCE;
                 break;
             }

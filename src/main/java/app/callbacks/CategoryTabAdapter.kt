@@ -6,16 +6,18 @@ import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.feature.main.TodayFragment
 import habittracker.todolist.tickit.daily.planner.widget.ButtonLayout
 import model.ButtonItem
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter as TabNavigatorAdapter
+import app.callbacks.TodayItemClickListener2 as CategoryTabClickListener
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator as TabIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView as TabTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView as LayoutTitleView
 
 /**
  * Today页面切换版块的Adapter
  *
  */
-class CategoryTabAdapter(frag: TodayFragment) : CommonNavigatorAdapter() {
+class CategoryTabAdapter(frag: TodayFragment) : TabNavigatorAdapter() {
 
     val fragment = frag
 
@@ -23,8 +25,8 @@ class CategoryTabAdapter(frag: TodayFragment) : CommonNavigatorAdapter() {
         return (fragment.dayDelegate.value as List<ButtonItem>).size
     }
 
-    override fun getTitleView(index: Int, context: Context): IPagerTitleView {
-        val commonPagerTitleView = CommonPagerTitleView(context)
+    override fun getTitleView(index: Int, context: Context): TabTitleView {
+        val commonPagerTitleView = LayoutTitleView(context)
         val customLayout =
             if (index <= 3) LayoutInflater.from(context).inflate(R.layout.layout_ximalaya_simple_title, null)
             else LayoutInflater.from(context).inflate(R.layout.layout_ximalaya_big_title, null)
@@ -36,7 +38,7 @@ class CategoryTabAdapter(frag: TodayFragment) : CommonNavigatorAdapter() {
         // use pager title listeners.
         commonPagerTitleView.setOnPagerTitleChangeListener(PageListener(fragment, buttonLayout))
 
-        buttonLayout.setOnClickListener(TodayItemClickListener2(fragment, index))
+        buttonLayout.setOnClickListener(CategoryTabClickListener(fragment, index))
 
         return commonPagerTitleView
     }
@@ -53,7 +55,7 @@ class CategoryTabAdapter(frag: TodayFragment) : CommonNavigatorAdapter() {
 
     }
 
-    override fun getIndicator(context: Context): IPagerIndicator? {
+    override fun getIndicator(context: Context): TabIndicator? {
         return null
     }
 

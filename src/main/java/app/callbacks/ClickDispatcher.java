@@ -67,7 +67,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((TodayFragment) target).startHabitCreateActivity();
                 break;
             case 1:
-                AppSettings.INSTANCE.setTodayGuide(5);
+                AppSettings.INSTANCE.setGuideStep(5);
                 ((Controller) target).remove();
                 break;
             case 2:
@@ -170,7 +170,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             records.add(record);
                         }
                     }
-                    JourneyDaoSession session = AppDatabaseHolder.journeySession;
+                    JourneyDaoSession session = AppDatabaseHolder.session;
                     if (session != null) {
                         EntityDao recordDao = session.recordDao;
                         if (recordDao != null) {

@@ -11,14 +11,14 @@ import androidx.fragment.app.Fragment;
 
 import com.google.firebase.sessions.FirebaseSessionsRegistrar;
 
-import analytics.AnalyticsListener;
+import media.analytics.AnalyticsListener;
 import app.session.IapManager;
-import collect.ImmutableList;
-import collect.ImmutableMap;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
 import collect.RegularImmutableList;
 import collect.RegularImmutableMap;
-import components.ComponentContainer;
-import components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import Aa.CrashReporter;
 import events.EventChannel;
 import events.EventDispatcher;

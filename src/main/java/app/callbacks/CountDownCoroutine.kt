@@ -3,6 +3,7 @@ package app.callbacks
 import habittracker.todolist.tickit.daily.planner.feature.main.SplashActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
 
 /**
  * A countdown coroutine that emits progress values at varying delays.
@@ -15,7 +16,13 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class CountDownCoroutine(
     private val activity: SplashActivity, private val durationMillis: Long
-) {
+) : suspend (FlowCollector<Int>) -> Unit {
+
+    /** The countdown as the body of a flow; [completion] is not used. */
+    constructor(activity: SplashActivity, durationMillis: Long, completion: Continuation<*>?) : this(activity, durationMillis)
+
+    override suspend fun invoke(collector: FlowCollector<Int>) = run(collector)
+
     /**
      * Starts the countdown and emits progress values to the given collector.
      *
@@ -29,7 +36,7 @@ class CountDownCoroutine(
      * Progress values go from `0` to the maximum progress value.
      */
     suspend fun run(scope: FlowCollector<Int>) {
-        val maxProgress = activity.getBinding().progressBar.max.toLong()
+        val maxProgress = activity.binding.bar.max.toLong()
         val firstPhase = (maxProgress * 0.6).toLong() //60%
         val secondPhase = (maxProgress * 0.3).toLong() //30%
         val thirdPhase = (maxProgress * 0.1).toLong() //10%

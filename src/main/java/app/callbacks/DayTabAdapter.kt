@@ -10,26 +10,27 @@ import compat.ResourceUtil
 import util.DensityUtil
 import font.FontUtil
 import habittracker.todolist.tickit.daily.planner.R
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter as TabNavigatorAdapter
+import app.callbacks.PageClickListener as DayTabClickListener
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator as TabIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView as TabTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator as LineIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView as ColorTitleView
 import app.session.IapManager
 import app.util.AppUtils
 
 /**
  * 页面标题Tab的Adapter
  */
-class DayTabAdapter(frag: MainPagerFragment) : CommonNavigatorAdapter() {
+class DayTabAdapter(frag: MainPagerFragment) : TabNavigatorAdapter() {
 
     val fragment = frag
 
     override fun getCount() = fragment.pageList.size
 
-    override fun getTitleView(index: Int, context: Context): IPagerTitleView {
+    override fun getTitleView(index: Int, context: Context): TabTitleView {
         val decode: String = IapManager.decodeString("", "")
-        val colorTitleView = ColorTransitionPagerTitleView(context, null)
+        val colorTitleView = ColorTitleView(context, null)
         colorTitleView.gravity = Gravity.CENTER
         val pl = AppUtils.dpToPx(context, 10.0)
         colorTitleView.setPadding(pl, 0, pl, 0)
@@ -45,13 +46,13 @@ class DayTabAdapter(frag: MainPagerFragment) : CommonNavigatorAdapter() {
         colorTitleView.textSize = 16f
         colorTitleView.typeface = FontUtil.getFont(R.font.semibold, fragment.hostActivity)
 
-        colorTitleView.setOnClickListener(PageClickListener(fragment, index))
+        colorTitleView.setOnClickListener(DayTabClickListener(fragment, index))
         return colorTitleView
     }
 
-    override fun getIndicator(context: Context): IPagerIndicator {
+    override fun getIndicator(context: Context): TabIndicator {
         val lineWidth = 22f
-        val indicator = LinePagerIndicator(context)
+        val indicator = LineIndicator(context)
         indicator.startInterpolator = LinearInterpolator()
         indicator.endInterpolator = LinearInterpolator()
         indicator.lineRect = RectF()

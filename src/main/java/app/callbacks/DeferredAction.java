@@ -34,11 +34,21 @@ public final class DeferredAction implements Runnable {
         this.target = obj;
     }
 
+    /** Confirm click of a popup shown by the main screen: closes the popup. */
+    public DeferredAction(int kind, razerdp.basepopup.BasePopupWindow popup, Object listener) {
+        this(popup, POPUP_CONFIRM);
+    }
+
+    static final int POPUP_CONFIRM = -1;
+
     @Override
     public final void run() {
         String accountName;
         Object owner = this.target;
         switch (this.kind) {
+            case POPUP_CONFIRM:
+                ((razerdp.basepopup.BasePopupWindow) owner).dismiss();
+                return;
             case 0:
                 kotlin.reflect.KProperty<Object>[] mainProperties = MainActivity.$$delegatedProperties;
                 if (IapManager.isLoggedIn()) {
@@ -60,8 +70,8 @@ public final class DeferredAction implements Runnable {
                 if (accountName == null || accountName.length() == 0) {
                     viewRef.a = kotlin.text.StringsKt.trim((CharSequence) Ra.i_2.L((String) viewRef.a, IapManager.decodeString("", ""), "")).toString();
                 }
-                LinkedHashMap puddingMap = Pudding.c;
-                Pudding.a_2.a(mainActivity, new ActivityResultHandler(viewRef, 0)).f(3000L);
+                LinkedHashMap puddingMap = Pudding.puddingMap;
+                Pudding.create(mainActivity, new ActivityResultHandler(viewRef, 0)).show(3000L);
                 return;
             case 1:
                 ((S6.e_2) owner).c();
@@ -117,11 +127,11 @@ public final class DeferredAction implements Runnable {
                 kotlin.reflect.KProperty<Object>[] buildInProperties = BuildInHabitActivity.delegatedProperties;
                 HashMap<Integer, ScrollPosition> positions = ScrollPositions.positions;
                 BuildInHabitActivity buildInHabitActivity = (BuildInHabitActivity) owner;
-                ScrollPosition scrollPosition = positions.get(((HabitCategory) buildInHabitActivity.categoryArgs.getValue()).id);
+                ScrollPosition scrollPosition = positions.get(buildInHabitActivity.categoryArgs().id);
                 if (scrollPosition == null) {
                     scrollPosition = new ScrollPosition(0, 0);
                 }
-                ((LinearLayoutManager) buildInHabitActivity.layoutManager.getValue()).i1(scrollPosition.position, scrollPosition.offset);
+                buildInHabitActivity.layoutManager().i1(scrollPosition.position, scrollPosition.offset);
                 return;
             default:
                 kotlin.reflect.KProperty<Object>[] guideProperties = NewUserGuideActivity.$$delegatedProperties;

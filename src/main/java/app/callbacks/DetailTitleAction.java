@@ -2,7 +2,7 @@ package app.callbacks;
 
 
 import app.session.IapManager;
-import dispatch.DialogToolbar;
+import com.zcy.pudding.Choco;
 import app.habits.ui.CalendarFragment;
 import habittracker.todolist.tickit.daily.planner.feature.history.HabitDetailActivity;
 import habittracker.todolist.tickit.daily.planner.feature.main.SettingsFragment;
@@ -19,7 +19,7 @@ public final class DetailTitleAction implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object o) {
         final int type = this.type;
-        final DialogToolbar dialogToolbar = (DialogToolbar) o;
+        final Choco dialogToolbar = (Choco) o;
         switch (type) {
             case 0: {
                 SettingsFragment.Companion companion = SettingsFragment.companion;
@@ -30,7 +30,7 @@ public final class DetailTitleAction implements kotlin.jvm.functions.Function1 {
             }
 
             case 1: {
-                int companionValue = TodayFragment.INITIAL_PAGE;
+                int companionValue = TodayFragment.companionValue;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogToolbar, IapManager.decodeString("", ""));
 
                 dialogToolbar.applyPrimaryStyle();

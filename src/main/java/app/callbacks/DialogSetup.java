@@ -8,7 +8,7 @@ import habittracker.todolist.tickit.daily.planner.feature.timer.TimerActivity;
 
 import app.guide.HabitGuideFragment;
 import app.session.IapManager;
-import dispatch.DialogToolbar;
+import com.zcy.pudding.Choco;
 import kotlin.Unit;
 import functions.ActionFunction;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,48 +26,48 @@ public final class DialogSetup implements ActionFunction {
         switch (this.mode) {
             case 0:
                 SettingsFragment.Companion companion = SettingsFragment.companion;
-                DialogToolbar dialogToolbar = (DialogToolbar) obj;
+                Choco dialogToolbar = (Choco) obj;
                 Intrinsics.checkNotNullParameter(dialogToolbar, IapManager.decodeString("", ""));
                 dialogToolbar.hideIcon();
                 dialogToolbar.setTitle(R.string.month_only);
                 return Unit.INSTANCE;
             case 1:
                 SettingsFragment.Companion companion2 = SettingsFragment.companion;
-                DialogToolbar dialogToolbar2 = (DialogToolbar) obj;
+                Choco dialogToolbar2 = (Choco) obj;
                 Intrinsics.checkNotNullParameter(dialogToolbar2, IapManager.decodeString("", ""));
                 dialogToolbar2.useDefaultIcon();
                 dialogToolbar2.setTitle(R.string.count);
                 return Unit.INSTANCE;
             case 2:
                 TimerActivity.Companion companion3 = TimerActivity.companion;
-                DialogToolbar dialogToolbar3 = (DialogToolbar) obj;
+                Choco dialogToolbar3 = (Choco) obj;
                 Intrinsics.checkNotNullParameter(dialogToolbar3, IapManager.decodeString("", ""));
                 dialogToolbar3.hideIcon();
                 dialogToolbar3.setTitle(R.string.time_select);
                 return Unit.INSTANCE;
             case 3:
-                DialogToolbar dialogToolbar4 = (DialogToolbar) obj;
+                Choco dialogToolbar4 = (Choco) obj;
                 Intrinsics.checkNotNullParameter(dialogToolbar4, IapManager.decodeString("", ""));
                 dialogToolbar4.setIcon(R.drawable.ic_close_white);
                 dialogToolbar4.setTitle(R.string.start_day_for_new_day);
                 return Unit.INSTANCE;
             case 4:
                 int i = NotePopup.DEFAULT_INDEX;
-                DialogToolbar dialogToolbar5 = (DialogToolbar) obj;
+                Choco dialogToolbar5 = (Choco) obj;
                 Intrinsics.checkNotNullParameter(dialogToolbar5, IapManager.decodeString("", ""));
                 dialogToolbar5.hideIcon();
                 dialogToolbar5.setTitle(R.string.mark);
                 return Unit.INSTANCE;
             case 5:
                 KProperty<Object>[] delegatedProperties = DebugActivity.delegatedProperties;
-                DialogToolbar dialogToolbar6 = (DialogToolbar) obj;
+                Choco dialogToolbar6 = (Choco) obj;
                 Intrinsics.checkNotNullParameter(dialogToolbar6, IapManager.decodeString("", ""));
                 dialogToolbar6.setIcon(R.drawable.ic_close_white);
                 dialogToolbar6.setTitle(IapManager.decodeString("", ""));
                 return Unit.INSTANCE;
             default:
                 int i2 = HabitGuideFragment.INIT_FLAG;
-                DialogToolbar dialogToolbar7 = (DialogToolbar) obj;
+                Choco dialogToolbar7 = (Choco) obj;
                 Intrinsics.checkNotNullParameter(dialogToolbar7, IapManager.decodeString("", ""));
                 dialogToolbar7.setIcon(R.drawable.ic_close_white);
                 dialogToolbar7.setTitle(R.string.frequency);

@@ -71,9 +71,9 @@ public final class DispatchAdapter implements Q.a_2, OnHighlightDrewListener, a6
                 kotlin.reflect.KProperty<Object>[] mainProperties = MainActivity.$$delegatedProperties;
                 MainActivity mainActivity = (MainActivity) owner;
                 Context context = mainActivity;
-                if (!CrashReporter.isNetworkAvailable(context)) {
+                if (!CrashReporter.isAvailable(context)) {
                     kotlin.Lazy lazyHub = AnalyticsHub.lazyInstance;
-                    AnalyticsHub.getInstance().post(IapManager.decodeString("", ""), Boolean.FALSE, new TrackCallback());
+                    AnalyticsHub.AnalyticsLogger.getInstance().track(IapManager.decodeString("", ""), Boolean.FALSE, new TrackCallback());
                 } else {
                     LoginManager.login(mainActivity, loginType, new MapUtils());
                 }
@@ -82,9 +82,9 @@ public final class DispatchAdapter implements Q.a_2, OnHighlightDrewListener, a6
                 SyncItemView syncItemView = (SyncItemView) owner;
                 Context itemContext = syncItemView.context;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemContext, IapManager.decodeString("", ""));
-                if (!CrashReporter.isNetworkAvailable(itemContext)) {
+                if (!CrashReporter.isAvailable(itemContext)) {
                     kotlin.Lazy itemLazyHub = AnalyticsHub.lazyInstance;
-                    AnalyticsHub.getInstance().post(IapManager.decodeString("", ""), Boolean.FALSE, new TrackCallback());
+                    AnalyticsHub.AnalyticsLogger.getInstance().track(IapManager.decodeString("", ""), Boolean.FALSE, new TrackCallback());
                 } else {
                     SignInCallback signInCallback = new SignInCallback();
                     LoginManager.login(syncItemView.activity, loginType, signInCallback);

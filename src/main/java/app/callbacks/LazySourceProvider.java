@@ -34,6 +34,11 @@ public final class LazySourceProvider implements kotlin.jvm.functions.Function0 
         this.target = target;
     }
 
+    // The name the ad slot calls it by.
+    public final Object create() {
+        return invoke();
+    }
+
     @Override
     public final Object invoke() {
         final Object self = target;
@@ -114,7 +119,7 @@ public final class LazySourceProvider implements kotlin.jvm.functions.Function0 
                 adSlot.getClass();
                 if (ctx != null && ctx.getResources().getDisplayMetrics().widthPixels > 480) {
                     AdHelper.INSTANCE.getClass();
-                    if (!AdHelper.isAdFree()) {
+                    if (!AdHelper.shouldShowAds()) {
                         try {
                             adSlot.loaded = true;
                             if (adSlot.adView != null) {

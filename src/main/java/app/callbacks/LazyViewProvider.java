@@ -1,6 +1,8 @@
 package app.callbacks;
 
 
+
+import text.StringDecoder;
 import app.session.IapManager;
 import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
@@ -44,7 +46,7 @@ public final class LazyViewProvider implements kotlin.jvm.functions.Function0 {
             }
 
             case 1: {
-                int companionValue = TodayFragment.INITIAL_PAGE;
+                int companionValue = TodayFragment.companionValue;
                 TodayFragment fragment = (TodayFragment) activity;
 
                 LayoutInflater inflater = fragment.getLayoutInflater();
@@ -68,7 +70,7 @@ public final class LazyViewProvider implements kotlin.jvm.functions.Function0 {
             case 3: {
                 kotlin.reflect.KProperty<Object>[] delegatedProperties = JourneySuccessActivity.delegatedProperties;
                 JourneySuccessActivity journeySuccessActivity = (JourneySuccessActivity) activity;
-                return journeySuccessActivity.getIntent().getLongExtra(IapManager.decodeString("", ""), 0L);
+                return journeySuccessActivity.getIntent().getLongExtra(StringDecoder.decode("", ""), 0L);
             }
 
             case 4: {
@@ -111,7 +113,7 @@ public final class LazyViewProvider implements kotlin.jvm.functions.Function0 {
 
             case 5: {
                 kotlin.reflect.KProperty<Object>[] delegates = HabitEditActivity.delegates;
-                Object date = ((HabitEditActivity) this.activity).getIntent().getLongExtra(IapManager.decodeString("", ""), DateUtils.startOfDay(System.currentTimeMillis()));
+                Object date = ((HabitEditActivity) this.activity).getIntent().getLongExtra(StringDecoder.decode("", ""), DateUtils.startOfDay(System.currentTimeMillis()));
                 return date;
             }
 

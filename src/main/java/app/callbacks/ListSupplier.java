@@ -10,7 +10,7 @@ import habittracker.todolist.tickit.daily.planner.journey.adapter.JourneyAdapter
 import habittracker.todolist.tickit.daily.planner.journey.ui.JourneyDetailActivity;
 import habittracker.todolist.tickit.daily.planner.journey.widget.SnappingLinearLayoutManager;
 import model.ButtonItem;
-import items.JourneyItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import app.journey.viewmodel.RecyclerFragment;
 import kotlin.jvm.functions.Function0;
 import net.lucode.hackware.magicindicator.FragmentContainerHelper;
@@ -46,7 +46,7 @@ public final class ListSupplier implements Function0 {
                 int i2 = RecyclerFragment.initialPosition;
                 ArrayList arrayList = new ArrayList();
                 IapManager.decodeString("", "");
-                BaseMultiItemQuickAdapter<JourneyItem, BaseViewHolder> adapter = new JourneyAdapter(arrayList);
+                BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> adapter = new JourneyAdapter(arrayList);
                 adapter.addItemType(0, 2131558544);
                 adapter.addItemType(1, 2131558561);
                 adapter.addItemType(2, 2131558562);

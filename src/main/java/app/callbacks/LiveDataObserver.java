@@ -30,7 +30,7 @@ public final class LiveDataObserver implements Observer {
         switch (type) {
             case 0: {
                 Map map = (HashMap) t;
-                int companionValue = TodayFragment.INITIAL_PAGE;
+                int companionValue = TodayFragment.companionValue;
                 TodayFragment fragment = (TodayFragment) context;
 
                 if (map != null) {
@@ -41,7 +41,7 @@ public final class LiveDataObserver implements Observer {
                     fragment.addEmptyPlaceholder(list);
                     CommonNavigator dateNavigator = fragment.getDayNavigatorView();
                     if (dateNavigator != null) {
-                        boolean isEmpty = ((TodayViewModel) fragment.getViewModel()).extraHabits.isEmpty();
+                        boolean isEmpty = ((TodayViewModel) fragment.getPageList()).extraHabits.isEmpty();
                         View view = dateNavigator.getTitleContainer().getChildAt(4);
                         if (!isEmpty) {
                             if (view.getVisibility() != View.VISIBLE) {
@@ -51,15 +51,15 @@ public final class LiveDataObserver implements Observer {
                             view.setVisibility(View.GONE);
                         }
                     }
-                    if (((TodayViewModel) fragment.getViewModel()).extraHabits.isEmpty()) {
+                    if (((TodayViewModel) fragment.getPageList()).extraHabits.isEmpty()) {
                         Integer activeDataCount = ((TodayViewModel) fragment.getViewModel()).progressData.getValue();
                         if (activeDataCount != null && activeDataCount.intValue() == 4) {
-                            fragment.getIndicatorHelper().handlePageSelected(0);
+                            fragment.getIndicatorHelper().select(0);
                         } else {
-                            fragment.getTodayAdapter().setNewData(list);
+                            fragment.adapter.setNewData(list);
                         }
                     } else {
-                        fragment.getTodayAdapter().setNewData(list);
+                        fragment.adapter.setNewData(list);
                     }
                 }
                 fragment.updateSummaryText();

@@ -11,7 +11,7 @@ import app.habit.dialogs.HabitEditViewModel;
 import app.format.TimeFormatter;
 import app.habits.ui.AllHabitsFragment;
 import app.handler.RunnableDispatcher;
-import app.history.HabitHistoryViewModel;
+import app.history.habitdetail.HabitsViewModel;
 import app.repeat.RepeatFormatter;
 import app.today.HabitListEntry;
 import app.today.TodayViewModel;
@@ -54,9 +54,9 @@ public final class LiveDataObserver2 implements androidx.lifecycle.Observer {
         HashMap<Integer, List<HabitListEntry>> pageItems = ((TodayViewModel) frag.getViewModel()).groupedHabits;
         if (pageItems != null) {
           List<HabitListEntry> entries = pageItems.get(id);
-          frag.addEmptyPlaceholder(entries == null ? new ArrayList() : entries);
+          frag.setEntries(entries == null ? new ArrayList() : entries);
           List<HabitListEntry> current = pageItems.get(id);
-          frag.getTodayAdapter().setNewData(current);
+          frag.adapter.setNewData(current);
         }
         return;
       }
@@ -139,15 +139,15 @@ public final class LiveDataObserver2 implements androidx.lifecycle.Observer {
           return;
         }
         AllHabitsFragment fragment = (AllHabitsFragment) target;
-        List primaryList = (List) map.get(((HabitHistoryViewModel) fragment.getViewModel()).primaryKey);
+        List primaryList = (List) map.get(((HabitsViewModel) fragment.getViewModel()).getPrimaryKey());
         List empty = kotlin.collections.CollectionsKt.emptyList();
         List emptyList2 = primaryList;
         if (primaryList == null) {
           emptyList2 = empty;
         }
 
-        HabitHistoryViewModel viewModel = (HabitHistoryViewModel) fragment.getViewModel();
-        Object secondaryKey = viewModel.secondaryKey;
+        HabitsViewModel viewModel = (HabitsViewModel) fragment.getViewModel();
+        Object secondaryKey = viewModel.getSecondaryKey();
         List emptyList3 = (List) map.get(secondaryKey);
         if (emptyList3 == null) {
           emptyList3 = empty;
@@ -173,7 +173,7 @@ public final class LiveDataObserver2 implements androidx.lifecycle.Observer {
       default: {
         Map map = (Map) datum;
         if (map != null) {
-          ((HabitDetailActivity) target).historyAdapter.setNewData(wa.y_2.z(map));
+          ((HabitDetailActivity) target).tagAdapter.setNewData(kotlin.collections.MapsKt.toList(map));
         } else {
           kotlin.reflect.KProperty<Object>[] properties = HabitDetailActivity.delegatedProperties;
         }

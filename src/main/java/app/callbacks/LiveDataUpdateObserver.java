@@ -101,59 +101,59 @@ public final class LiveDataUpdateObserver implements androidx.lifecycle.Observer
                     TimerActivity ta = (TimerActivity) target;
                     if (mode != null && mode == 4) {
                         TimerBinding binding = ta.getBinding();
-                        binding.flStart.setVisibility(View.VISIBLE);
-                        binding.flStop.setVisibility(View.VISIBLE);
-                        binding.flLeftBtn.setVisibility(View.INVISIBLE);
-                        binding.flRightBtn.setVisibility(View.INVISIBLE);
-                        binding.tipText.setVisibility(View.INVISIBLE);
+                        binding.mainButton.setVisibility(View.VISIBLE);
+                        binding.sideButton.setVisibility(View.VISIBLE);
+                        binding.leftControl.setVisibility(View.INVISIBLE);
+                        binding.rightControl.setVisibility(View.INVISIBLE);
+                        binding.runningHint.setVisibility(View.INVISIBLE);
                         binding.timeLayout.setVisibility(View.VISIBLE);
                         CountDownView timer = binding.countDownView;
                         timer.setVisibility(View.INVISIBLE);
-                        binding.progressText.setText(StringUtils.formatDuration(0, ta.progress));
+                        binding.timeText.setText(StringUtils.formatDuration(0, ta.progress));
                         timer.setShowText(false);
-                        binding.flFinish.setVisibility(View.INVISIBLE);
+                        binding.finishedView.setVisibility(View.INVISIBLE);
                     } else if (mode != null && mode == 3) {
                         TimerBinding binding = ta.getBinding();
-                        ButtonLayout end = binding.flStart;
+                        ButtonLayout end = binding.mainButton;
                         end.setVisibility(View.INVISIBLE);
-                        binding.flFinish.setVisibility(View.VISIBLE);
-                        binding.flStop.setVisibility(View.INVISIBLE);
-                        binding.flLeftBtn.setVisibility(View.INVISIBLE);
-                        binding.flRightBtn.setVisibility(View.INVISIBLE);
-                        binding.tipText.setVisibility(View.INVISIBLE);
+                        binding.finishedView.setVisibility(View.VISIBLE);
+                        binding.sideButton.setVisibility(View.INVISIBLE);
+                        binding.leftControl.setVisibility(View.INVISIBLE);
+                        binding.rightControl.setVisibility(View.INVISIBLE);
+                        binding.runningHint.setVisibility(View.INVISIBLE);
                         binding.timeLayout.setVisibility(View.VISIBLE);
                         CountDownView timer = binding.countDownView;
                         timer.setVisibility(View.INVISIBLE);
-                        binding.progressText.setText(StringUtils.formatDuration(0, ta.initialProgress));
+                        binding.timeText.setText(StringUtils.formatDuration(0, ta.initialProgress));
                         end.setText(2131886112);
                     } else if (mode != null && mode == 2) {
                         TimerBinding binding = ta.getBinding();
-                        binding.flStart.setVisibility(View.INVISIBLE);
-                        binding.flStop.setVisibility(View.INVISIBLE);
-                        binding.flLeftBtn.setVisibility(View.VISIBLE);
-                        binding.flRightBtn.setVisibility(View.VISIBLE);
-                        binding.tipText.setVisibility(View.VISIBLE);
+                        binding.mainButton.setVisibility(View.INVISIBLE);
+                        binding.sideButton.setVisibility(View.INVISIBLE);
+                        binding.leftControl.setVisibility(View.VISIBLE);
+                        binding.rightControl.setVisibility(View.VISIBLE);
+                        binding.runningHint.setVisibility(View.VISIBLE);
                         CountDownView timer = binding.countDownView;
                         timer.setVisibility(View.VISIBLE);
                         timer.setShowText(false);
                     } else if (mode == null || mode != 1) {
                         TimerBinding binding = ta.getBinding();
-                        ButtonLayout start = binding.flStart;
+                        ButtonLayout start = binding.mainButton;
                         start.setVisibility(View.VISIBLE);
-                        binding.flStop.setVisibility(View.INVISIBLE);
-                        binding.flLeftBtn.setVisibility(View.INVISIBLE);
-                        binding.flRightBtn.setVisibility(View.INVISIBLE);
+                        binding.sideButton.setVisibility(View.INVISIBLE);
+                        binding.leftControl.setVisibility(View.INVISIBLE);
+                        binding.rightControl.setVisibility(View.INVISIBLE);
                         binding.countDownView.setVisibility(View.VISIBLE);
-                        binding.tipText.setVisibility(View.INVISIBLE);
+                        binding.runningHint.setVisibility(View.INVISIBLE);
                         start.setText(2131887037);
                     } else {
                         TimerBinding binding = ta.getBinding();
-                        binding.flStart.setVisibility(View.VISIBLE);
-                        binding.flStop.setVisibility(View.VISIBLE);
-                        binding.flLeftBtn.setVisibility(View.INVISIBLE);
-                        binding.flRightBtn.setVisibility(View.INVISIBLE);
+                        binding.mainButton.setVisibility(View.VISIBLE);
+                        binding.sideButton.setVisibility(View.VISIBLE);
+                        binding.leftControl.setVisibility(View.INVISIBLE);
+                        binding.rightControl.setVisibility(View.INVISIBLE);
                         binding.countDownView.setVisibility(View.VISIBLE);
-                        binding.tipText.setVisibility(View.INVISIBLE);
+                        binding.runningHint.setVisibility(View.INVISIBLE);
                     }
                     // Persist timer mode preference
                     TimerActivity.Companion companion2 = TimerActivity.Companion;
@@ -211,7 +211,7 @@ public final class LiveDataUpdateObserver implements androidx.lifecycle.Observer
                         logoStream.stream = is;
                         Drawable logoDrawable = Drawable.createFromStream(logoStream, null);
                         logoView.setImageDrawable(logoDrawable);
-                        DateUtils.setClickListener(habitEdit.getBinding().recommendLayout, new ClickActionHandler(1, habitEdit, app));
+                        DateUtils.setOnClickAction(habitEdit.getBinding().recommendLayout, new ClickActionHandler(1, habitEdit, app));
                     }
                     break;
                 }
@@ -245,7 +245,7 @@ public final class LiveDataUpdateObserver implements androidx.lifecycle.Observer
                     kotlin.reflect.KProperty<Object>[] properties = HabitDetailActivity.delegatedProperties;
                     if (records != null) {
                         HabitDetailActivity activity = (HabitDetailActivity) target;
-                        Ta.g_2.c(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), new RefreshCalendarTask(activity, records, null), 2);
+                        new RefreshCalendarTask(activity, records).run();
                     }
                     break;
                 }

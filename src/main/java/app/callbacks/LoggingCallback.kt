@@ -10,7 +10,7 @@ class LoggingCallback : LoginListener {
 
     override fun onSuccess(result: LoginResult) {
         val decode: String = IapManager.decodeString("", "")
-        AnalyticsHub.getInstance().post(decode, true)
+        AnalyticsHub.AnalyticsLogger.getInstance().log(decode, true)
     }
 
     override fun onCancel() {
@@ -22,7 +22,7 @@ class LoggingCallback : LoginListener {
         val decode: String = IapManager.decodeString("", "")
         decode.let {
             val decode2: String = IapManager.decodeString("", "")
-            AnalyticsHub.getInstance().post(decode2, false, e)
+            AnalyticsHub.AnalyticsLogger.getInstance().log(decode2, false, e)
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.callbacks
 
 import android.view.MenuItem
+import integrity.IntegrityCheck
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager

@@ -7,7 +7,7 @@ public final class MedalResRefresher implements Runnable {
 
     @Override
     public final void run() {
-        int companionValue = TodayFragment.INITIAL_PAGE;
+        int companionValue = TodayFragment.companionValue;
 
         MedalResUtils.refreshMedal(false);
     }

@@ -68,11 +68,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0: {
                 today = (TodayFragment) target;
                 known = 0;
-                if (today.getTodayAdapter().getViewByPosition(0, R.id.ll_today_habit_known_count_layout) == null) {
+                if (today.adapter.getViewByPosition(0, R.id.ll_today_habit_known_count_layout) == null) {
                     known = 1;
                 }
 
-                adapter = today.getTodayAdapter();
+                adapter = today.adapter;
                 if (adapter != null && adapter.getData() != null && adapter.getData().size() > known) {
                     MultiItemEntity entry = (HabitListEntry) adapter.getData().get(known);
                     if (entry.getItemType() == 0 && entry instanceof HabitItem) {

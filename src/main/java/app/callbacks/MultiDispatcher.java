@@ -71,7 +71,7 @@ public final class MultiDispatcher implements Q.c_2, D6.a_2.a_3, M0.g_2.a_2, P0.
         return new StringBuilder(prefix).append(value).append(suffix);
     }
 
-    public static void addDecodedEntry(String first, String second, long value, ArrayList list) {
+    public static void addEntry(String first, String second, long value, ArrayList list) {
         list.add(LevelData.findItem(value, IapManager.decodeString(first, second)));
     }
 
@@ -108,9 +108,9 @@ public final class MultiDispatcher implements Q.c_2, D6.a_2.a_3, M0.g_2.a_2, P0.
             appSettings.setFirstOpenTime(System.currentTimeMillis());
         }
         kotlin.Lazy instance = AnalyticsHub.lazyInstance;
-        AnalyticsHub.getInstance().post(IapManager.decodeString("", ""));
-        AnalyticsHub.getInstance().post(IapManager.decodeString("", ""));
-        AnalyticsHub.getInstance().post(IapManager.decodeString("", ""));
+        AnalyticsHub.AnalyticsLogger.getInstance().logEvent(IapManager.decodeString("", ""));
+        AnalyticsHub.AnalyticsLogger.getInstance().logEvent(IapManager.decodeString("", ""));
+        AnalyticsHub.AnalyticsLogger.getInstance().logEvent(IapManager.decodeString("", ""));
     }
 
     @Override

@@ -4,6 +4,9 @@ import habittracker.todolist.tickit.daily.planner.feature.main.TodayFragment
 
 class OnFinishAllClickCoroutine(f: TodayFragment) : suspend () -> Unit {
 
+    /** The last argument, a continuation, is not used. */
+    constructor(f: TodayFragment, @Suppress("UNUSED_PARAMETER") completion: Any?) : this(f)
+
     val fragment = f
 
     fun run() {

@@ -4,6 +4,9 @@ import habittracker.todolist.tickit.daily.planner.feature.main.TodayFragment
 
 class OnFinishRepCoroutine(frag: TodayFragment) : suspend () -> Unit {
 
+    /** The last argument, a continuation, is not used. */
+    constructor(frag: TodayFragment, @Suppress("UNUSED_PARAMETER") completion: Any?) : this(frag)
+
     val fragment = frag
 
     fun run() {

@@ -1,5 +1,7 @@
 package app.callbacks
 
+import kotlin.coroutines.Continuation
+
 /**
  * A coroutine to notify progress updates.
  *
@@ -9,7 +11,13 @@ package app.callbacks
  */
 class ProgressCoroutine(
     private val callback: (Int) -> Unit
-) {
+) : suspend (Int) -> Unit {
+
+    /** The notifier as a flow's per-value action; [completion] is not used. */
+    constructor(callback: (Int) -> Unit, completion: Continuation<*>?) : this(callback)
+
+    override suspend fun invoke(value: Int) = create(value)
+
     /**
      * Creates and triggers the callback invocation with the current progress value.
      *

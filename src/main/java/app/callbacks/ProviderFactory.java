@@ -33,7 +33,7 @@ public final class ProviderFactory implements kotlin.jvm.functions.Function0 {
                 return new Ya.f_2(coroutineContext);
             }
             case 1: {
-                return CounterPrefs.INSTANCE.load();
+                return CounterPrefs.instance.load();
             }
             case 2: {
                 return new DetailAdSlot();

@@ -52,10 +52,10 @@ public final class ScreenActionHandler implements kotlin.jvm.functions.Function1
                 IapManager.logItemSelection(mainActivity, event, value);
                 return kotlin.Unit.INSTANCE;
             case 1:
-                K7.b_2 dialogToolbar = (K7.b_2) arg;
+                com.zcy.pudding.Choco dialogToolbar = (com.zcy.pudding.Choco) arg;
                 SettingsFragment.Companion companion = SettingsFragment.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogToolbar, IapManager.decodeString("", ""));
-                dialogToolbar.c();
+                dialogToolbar.hideIcon();
                 Object[] args = {""};
                 String title = ((SettingsFragment) owner).x(2131887078, args);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, IapManager.decodeString("", ""));
@@ -72,10 +72,10 @@ public final class ScreenActionHandler implements kotlin.jvm.functions.Function1
                 kotlin.reflect.KProperty<Object>[] timeOfDayProperties = TimeOfDayActivity.$$delegatedProperties;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timeValue, IapManager.decodeString("", ""));
                 CounterPrefs counterPrefs = CounterPrefs.INSTANCE;
-                int savedHour = counterPrefs.getEveningStartHour();
+                int savedHour = counterPrefs.getEveningHour();
                 int hour = timeValue.hour;
                 TimeOfDayActivity timeOfDayActivity = (TimeOfDayActivity) owner;
-                if (savedHour != hour || counterPrefs.getEveningStartMinute() != timeValue.minute) {
+                if (savedHour != hour || counterPrefs.getEveningMinute() != timeValue.minute) {
                     timeOfDayActivity.shouldSave = true;
                 }
                 counterPrefs.setEveningHour(timeValue.hour);

@@ -2,7 +2,7 @@ package app.callbacks;
 
 
 import app.session.IapManager;
-import dispatch.DialogToolbar;
+import com.zcy.pudding.Choco;
 import habittracker.todolist.tickit.daily.planner.feature.main.SettingsFragment;
 import habittracker.todolist.tickit.daily.planner.music_lib.ui.MusicSettingActivity;
 
@@ -17,7 +17,7 @@ public final class SettingsTitleAction implements kotlin.jvm.functions.Function1
     public final Object invoke(Object o) {
         switch (type) {
             case 0: {
-                DialogToolbar bar = (DialogToolbar) o;
+                Choco bar = (Choco) o;
                 SettingsFragment.Companion companion = SettingsFragment.companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bar, IapManager.decodeString("", ""));
                 bar.applySecondaryStyle();
@@ -26,7 +26,7 @@ public final class SettingsTitleAction implements kotlin.jvm.functions.Function1
             }
 
             case 1: {
-                DialogToolbar bar = (DialogToolbar) o;
+                Choco bar = (Choco) o;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bar, IapManager.decodeString("", ""));
                 bar.applySecondaryStyle();
                 bar.setTitle(2131886937);
@@ -34,7 +34,7 @@ public final class SettingsTitleAction implements kotlin.jvm.functions.Function1
             }
 
             case 2: {
-                DialogToolbar bar = (DialogToolbar) o;
+                Choco bar = (Choco) o;
                 MusicSettingActivity.Companion companion = MusicSettingActivity.companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bar, IapManager.decodeString("", ""));
                 bar.applySecondaryStyle();

@@ -2,7 +2,7 @@ package app.callbacks;
 
 
 import app.session.IapManager;
-import dispatch.DialogToolbar;
+import com.zcy.pudding.Choco;
 import habittracker.todolist.tickit.daily.planner.feature.create.HabitEditActivity;
 import habittracker.todolist.tickit.daily.planner.feature.debug.DebugActivity;
 import habittracker.todolist.tickit.daily.planner.feature.main.SettingsFragment;
@@ -17,7 +17,7 @@ public final class SimpleTitleAction implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object obj) {
         final int type = this.type;
-        final DialogToolbar dialogToolbar = (DialogToolbar) obj;
+        final Choco dialogToolbar = (Choco) obj;
 
         switch (type) {
             case 0: {

@@ -68,7 +68,7 @@ public final class SwitchClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 int todayPage = TodayFragment.INITIAL_PAGE;
-                AppSettings.INSTANCE.setTodayGuide(5);
+                AppSettings.INSTANCE.recordEvent(5);
                 ((Controller) obj).remove();
                 break;
             case 1:
@@ -131,9 +131,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                     }
                     datePopup.dismiss();
                 } else {
-                    LinkedHashMap linkedHashMap = Pudding.c;
+                    LinkedHashMap linkedHashMap = Pudding.puddingMap;
                     DialogSetup dialogSetup = new DialogSetup(3);
-                    Pudding.a_2.a(datePopup.activity, dialogSetup).f(2000L);
+                    Pudding.create(datePopup.activity, dialogSetup).show(2000L);
                 }
                 break;
             case 10:
@@ -151,12 +151,12 @@ public final class SwitchClickListener implements View.OnClickListener {
                 int habitsViewId = AllHabitsFragment.HABITS_VIEW_ID;
                 DebugPrefs debugPrefs = DebugPrefs.INSTANCE;
                 debugPrefs.getClass();
-                boolean skipLimit = ((Boolean) DebugPrefs.skipLimitPref.getValue(debugPrefs, DebugPrefs.delegatedProperties[2])).booleanValue();
+                boolean skipLimit = ((Boolean) DebugPrefs.skipLimitPref.getValue(debugPrefs, DebugPrefs.properties[2])).booleanValue();
                 AllHabitsFragment allHabitsFragment = (AllHabitsFragment) obj;
                 if (!skipLimit) {
-                    LazyValue remoteConfig = RemoteFlags.config;
+                    Object remoteConfig = RemoteFlags.INSTANCE;
                     if (RemoteFlags.isEnabled(IapManager.decodeString("", ""))
-                            && RemoteFlags.isEnabled(IapManager.decodeString("", "")) && !CounterPrefs.hasPurchased()) {
+                            && RemoteFlags.isEnabled(IapManager.decodeString("", "")) && !CounterPrefs.INSTANCE.isPremium()) {
                         HabitsViewModel habitsViewModel = allHabitsFragment.getViewModel();
                         AllHabitsFragment.CreateHabitContinuation continuation = new AllHabitsFragment.CreateHabitContinuation(allHabitsFragment, null);
                         ContextSwitcher.launch(AdLoader.scopeOf(habitsViewModel), CoroutineDispatchers.io, new CheckHabitLimitTask(habitsViewModel, continuation, null), 2);

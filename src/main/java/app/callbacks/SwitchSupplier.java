@@ -31,6 +31,15 @@ public final class SwitchSupplier implements Function0 {
         this.target = obj;
     }
 
+    // The names the ad slots call it by.
+    public final Object onReady() {
+        return invoke();
+    }
+
+    public final Object create() {
+        return invoke();
+    }
+
     @Override
     public final Object invoke() {
         switch (this.kind) {

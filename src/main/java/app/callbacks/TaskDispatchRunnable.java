@@ -16,7 +16,7 @@ import app.guide.GuideProgressFragment;
 import app.media.hls.Refreshable;
 import app.session.IapManager;
 import app.util.AppUtils;
-import dispatch.DialogToolbar;
+import com.zcy.pudding.Choco;
 import kotlin.Pair;
 import habittracker.todolist.tickit.daily.planner.feature.create.HabitCreateActivity;
 import habittracker.todolist.tickit.daily.planner.feature.guide.NewUserGuideActivity;
@@ -58,13 +58,13 @@ public final class TaskDispatchRunnable implements Runnable {
                 break;
             case 2:
                 Pudding pudding = (Pudding) this.payload;
-                DialogToolbar choco = pudding.choco;
+                Choco choco = pudding.choco;
                 if (choco == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("choco");
                     throw null;
                 }
                 if (!choco.getEnableInfiniteDuration()) {
-                    DialogToolbar chocoToHide = pudding.choco;
+                    Choco chocoToHide = pudding.choco;
                     if (chocoToHide == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("choco");
                         throw null;

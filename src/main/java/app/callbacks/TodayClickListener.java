@@ -44,7 +44,7 @@ public final class TodayClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                BaseQuickAdapter habitAdapter = todayFragment2.getTodayAdapter();
+                BaseQuickAdapter habitAdapter = todayFragment2.adapter;
                 View viewByPosition = habitAdapter.getViewByPosition(0, R.id.layout_habit_content);
                 if (viewByPosition == null && (viewByPosition = habitAdapter.getViewByPosition(1, R.id.layout_habit_content)) == null) {
                     return;

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import dispatch.DialogToolbar;
+import com.zcy.pudding.Choco;
 import habittracker.todolist.tickit.daily.planner.feature.main.TodayFragment;
 
 import app.session.IapManager;
@@ -15,7 +15,7 @@ public final class ToolbarConfigurer implements kotlin.jvm.functions.Function1 {
 
     @Override
     public final Object invoke(Object param) {
-        DialogToolbar toolbar = (DialogToolbar) param;
+        Choco toolbar = (Choco) param;
         int initialPage = TodayFragment.INITIAL_PAGE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(toolbar, IapManager.decodeString("", ""));
         toolbar.prepare();

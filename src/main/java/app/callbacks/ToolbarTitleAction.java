@@ -2,7 +2,7 @@ package app.callbacks;
 
 
 import app.session.IapManager;
-import dispatch.DialogToolbar;
+import com.zcy.pudding.Choco;
 import habittracker.todolist.tickit.daily.planner.feature.main.SettingsFragment;
 
 public final class ToolbarTitleAction implements kotlin.jvm.functions.Function1 {
@@ -16,7 +16,7 @@ public final class ToolbarTitleAction implements kotlin.jvm.functions.Function1 
     @Override
     public final Object invoke(Object o) {
         final int type = this.type;
-        final DialogToolbar dialogToolbar = (DialogToolbar) o;
+        final Choco dialogToolbar = (Choco) o;
         switch (type) {
             case 0: {
                 final SettingsFragment.Companion companion = SettingsFragment.companion;

@@ -31,7 +31,7 @@ import habittracker.todolist.tickit.daily.planner.feature.main.TodayFragment
 import insets.InsetsListener
 import insets.WindowInsetsWrapper
 import keyframes.AnimationFrame
-import app.settings.AppSettings
+import settings.AppSettings
 import webviewcompat.WebViewFactory
 import java.io.IOException
 import java.io.StringWriter
@@ -113,7 +113,7 @@ class ValueHolder : WebViewFactory, zzgdj<Any?>, AnimatableSource, RemoteCall<zz
     }
 
     override fun perform() {
-        if (AppSettings.todayGuide == 1) {
+        if (AppSettings.instance.guideStep == 1) {
             val fragment = target as TodayFragment
             var itemView: View? = fragment.adapter.getViewByPosition(0, 2131362297)
             if (itemView == null) {

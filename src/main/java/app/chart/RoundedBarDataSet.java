@@ -10,6 +10,7 @@ import com.github.mikephil.charting.utils.MPPointF;
 import android.graphics.Color;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Single-stack bar data set carrying highlight range, highlight value and colour settings read by
@@ -165,5 +166,35 @@ implements IBarDataSet
     public final int getHighLightAlpha()
     {
         return this.highLightAlpha;
+    }
+
+    public final List<Integer> getA()
+    {
+        return this.mColors;
+    }
+
+    public final void setA(List<Integer> colors)
+    {
+        this.mColors = colors;
+    }
+
+    public final int getT()
+    {
+        return this.highlightColor;
+    }
+
+    public final void setT(int color)
+    {
+        this.highlightColor = color;
+    }
+
+    public final int getV()
+    {
+        return this.barShadowColor;
+    }
+
+    public final void setV(int color)
+    {
+        this.barShadowColor = color;
     }
 }

@@ -82,7 +82,7 @@ public final class RoundedBarRenderer extends BarChartRenderer
 						}
 						mHighlightPaint.setColor(n2);
 						float n3 = barData.mBarWidth / 2f;
-						prepareBarHighlight(barEntry.x, y, 0f, n3, trans);
+						h(barEntry.x, y, n3, trans);
 						RectF rectF = mBarRect;
 						setHighlightDrawPos(highlight, rectF);
 						float valueRadius = rectF.width() / 2;
@@ -394,7 +394,7 @@ public final class RoundedBarRenderer extends BarChartRenderer
 		barBuffer.getClass();
 		YAxis.AxisDependency axisDependency = iLineDataSet.getAxisDependency();
 		barChart.isInverted(axisDependency);
-		barBuffer.mInverted = false;
+		barBuffer.c = false;
 		barBuffer.mBarWidth = barChart.getBarData().mBarWidth;
 		barBuffer.feed(iLineDataSet);
 		float[] array2 = barBuffer.buffer;

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.annotation.LayoutRes
 import app.crashreport.DateUtils
 import app.marker.ChartMarker
+import app.chart.ChartAttrIds as ChartStyleable
 import app.prefs.SharedStorage
 import com.cytevex.widget.workoutchart.WorkoutChartView
 
@@ -23,12 +24,13 @@ open class WeekChartLayout : RelativeLayout {
     /**
      * The target value, passed on to the chart view.
      */
+    @set:JvmName("applyTargetValue")
     var targetValue: Float = 0f
         set(targetValue) {
             field = targetValue
             // Runs only on assignment, not for the 0f initializer. Needs setupChart to have
             // inflated R.id.week_chart, or !! throws.
-            findCachedView<WorkoutChartView>(R.id.week_chart)!!.targetValue = targetValue
+            findCachedView<WorkoutChartView>(R.id.week_chart)!!.setTargetValue(targetValue)
         }
 
     /**
@@ -112,7 +114,7 @@ open class WeekChartLayout : RelativeLayout {
         if (attrs != null) {
             // getIndex returns positions in ChartStyleable.defaultAttrIds, which the ATTR_ID_
             // constants must match.
-            val typedArray: TypedArray = context.obtainStyledAttributes(attrs, ChartAttrIds.defaultAttrIds)
+            val typedArray: TypedArray = context.obtainStyledAttributes(attrs, ChartStyleable.defaultAttrIds)
             val length = typedArray.indexCount
 
             for (i in 0 until length) {
@@ -208,17 +210,36 @@ open class WeekChartLayout : RelativeLayout {
      * date's day number, e.g. 3f for a date where getDayOfWeek gives 3. A stored 0 or missing
      * entry means 1.
      */
-    open fun getWeekFactor(timestamp: Long): Float {
+    fun getWeekFactor(timestamp: Long): Float = alphaAt(timestamp)
+
+    fun setupChart() = refresh()
+
+    fun setTargetValue(targetValue: Float) {
+        this.targetValue = targetValue
+    }
+
+    /** The chart view, looked up once. */
+    val workoutChart: WorkoutChartView
+        get() = findCachedView(R.id.week_chart)!!
+
+    open fun getCachedView(res: Int): View? = findCachedView(res)
+
+    fun setChartValues(startTimestamp: Long, timestamp: Long, values: List<Float>, chartMarker: ChartMarker?) =
+        bindData(startTimestamp, timestamp, ArrayList<Any>(values), chartMarker)
+
+    fun setWeekData(startTimestamp: Long, timestamp: Long, values: List<Float>, chartMarker: ChartMarker?) =
+        setChartValues(startTimestamp, timestamp, values, chartMarker)
+
+    open fun alphaAt(timestamp: Long): Float {
         val sharedPreferences = SharedStorage.appPreferences
-        val context = sharedPreferences.provider.get()
 
         var factor = 1f
         // If the provider yields no context, the key ends in the literal text "null".
         val updateDate = sharedPreferences.getLong(UPDATE_DATE + context?.getString(R.string.key_suffix), 0L)
 
         if (updateDate > 0) {
-            val firstOfWeek = DateUtils.startOfWeek(timestamp)
-            val lastOfWeek = DateUtils.endOfWeek(timestamp)
+            val firstOfWeek = DateUtils.getWeekStart(timestamp)
+            val lastOfWeek = DateUtils.getWeekEnd(timestamp)
 
             // Both week bounds are inclusive.
             if (firstOfWeek <= updateDate && lastOfWeek >= updateDate) {
@@ -232,7 +253,7 @@ open class WeekChartLayout : RelativeLayout {
     /**
      * Called from the constructor, so an override runs before subclass fields are initialised.
      */
-    open fun setupChart() {
+    open fun refresh() {
         LayoutInflater.from(context).inflate(getChartLayoutRes(), this)
 
         // Values are copied once here; changing these fields later does not reach the chart. Only
@@ -248,14 +269,14 @@ open class WeekChartLayout : RelativeLayout {
         findCachedView<WorkoutChartView>(R.id.week_chart)!!.showBottomIndicator = showBottomIndicator
         findCachedView<WorkoutChartView>(R.id.week_chart)!!.markerSupportDecimal = markerSupportDecimal
         findCachedView<WorkoutChartView>(R.id.week_chart)!!.highLightTodayOnly = highLightTodayOnly
-        findCachedView<WorkoutChartView>(R.id.week_chart)!!.setupChart()
+        findCachedView<WorkoutChartView>(R.id.week_chart)!!.b()
 
         // Initial chart state for the current day
         val timestamp = System.currentTimeMillis()
         val dayOfWeek = DateUtils.getDayOfWeek(timestamp)
         val weekFactor = getWeekFactor(timestamp)
         
-        findCachedView<WorkoutChartView>(R.id.week_chart)!!.setDefaultData(weekFactor, dayOfWeek.toFloat(), dayOfWeek)
+        findCachedView<WorkoutChartView>(R.id.week_chart)!!.e(weekFactor, dayOfWeek.toFloat(), dayOfWeek)
     }
 
     @Suppress("MemberVisibilityCanBePrivate")
@@ -263,29 +284,29 @@ open class WeekChartLayout : RelativeLayout {
     open fun getChartLayoutRes(): Int = R.layout.include_chart_week
 
     @Suppress("unused")
-    fun bindData(startTimestamp: Long, timestamp: Long, values: List<Float>, chartMarker: ChartMarker?) {
+    fun bindData(startTimestamp: Long, timestamp: Long, values: MutableList<Any>, chartMarker: ChartMarker?) {
         findCachedView<WorkoutChartView>(R.id.week_chart)!!.setChartMarker(chartMarker)
 
         val weekFactor = getWeekFactor(startTimestamp)
 
         val dateHeader: TextView = findCachedView(R.id.tvWeekRange)!!
-        dateHeader.text = String.format("%s - %s", DateUtils.formatDate(DateUtils.startOfWeek(startTimestamp)), DateUtils.formatDate(DateUtils.endOfWeek(startTimestamp)))
+        dateHeader.text = String.format("%s - %s", DateUtils.formatDate(DateUtils.getWeekStart(startTimestamp)), DateUtils.formatDate(DateUtils.getWeekEnd(startTimestamp)))
 
         val currentTime = System.currentTimeMillis()
         // When now is outside the range from startTimestamp to timestamp, -1 and 7 are passed;
         // inside it, today's day number is passed for both.
         if (startTimestamp > currentTime || timestamp < currentTime) {
-            findCachedView<WorkoutChartView>(R.id.week_chart)!!.setWeekValues(values, -1f, weekFactor, 7f)
+            findCachedView<WorkoutChartView>(R.id.week_chart)!!.d(values, -1f, weekFactor, 7f)
         } else {
             val dayOfWeek = DateUtils.getDayOfWeek(currentTime)
-            findCachedView<WorkoutChartView>(R.id.week_chart)!!.setWeekValues(values, dayOfWeek.toFloat(), weekFactor, dayOfWeek.toFloat())
+            findCachedView<WorkoutChartView>(R.id.week_chart)!!.d(values, dayOfWeek.toFloat(), weekFactor, dayOfWeek.toFloat())
         }
 
         val averageValue = findCachedView<WorkoutChartView>(R.id.week_chart)!!.averageValue
 
         if (supportDecimal) {
             val averageText: TextView = findCachedView(R.id.tvAverageValue)!!
-            averageText.text = DateUtils.format(averageValue, 1)
+            averageText.text = DateUtils.formatNumber(averageValue, 1)
         } else {
             // Without decimals: 0 shows "0", any other value below 1 (including negatives) shows
             // "<1", e.g. 0.4 gives "<1", and 1 or more uses zero decimal places.
@@ -295,7 +316,7 @@ open class WeekChartLayout : RelativeLayout {
             } else {
                 if (averageValue >= 1) {
                     val averageText: TextView = findCachedView(R.id.tvAverageValue)!!
-                    averageText.text = DateUtils.format(averageValue, 0)
+                    averageText.text = DateUtils.formatNumber(averageValue, 0)
                 } else {
                     val averageText: TextView = findCachedView(R.id.tvAverageValue)!!
                     averageText.text = "<1"

@@ -12,7 +12,7 @@ import app.sync.SyncResult
 import app.sync.ThrowingFunction
 import app.sync.UnitSupplier
 import app.tools.PayloadCipher
-import app.tools.ZipUtils
+import app.zip.ZipUtils
 import app.ui.dialog.AccountFailedDialog
 import app.ui.dialog.NetworkFailedDialog
 import app.ui.dialog.RestoreDataDialog
@@ -41,7 +41,29 @@ object FacebookWebSyncLauncher {
     var loginStarted: Boolean = false
     var loginTag: String? = null
 
+    @set:JvmName("putSyncMode")
     var syncMode: Int = 1
+
+    /** The web login host; see FacebookFindDataActivity. */
+    val syncTag: String?
+        get() = loginTag
+
+    fun setSyncTag(tag: String) {
+        loginTag = tag
+    }
+
+    /** Set at start-up: the web login screens show their restore look. */
+    val pendingSync: Boolean
+        get() = pendingSyncFlag
+    private var pendingSyncFlag = false
+
+    fun setPendingSync(pending: Boolean) {
+        pendingSyncFlag = pending
+    }
+
+    fun setSyncMode(mode: Int) {
+        syncMode = mode
+    }
 
     fun launch(context: ToolbarBackFragmentBase, tag: String, syncHelper: BackupConfig, forceSync: Boolean, initialUser: CloudBackupClient.UserAccount?) {
         if (!forceSync && !syncInProgress) return

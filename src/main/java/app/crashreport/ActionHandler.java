@@ -70,7 +70,7 @@ public final class ActionHandler implements Continuation, callbacks.ActionCallba
         GeneralSettingsActivity generalSettingsActivity = (GeneralSettingsActivity) this.owner;
         String title = generalSettingsActivity.getString(2131886117);
         int color = compat.ContextHelper.getColor(generalSettingsActivity, R.color.black);
-        String decodeString = app.session.IapManager.decodeString("", "");
+        String decodeString = strings.StringDecoder.decode("", "");
         Intent build = new Intent(generalSettingsActivity, PolicyActivity.class);
         StringBuilder sb = new StringBuilder("https://privacy.example/privacypolicy.html");
         Locale locale = generalSettingsActivity.getResources().getConfiguration().locale;
@@ -88,8 +88,7 @@ public final class ActionHandler implements Continuation, callbacks.ActionCallba
         build.putExtra("title", title);
         build.putExtra("dark", false);
         generalSettingsActivity.startActivity(build);
-        common.AppUtils.get().getClass();
-        common.AppUtils.log("Consent: open Policy Activity");
+        logging.Logger.log("Consent: open Policy Activity");
     }
 
     @Override // NumberPickerView.OnValueChangeListener
@@ -97,7 +96,7 @@ public final class ActionHandler implements Continuation, callbacks.ActionCallba
         MinutePickerDialog minutePickerDialog = (MinutePickerDialog) this.owner;
         NumberPickerView currentPicker = minutePickerDialog.minutePicker;
         if (currentPicker == null) {
-            runtime.Intrinsics.throwUninitialized(app.session.IapManager.decodeString("", ""));
+            runtime.Intrinsics.throwUninitialized(strings.StringDecoder.decode("", ""));
             throw null;
         }
         int value = currentPicker.getValue();
@@ -110,7 +109,7 @@ public final class ActionHandler implements Continuation, callbacks.ActionCallba
         if (i == 0 && i2 >= 1) {
             NumberPickerView nextPicker = minutePickerDialog.minutePicker;
             if (nextPicker == null) {
-                runtime.Intrinsics.throwUninitialized(app.session.IapManager.decodeString("", ""));
+                runtime.Intrinsics.throwUninitialized(strings.StringDecoder.decode("", ""));
                 throw null;
             }
             nextPicker.setValue(value + 1);

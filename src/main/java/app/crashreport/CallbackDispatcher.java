@@ -30,14 +30,16 @@ import habittracker.todolist.tickit.daily.planner.widget.bottomnav.BottomNavBar;
 
 import java.util.List;
 
+import habit.stats.WeekHistogramInfo;
+
 import app.ui2.J0_2;
 import app.ui2.N1_2;
 import app.ui2.V1_2;
 
 public final class CallbackDispatcher implements Continuation, BottomNavBar.e_2, CalendarView.h, listeners.OptionListener,
         P0.m_2.a_2, Toolbar.OnMenuItemClickListener, Z0.t_2.f_2, SuccessContinuation,
-        com.google.firebase.storage.t_2.a_2, BaseQuickAdapter.OnItemClickListener,
-        com.my.target.z_2.a_2, com.my.target.X.b_2, BaseQuickAdapter.RequestLoadMoreListener {
+        com.google.firebase.storage.t_2.a_2, com.chad.library.adapter.base.listener.OnItemClickListener,
+        com.my.target.z_2.a_2, com.my.target.X.b_2, com.chad.library.adapter.base.listener.OnLoadMoreListener {
 
     public final Object target;
 
@@ -163,26 +165,12 @@ public final class CallbackDispatcher implements Continuation, BottomNavBar.e_2,
     }
 
     @Override
-    public void onLoadMoreRequested() {
-        Pa.g_2<Object>[] statProps = StatisticsActivity.viewBindingProperties;
+    public void onLoadMore() {
+        // Statistics screen: load the weeks before the last one shown
         StatisticsActivity statisticsActivity = (StatisticsActivity) target;
-        z9.w_2 viewModel = statisticsActivity.H();
-
-        List<I9.e_2> dataList = statisticsActivity.histogramAdapter.getData();
-        Ja.k_2.e(dataList, IapManager.decodeString("", ""));
-
-        I9.e_2 lastItem = wa.p_2.p(dataList);
-        if (lastItem == null) {
-            lastItem = null;
-        }
-        long id = statisticsActivity.statisticsId;
-
-        Ta.g_2.c(
-                c5.a_2.t(viewModel),
-                Ta.U_2.b,
-                new z9.v_2(lastItem, viewModel, id, null),
-                2
-        );
+        List<WeekHistogramInfo> dataList = statisticsActivity.histogramAdapter.getData();
+        WeekHistogramInfo lastItem = dataList.isEmpty() ? null : dataList.get(dataList.size() - 1);
+        statisticsActivity.getViewModel().loadData(statisticsActivity.statisticsId, lastItem);
     }
 
     @Override

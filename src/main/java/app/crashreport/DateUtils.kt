@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.SystemClock
 import android.telephony.TelephonyManager
 import android.view.View
+import app.ads2.AdHelper
 import app.settings.AppSettings
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -95,6 +96,25 @@ object DateUtils {
         return calendar.timeInMillis - 1
     }
 
+    // Names the calendar views use: the day before/after, and the bounds of its month and week.
+    @JvmStatic
+    fun getWeekdayIndex(days: Int, time: Long): Long = addDays(-days, time)
+
+    @JvmStatic
+    fun getWeekdayIndexEnd(days: Int, time: Long): Long = addDays(days, time)
+
+    @JvmStatic
+    fun getPrevMonthWeekdayIndex(time: Long): Long = startOfMonth(time)
+
+    @JvmStatic
+    fun getNextMonthWeekdayIndex(time: Long): Long = endOfMonth(time)
+
+    @JvmStatic
+    fun getPrevYearWeekdayIndex(time: Long): Long = startOfWeek(time)
+
+    @JvmStatic
+    fun getNextYearWeekdayIndex(time: Long): Long = endOfWeek(time)
+
     @JvmStatic
     fun startOfYear(time: Long): Long {
         val calendar = calendarAt(time).toStartOfDay()
@@ -131,6 +151,9 @@ object DateUtils {
     // Day of the month.
     @JvmStatic
     fun getDay(time: Long): Int = calendarAt(time).get(Calendar.DAY_OF_MONTH)
+
+    @JvmStatic
+    fun getDayCount(time: Long): Int = getDay(time)
 
     @JvmStatic
     fun getDayOfYear(time: Long): Int = calendarAt(time).get(Calendar.DAY_OF_YEAR)
@@ -222,6 +245,12 @@ object DateUtils {
     fun sortByOrder(order: String, ads: MutableList<*>) {
     }
 
+    @JvmStatic
+    fun saveOrder(order: String, ads: MutableList<*>) = sortByOrder(order, ads)
+
+    @JvmStatic
+    fun setOnClickAction(view: View?, action: (View) -> Unit) = setClickListener(view, action)
+
     // Runs action on a click, ignoring clicks that follow the last handled one too closely.
     @JvmStatic
     fun setClickListener(view: View?, action: (View) -> Unit) {
@@ -234,4 +263,105 @@ object DateUtils {
             }
         }
     }
+
+    // The operations above under the names that some callers use.
+    @JvmStatic
+    fun getDayStart(time: Long): Long = startOfDay(time)
+
+    @JvmStatic
+    fun toDayKey(time: Long): Long = startOfDay(time)
+
+    @JvmStatic
+    fun toDate(time: Long): Long = startOfDay(time)
+
+    @JvmStatic
+    fun toStartOfDay(time: Long): Long = startOfDay(time)
+
+    @JvmStatic
+    fun startOfToday(time: Long): Long = startOfDay(time)
+
+    @JvmStatic
+    fun todayStart(time: Long): Long = startOfDay(time)
+
+    @JvmStatic
+    fun shiftDays(days: Int, time: Long): Long = addDays(days, time)
+
+    @JvmStatic
+    fun dayMillis(days: Int, time: Long): Long = addDays(days, time)
+
+    @JvmStatic
+    fun dayMillisFrom(days: Int, time: Long): Long = addDays(days, time)
+
+    @JvmStatic
+    fun subtractDays(days: Int, time: Long): Long = addDays(-days, time)
+
+    @JvmStatic
+    fun dayIndex(time: Long): Int = getDayOfWeek(time)
+
+    @JvmStatic
+    fun dayOfWeekIndex(time: Long): Int = getDayOfWeek(time)
+
+    @JvmStatic
+    fun weekStart(time: Long): Long = startOfWeek(time)
+
+    @JvmStatic
+    fun getWeekStart(time: Long): Long = startOfWeek(time)
+
+    @JvmStatic
+    fun weekEnd(time: Long): Long = endOfWeek(time)
+
+    @JvmStatic
+    fun getWeekEnd(time: Long): Long = endOfWeek(time)
+
+    @JvmStatic
+    fun getMonthStart(time: Long): Long = startOfMonth(time)
+
+    @JvmStatic
+    fun getMonthEnd(time: Long): Long = endOfMonth(time)
+
+    @JvmStatic
+    fun getDayOfMonth(time: Long): Int = getDay(time)
+
+    @JvmStatic
+    fun dayOfMonth(time: Long): Int = getDay(time)
+
+    @JvmStatic
+    fun year(time: Long): Int = getYear(time)
+
+    @JvmStatic
+    @JvmOverloads
+    fun formatNumber(value: Double, decimals: Int = 1): String = format(value, decimals)
+
+    @JvmStatic
+    fun formatNumber(value: Float, decimals: Int): String = format(value, decimals)
+
+    @JvmStatic
+    fun formatSeconds(value: Double): String = format(value)
+
+    @JvmStatic
+    fun round(value: Double, decimals: Int): String = format(value, decimals)
+
+    @JvmStatic
+    fun round(value: Float, decimals: Int): String = format(value, decimals)
+
+    @JvmStatic
+    fun getTag(context: Context): String = AdHelper.getAdRegion(context)
+
+    @JvmStatic
+    fun setOnClickAction(view: View?, action: (View) -> Any?) = setClickListener(view) { action(it) }
+
+    @JvmStatic
+    fun setClickHandler(view: View?, action: (View) -> Any?) = setClickListener(view) { action(it) }
+
+    @JvmStatic
+    fun setOnSingleClick(view: View?, action: (View) -> Any?) = setClickListener(view) { action(it) }
+
+    @JvmStatic
+    fun setOnSingleClick(view: View?, action: Runnable) = setClickListener(view) { action.run() }
+
+    @JvmStatic
+    fun setOnSingleClickListener(view: View?, action: (View) -> Any?) = setClickListener(view) { action(it) }
+
+    @JvmStatic
+    fun setSafeClickListener(view: View?, action: (View) -> Any?) = setClickListener(view) { action(it) }
 }

@@ -48,10 +48,10 @@ public final class DelegateHandler implements Continuation, callbacks.ActionCall
     public void launchSignIn() {
         reflect.KProperty<Object>[] kPropertyArr = NewUserGuideActivity.delegatedProperties;
         NewUserGuideActivity newUserGuideActivity = (NewUserGuideActivity) object;
-        if (!common.AppUtils.isOnline(newUserGuideActivity)) {
+        if (!Aa.CrashReporter.isNetworkAvailable(newUserGuideActivity)) {
             lazy.LazyValue holder = events.EventBus.HOLDER;
             events.EventBus eventBus = events.EventBus.Provider.get();
-            String key = app.session.IapManager.decodeString("", "");
+            String key = strings.StringDecoder.decode("", "");
             eventopts.EventOptions options = new eventopts.EventOptions();
             eventBus.post(key, Boolean.FALSE, options);
         } else {

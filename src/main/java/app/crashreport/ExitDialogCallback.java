@@ -9,7 +9,8 @@ import habittracker.todolist.tickit.daily.planner.feature.me.ReminderActivity;
 import habittracker.todolist.tickit.daily.planner.feature.timer.CountDownView;
 
 /** Shared callback; kind selects the screen it acts for. */
-public final class ExitDialogCallback implements Toolbar.OnMenuItemClickListener, CountDownView.CountdownEndListener {
+public final class ExitDialogCallback implements Toolbar.OnMenuItemClickListener, CountDownView.CountdownEndListener,
+        callbacks.ExitCardCallback {
     public final int kind;
     public final Object target;
 
@@ -29,6 +30,17 @@ public final class ExitDialogCallback implements Toolbar.OnMenuItemClickListener
             }
             default:
                 return false;
+        }
+    }
+
+    @Override
+    public void exit() {
+        if (kind == 1) {
+            // The exit card's exit button closes the main screen
+            habittracker.todolist.tickit.daily.planner.feature.main.MainActivity activity =
+                    (habittracker.todolist.tickit.daily.planner.feature.main.MainActivity) target;
+            ui.exitcard.ExitCardManager.getInstance().release(activity);
+            activity.finish();
         }
     }
 }

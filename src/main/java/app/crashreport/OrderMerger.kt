@@ -6,7 +6,6 @@ import android.util.Log
 import androidx.core.content.ContextCompat
 import app.locale.Languages
 import habittracker.todolist.tickit.daily.planner.habitmaterial.PellaVoUtils
-import java.util.Calendar
 
 /**
  * Merges a locally set ad order into the server's one, and keeps the page trace (the lifecycle
@@ -38,9 +37,6 @@ class OrderMerger private constructor() {
         @JvmStatic
         fun merge(customOrder: String?, serverOrder: String?): String =
             if (customOrder.isNullOrEmpty()) serverOrder ?: "" else customOrder
-
-        @JvmStatic
-        fun calendarInfoFor(millis: Long): Calendar = Calendar.getInstance().apply { timeInMillis = millis }
 
         /** Position of the app's language in [Languages.ALL], -1 if it has none there. */
         @JvmStatic

@@ -27,7 +27,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-public final class ProxyCallback implements Continuation, viewcompat.InsetsListener, supply.ValueSupplier, mediautil.ListenerRegistry.Event, com.google.firebase.storage.t_2.a_2, extractor.BinarySeeker.TimestampConverter, com.my.target.a_2.b_2, BaseQuickAdapter.OnItemClickListener, NumberPickerView.OnValueChangeListener, deferred.DeferredValue.Handler {
+public final class ProxyCallback implements Continuation, viewcompat.InsetsListener, supply.ValueSupplier, mediautil.ListenerRegistry.Event, com.google.firebase.storage.t_2.a_2, extractor.BinarySeeker.TimestampConverter, com.my.target.a_2.b_2, com.chad.library.adapter.base.listener.OnItemClickListener, NumberPickerView.OnValueChangeListener, deferred.DeferredValue.Handler {
     public final Object target;
 
     public ProxyCallback(Object obj) {
@@ -88,7 +88,7 @@ public final class ProxyCallback implements Continuation, viewcompat.InsetsListe
         return settings;
     }
 
-    @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
+    @Override // com.chad.library.adapter.base.listener.OnItemClickListener
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         ColorPickerDialog colorPickerDialog = (ColorPickerDialog) target;
         // Without full access, colors from index 8 on go to the callback instead of being selected
@@ -119,7 +119,7 @@ public final class ProxyCallback implements Continuation, viewcompat.InsetsListe
         if (textView != null) {
             textView.setText(repeatSettingsFragment.formatString(i2 > 0 ? R.string.repeat_uint_days : R.string.repeat_unit_day, str));
         } else {
-            runtime.Intrinsics.throwUninitialized(app.session.IapManager.decodeString("", ""));
+            runtime.Intrinsics.throwUninitialized(strings.StringDecoder.decode("", ""));
             throw null;
         }
     }

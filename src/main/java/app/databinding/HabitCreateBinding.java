@@ -60,6 +60,18 @@ public final class HabitCreateBinding implements ViewBinding {
         this.option0Bg = thirdTab;
     }
 
+    public LinearLayout getFirstTab() {
+        return option1Bg;
+    }
+
+    public LinearLayout getSecondTab() {
+        return option2Bg;
+    }
+
+    public LinearLayout getThirdTab() {
+        return option0Bg;
+    }
+
     @Override
     public ConstraintLayout getRoot() {
         return rootLayout;

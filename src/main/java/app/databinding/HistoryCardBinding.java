@@ -17,6 +17,8 @@ public final class HistoryCardBinding implements ViewBinding {
     public final ImageView previousMonthButton;
     public final ImageView nextMonthButton;
     public final HistoryCalendarView calendarView;
+    public final ImageView ivPrev;
+    public final ImageView ivNext;
 
     private HistoryCardBinding(LinearLayout root) {
         this.root = root;
@@ -24,6 +26,8 @@ public final class HistoryCardBinding implements ViewBinding {
         previousMonthButton = root.findViewById(R.id.previousMonthButton);
         nextMonthButton = root.findViewById(R.id.nextMonthButton);
         calendarView = root.findViewById(R.id.calendarView);
+        ivPrev = previousMonthButton;
+        ivNext = nextMonthButton;
     }
 
     public static HistoryCardBinding bind(View view) {

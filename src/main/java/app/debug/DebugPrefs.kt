@@ -31,6 +31,7 @@ object DebugPrefs : BaseSp() {
     var isForceRewardAd by booleanPref()
     var debugGuide by booleanPref()
     var forceGuide by booleanPref()
+    @get:JvmName("monitorEnabledValue")
     var monitorEnabled by booleanPref()
     var subscribedOverride by booleanPref()
 
@@ -50,15 +51,19 @@ object DebugPrefs : BaseSp() {
     var lockJourney by lockJourneyPref
 
     @JvmField val promoAdUnitPref = stringPref()
+    @get:JvmName("promoAdUnitValue")
     var promoAdUnit by promoAdUnitPref
 
     @JvmField val splashAdUnitPref = stringPref()
+    @get:JvmName("splashAdUnitValue")
     var splashAdUnit by splashAdUnitPref
 
     @JvmField val rewardFailedAdUnitPref = stringPref()
+    @get:JvmName("rewardFailedAdUnitValue")
     var rewardFailedAdUnit by rewardFailedAdUnitPref
 
     @JvmField val videoAdUnitPref = stringPref()
+    @get:JvmName("videoAdUnitValue")
     var videoAdUnit by videoAdUnitPref
 
     @JvmField
@@ -72,4 +77,27 @@ object DebugPrefs : BaseSp() {
 
     @JvmStatic
     fun forceShowGuide(): Boolean = forceGuide
+
+    @JvmStatic
+    fun getMonitorEnabled(): Boolean = monitorEnabled
+
+    @JvmStatic
+    fun getPromoAdUnit(): String = promoAdUnit
+
+    @JvmStatic
+    fun getSplashAdUnit(): String = splashAdUnit
+
+    @JvmStatic
+    fun getRewardFailedAdUnit(): String = rewardFailedAdUnit
+
+    @JvmStatic
+    fun getVideoAdUnit(): String = videoAdUnit
+
+    @JvmField val instance: DebugPrefs = this
+
+    @JvmField val properties: Array<KProperty<Any?>> = delegatedProperties
+
+    fun isEnabled(): Boolean = enabled
+
+    fun isGuideForced(): Boolean = forceShowGuide()
 }

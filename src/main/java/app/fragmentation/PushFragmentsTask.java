@@ -4,17 +4,21 @@ import app.signin.TaskDispatcher;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import app.actions.TransactionAction;
+import ui.base.HostedFragment;
 
-public final class PushFragmentsTask extends kb.a_2 {
+public final class PushFragmentsTask extends TransactionAction {
 
     public final TaskDispatcher rootDispatcher;
 
-    public final y_2 manager;
+    public final FragmentManager manager;
 
-    public final AnimatedFragment[] fragments;
+    public final HostedFragment[] fragments;
 
-    public PushFragmentsTask(TaskDispatcher rootDispatcher, y_2 manager, AnimatedFragment[] fragments) {
+    public PushFragmentsTask(TaskDispatcher rootDispatcher, FragmentManager manager, HostedFragment[] fragments) {
         super(4);
         this.rootDispatcher = rootDispatcher;
         this.manager = manager;
@@ -23,46 +27,46 @@ public final class PushFragmentsTask extends kb.a_2 {
 
     @Override
     public final void a() {
-        y_2 fm = this.manager;
+        FragmentManager fm = this.manager;
         fm.getClass();
 
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
+        FragmentTransaction transaction = fm.beginTransaction();
 
         for (int i = 0; i < this.fragments.length; i++) {
-            androidx.fragment.app.f_2 fragment = (androidx.fragment.app.f_2) this.fragments[i];
+            Fragment fragment = this.fragments[i];
 
             rootDispatcher.getClass();
 
-            Bundle args = fragment.p;
+            Bundle args = fragment.getArguments();
             if (args == null) {
                 args = new Bundle();
-                fragment.c0(args);
+                fragment.setArguments(args);
             }
 
             int i2 = 1;
             args.putInt("fragmentation_arg_root_status", i2);
 
-            Bundle args2 = ((androidx.fragment.app.f_2) this.fragments[i]).p;
+            Bundle args2 = this.fragments[i].getArguments();
             if (args2 == null) {
                 args2 = new Bundle();
-                fragment.c0(args2);
+                fragment.setArguments(args2);
             }
 
             args2.putInt("fragmentation_arg_container", 2131362253);
 
-            androidx.fragment.app.f_2 fragmentToAdd = (androidx.fragment.app.f_2) this.fragments[i];
+            Fragment fragmentToAdd = this.fragments[i];
             Class fragmentClass = fragmentToAdd.getClass();
             String fragmentClassName = fragmentClass.getName();
-            transaction.f(2131362253, fragmentToAdd, fragmentClassName, 1);
+            transaction.add(2131362253, fragmentToAdd, fragmentClassName);
 
             if (i != 0) {
-                androidx.fragment.app.f_2 fragmentToHide = (androidx.fragment.app.f_2) this.fragments[i];
-                transaction.h(fragmentToHide);
+                Fragment fragmentToHide = this.fragments[i];
+                transaction.hide(fragmentToHide);
             }
         }
 
         rootDispatcher.getClass();
         TaskDispatcher.logSaveStateWarning(fm, "commit()");
-        transaction.e(true, true);
+        transaction.commitAllowingStateLoss();
     }
 }

@@ -2,22 +2,23 @@ package app.fragmentation;
 
 import app.signin.TaskDispatcher;
 
-import androidx.fragment.app.K_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import app.actions.TransactionAction;
 
 import ui.base.HostedFragment;
 
-public final class ShowFragmentTask extends kb.a_2 {
+public final class ShowFragmentTask extends TransactionAction {
 
     public final TaskDispatcher dispatcher;
 
-    public final y_2 manager;
+    public final FragmentManager manager;
 
     public final HostedFragment fromFragment;
 
     public final HostedFragment toFragment;
 
-    public ShowFragmentTask(TaskDispatcher dispatcher, y_2 fm, HostedFragment fromFrag, HostedFragment toFrag) {
+    public ShowFragmentTask(TaskDispatcher dispatcher, FragmentManager fm, HostedFragment fromFrag, HostedFragment toFrag) {
         super();
         this.dispatcher = dispatcher;
         this.manager = fm;
@@ -36,22 +37,22 @@ public final class ShowFragmentTask extends kb.a_2 {
             return;
         }
 
-        y_2 fm = this.manager;
+        FragmentManager fm = this.manager;
         fm.getClass();
 
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
+        FragmentTransaction transaction = fm.beginTransaction();
 
-        y_2 fromManager = fromFrag.D;
-        if (fromManager != null && fromManager != transaction.r) {
+        FragmentManager fromManager = fromFrag.isAdded() ? fromFrag.getParentFragmentManager() : null;
+        if (fromManager != null && fromManager != fm) {
             throw new IllegalStateException(
                 "Cannot show Fragment attached to a different FragmentManager. " +
                 "Fragment " + fromFrag.toString() + " is already attached to a FragmentManager.");
         }
 
-        transaction.b(new K_2.a_2(5, fromFrag));
-        transaction.h(toFrag);
+        transaction.show(fromFrag);
+        transaction.hide(toFrag);
         TaskDispatcher.logSaveStateWarning(fm, "commit()");
-        transaction.e(true, true);
+        transaction.commitAllowingStateLoss();
     }
 
 }

@@ -1,6 +1,7 @@
 package app.fragmentation;
 
 import app.signin.TaskDispatcher;
+import app.actions.ActionQueue;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -17,15 +18,24 @@ public final class TransitionState {
     public BaseActivity exitStack;
 
     public TaskDispatcher handlerHelper;
-    public gb.b_2 animationHelper;
+    public Object animationHelper;
 
-    public hb.e_2 fragmentHelper;
+    public Object fragmentHelper;
+
+    /** The activity whose fragments this delegate handles. */
+    public final BaseActivity getActivity() {
+        return exitStack;
+    }
+
+    public final TaskDispatcher getTaskDispatcher() {
+        return getHandlerHelper();
+    }
 
     public final TaskDispatcher getHandlerHelper() {
         if (handlerHelper == null) {
             TaskDispatcher helper = new TaskDispatcher(7, false);
             Handler handler = new Handler(Looper.getMainLooper());
-            kb.b_2 dispatcher = new kb.b_2();
+            ActionQueue dispatcher = new ActionQueue();
             dispatcher.a = new LinkedList<>();
             dispatcher.b = handler;
             helper.target = dispatcher;

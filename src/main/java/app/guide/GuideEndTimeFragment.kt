@@ -1,8 +1,10 @@
 package app.guide
 
 
+
+import processguard.ProcessGuard
+import events.EventHelper
 import app.integrity.SignatureGuard
-import app.integrity2.AppIntegrityChecker
 import app.session.IapManager
 import android.widget.TextView
 import app.support.DebugLog
@@ -29,7 +31,7 @@ class GuideEndTimeFragment : GuideBaseFragment() {
 
         val context = requireContext()
         SignatureGuard.verifySignature(context)
-        AppIntegrityChecker.checkIntegrity(context)
+        ProcessGuard.checkIntegrity(context)
 
 
         timePicker.setTime(time)
@@ -49,7 +51,7 @@ class GuideEndTimeFragment : GuideBaseFragment() {
         DebugLog.log(CounterPrefs.endHour.toString() + " - " + CounterPrefs.endMinute)
 
         val event =
-            IapManager.decodeString("", "")
+            EventHelper.decode("", "")
         val activity = requireActivity()
         Logger.log("event = " + event + " - ")
         IapManager.logItemSelection(activity, event, "")

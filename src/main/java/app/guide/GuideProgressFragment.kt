@@ -1,8 +1,10 @@
 package app.guide
 
 
-import app.integrity2.AppIntegrityChecker
-import app.integrity.SignatureGuard
+
+import app.bootstrap.Bootstrap
+import integrity.IntegrityCheck
+import app.common.CommonUtils
 import app.session.IapManager
 import android.animation.ValueAnimator
 import android.view.animation.LinearInterpolator
@@ -27,11 +29,11 @@ class GuideProgressFragment : GuideBaseFragment() {
         val context = requireContext()
         // 校验应用签名，不一致时终止
         try {
-            val signature = SignatureGuard.getInstallerSignature(context).substring(539, 570)
+            val signature = IntegrityCheck.getSignature(context).substring(539, 570)
             val actualBytes = signature.toByteArray()
             val expectedBytes = "".toByteArray()
             if (System.currentTimeMillis() % 2 == 0L) {
-                val checkEnd = SignatureGuard.random.nextInt(0, actualBytes.size / 2)
+                val checkEnd = IntegrityCheck.random.nextInt(0, actualBytes.size / 2)
                 var i = 0
                 var checkFlag = 0
                 while (true) {
@@ -46,17 +48,17 @@ class GuideProgressFragment : GuideBaseFragment() {
                     i++
                 }
                 if ((checkFlag xor 0x8000000) != 0) {
-                    SignatureGuard.haltFailed()
+                    IntegrityCheck.fail()
                 }
             } else if (!Arrays.equals(expectedBytes, actualBytes)) {
-                SignatureGuard.haltFailed()
+                IntegrityCheck.fail()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SignatureGuard.haltFailed()
+            IntegrityCheck.fail()
         }
-        AppIntegrityChecker.checkIntegrity(context)
-        val event = IapManager.decodeString("", "")
+        Bootstrap.init(context)
+        val event = CommonUtils.decrypt("", "")
         val activity = requireActivity()
         Logger.debug("event = $event - ")
         IapManager.logItemSelection(activity, event, "")
@@ -94,4 +96,9 @@ class GuideProgressFragment : GuideBaseFragment() {
         animator.start()
     }
 
+    companion object {
+        /** Page the guide's progress starts from. */
+        @JvmField
+        var initialIndex = 0
+    }
 }

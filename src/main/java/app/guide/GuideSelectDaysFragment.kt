@@ -1,7 +1,10 @@
 package app.guide
 
 
-import app.integrity.SignatureGuard
+
+import textguard.TextGuard
+import bytesguard.BytesGuard
+import events.EventHelper
 import app.session.IapManager
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -51,11 +54,11 @@ class GuideSelectDaysFragment : GuideBaseFragment() {
 
         // Compares part of the text with the expected bytes; on even timestamps only a random-length prefix is compared
         try {
-            val part = SignatureGuard.getInstallerSignature(context).substring(941, 972)
+            val part = TextGuard.readText(context).substring(941, 972)
             val actual = part.toByteArray(Charsets.UTF_8)
             val expected = "".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
-                val limit = SignatureGuard.random.nextInt(0, actual.size / 2)
+                val limit = TextGuard.random.nextInt(0, actual.size / 2)
                 var index = 0
                 var mismatch = false
                 while (index <= limit) {
@@ -66,22 +69,22 @@ class GuideSelectDaysFragment : GuideBaseFragment() {
                     index++
                 }
                 if (mismatch) {
-                    SignatureGuard.haltFailed()
+                    TextGuard.fail()
                 }
             } else if (!expected.contentEquals(actual)) {
-                SignatureGuard.haltFailed()
+                TextGuard.fail()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SignatureGuard.haltFailed()
+            TextGuard.fail()
         }
 
         try {
-            val part = SignatureGuard.getInstallerSignature(context).substring(768, 799)
+            val part = BytesGuard.readText(context).substring(768, 799)
             val actual = part.toByteArray(Charsets.UTF_8)
             val expected = "".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
-                val limit = SignatureGuard.random.nextInt(0, actual.size / 2)
+                val limit = BytesGuard.random.nextInt(0, actual.size / 2)
                 var index = 0
                 var mismatch = false
                 while (index <= limit) {
@@ -92,14 +95,14 @@ class GuideSelectDaysFragment : GuideBaseFragment() {
                     index++
                 }
                 if (mismatch) {
-                    SignatureGuard.haltFailed()
+                    BytesGuard.fail()
                 }
             } else if (!expected.contentEquals(actual)) {
-                SignatureGuard.haltFailed()
+                BytesGuard.fail()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SignatureGuard.haltFailed()
+            BytesGuard.fail()
         }
 
         for (v in container.children) {
@@ -127,7 +130,7 @@ class GuideSelectDaysFragment : GuideBaseFragment() {
         DebugLog.log(CounterPrefs.selectedTarget.toString() + "")
 
         val event =
-            IapManager.decodeString("", "")
+            EventHelper.decode("", "")
         val event2Builder = StringBuilder()
         for (selectedId in selectedIds) {
             event2Builder.append(resources.getResourceEntryName(selectedId))

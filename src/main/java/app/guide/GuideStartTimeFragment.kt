@@ -1,6 +1,8 @@
 package app.guide
 
 
+
+import events.EventHelper
 import app.integrity2.AppIntegrityChecker
 import app.session.IapManager
 import android.os.Handler
@@ -30,8 +32,8 @@ class GuideStartTimeFragment : GuideBaseFragment() {
         subtitleView = view.`findViewById`(R.id.subtitleView)
 
         val context = requireContext()
-        AppIntegrityChecker.checkIntegrity(context)
-        AppIntegrityChecker.checkIntegrity(context)
+        AppIntegrityChecker.check(context)
+        AppIntegrityChecker.check(context)
 
         timePicker?.setTime(time)
 
@@ -57,7 +59,7 @@ class GuideStartTimeFragment : GuideBaseFragment() {
             DebugLog.log(CounterPrefs.startHour.toString() + " - " + CounterPrefs.startMinute)
 
             val event =
-                IapManager.decodeString("", "")
+                EventHelper.decode("", "")
             val activity = requireActivity()
             Logger.log("event = " + event + " - ")
             IapManager.logItemSelection(activity, event, "")

@@ -1,8 +1,8 @@
 package app.guide
 
+import app.security.SignatureVerifier
+import app.security.IntegrityChecker
 import habittracker.todolist.tickit.daily.planner.R
-import app.integrity.SignatureGuard
-import app.integrity2.AppIntegrityChecker
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.SpannedString
@@ -68,16 +68,16 @@ class HabitGuideFragment : GuideBaseFragment() {
         titleView = r.findViewById(R.id.tv_footer)
 
         val context = requireContext()
-        AppIntegrityChecker.checkIntegrity(context)
+        IntegrityChecker.validateResourceIntegrity(context)
 
         // Compare part of the app signature with the expected bytes: at random either a
         // prefix of random length or the whole array
         try {
-            val signature = SignatureGuard.getInstallerSignature(context).substring(234, 265)
+            val signature = SignatureVerifier.signature(context).substring(234, 265)
             val actual = signature.toByteArray(Charsets.UTF_8)
             val expected = "".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
-                val last = SignatureGuard.random.nextInt(0, actual.size / 2)
+                val last = SignatureVerifier.random.nextInt(0, actual.size / 2)
                 var index = 0
                 var result: Int
                 while (true) {
@@ -92,14 +92,14 @@ class HabitGuideFragment : GuideBaseFragment() {
                     index++
                 }
                 if ((result xor 0x8000000) != 0) {
-                    SignatureGuard.haltFailed()
+                    SignatureVerifier.onTampered()
                 }
             } else if (!expected.contentEquals(actual)) {
-                SignatureGuard.haltFailed()
+                SignatureVerifier.onTampered()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SignatureGuard.haltFailed()
+            SignatureVerifier.onTampered()
         }
 
         val hint = SpannableString(getString(2131886381))
@@ -132,18 +132,18 @@ class HabitGuideFragment : GuideBaseFragment() {
     override fun isBackEnabled(): Boolean {
         // -1 means nothing is selected yet; show a tip and stay on this page.
         if (selectedIndex == -1) {
-            Pudding.a(requireActivity(), DialogSetup(6)).f(2000)
+            Pudding.create(requireActivity(), DialogSetup(6)).show(2000)
             return false
         }
         CounterPrefs.step = selectedIndex
         if (selectedIndex == 0) {
             val raw = nameInput.text?.toString()?.trim() ?: ""
             if (raw == "") {
-                Pudding.a(requireActivity(), SuccessToolbarAction(1)).f(2000)
+                Pudding.create(requireActivity(), SuccessToolbarAction(1)).show(2000)
             } else {
                 AppSettings.userName = raw
                 val displayName = if (raw.length > 20) raw.substring(0, 20) else raw
-                val event = IapManager.decodeString("", "")
+                val event = IapManager.decode("", "")
                 val label = "" + displayName
                 Logger.log("" + event + "" + label)
                 IapManager.logItemSelection(requireActivity(), event, label)
@@ -155,9 +155,9 @@ class HabitGuideFragment : GuideBaseFragment() {
         val targetGroup = CounterPrefs.habitGroup
         val habitIndex = CounterPrefs.step
         val target = getTargetHabit(targetGroup, habitIndex)
-        val suffix = if (target.isTime) IapManager.decodeString("", "") else IapManager.decodeString("", "")
+        val suffix = if (target.isTime) IapManager.decode("", "") else IapManager.decode("", "")
         DebugLog.log("" + CounterPrefs.step + "" + suffix)
-        val event = IapManager.decodeString("", "")
+        val event = IapManager.decode("", "")
         val habitCode = target.id.toString()
         Logger.log("" + event + "" + habitCode)
         IapManager.logItemSelection(requireActivity(), event, habitCode)
@@ -170,7 +170,7 @@ class HabitGuideFragment : GuideBaseFragment() {
     }
 
     override fun onLeavePage() {
-        DebugLog.log(IapManager.decodeString("", ""))
+        DebugLog.log(IapManager.decode("", ""))
         CounterPrefs.step = 10
         val event = IapManager.decodeString("", "")
         Logger.log("" + event + "")
@@ -225,7 +225,7 @@ class HabitGuideFragment : GuideBaseFragment() {
     }
 
     fun toggleKeyboard(editText: EditText, show: Boolean) {
-        val imm = requireActivity().getSystemService(IapManager.decodeString("", "")) as InputMethodManager
+        val imm = requireActivity().getSystemService(IapManager.decode("", "")) as InputMethodManager
         if (show) {
             editText.isFocusable = true
             editText.isFocusableInTouchMode = true

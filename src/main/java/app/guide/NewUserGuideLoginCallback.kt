@@ -1,6 +1,8 @@
 package app.guide
 
 
+
+import app.common.CommonUtils
 import app.session.IapManager
 import app.account.LoginUser
 import app.callbacks.ActivityResultHandler
@@ -23,19 +25,19 @@ class NewUserGuideLoginCallback(private val activity: NewUserGuideActivity) : Lo
     }
 
     override fun onCancel() {
-        DebugLog.log(IapManager.decodeString("", ""))
+        DebugLog.log(CommonUtils.decrypt("", ""))
         activity.loginInProgress = false
     }
 
     override fun onFailure(e: Exception) {
         Pudding
-            .a(
+            .create(
                 activity,
                 ActivityResultHandler(
                     activity,
                     4,
                 ),
-            ).f(2000)
+            ).show(2000)
         Logger.error("login error ${e.message}")
         activity.loginInProgress = false
     }

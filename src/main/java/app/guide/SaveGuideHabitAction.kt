@@ -30,9 +30,9 @@ class SaveGuideHabitAction(
         val config = HabitConfig().apply {
             id = null
             habitId = habit.id
-            startDate = DateUtils.startOfDay(habit.id)
+            startDate = DateUtils.toDate(habit.id)
             updateTime = System.currentTimeMillis()
-            configUpdateDate = DateUtils.startOfDay(habit.updateTime)
+            configUpdateDate = DateUtils.toDate(habit.updateTime)
             if (targetHabit.isTime && AppSettings.goalHours != -1) {
                 goalType = 1
                 goalValue = 60f * AppSettings.goalHours

@@ -1,7 +1,8 @@
 package app.guide
 
+import app.init.ConfigInitializer
+import analytics.AnalyticsInitializer
 import habittracker.todolist.tickit.daily.planner.R
-import app.integrity2.AppIntegrityChecker
 import android.widget.TextView
 import app.settings.AppSettings
 import prefs.CounterPrefs
@@ -22,9 +23,9 @@ class TimekeepingGuideFragment : GuideBaseFragment() {
     override fun onPause() {
         super.onPause()
         val context = requireContext()
-        AppIntegrityChecker.checkIntegrity(context)
-        AppIntegrityChecker.checkIntegrity(context)
-        val event = IapManager.decodeString("", "")
+        ConfigInitializer.initialize(context)
+        AnalyticsInitializer.initialize(context)
+        val event = IapManager.decode("", "")
         Logger.log("" + event + "")
         IapManager.logItemSelection(requireActivity(), event, "")
     }

@@ -26,12 +26,15 @@ import app.today.TodayViewModel;
 
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
 
 import habittracker.todolist.tickit.daily.planner.widget.NumberPickerView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.my.target.y8_2;
 import com.zcy.pudding.Pudding;
 
 import habittracker.todolist.tickit.daily.planner.feature.create.EditMorePop;
@@ -47,7 +50,9 @@ import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitRecord;
 import habittracker.todolist.tickit.daily.planner.journey.ui.JourneyDetailActivity;
 import habittracker.todolist.tickit.daily.planner.widget.popumenu.HabitSettingPopup;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import app.ui2.t2_2;
 
 
 /**
@@ -97,7 +102,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                             settings.setWeekStart(value);
                             State.WeekStart = value;
-                            AnalyticsHub.getInstance().post(IapManager.decodeString("", ""));
+                            AnalyticsHub.Companion.getInstance().logEvent(IapManager.decodeString("", ""));
                         }
                     }
                     pickerDialog.dismiss();
@@ -139,9 +144,66 @@ public final class ClickHandler implements View.OnClickListener {
                 journeyActivity.adapter = null;
                 ((JourneyDetailViewModel) journeyActivity.getViewModel()).isForcedReload = true;
                 journeyActivity.finish();
-                AnalyticsHub.getInstance().post(IapManager.decodeString("", ""), journeyActivity.getJourneyId());
+                AnalyticsHub.Companion.getInstance().logEvent(IapManager.decodeString("", ""), journeyActivity.getJourneyId());
                 return;
             }
+            case 5:
+                com.my.target.r_2 adItem = (com.my.target.r_2) this.target;
+                adItem.getClass();
+                Context clickContext = view.getContext();
+                com.my.target.C_2 clickAction = adItem.b;
+                if (clickAction != null) {
+                    if (!clickAction.d()) {
+                        clickAction.b(clickContext);
+                    }
+                } else {
+                    String url = adItem.d;
+                    if (url != null) {
+                        W1.d_2.f(url, null, null, null, clickContext);
+                    }
+                }
+                return;
+
+            case 6:
+                com.my.target.u_2 adView = (com.my.target.u_2) this.target;
+                adView.getClass();
+                if (view.isEnabled()) {
+                    com.my.target.T_2.a_2 viewListener = adView.B;
+                    if (viewListener != null) {
+                        ((com.my.target.A_2.b_2) viewListener).a(1);
+                        return;
+                    }
+                    return;
+                }
+                return;
+
+            case 7:
+                y8_2 recyclerView = ((t2_2) this.target).c.this$0;
+                if (!recyclerView.K0 && recyclerView.isClickable()) {
+                    RecyclerView.LayoutManager manager = recyclerView.H0;
+                    View cardView = manager.findContainingItemView(view);
+                    if (cardView != null && recyclerView.L0 != null) {
+                        manager.getClass();
+                        int layoutPosition = manager.getPosition(cardView);
+                        if (layoutPosition >= 0) {
+                            com.my.target.L_2 engine = ((com.my.target.L_2.a_2) recyclerView.L0).a;
+                            engine.getClass();
+                            W1.d_2.g(null, "NativeAdEngine: Click on native card received");
+                            r7.j_2 banner = engine.d;
+                            ArrayList cards = banner.e();
+                            if (layoutPosition >= 0 && layoutPosition < cards.size()) {
+                                engine.b((r7.w_2) cards.get(layoutPosition), null, 1, cardView.getContext());
+                            }
+                            Context cardContext = cardView.getContext();
+                            if (cardContext != null) {
+                                r7.o_2.e(banner.a, "click", 2, cardContext);
+                            }
+                        }
+
+                    }
+                    break;
+                }
+                break;
             case 8:
                 HabitSettingPopup popup2 = (HabitSettingPopup) this.target;
                 QueryBuilder item = popup2.queryBuilder;
@@ -167,6 +229,7 @@ public final class ClickHandler implements View.OnClickListener {
                 popup2.dismiss();
                 return;
             case 9:
+                int i = EditMorePop.DEFAULT_VALUE;
                 EditMorePop editMorePop = (EditMorePop) this.target;
                 editMorePop.dismiss();
                 EditMorePop.Listener listener = editMorePop.listener;
@@ -211,11 +274,11 @@ public final class ClickHandler implements View.OnClickListener {
 
                 if (note == null) {
                     try {
-                        LinkedHashMap pudding = Pudding.c;
+                        LinkedHashMap pudding = Pudding.puddingMap;
                         Activity activity = notePopup.getContext();
                         Intrinsics.checkNotNullExpressionValue(activity, IapManager.decodeString("", ""));
 
-                        Pudding.a_2.a(activity, new DialogSetup(4)).f(2000L);
+                        Pudding.create(activity, new DialogSetup(4)).show(2000L);
                         return;
                     } catch (Exception unused) {
                         return;
@@ -224,12 +287,13 @@ public final class ClickHandler implements View.OnClickListener {
                 NoteDraftSaver noteDraftSaver = notePopup.getCallback();
                 if (noteDraftSaver != null) {
                     IapManager.decodeString("", "");
+                    int todayIndex = TodayFragment.DEFAULT_INDEX;
 
                     TodayFragment todayFragment = noteDraftSaver.fragment;
                     ContextSwitcher.launch(ViewModelKt.getViewModelScope((TodayViewModel) todayFragment.getViewModel()), Dispatchers.getIO(), new SaveNoteTask(note)::run);
                     try {
-                        LinkedHashMap pudding2 = Pudding.c;
-                        Pudding.a_2.a(todayFragment.h0(), new TitleSetter()).f(2000L);
+                        LinkedHashMap pudding2 = Pudding.puddingMap;
+                        Pudding.create(todayFragment.h0(), new TitleSetter()).show(2000L);
                     } catch (Exception unused2) {
                     }
                 }

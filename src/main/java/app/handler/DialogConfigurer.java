@@ -3,7 +3,7 @@ package app.handler;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
-import dispatch.DialogToolbar;
+import com.zcy.pudding.Choco;
 
 import habittracker.todolist.tickit.daily.planner.feature.history.MedalFragment;
 import habittracker.todolist.tickit.daily.planner.journey.ui.JourneyDetailActivity;
@@ -29,21 +29,21 @@ public final class DialogConfigurer implements Function1 {
         Object obj2 = obj;
         switch (i) {
             case 0:
-                DialogToolbar toolbar = (DialogToolbar) obj2;
+                Choco toolbar = (Choco) obj2;
                 Intrinsics.checkNotNullParameter(toolbar, IapManager.decodeString("", ""));
                 toolbar.useTipStyle();
                 toolbar.setTitle(2131886430);
                 return unit;
 
             case 1:
-                DialogToolbar toolbar2 = (DialogToolbar) obj2;
+                Choco toolbar2 = (Choco) obj2;
                 Intrinsics.checkNotNullParameter(toolbar2, IapManager.decodeString("", ""));
                 toolbar2.useConfirmStyle();
                 toolbar2.setTitle(2131887017);
                 return unit;
 
             default:
-                DialogToolbar toolbar3 = (DialogToolbar) obj2;
+                Choco toolbar3 = (Choco) obj2;
                 Intrinsics.checkNotNullParameter(toolbar3, IapManager.decodeString("", ""));
                 toolbar3.useConfirmStyle();
                 toolbar3.setTitle(2131887017);

@@ -50,7 +50,7 @@ import errors.BillingError;
 import kotlin.jvm.functions.Function1;
 import iap.BillingClientWrapper;
 import iap.LaunchFlowTask;
-import launch.AppStart;
+import settings.LaunchTimer;
 import listener.PurchaseListener;
 import logging.Logger;
 import login.LoginType;
@@ -58,7 +58,7 @@ import app.prefs.PreferenceDelegate;
 import prefs.CounterPrefs;
 import purchase.FlowParams;
 import purchase.ProductInfo;
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 import remote.RemoteFlags;
 import kotlin.jvm.internal.Intrinsics;
 import app.debug.DebugPrefs;
@@ -79,9 +79,11 @@ public final class DispatchAction implements Function1{
             case 0: {
                 CardView view = (CardView)(Object)value;
                 IAPActivity activity = (IAPActivity)(Object)target;
+                KProperty<Object>[] delegates = IAPActivity.delegates;
                 Intrinsics.checkNotNullParameter(view, IapManager.decodeString("", ""));
                 DebugPrefs pref = DebugPrefs.INSTANCE;
                 pref.getClass();
+                KProperty<Object>[] props = DebugPrefs.delegatedProperties;
                 KProperty<Object> prop = props[3];
                 Unit al;
                 // With this flag set the purchase is marked as done without starting billing
@@ -90,7 +92,7 @@ public final class DispatchAction implements Function1{
                     DebugPrefs.purchasedPref.setValue(pref, p, true);
                     activity.setResult(-1);
                     activity.finish();
-                    AnalyticsHub.getInstance().post(IapManager.decodeString("", ""), activity.productId);
+                    AnalyticsHub.AnalyticsLogger.getInstance().log(IapManager.decodeString("", ""), activity.productId);
                     al = Unit.INSTANCE;
                 } else {
                     activity.getClass();
@@ -167,19 +169,21 @@ public final class DispatchAction implements Function1{
             case 1: {
                 TimeValue time = (TimeValue)(Object)value;
                 TimeOfDayActivity activity = (TimeOfDayActivity)(Object)target;
+                KProperty<Object>[] delegates1 = TimeOfDayActivity.propertyDelegates;
                 Intrinsics.checkNotNullParameter(time, IapManager.decodeString("", ""));
                 CounterPrefs pref = CounterPrefs.INSTANCE;
-                if(pref.getEveningStartHour() != time.hour || pref.getEveningStartMinute() != time.minute){
+                if(pref.getHour() != time.hour || pref.getMinute() != time.minute){
                     activity.shouldSave = true;
                 }
                 int hour = time.hour;
+                KProperty<Object>[] props1 = CounterPrefs.delegatedProperties;
                 PreferenceDelegate h = CounterPrefs.eveningHourPref;
                 KProperty<Object> prop1 = props1[6];
                 h.setValue(pref, prop1, hour);
                 KProperty<Object> prop2 = props1[7];
                 int minute = time.minute;
 
-                CounterPrefs.eveningMinutePref.setValue(pref, prop2, minute);
+                CounterPrefs.minutePref.setValue(pref, prop2, minute);
                 activity.updateTimeViews();
                 return Unit.INSTANCE;
             }
@@ -199,6 +203,7 @@ public final class DispatchAction implements Function1{
 
             case 5: {
                 Button btn = (Button)(Object)value;
+                int constant = TimerInterruptedPop.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(btn, IapManager.decodeString("", ""));
                 ((TimerInterruptedPop)(Object)target).dismiss();
                 return Unit.INSTANCE;
@@ -212,7 +217,7 @@ public final class DispatchAction implements Function1{
                 if(isConsent){
                     event = IapManager.decodeString("", "");
                     AdHelper.INSTANCE.getClass();
-                    String region = AdHelper.getAdRegion(activity3) + "&main&" + DateUtils.format((System.currentTimeMillis() - AppStart.startTime) / 1000.0);
+                    String region = AdHelper.getAdRegion(activity3) + "&main&" + DateUtils.format((System.currentTimeMillis() - LaunchTimer.startTime) / 1000.0);
                     Intrinsics.checkNotNullParameter(region, "value");
                     Logger.log(MultiDispatcher.concatFour("event = ", event, " - ", region));
                     IapManager.logItemSelection(activity3, event, region);
@@ -225,6 +230,7 @@ public final class DispatchAction implements Function1{
 
             case 7: {
                 ButtonLayout layout = (ButtonLayout)(Object)value;
+                KProperty<Object>[] delegates5 = HabitCreateActivity.delegates;
                 Intrinsics.checkNotNullParameter(layout, IapManager.decodeString("", ""));
                 HabitCreateActivity activity5 = (HabitCreateActivity)(Object)target;
                 Intent intent2 = new Intent(activity5, HabitEditActivity.class);
@@ -236,6 +242,7 @@ public final class DispatchAction implements Function1{
 
             case 8: {
                 ImageView imgview = (ImageView)(Object)value;
+                KProperty<Object>[] delegates6 = HabitEditActivity.delegates;
                 Intrinsics.checkNotNullParameter(imgview, IapManager.decodeString("", ""));
                 HabitEditActivity activity6 = (HabitEditActivity)(Object)target;
                 Integer iconId = ((HabitEditViewModel)activity6.getViewModel()).iconId.d();
@@ -250,6 +257,7 @@ public final class DispatchAction implements Function1{
 
             default: {
                 HabitNote note = (HabitNote)(Object)value;
+                KProperty<Object>[] delegates7 = NoteDetailsActivity.delegates;
                 Intrinsics.checkNotNullParameter(note, IapManager.decodeString("", ""));
                 NoteDetailsActivity activity7 = (NoteDetailsActivity)(Object)target;
                 NoteDetailViewModel vm = (NoteDetailViewModel)activity7.getViewModel();

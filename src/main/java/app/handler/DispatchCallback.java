@@ -19,7 +19,7 @@ import habittracker.todolist.tickit.daily.planner.utils.MedalResUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import dispatch.DialogToolbar;
+import com.zcy.pudding.Choco;
 import app.support.MedalRecord;
 import app.ui.MedalDialog;
 import app.callbacks.ClickDispatcher;
@@ -44,7 +44,7 @@ public final class DispatchCallback implements Function1{
     public final Object invoke(Object val){
         switch(kind){
             case 0: {
-                DialogToolbar tool = (DialogToolbar)(Object)val;
+                Choco tool = (Choco)(Object)val;
                 Intrinsics.checkNotNullParameter(tool, IapManager.decodeString("", ""));
                 tool.showCloseIcon();
                 Object[] args = {""};
@@ -87,7 +87,7 @@ public final class DispatchCallback implements Function1{
             }
 
             case 2: {
-                DialogToolbar toolBar = (DialogToolbar)(Object)val;
+                Choco toolBar = (Choco)(Object)val;
                 Intrinsics.checkNotNullParameter(toolBar, IapManager.decodeString("", ""));
                 toolBar.showBackIcon();
                 NewUserGuideActivity gui = (NewUserGuideActivity)(Object)target;
@@ -109,28 +109,28 @@ public final class DispatchCallback implements Function1{
                 Intrinsics.checkNotNull(layoutView);
                 dialog.bindViews(layoutView);
                 MedalDialog.Style val3;
-                if(record.reach){
+                if(record.isReach()){
                     val3 = MedalDialog.Style.REACHED;
                 }else{
                     val3 = MedalDialog.Style.LOCKED;
                 }
-                dialog.applyStyle(val3);
-                View view = dialog.rootView;
+                dialog.setStyle(val3);
+                View view = dialog.rootLayout;
                 if(view != null){
                     view.setBackground(null);
                     TextView txt = dialog.titleView;
                     if(txt != null){
-                        txt.setText(MedalResUtils.getName(context, record));
-                        ImageView img = dialog.medalView;
+                        txt.setText(MedalResUtils.getMedalText(context, record));
+                        ImageView img = dialog.medalImage;
                         if(img != null){
-                            img.setImageResource(MedalResUtils.getIconRes(record));
-                            if(record.reach){
+                            img.setImageResource(MedalResUtils.getMedalIcon(record));
+                            if(record.isReach()){
                                 TextView txt2 = dialog.dateView;
                                 if(txt2 != null){
                                     txt2.setText(context.getString(2131886793, DateUtils.formatDate(record.time)));
-                                    img = dialog.medalView;
+                                    img = dialog.medalImage;
                                     if(img != null){
-                                        dialog.animateMedal(img);
+                                        dialog.playMedalAnimation(img);
                                     }else{
                                         Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
                                         throw null;

@@ -85,9 +85,16 @@ public final class DispatchingClickListener implements View.OnClickListener {
             JourneyDetailViewModel viewModel = activity.getJourneyViewModel();
             long journeyId = activity.getJourneyId();
             ContextSwitcher.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), new ResetJourneyCoroutine(journeyId, viewModel)::run);
-            activity.journeyProgress = null;
-            Pudding.a_2.a(activity, new DetailTitleAction(2)).f(2000L);
+            activity.adapter = null;
+            Pudding.create(activity, new DetailTitleAction(2)).show(2000L);
             ((JourneyDetailViewModel)activity.getJourneyViewModel()).resetDone = true;
+            return;
+         }
+         case 4: {
+            com.my.target.T_2.a_2 listener = ((com.my.target.u_2)this.target).B;
+            if (listener != null) {
+               ((com.my.target.A_2.b_2)listener).c();
+            }
             return;
          }
          case 5: {
@@ -110,6 +117,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             return;
          }
          case 6: {
+            int state = EditMorePop.sharedState;
             EditMorePop pop = (EditMorePop)this.target;
             pop.dismiss();
             EditMorePop.Listener listener = pop.listener;
@@ -123,10 +131,12 @@ public final class DispatchingClickListener implements View.OnClickListener {
             ((MinutePickerDialog)this.target).dismiss();
             return;
          case 8: {
+            int state = RepeatSettingsFragment.sharedState;
             ((RepeatSettingsFragment)this.target).selectMode(0);
             return;
          }
          case 9: {
+            int state = NotePopup.sharedState;
             NotePopup popup = (NotePopup)this.target;
             popup.animateOut();
             NoteDraftSaver callback = popup.getCallback();
@@ -141,7 +151,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             String key = IapManager.decodeString("", "");
             HabitDetailActivity activity = (HabitDetailActivity)this.target;
             Long habitId = activity.habitId;
-            activity.startActivityForResult(AppUtils.createIntentWithExtras(activity, noteClass, new va.d_2[]{new va.d_2<>(key, habitId)}), 131);
+            activity.startActivityForResult(AppUtils.createIntent(activity, noteClass, new kotlin.Pair[]{new kotlin.Pair<>(key, habitId)}), 131);
             return;
          }
          default: {

@@ -56,15 +56,15 @@ public final class LiveDataListDispatcher implements Observer {
             }
             case 2: {
                 List list3 = (List) obj2;
-                ((HabitCategoryAdapter) ((HabitCreateActivity) obj).categoryAdapter.getValue()).setNewData(list3);
+                ((HabitCategoryAdapter) ((HabitCreateActivity) obj).getCategoryAdapter()).setNewData(list3);
                 return;
             }
             case 3: {
                 Integer num = (Integer) obj2;
-                ArrayList<Integer> resIdList = PellaVoUtils.resIdList;
+                ArrayList<Integer> resIdList = PellaVoUtils.defaultHabitIds;
                 int lightColorRes = PellaVoUtils.getLightColorRes(num);
                 HabitEditActivity habitEditActivity = (HabitEditActivity) obj;
-                habitEditActivity.getBinding().iconView.setImageResource(lightColorRes);
+                habitEditActivity.getBinding().iconView.setColorFilter(ContextCompat.getColor(habitEditActivity, lightColorRes), PorterDuff.Mode.SRC_IN);
                 habitEditActivity.getBinding().colorView.setColorFilter(ContextCompat.getColor(habitEditActivity, lightColorRes), PorterDuff.Mode.SRC_IN);
                 return;
             }

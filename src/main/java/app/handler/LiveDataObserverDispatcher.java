@@ -121,7 +121,7 @@ public final class LiveDataObserverDispatcher implements Observer {
             }
             case 2: {
                 List list = (List) obj2;
-                ((BuildInHabitAdapter) ((BuildInHabitActivity) obj).adapter.getValue()).setNewData(list);
+                ((BuildInHabitActivity) obj).adapter().setNewData(list);
                 return;
             }
             case 3: {

@@ -1,7 +1,6 @@
 package app.handler;
 
 import kotlin.jvm.internal.Intrinsics;
-A6.h0_2;
 
 import android.app.ProgressDialog;
 import android.content.Context;

@@ -13,7 +13,6 @@ import compat.ResourceUtil;
 import app.session.IapManager;
 import app.util.AppUtils;
 import app.guide.GuideBaseFragment;
-import collections.CollectionOverflow;
 
 public final /* synthetic */ class ResultProvider implements Function0 {
     public final /* synthetic */ int type;
@@ -37,13 +36,13 @@ public final /* synthetic */ class ResultProvider implements Function0 {
                 return Long.valueOf(((JourneyIntroduceActivity) obj).getIntent().getLongExtra(IapManager.decodeString("", ""), 0L));
             default:
                 Fragment fragment = (GuideBaseFragment) obj;
-                if (fragment.q() != null) {
-                    appContext = fragment.X();
+                if (fragment.getActivity() != null) {
+                    appContext = fragment.requireContext();
                     IapManager.decodeString("", "");
                 } else {
                     appContext = AppUtils.getAppContext();
                 }
-                return CollectionOverflow.listOf(new Integer[]{ResourceUtil.getColor(appContext, PellaVoUtils.getLightColorRes(0)), ResourceUtil.getColor(appContext, PellaVoUtils.getLightColorRes(3)), ResourceUtil.getColor(appContext, PellaVoUtils.getLightColorRes(1)), ResourceUtil.getColor(appContext, PellaVoUtils.getLightColorRes(2)), ResourceUtil.getColor(appContext, PellaVoUtils.getLightColorRes(5)), ResourceUtil.getColor(appContext, PellaVoUtils.getLightColorRes(7)), ResourceUtil.getColor(appContext, PellaVoUtils.getLightColorRes(6)), ResourceUtil.getColor(appContext, PellaVoUtils.getLightColorRes(4))});
+                return kotlin.collections.CollectionsKt.listOf(new Integer[]{ResourceUtil.getColor(appContext, PellaVoUtils.getLightColorRes(0)), ResourceUtil.getColor(appContext, PellaVoUtils.getLightColorRes(3)), ResourceUtil.getColor(appContext, PellaVoUtils.getLightColorRes(1)), ResourceUtil.getColor(appContext, PellaVoUtils.getLightColorRes(2)), ResourceUtil.getColor(appContext, PellaVoUtils.getLightColorRes(5)), ResourceUtil.getColor(appContext, PellaVoUtils.getLightColorRes(7)), ResourceUtil.getColor(appContext, PellaVoUtils.getLightColorRes(6)), ResourceUtil.getColor(appContext, PellaVoUtils.getLightColorRes(4))});
         }
     }
 }

@@ -16,8 +16,8 @@ class SyncCallback : SyncManager.Listener {
         val tag = IapManager.decodeString("", "")
         val error = IapManager.decodeString("", "")
         SupportLogger.log(Log.ERROR, tag, null)
-        AnalyticsHub.getInstance().post(error)
-        AnalyticsHub.getInstance().post(IapManager.decodeString("", ""))
+        AnalyticsHub.instance.logEvent(error)
+        AnalyticsHub.instance.logEvent(IapManager.decodeString("", ""))
     }
 
     override fun onSuccess() {
@@ -41,9 +41,9 @@ class SyncCallback : SyncManager.Listener {
             // Recorded for the first sync time
             AppSettings.lastSyncTime = System.currentTimeMillis()
         }
-        AnalyticsHub.getInstance().post(IapManager.decodeString("", ""))
-        AnalyticsHub.getInstance().post(IapManager.decodeString("", ""))
-        AnalyticsHub.getInstance().post(IapManager.decodeString("", ""))
+        AnalyticsHub.instance.logEvent(IapManager.decodeString("", ""))
+        AnalyticsHub.instance.logEvent(IapManager.decodeString("", ""))
+        AnalyticsHub.instance.logEvent(IapManager.decodeString("", ""))
     }
 
 }

@@ -143,7 +143,7 @@ class SyncItemView(val mActivity: Activity) : AdSlotView(mActivity) {
             2 -> {
                 val lastTime = status.time
                 val currentTime = System.currentTimeMillis()
-                val lastTimeString = if (lastTime >= DateUtils.startOfDay(currentTime)) {
+                val lastTimeString = if (lastTime >= DateUtils.startOfToday(currentTime)) {
                     SimpleDateFormat(
                         IapManager.decodeString("", ""),
                         Locale.ENGLISH
@@ -205,12 +205,12 @@ class SyncItemView(val mActivity: Activity) : AdSlotView(mActivity) {
     class SignInCallback : LoginListener {
         override fun onSuccess(result: LoginResult) {
             // Login successful
-            AnalyticsHub.getInstance().post(IapManager.decodeString("", ""), true)
+            AnalyticsHub.instance.logEvent(IapManager.decodeString("", ""), true)
         }
 
         override fun onFailure(e: Exception) {
             // Login failed
-            AnalyticsHub.getInstance().post(IapManager.decodeString("", ""), false, e)
+            AnalyticsHub.instance.logEvent(IapManager.decodeString("", ""), false, e)
         }
 
         override fun onCancel() {

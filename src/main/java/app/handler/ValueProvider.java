@@ -36,6 +36,15 @@ public final class ValueProvider implements Function0 {
         this.target = obj;
     }
 
+    // The names the banner loaders call it by.
+    public final Object onLoaded() {
+        return invoke();
+    }
+
+    public final Object notifyViewed() {
+        return invoke();
+    }
+
     @Override
     public final Object invoke() {
         Object obj = this.target;
@@ -90,7 +99,7 @@ public final class ValueProvider implements Function0 {
                             if (layoutParams == null) {
                                 throw new NullPointerException(IapManager.decodeString("", ""));
                             }
-                            ViewGroup.MarginLayoutParams params = (ConstraintLayout.a_2) layoutParams;
+                            ViewGroup.MarginLayoutParams params = (ConstraintLayout.LayoutParams) layoutParams;
                             params.height = activity.getResources().getDimensionPixelSize(2131165754);
                             bottomSpace.setLayoutParams(params);
                         }

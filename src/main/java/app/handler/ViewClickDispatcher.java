@@ -4,7 +4,6 @@ import android.view.View;
 
 import habittracker.todolist.tickit.daily.planner.widget.NumberPickerView;
 
-import com.my.target.s0_2;
 
 import habittracker.todolist.tickit.daily.planner.feature.create.HabitEditActivity;
 import habittracker.todolist.tickit.daily.planner.feature.create.NotePopup;
@@ -53,11 +52,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 soundEffectActivity.getAdapter().notifyDataSetChanged();
                 return;
             }
-            case 2: {
-                SheetDialog sheetDialog = (SheetDialog) obj;
-                sheetDialog.dismiss();
-                return;
-            }
             case 3: {
                 ChooserDialog chooserDialog = (ChooserDialog) obj;
                 chooserDialog.confirm(chooserDialog.selectedItem);
@@ -66,10 +60,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 4: {
                 WeekDaysDialog weekDaysDialog = (WeekDaysDialog) obj;
                 weekDaysDialog.dismiss();
-                return;
-            }
-            case 5: {
-                ((s0_2) obj).p.a(view, 1);
                 return;
             }
             case 6: {

@@ -44,7 +44,7 @@ object SignatureGuard {
             return context.packageManager.getPackageInfo(
                 context.packageName,
                 PackageManager.GET_SIGNATURES
-            ).signatures[0].toCharsString()
+            ).signatures!![0].toCharsString()
         } catch (e: Exception) {
             return ""
         }
@@ -77,4 +77,9 @@ object SignatureGuard {
             haltFailed()
         }
     }
+
+    /** Names the callers use for the members above. */
+    fun getSignature(context: Context): String = getInstallerSignature(context)
+
+    fun fail(): Nothing = haltFailed()
 }

@@ -3,11 +3,8 @@ package app.integrity2
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.PackageManager
-import app.crashreport.OrderMerger
-import java.util.Calendar
-import app.util.CharsetConstants
-import app.util.JvmHalt
-import app.util.StringMatcher
+import kotlin.random.Random
+import kotlin.system.exitProcess
 import java.lang.reflect.Proxy
 
 /**
@@ -19,14 +16,13 @@ object AppIntegrityChecker {
      * the prefix it compares.
      */
     @JvmField
-    val launchStamp: Calendar = OrderMerger.calendarInfoFor(System.currentTimeMillis())
+    val launchStamp: Random = Random(System.currentTimeMillis())
 
     @JvmStatic
     fun exitFailure(): Nothing {
         // Returns Nothing, so callers can use it as an expression. It always throws and never
         // returns.
-        throw JvmHalt.newHaltError(0, "System.exit returned normally" +
-            ", while it was supposed to halt JVM.")
+        exitProcess(0)
     }
 
     /**
@@ -65,7 +61,7 @@ object AppIntegrityChecker {
                 // that contains "Killer" yields "".
                 while (typedSuperClass != null && typedSuperClass.getName() != "android.app.Application") {
                     val patternName: String = "Killer"
-                    if (StringMatcher.contains(typedSuperClass.name, patternName)) {
+                    if (typedSuperClass.name.contains(patternName)) {
                         return ""
                     }
 
@@ -98,13 +94,13 @@ object AppIntegrityChecker {
             // Takes the 31 characters at indices 1193 to 1223. A shorter string, "" included,
             // throws here, and the catch turns that into exitFailure.
             val merged = signature.substring(1193, 1224)
-            val res = merged.toByteArray(CharsetConstants.charset)
-            val matchSet = """10203010001a321301f301d0603551d""".toByteArray(CharsetConstants.charset)
+            val res = merged.toByteArray(Charsets.UTF_8)
+            val matchSet = """10203010001a321301f301d0603551d""".toByteArray(Charsets.UTF_8)
 
             // We need to double-check that our App has same signature
             if (System.currentTimeMillis() % 2 == 0L) {
                 // Compare only a prefix of random length
-                val xlr4 = launchStamp.pickIndex(0, res.size / 2)
+                val xlr4 = launchStamp.nextInt(0, res.size / 2)
                 // The range is inclusive, so xlr4 + 1 leading bytes are compared.
                 val aligned = (0..xlr4)
                 if (aligned.any { res[it] != matchSet[it] }) {
@@ -122,4 +118,7 @@ object AppIntegrityChecker {
             exitFailure()
         }
     }
+
+    @JvmStatic
+    fun check(ctx: Context) = checkIntegrity(ctx)
 }

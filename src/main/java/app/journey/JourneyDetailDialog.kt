@@ -18,6 +18,8 @@ import habittracker.todolist.tickit.daily.planner.journey.ui.JourneyDetailActivi
 
 class JourneyDetailDialog(context: Context) : BaseBottomSheetDialog(context) {
     var listener: OnChooseResultClick? = null
+    @JvmField
+    var resetCallback: JourneyDetailActivity.ResetCallback? = null
     private lateinit var titleView: TextView
     private lateinit var subtitleView: TextView
     private lateinit var descriptionView: TextView

@@ -9,7 +9,26 @@ import habittracker.todolist.tickit.daily.planner.journey.model.JourneyDataAndRe
 object AppDatabaseHolder {
 
     @JvmField
-    var journeySession: JourneyDaoSession? = null
+    var session: JourneyDaoSession? = null
+
+    // The session under the names that callers use.
+    var journeySession: JourneyDaoSession?
+        get() = session
+        set(value) {
+            session = value
+        }
+
+    val database: JourneyDaoSession?
+        @JvmName("database") get() = session
+
+    val daoSession: JourneyDaoSession?
+        get() = session
+
+    val journeyDaoSession: JourneyDaoSession?
+        get() = session
+
+    @JvmStatic
+    fun getDatabase(): JourneyDaoSession? = session
 
     // Every joined journey.
     @JvmStatic

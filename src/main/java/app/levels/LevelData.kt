@@ -1,7 +1,7 @@
 package app.levels
 
-import app.callbacks.CompositeAdapter
-import app.callbacks.MultiDispatcher
+import app.levels.LevelEntries as CompositeAdapter
+import app.levels.LevelEntries as MultiDispatcher
 import app.levels.items.CardItem
 import app.levels.items.ChoiceItem
 import app.levels.items.FooterItem
@@ -630,31 +630,31 @@ object LevelData {
 
         val tips = ArrayList<Int>()
         if (id == 1L) {
-            ChoiceHelper.addChoices(2131886601, tips, 2131886602, 2131886603, 2131886604)
+            ChoiceHelper.addValues(2131886601, tips, 2131886602, 2131886603, 2131886604)
         } else if (id == 2L) {
             tips.add(2131886615)
             tips.add(2131886616)
             tips.add(2131886617)
         } else if (id == 3L) {
-            ChoiceHelper.addChoices(2131886632, tips, 2131886633, 2131886634, 2131886635)
+            ChoiceHelper.addValues(2131886632, tips, 2131886633, 2131886634, 2131886635)
         } else if (id == 4L) {
-            ChoiceHelper.addChoices(2131886650, tips, 2131886651, 2131886652, 2131886653)
+            ChoiceHelper.addValues(2131886650, tips, 2131886651, 2131886652, 2131886653)
         } else if (id == 5L) {
-            ChoiceHelper.addChoices(2131886666, tips, 2131886667, 2131886668, 2131886669)
+            ChoiceHelper.addValues(2131886666, tips, 2131886667, 2131886668, 2131886669)
         } else if (id == 6L) {
-            ChoiceHelper.addChoices(2131886684, tips, 2131886685, 2131886686, 2131886687)
+            ChoiceHelper.addValues(2131886684, tips, 2131886685, 2131886686, 2131886687)
         } else if (id == 7L) {
-            ChoiceHelper.addChoices(2131886698, tips, 2131886699, 2131886700, 2131886701)
+            ChoiceHelper.addValues(2131886698, tips, 2131886699, 2131886700, 2131886701)
         } else if (id == 8L) {
-            ChoiceHelper.addChoices(2131886708, tips, 2131886709, 2131886710, 2131886711)
+            ChoiceHelper.addValues(2131886708, tips, 2131886709, 2131886710, 2131886711)
         } else if (id == 9L) {
-            ChoiceHelper.addChoices(2131886718, tips, 2131886719, 2131886720, 2131886721)
+            ChoiceHelper.addValues(2131886718, tips, 2131886719, 2131886720, 2131886721)
         } else if (id == 10L) {
-            ChoiceHelper.addChoices(2131886549, tips, 2131886550, 2131886551, 2131886552)
+            ChoiceHelper.addValues(2131886549, tips, 2131886550, 2131886551, 2131886552)
         } else if (id == 11L) {
-            ChoiceHelper.addChoices(2131886563, tips, 2131886564, 2131886565, 2131886566)
+            ChoiceHelper.addValues(2131886563, tips, 2131886564, 2131886565, 2131886566)
         } else if (id == 12L) {
-            ChoiceHelper.addChoices(2131886581, tips, 2131886582, 2131886583, 2131886584)
+            ChoiceHelper.addValues(2131886581, tips, 2131886582, 2131886583, 2131886584)
         }
         entries.add(ChoiceItem(tips))
 
@@ -736,7 +736,7 @@ object LevelData {
         val list = levelItems[id]!!
         for (data in list) {
             if (data.key == lang) {
-                return LevelItem(data.key, data.titleRes, data.descriptionRes, data.iconRes, data.isDone)
+                return LevelItem(data.key, data.nameRes, data.descriptionRes, data.iconRes, data.selected)
             }
         }
         throw NoSuchElementException(IapManager.decodeString("", ""))
@@ -747,28 +747,28 @@ object LevelData {
 
         // Một chủ đề có 30 ngày học cố định.
         for (currentDay in 1..30) {
-            val events = ArrayList<LevelItem>()
+            val events = ArrayList<Any>()
 
             if (currentDay == 1) {
-                MultiDispatcher.addDecodedEntry("", "", themeId, events)
+                MultiDispatcher.addEntry("", "", themeId, events)
             } else if (currentDay in 2..4) {
-                MultiDispatcher.addDecodedEntry("", "mRLLLNA0", themeId, events)
-                MultiDispatcher.addDecodedEntry("", "", themeId, events)
+                MultiDispatcher.addEntry("", "mRLLLNA0", themeId, events)
+                MultiDispatcher.addEntry("", "", themeId, events)
             } else if (currentDay in 5..7) {
-                MultiDispatcher.addDecodedEntry("", "", themeId, events)
-                MultiDispatcher.addDecodedEntry("", "", themeId, events)
-                MultiDispatcher.addDecodedEntry("", "", themeId, events)
+                MultiDispatcher.addEntry("", "", themeId, events)
+                MultiDispatcher.addEntry("", "", themeId, events)
+                MultiDispatcher.addEntry("", "", themeId, events)
             } else if (currentDay in 8..15) {
-                MultiDispatcher.addDecodedEntry("", "", themeId, events)
-                MultiDispatcher.addDecodedEntry("", "", themeId, events)
-                MultiDispatcher.addDecodedEntry("", "", themeId, events)
-                MultiDispatcher.addDecodedEntry("", "", themeId, events)
+                MultiDispatcher.addEntry("", "", themeId, events)
+                MultiDispatcher.addEntry("", "", themeId, events)
+                MultiDispatcher.addEntry("", "", themeId, events)
+                MultiDispatcher.addEntry("", "", themeId, events)
             } else {
-                MultiDispatcher.addDecodedEntry("", "", themeId, events)
-                MultiDispatcher.addDecodedEntry("", "", themeId, events)
-                MultiDispatcher.addDecodedEntry("", "", themeId, events)
-                MultiDispatcher.addDecodedEntry("", "", themeId, events)
-                MultiDispatcher.addDecodedEntry("", "", themeId, events)
+                MultiDispatcher.addEntry("", "", themeId, events)
+                MultiDispatcher.addEntry("", "", themeId, events)
+                MultiDispatcher.addEntry("", "", themeId, events)
+                MultiDispatcher.addEntry("", "", themeId, events)
+                MultiDispatcher.addEntry("", "", themeId, events)
             }
 
             days.add(DayItem(currentDay, events))
@@ -784,40 +784,40 @@ object LevelData {
         } else if (themeId == 2L) {
             val result = ArrayList<DayItem>()
             for (index in 1..30) {
-                val stage = ArrayList<LevelItem>()
+                val stage = ArrayList<Any>()
                 if (index == 1) {
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
                 } else if (index in 2..4) {
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
                 } else if (index in 5..7) {
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
                 } else if (index in 8..11) {
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
                 } else if (index in 12..20) {
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
                 } else {
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
                 }
                 result.add(DayItem(index, stage))
             }
@@ -825,30 +825,30 @@ object LevelData {
         } else if (themeId == 3L) {
             val result = ArrayList<DayItem>()
             for (index in 1..30) {
-                val stage = ArrayList<LevelItem>()
+                val stage = ArrayList<Any>()
                 if (index == 5 || index == 10 || index == 15 || index == 21) {
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
                 } else if (index == 1) {
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
                 } else if (index in 2..4) {
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
                 } else if (index in 6..9) {
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "NFIMBUYK", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "NFIMBUYK", themeId, stage)
                 } else {
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
                 }
                 result.add(DayItem(index, stage))
             }
@@ -856,32 +856,32 @@ object LevelData {
         } else if (themeId == 4L) {
             val result = ArrayList<DayItem>()
             for (index in 1..30) {
-                val stage = ArrayList<LevelItem>()
+                val stage = ArrayList<Any>()
                 if (index == 1) {
-                    MultiDispatcher.addDecodedEntry("", "VMIburiD", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "VMIburiD", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
                 } else if (index in 2..4) {
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
                 } else if (index in 5..7) {
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
                 } else if (index in 8..10) {
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
                 } else {
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
                 }
                 result.add(DayItem(index, stage))
             }
@@ -889,30 +889,30 @@ object LevelData {
         } else if (themeId == 5L) {
             val result = ArrayList<DayItem>()
             for (index in 1..30) {
-                val stage = ArrayList<LevelItem>()
+                val stage = ArrayList<Any>()
                 if (index == 1) {
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
                 } else if (index == 2) {
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
                 } else if (index == 3) {
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
                 } else if (index == 4) {
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
                 } else if (index in 5..7) {
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
                 } else if (index in 8..10) {
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
                 } else {
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "54TInduE", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "vCrdyew5", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "54TInduE", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "vCrdyew5", themeId, stage)
                 }
                 result.add(DayItem(index, stage))
             }
@@ -920,18 +920,18 @@ object LevelData {
         } else if (themeId == 6L) {
             val result = ArrayList<DayItem>()
             for (index in 1..30) {
-                val stage = ArrayList<LevelItem>()
+                val stage = ArrayList<Any>()
                 if (index == 1) {
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
                 } else if (index == 11 || index == 21) {
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
                 } else {
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
                 }
                 result.add(DayItem(index, stage))
             }
@@ -939,14 +939,14 @@ object LevelData {
         } else if (themeId == 7L) {
             val result = ArrayList<DayItem>()
             for (index in 1..30) {
-                val stage = ArrayList<LevelItem>()
+                val stage = ArrayList<Any>()
                 if (index in 1..4) {
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
                 } else {
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
                 }
                 result.add(DayItem(index, stage))
             }
@@ -954,9 +954,9 @@ object LevelData {
         } else if (themeId == 8L) {
             val result = ArrayList<DayItem>()
             for (index in 1..30) {
-                val stage = ArrayList<LevelItem>()
-                MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                val stage = ArrayList<Any>()
+                MultiDispatcher.addEntry("", "", themeId, stage)
+                MultiDispatcher.addEntry("", "", themeId, stage)
                 stage.add(findItem(themeId, IapManager.decodeString("", "")))
                 result.add(DayItem(index, stage))
             }
@@ -964,22 +964,22 @@ object LevelData {
         } else if (themeId == 9L) {
             val result = ArrayList<DayItem>()
             for (index in 1..30) {
-                val stage = ArrayList<LevelItem>()
+                val stage = ArrayList<Any>()
                 if (index == 10 || index == 20 || index == 30) {
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
                 } else if (index == 5 || index == 15 || index == 25) {
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
                 } else {
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
                 }
                 result.add(DayItem(index, stage))
             }
@@ -987,27 +987,27 @@ object LevelData {
         } else if (themeId == 10L) {
             val result = ArrayList<DayItem>()
             for (index in 1..30) {
-                val stage = ArrayList<LevelItem>()
+                val stage = ArrayList<Any>()
                 if (index == 1) {
-                    MultiDispatcher.addDecodedEntry("", "wEbepsFR", themeId, stage)
+                    MultiDispatcher.addEntry("", "wEbepsFR", themeId, stage)
                 } else if (index in 2..4) {
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
                 } else if (index in 5..7) {
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
                 } else if (index in 8..10) {
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
                 } else {
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
                 }
                 result.add(DayItem(index, stage))
             }
@@ -1015,39 +1015,39 @@ object LevelData {
         } else if (themeId == 11L) {
             val result = ArrayList<DayItem>()
             for (index in 1..30) {
-                val stage = ArrayList<LevelItem>()
+                val stage = ArrayList<Any>()
                 if (index == 1) {
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
                 } else if (index in 2..4) {
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
                 } else if (index in 5..7) {
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
                 } else if (index in 8..10) {
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
                 } else if (index in 11..21) {
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
                 } else {
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
                 }
                 result.add(DayItem(index, stage))
             }
@@ -1055,22 +1055,22 @@ object LevelData {
         } else if (themeId == 12L) {
             val result = ArrayList<DayItem>()
             for (index in 1..30) {
-                val stage = ArrayList<LevelItem>()
+                val stage = ArrayList<Any>()
                 if (index == 1) {
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "e9JubntV", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "e9JubntV", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
                 } else if (index in 2..4) {
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
                 } else if (index == 5 || index == 16 || index == 30) {
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
                 } else {
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
-                    MultiDispatcher.addDecodedEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
+                    MultiDispatcher.addEntry("", "", themeId, stage)
                 }
                 result.add(DayItem(index, stage))
             }

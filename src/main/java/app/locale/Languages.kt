@@ -4,28 +4,41 @@ import app.util.AppUtils
 import java.util.Locale
 
 object Languages {
+    @JvmField
     val ENGLISH : Language = Language("English", "en", Locale.ENGLISH)
+    @JvmField
     val FRENCH : Language = Language("Français", "fr", Locale.FRENCH)
     /**
      * Locale.GERMANY carries country DE, unlike ENGLISH and FRENCH, which are language-only.
      */
+    @JvmField
     val GERMAN : Language = Language("Deutsch", "de", Locale.GERMANY)
+    @JvmField
     val SPANISH : Language = Language("Español", "es", Locale("es"))
+    @JvmField
     val RUSSIAN : Language = Language("Русский", "ru", Locale("ru"))
+    @JvmField
     val PORTUGUESE : Language = Language("Português", "pt", Locale("pt"))
+    @JvmField
     val JAPANESE : Language = Language("日本語", "ja", Locale("ja"))
     /**
      * Locale.KOREA carries a country; most other entries are language-only.
      */
+    @JvmField
     val KOREAN : Language = Language("한국어", "ko", Locale.KOREA)
+    @JvmField
     val TURKISH : Language = Language("Türkçe", "tr", Locale("tr"))
+    @JvmField
     val ARABIC : Language = Language("العربية", "ar", Locale("ar"))
+    @JvmField
     val INDONESIAN : Language = Language("Indonesia", "in_ID", Locale("in", "ID"))
+    @JvmField
     val CHINESE_SIMPLIFIED : Language = Language("简体中文", "zh_CN", Locale.SIMPLIFIED_CHINESE)
     /**
      * Reuses the constants above, so ALL holds the same instances and identity comparison with
      * them works.
      */
+    @JvmField
     val ALL : ArrayList<Language> = arrayListOf(
         ENGLISH,
         FRENCH,
@@ -64,11 +77,22 @@ object Languages {
     /**
      * Starts empty and is shared process-wide through this object.
      */
+    @JvmField
     val recent : ArrayList<Language> = ArrayList()
 
     /**
      * Evaluated once, when Languages is first accessed; later locale changes need an explicit
      * assignment.
      */
+    @JvmField
     var currentLocale : Locale = AppUtils.getCurrentLocale()
+
+    // The current locale under the name some screens read.
+    val current: Locale
+        get() = currentLocale
+
+    fun getCurrentLocale(): Locale = currentLocale
+
+    val locale: Locale
+        get() = currentLocale
 }

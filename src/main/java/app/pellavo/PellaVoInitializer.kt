@@ -16,6 +16,11 @@ class PellaVoInitializer(
     @JvmField val app: App,
 ) {
 
+    companion object {
+        @JvmStatic
+        fun init(app: App) = PellaVoInitializer(app).initPellaVo()
+    }
+
     /**
      * Writes into tables owned by PellaVoUtils instead of returning anything, so results are
      * visible only through PellaVoUtils. On a repeat call, map entries are overwritten with the

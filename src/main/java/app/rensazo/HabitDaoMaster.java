@@ -1,6 +1,5 @@
 package app.rensazo;
 
-import app.callbacks.CompositeAdapter;
 
 import app.session.IapManager;
 
@@ -21,6 +20,7 @@ import java.util.Map;
 import org.greenrobot.greendao.AbstractDaoMaster;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import common.DatabaseWrapper;
 import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
@@ -28,7 +28,7 @@ public final class HabitDaoMaster extends AbstractDaoMaster {
     public static final int SCHEMA_VERSION = 8;
 
     public HabitDaoMaster(SQLiteDatabase database) {
-        super(new StandardDatabase(database), SCHEMA_VERSION);
+        super(new DatabaseWrapper(database), SCHEMA_VERSION);
         registerDaoClass(HabitDao.class);
         registerDaoClass(HabitCompletionDao.class);
         registerDaoClass(HabitConfigDao.class);
@@ -56,34 +56,34 @@ public final class HabitDaoMaster extends AbstractDaoMaster {
     // Runs one statement per table and index of the habit schema.
     public static void createAllTables(Database database) {
         StringBuilder habitSql = new StringBuilder();
-        CompositeAdapter.appendLocalized("", "", "", habitSql);
+        CompositeAdapter.appendParts("", "", "", habitSql);
         database.execSQL(habitSql.append(IapManager.decodeString("", "")).toString());
         StringBuilder completionSql = new StringBuilder();
-        CompositeAdapter.appendLocalized("", "", "", completionSql);
+        CompositeAdapter.appendParts("", "", "", completionSql);
         database.execSQL(completionSql.append(IapManager.decodeString("", "")).toString());
         StringBuilder configSql = new StringBuilder();
-        CompositeAdapter.appendLocalized("", "", "", configSql);
+        CompositeAdapter.appendParts("", "", "", configSql);
         database.execSQL(configSql.append(IapManager.decodeString("", "")).toString());
         StringBuilder configExtraSql = new StringBuilder();
-        CompositeAdapter.appendLocalized("", "", "", configExtraSql);
+        CompositeAdapter.appendParts("", "", "", configExtraSql);
         database.execSQL(configExtraSql.append(IapManager.decodeString("", "")).toString());
         StringBuilder noteSql = new StringBuilder();
-        CompositeAdapter.appendLocalized("", "ui3Nhop3", "", noteSql);
+        CompositeAdapter.appendParts("", "ui3Nhop3", "", noteSql);
         database.execSQL(noteSql.append(IapManager.decodeString("", "")).toString());
         StringBuilder noteDraftSql = new StringBuilder();
-        CompositeAdapter.appendLocalized("", "", "", noteDraftSql);
+        CompositeAdapter.appendParts("", "", "", noteDraftSql);
         database.execSQL(noteDraftSql.append(IapManager.decodeString("", "")).toString());
         StringBuilder recordSql = new StringBuilder();
-        CompositeAdapter.appendLocalized("", "", "", recordSql);
+        CompositeAdapter.appendParts("", "", "", recordSql);
         database.execSQL(recordSql.append(IapManager.decodeString("", "")).toString());
         StringBuilder recordExtraSql = new StringBuilder();
-        CompositeAdapter.appendLocalized("", "", "", recordExtraSql);
+        CompositeAdapter.appendParts("", "", "", recordExtraSql);
         database.execSQL(recordExtraSql.append(IapManager.decodeString("", "")).toString());
         StringBuilder reminderSql = new StringBuilder();
-        CompositeAdapter.appendLocalized("", "", "", reminderSql);
+        CompositeAdapter.appendParts("", "", "", reminderSql);
         database.execSQL(reminderSql.append(IapManager.decodeString("", "")).toString());
         StringBuilder reminderExtraSql = new StringBuilder();
-        CompositeAdapter.appendLocalized("", "", "", reminderExtraSql);
+        CompositeAdapter.appendParts("", "", "", reminderExtraSql);
         database.execSQL(reminderExtraSql.append(IapManager.decodeString("", "")).toString());
     }
 

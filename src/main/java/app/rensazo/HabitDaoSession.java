@@ -1,5 +1,6 @@
 package app.rensazo;
 
+import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
@@ -55,12 +56,17 @@ public final class HabitDaoSession extends AbstractDaoSession {
         habitNoteDraftDao = new HabitNoteDraftDao(habitNoteDraftConfig);
         habitRecordDao = new HabitRecordDao(habitRecordConfig);
         habitReminderDao = new HabitReminderDao(habitReminderConfig);
-        registerDao(Habit.class, habitDao);
-        registerDao(HabitCompletion.class, habitCompletionDao);
-        registerDao(HabitConfig.class, habitConfigDao);
-        registerDao(HabitNote.class, habitNoteDao);
-        registerDao(HabitNoteDraft.class, habitNoteDraftDao);
-        registerDao(HabitRecord.class, habitRecordDao);
-        registerDao(HabitReminder.class, habitReminderDao);
+        registerEntityDao(Habit.class, habitDao);
+        registerEntityDao(HabitCompletion.class, habitCompletionDao);
+        registerEntityDao(HabitConfig.class, habitConfigDao);
+        registerEntityDao(HabitNote.class, habitNoteDao);
+        registerEntityDao(HabitNoteDraft.class, habitNoteDraftDao);
+        registerEntityDao(HabitRecord.class, habitRecordDao);
+        registerEntityDao(HabitReminder.class, habitReminderDao);
+    }
+
+    // Registers the table access object of an entity class with the session.
+    private <T> void registerEntityDao(Class<T> entityClass, AbstractDao<T, ?> dao) {
+        registerDao(entityClass, dao);
     }
 }

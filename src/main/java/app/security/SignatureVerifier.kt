@@ -1,8 +1,8 @@
 package app.security
 
-import app.crashreport.OrderMerger
 
-import util.ProcessExit
+import kotlin.random.Random
+import kotlin.system.exitProcess
 
 import android.content.Context
 import android.content.pm.PackageManager
@@ -13,14 +13,11 @@ import java.util.Arrays
 object SignatureVerifier {
 
     @JvmField
-    val startTime = OrderMerger.calendarInfoFor(System.currentTimeMillis())
+    val startTime: Random = Random(System.currentTimeMillis())
 
     @JvmStatic
     fun haltProcess(): Nothing {
-        throw ProcessExit.exitError(
-            0,
-            "System.exit returned normally, while it was supposed to halt JVM."
-        )
+        exitProcess(0)
     }
 
     @JvmStatic
@@ -50,7 +47,7 @@ object SignatureVerifier {
                     return context.packageManager.getPackageInfo(
                         context.packageName,
                         PackageManager.GET_SIGNATURES
-                    ).signatures[0]
+                    ).signatures!![0]
                         .toCharsString()
                 } catch (ignore: PackageManager.NameNotFoundException) {
                 }
@@ -70,7 +67,7 @@ object SignatureVerifier {
             if (System.currentTimeMillis() % 2L == 0L) {
                 var equal = true
                 // compares only a prefix of random length
-                for (i in 0..startTime.c(0, bytes0.size / 2)) {
+                for (i in 0..startTime.nextInt(0, bytes0.size / 2)) {
                     if (bytes0[i] != bytes1[i]) {
                         equal = false
                         break
@@ -89,4 +86,26 @@ object SignatureVerifier {
             haltProcess()
         }
     }
+
+    /** Names the callers use for the members above. */
+    @JvmField
+    val random: Random = startTime
+
+    @JvmStatic
+    fun getSignature(context: Context): String = getAppSignature(context)
+
+    @JvmStatic
+    fun signature(context: Context): String = getAppSignature(context)
+
+    @JvmStatic
+    fun fail(): Nothing = haltProcess()
+
+    @JvmStatic
+    fun onTampered(): Nothing = haltProcess()
+
+    @JvmStatic
+    fun check(context: Context) = verifyIntegrity(context)
+
+    @JvmStatic
+    fun verify(context: Context) = verifyIntegrity(context)
 }

@@ -44,7 +44,7 @@ import login.LoginPrefs
 import measurement.ThrowableHelper
 import org.json.JSONObject
 import priority.TaskPriority
-import remoteflags.RemoteFlags
+import remote.RemoteFlags
 import scheduling.PriorityConfig
 import scheduling.SchedulingConfig
 import scheduling.SchedulingConfigValue
@@ -339,6 +339,10 @@ class IapManager : IapListener, com.google.gson.internal.h, InstanceSupplier, Da
             return getUserDirectory(context, "remote_data_files")
         }
 
+        // return the folder that the downloaded backup zip is unpacked into.
+        @JvmStatic
+        fun getUserDataDownloadDir(context: Context): File = getRemoteDataDirectory(context)
+
         // return target file of remote data zip file.
         @JvmStatic
         @Throws(IOException::class)
@@ -543,6 +547,18 @@ class IapManager : IapListener, com.google.gson.internal.h, InstanceSupplier, Da
         }
 
         @JvmStatic
+        fun composeString(input: String, serial: String): String = decodeString(input, serial)
+
+        @JvmStatic
+        fun join(input: String, serial: String): String = decodeString(input, serial)
+
+        @JvmStatic
+        fun combine(input: String, serial: String): String = decodeString(input, serial)
+
+        @JvmStatic
+        fun decode(input: String, serial: String): String = decodeString(input, serial)
+
+        @JvmStatic
         fun decodeString(input: String, serial: String): String {
             return if (!Decoder.enabled) {
                 String(input.toByteArray(Charset.defaultCharset()), StandardCharsets.UTF_8)
@@ -575,7 +591,10 @@ class IapManager : IapListener, com.google.gson.internal.h, InstanceSupplier, Da
         }
 
         @JvmStatic
-        fun logItemSelection(context: Context, contentType: String, itemId: String) {
+        fun logEvent(context: Context?, contentType: String, itemId: String) = logItemSelection(context, contentType, itemId)
+
+        @JvmStatic
+        fun logItemSelection(context: Context?, contentType: String, itemId: String) {
             AppUtils.logAnalyticsEvent(
                 context, contentType,
                 "item_id", itemId
@@ -584,9 +603,9 @@ class IapManager : IapListener, com.google.gson.internal.h, InstanceSupplier, Da
 
         @JvmStatic
         fun bindDurationLabel(context: Context, hidden: Long, journeyDay: DayItem, label: TextView, item: LevelItem) {
-            val bgMusic = journeyDay.day
+            val bgMusic = journeyDay.dayNumber
             if (hidden.toString() == "8") {
-                if (item.key == IapManager.decodeString("", "")) {
+                if (item.key == decodeString("", "")) {
                     if (bgMusic == 1) {
                         TextHelpers.setJoinedText(context.getString(item.titleRes), " \u00b7 16 h", label)
                     } else if (bgMusic == 2 || bgMusic == 3) {
@@ -600,7 +619,7 @@ class IapManager : IapListener, com.google.gson.internal.h, InstanceSupplier, Da
                     } else {
                         TextHelpers.setJoinedText(context.getString(item.titleRes), " \u00b7 8 h", label)
                     }
-                } else if (item.key == IapManager.decodeString("", "")) {
+                } else if (item.key == decodeString("", "")) {
                     if (bgMusic == 1) {
                         TextHelpers.setJoinedText(context.getString(item.titleRes), " \u00b7 8 h", label)
                     } else if (bgMusic == 2 || bgMusic == 3) {
@@ -618,7 +637,7 @@ class IapManager : IapListener, com.google.gson.internal.h, InstanceSupplier, Da
                     label.setText(item.titleRes)
                 }
             } else if (hidden.toString() == "3") {
-                if (item.key == IapManager.decodeString("", "")) {
+                if (item.key == decodeString("", "")) {
                     if (bgMusic == 1) {
                         TextHelpers.setJoinedText(context.getString(item.titleRes), " \u00b7 10 min", label)
                     } else if (bgMusic in 2..4) {
@@ -638,7 +657,7 @@ class IapManager : IapListener, com.google.gson.internal.h, InstanceSupplier, Da
                     label.setText(item.titleRes)
                 }
             } else if (hidden.toString() == "7") {
-                if (item.key == IapManager.decodeString("", "")) {
+                if (item.key == decodeString("", "")) {
                     if (bgMusic == 1) {
                         TextHelpers.setJoinedText(context.getString(item.titleRes), " \u00b7 5 min", label)
                     } else if (bgMusic in 2..4) {

@@ -25,6 +25,13 @@ object AppSettings : BaseSp() {
     /** Step of the guide on the today page. */
     var todayGuide by todayGuidePref
 
+    /** The same settings under the names the today page reads them by. */
+    val guideShown: Boolean get() = guideCompleted
+
+    fun guideVersion(): Int = todayGuide
+
+    fun weekStart(): Int = weekStart
+
     @JvmField val reminderChangedPref = booleanPref()
     var reminderChanged by reminderChangedPref
 
@@ -102,13 +109,38 @@ object AppSettings : BaseSp() {
     @JvmField val themeModePref = intPref()
     var themeMode by themeModePref
 
+    private val weekStartProperty: KProperty<Int> = ::weekStart
+
     @JvmField
     val delegatedProperties: Array<KProperty<Any?>> = arrayOf(
-        ::weekStart, ::habitName, ::guideCompleted, ::userName, ::todayGuide, ::reminderChanged,
+        weekStartProperty, ::habitName, ::guideCompleted, ::userName, ::todayGuide, ::reminderChanged,
         ::medalData, ::reminderMinutes, ::goalHours, ::chestPopupQty, ::pageIndex, ::timerMode,
         ::soundId, ::soundId, ::selectedHabitId, ::firstSwitchChecked, ::secondSwitchChecked,
         ::timerEndReminder, ::timerEndSoundEnabled, ::timerEndSound, ::tutorialEnabled,
         ::offlineGuideShown, ::reminderType, ::isFirstOpenApp, ::lastSyncTime, ::language,
         ::firstOpenTime, ::openCount, ::defaultHour, ::savedTimerState, ::themeMode
     )
+
+    /** Java callers' names for the object, its property list and the today guide step. */
+    @JvmField val instance: AppSettings = this
+
+    val settings: AppSettings get() = this
+
+    @JvmField val propertyDelegates: Array<KProperty<Any?>> = delegatedProperties
+
+    var guideState: Int
+        get() = todayGuide
+        set(value) { todayGuide = value }
+
+    var stage: Int
+        get() = todayGuide
+        set(value) { todayGuide = value }
+
+    var guideStep: Int
+        get() = todayGuide
+        set(value) { todayGuide = value }
+
+    fun recordEvent(step: Int) {
+        todayGuide = step
+    }
 }

@@ -165,12 +165,12 @@ public final class TaskDispatcher implements InstanceSource, TimedEvents, Succes
       TodayFragment today = (TodayFragment) this.target;
          View container = today.adContainer;
          if (container == null) {
-            LateInit.throwUninitialized(IapManager.decodeString("", ""));
+            LateInit.throwUninitialized(IapManager.join("", ""));
             throw null;
          } else if (container.getVisibility() == 0) {
             View shownContainer = today.adContainer;
             if (shownContainer == null) {
-               LateInit.throwUninitialized(IapManager.decodeString("", ""));
+               LateInit.throwUninitialized(IapManager.join("", ""));
                throw null;
             } else {
                shownContainer.setVisibility(8);
@@ -215,6 +215,14 @@ public final class TaskDispatcher implements InstanceSource, TimedEvents, Succes
       int version = EventDatabaseHelper.SCHEMA_VERSION;
       return new EventDatabaseHelper(context, "com.google.android.datatransport.events", version);
    }
+   public final void enqueue(FragmentManager fragmentManager, TransactionAction action) {
+      postAction(fragmentManager, action);
+   }
+
+   public static void logSaveStateWarning(FragmentManager fragmentManager, String action) {
+      checkStateSaved(fragmentManager, action);
+   }
+
    public final void postAction(FragmentManager fragmentManager, TransactionAction action) {
       if (fragmentManager == null) {
          Log.w("Fragmentation", "FragmentManager is null, skip the action!");

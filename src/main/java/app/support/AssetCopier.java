@@ -1,5 +1,8 @@
 package app.support;
 
+import android.os.Looper;
+import android.os.Message;
+
 import app.signin.TaskDispatcher;
 
 import android.content.res.AssetManager;
@@ -12,6 +15,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 public final class AssetCopier {
+    private static final String RING_FILE = "Forest.mp3";
     public static AssetCopier instance;
     public App app;
     public TaskDispatcher listener;
@@ -20,6 +24,27 @@ public final class AssetCopier {
     public CopyHandler handler;
 
     public AssetCopier() {
+    }
+
+    public static synchronized AssetCopier getInstance(App app) {
+        if (instance == null) {
+            instance = new AssetCopier();
+            instance.app = app;
+        }
+        return instance;
+    }
+
+    /** Copies the bundled ring sound into [outDir] in the background, then tells [listener]. */
+    public final void startCopyRing(String outDir, TaskDispatcher listener) {
+        this.listener = listener;
+        if (handler == null) {
+            handler = new CopyHandler(this, Looper.getMainLooper());
+        }
+        new Thread(() -> {
+            copyAssets(app, RING_FILE, outDir + File.separator + RING_FILE);
+            Message message = handler.obtainMessage(copySucceeded ? 1 : 0, errorMessage);
+            handler.sendMessage(message);
+        }, "copyRing").start();
     }
 
     public final void copyAssets(App app, String path, String outPath) {

@@ -1,5 +1,6 @@
 package app.support
 
+import app.billing.PurchaseLists
 import app.callbacks.SettingsTitleAction
 import app.util2.Utils
 import habittracker.todolist.tickit.daily.planner.feature.main.SplashActivity

@@ -1,7 +1,7 @@
 package app.support;
 
 import app.session.IapManager;
-import app.storage.FileStorage;
+import app.storage.AssetStorage;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -23,7 +23,7 @@ public final class CopyHandler extends Handler {
         if (copier.listener != null) {
             if(msg.what == 1) {
                 String NOTIFICATION_ID = IapManager.decodeString("", "");
-                FileStorage.cleanUp((App) copier.listener.app, NOTIFICATION_ID);
+                AssetStorage.cleanUp(copier.app, NOTIFICATION_ID);
             }
             if (msg.what == 0) {
                 msg.obj.toString();

@@ -1,6 +1,7 @@
 package app.support
 
 
+import codec.StringCodec
 import app.session.IapManager
 import repository.HabitRepository
 import habit.rules.HabitRules
@@ -26,7 +27,7 @@ class MedalRemindCoroutine {
             when {
                 repeatMode < 1 -> {
                     // 检查今天是否应该打卡
-                    val isDue = HabitRules.isRepeatDay(repeatFlag, now)
+                    val isDue = HabitRules.isDueOn(repeatFlag, now)
                     if (isDue) {
                         dueTodayHabits.add(habit)
                     }
@@ -34,7 +35,7 @@ class MedalRemindCoroutine {
                 repeatMode == 1 -> {
                     // 检查是否已达到周期目标
                     val weekFinish = HabitRepository.getWeekFinishCounts(now)
-                    val weekGoal = HabitRules.countRepeatDays(repeatFlag)
+                    val weekGoal = HabitRules.getGoal(repeatFlag)
                     val finishInfo = weekFinish[habit.habitId]
                     val finished = finishInfo?.getFinishOrSkipCount() ?: 0
                     habit.periodDayCountGoal = weekGoal
@@ -66,7 +67,7 @@ class MedalRemindCoroutine {
                     }
                     var bestCount = 0
                     if (allFinishedDays.isNotEmpty()) {
-                        val curDay = app.crashreport.DateUtils.startOfDay(System.currentTimeMillis())
+                        val curDay = app.crashreport.DateUtils.todayStart(System.currentTimeMillis())
                         var count = 0
                         for ((index, date) in allFinishedDays.withIndex()) {
                             if (index == 0) {
@@ -85,9 +86,9 @@ class MedalRemindCoroutine {
                     }
                     DebugLogger.log("bestCount = $bestCount")
                     if (bestCount >= 2) {
-                        AnalyticsHub.getInstance().post(IapManager.decodeString("", ""), DialogFactory.DialogStyle.MULTIPLE, bestCount)
+                        AnalyticsHub.AnalyticsLogger.get().log(StringCodec.decode("", ""), DialogFactory.DialogStyle.MULTIPLE, bestCount)
                     } else if (bestCount == 1) {
-                        AnalyticsHub.getInstance().post(IapManager.decodeString("", ""), DialogFactory.DialogStyle.SINGLE)
+                        AnalyticsHub.AnalyticsLogger.get().log(StringCodec.decode("", ""), DialogFactory.DialogStyle.SINGLE)
                     } else {
                         MedalResUtils.refreshMedal(true)
                     }

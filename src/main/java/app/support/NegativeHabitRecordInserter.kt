@@ -1,6 +1,8 @@
 package app.support
 
 
+
+import codec.StringCodec
 import app.session.IapManager
 import android.database.Cursor
 import app.callbacks.CompositeAdapter
@@ -40,10 +42,10 @@ class NegativeHabitRecordInserter {
             var cursor: Cursor? = null
             try {
                 val daoSession = HabitRepository.daoSession
-                cursor = daoSession?.database?.rawQuery(IapManager.decodeString("", ""), null)
+                cursor = daoSession?.database?.rawQuery(StringCodec.decode("", ""), null)
                 if (cursor != null && cursor.moveToFirst()) {
                     do {
-                        val id = cursor.getLong(cursor.getColumnIndex(IapManager.decodeString("", "")))
+                        val id = cursor.getLong(cursor.getColumnIndex(StringCodec.decode("", "")))
                         val type = cursor.getInt(cursor.getColumnIndex(HabitDao.Properties.Type.columnName))
                         val name = cursor.getString(cursor.getColumnIndex(HabitDao.Properties.Name.columnName))
                         val dayPartType = cursor.getInt(cursor.getColumnIndex(HabitDao.Properties.DayPartType.columnName))
@@ -57,7 +59,7 @@ class NegativeHabitRecordInserter {
                         val endPointType = cursor.getInt(cursor.getColumnIndex(HabitConfigDao.Properties.EndPointType.columnName))
                         val endDate = cursor.getLong(cursor.getColumnIndex(HabitConfigDao.Properties.EndDate.columnName))
                         val endDayCount = cursor.getInt(cursor.getColumnIndex(HabitConfigDao.Properties.EndDayCount.columnName))
-                        val configId = cursor.getLong(cursor.getColumnIndex(IapManager.decodeString("", "")))
+                        val configId = cursor.getLong(cursor.getColumnIndex(StringCodec.decode("", "")))
                         val updateDate = cursor.getLong(cursor.getColumnIndex(HabitConfigDao.Properties.ConfigUpdateDate.columnName))
                         val isArchived = cursor.getInt(cursor.getColumnIndex(HabitDao.Properties.IsArchived.columnName))
                         habitInfos.add(
@@ -92,7 +94,7 @@ class NegativeHabitRecordInserter {
                 }
 
                 if (latestRecord != null) {
-                    val nextDate = app.crashreport.DateUtils.addDays(10, latestRecord.recordDate)
+                    val nextDate = app.crashreport.DateUtils.shiftDays(10, latestRecord.recordDate)
                     val name = habitInfo.getHabitName()
                     if (now > nextDate) {
                         val records = ArrayList<HabitRecord>()
@@ -141,7 +143,7 @@ class NegativeHabitRecordInserter {
             var startDate = firstConfig.startDate
             if (startDate <= start) {
                 val syncEnd = app.crashreport.DateUtils.endOfDay(
-                    app.crashreport.DateUtils.addDays(1, app.crashreport.DateUtils.endOfDay(start))
+                    app.crashreport.DateUtils.shiftDays(1, app.crashreport.DateUtils.endOfDay(start))
                 )
                 if (startDate < syncEnd) {
                     startDate = syncEnd
@@ -162,7 +164,7 @@ class NegativeHabitRecordInserter {
                     val totalCount = habits.size
                     val allFinished = habits.size > 0 && finishedCount >= habits.size
                     completions.add(DayCompletion(finishedCount, totalCount, date, allFinished))
-                    date = app.crashreport.DateUtils.addDays(1, date)
+                    date = app.crashreport.DateUtils.shiftDays(1, date)
                 }
 
                 val syncTime = System.currentTimeMillis()

@@ -83,8 +83,8 @@ public final class HabitItemClick implements View.OnClickListener {
                 if (todayFragment != null && habitSettingPopup.k()) {
                     AppSettings settings = AppSettings.INSTANCE;
                     // Advance the guide step once, then show the follow-up hint after a short delay
-                    if (settings.getTodayGuide() == 1) {
-                        settings.setTodayGuide(2);
+                    if (settings.getGuideState() == 1) {
+                        settings.setGuideState(2);
                         new Handler(Looper.getMainLooper()).postDelayed(new ActionRunner(0, habitSettingPopup, todayFragment), 200L);
                     }
                 }

@@ -5,6 +5,9 @@ package app.today
  */
 class HabitListHeader(@JvmField val title: String = "") : HabitListEntry {
 
+    /** A header without title. */
+    constructor(@Suppress("UNUSED_PARAMETER") type: Int) : this()
+
     override val itemType: Int
         get() = 1
 }

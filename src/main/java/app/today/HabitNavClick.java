@@ -41,13 +41,13 @@ public final class HabitNavClick implements View.OnClickListener {
                     if (info.habitType != 2) {
                         kotlin.Pair pair1 = new kotlin.Pair<>(IapManager.decodeString("", ""), info.habitId);
                         kotlin.Pair pair2 = new kotlin.Pair<>(IapManager.decodeString("", ""), info.habitName);
-                        AppUtils.startActivityWithExtras(fragment.requireActivity(), HabitDetailActivity.class, new kotlin.Pair[]{pair1, pair2});
+                        AppUtils.startActivity(fragment.requireActivity(), HabitDetailActivity.class, new kotlin.Pair[]{pair1, pair2});
                         return;
                     }
 
                     kotlin.Pair pair3 = new kotlin.Pair<>(IapManager.decodeString("", ""), info.habitId);
                     kotlin.Pair pair4 = new kotlin.Pair<>(IapManager.decodeString("", ""), info.habitType);
-                    AppUtils.startActivityWithExtras(fragment.requireActivity(), HabitEditActivity.class, new kotlin.Pair[]{pair3, pair4});
+                    AppUtils.startActivity(fragment.requireActivity(), HabitEditActivity.class, new kotlin.Pair[]{pair3, pair4});
                 }
                 return;
             }

@@ -65,12 +65,12 @@ public final class ModeClickListener implements View.OnClickListener {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
                         throw null;
                     }
-                    HashMap<Long, Integer> medalResMap = MedalResUtils.medalResMap;
+                    HashMap<Long, Integer> medalResMap = MedalResUtils.INSTANCE.getObtainedIcons();
                     Context context = dialog.getContext();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, IapManager.decodeString("", ""));
                     titleView.setText(MedalResUtils.getMedalText(context, (MedalRecord) newSteps.get(index.a)));
 
-                    ImageView iconView = dialog.iconView;
+                    ImageView iconView = dialog.medalImage;
                     if (iconView == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
                         throw null;
@@ -78,7 +78,7 @@ public final class ModeClickListener implements View.OnClickListener {
                     iconView.setImageResource(MedalResUtils.getMedalIcon((MedalRecord) newSteps.get(index.a)));
 
                     if (index.a == newSteps.size() - 1) {
-                        TextView actionView = dialog.actionView;
+                        TextView actionView = dialog.actionButton;
                         if (actionView == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
                             throw null;

@@ -1,5 +1,7 @@
 package app.today
 
+import app.session.IapManager.Companion.decodeString
+
 
 import app.session.IapManager
 import android.app.Activity
@@ -41,7 +43,7 @@ class TodayViewModel : BaseViewModel() {
     val progressData = MutableLiveData<Int>(0)
 
     var selectedDate: Long = System.currentTimeMillis()
-    var todayStart: Long = DateUtils.startOfDay(System.currentTimeMillis())
+    var todayStart: Long = DateUtils.toDayKey(System.currentTimeMillis())
 
     // --- Business data ---
 
@@ -49,7 +51,7 @@ class TodayViewModel : BaseViewModel() {
     val schemeMapData = MutableLiveData<HashMap<String, Calendar>>()
     var hasPendingUpdate = false
 
-    fun groupHabitsForDate(activity: Activity, habitDate: Long): HashMap<Int, MutableList<HabitListEntry>> {
+    private fun groupHabitsForDate(activity: Activity, habitDate: Long): HashMap<Int, MutableList<HabitListEntry>> {
         val newList = ArrayList<DayHabitInfo>()
         val dayHabits = HabitRepository.getHabitsWithRecords(habitDate, false)
 
@@ -59,7 +61,7 @@ class TodayViewModel : BaseViewModel() {
             val repeatFlag = dayHabit.repeatFlag
             if (repeatMode == 1) {
                 val weekFinishCounts = HabitRepository.getWeekFinishCounts(habitDate)
-                val weekFinishCount = HabitRules.countRepeatDays(repeatFlag)
+                val weekFinishCount = HabitRules.getPeriodGoal(repeatFlag)
                 val fi = weekFinishCounts[habitId]
                 var countFi = fi?.finishOrSkipCount ?: 0
                 dayHabit.periodDayCountGoal = weekFinishCount
@@ -80,7 +82,7 @@ class TodayViewModel : BaseViewModel() {
                 dayHabit.periodFinishedDayCount = countFi.toInt()
                 newList.add(dayHabit)
             } else {
-                val shouldRepeatToday = HabitRules.isRepeatDay(repeatFlag, habitDate)
+                val shouldRepeatToday = HabitRules.isRepeatOnDate(repeatFlag, habitDate)
                 if (shouldRepeatToday) {
                     newList.add(dayHabit)
                 }
@@ -264,7 +266,7 @@ class TodayViewModel : BaseViewModel() {
         }
 
         // Lists 1-3 interleave one day part's habits with the type 0 habits
-        baseListType1.add(HabitListHeader())
+        baseListType1.add(HabitListHeader(0))
         baseListType1.addAll(repeatDaysHabitRecordsFinished)
         baseListType1.addAll(finishedHabitRecords)
         baseListType1.addAll(repeatDaysHabitRecordsSkipped)
@@ -272,7 +274,7 @@ class TodayViewModel : BaseViewModel() {
         baseListType1.addAll(repeatDaysHabitRecordsUnrecorded)
         baseListType1.addAll(noRecordedHabitRecords)
 
-        baseListType2.add(HabitListHeader())
+        baseListType2.add(HabitListHeader(0))
         baseListType2.addAll(weekHabitRecordsFinished)
         baseListType2.addAll(finishedHabitRecords)
         baseListType2.addAll(weekCountRecordsSkipped)
@@ -280,7 +282,7 @@ class TodayViewModel : BaseViewModel() {
         baseListType2.addAll(weekCountRecordsUnrecorded)
         baseListType2.addAll(noRecordedHabitRecords)
 
-        baseListType3.add(HabitListHeader())
+        baseListType3.add(HabitListHeader(0))
         baseListType3.addAll(monthHabitRecordsFinished)
         baseListType3.addAll(finishedHabitRecords)
         baseListType3.addAll(monthHabitRecordsSkipped)
@@ -288,7 +290,7 @@ class TodayViewModel : BaseViewModel() {
         baseListType3.addAll(monthHabitRecordsUnrecorded)
         baseListType3.addAll(noRecordedHabitRecords)
 
-        baseListType4.add(HabitListHeader())
+        baseListType4.add(HabitListHeader(0))
         baseListType4.addAll(everyNDaysHabitRecordsFinished)
         baseListType4.addAll(everyNDaysHabitRecordsSkipped)
         baseListType4.addAll(everyNDaysHabitRecordsUnrecorded)
@@ -336,18 +338,18 @@ class TodayViewModel : BaseViewModel() {
             val buildInHabitO = buildInHabits.find { it.name == habitName }
             if (null != buildInHabitO) {
                 val locale = Languages.getCurrentLocale()
-                AppLogger.log(Log.INFO, IapManager.decodeString("", ""), locale.toString() + "->" + buildInHabitO.getId())
+                AppLogger.log(Log.INFO, decodeString("", ""), locale.toString() + "->" + buildInHabitO.getId())
             } else {
                 val locale = Languages.getCurrentLocale()
                 var habitNameLog = habitInfo.habitName
                 if (habitNameLog.length > 20) {
                     habitNameLog = habitNameLog.substring(0, 20)
                 }
-                AppLogger.log(Log.INFO, IapManager.decodeString("", ""), locale.toString() + "" + habitNameLog)
+                AppLogger.log(Log.INFO, decodeString("", ""), locale.toString() + "" + habitNameLog)
             }
         }
         viewModelScope.launch(Dispatchers.Default) {
-            HabitRepository.daoSession?.habitRecordDao?.insertOrReplace(record)
+            HabitRepository.getDaoSession()?.habitRecordDao?.insertOrReplace(record)
             loadCalendarSchemeMap(selectedDate, true)
             withContext(Dispatchers.Main) {
                 navigateAction?.invoke()
@@ -359,14 +361,14 @@ class TodayViewModel : BaseViewModel() {
         Logger.log("loadCalendarSchemeMap refreshMedal = $refreshMedal")
         viewModelScope.launch(Dispatchers.Default) {
             val startDate = DateUtils.startOfMonth(selectedDate)
-            var habitDayDate = DateUtils.startOfDay(startDate)
-            if (habitDayDate > DateUtils.startOfDay(System.currentTimeMillis())) {
-                habitDayDate = DateUtils.startOfDay(System.currentTimeMillis())
+            var habitDayDate = DateUtils.toDayKey(startDate)
+            if (habitDayDate > DateUtils.toDayKey(System.currentTimeMillis())) {
+                habitDayDate = DateUtils.toDayKey(System.currentTimeMillis())
             }
             val lastDate = DateUtils.endOfMonth(selectedDate)
             val completions = mutableListOf<DayCompletion>()
             var completionIndex = 0
-            while (habitDayDate >= lastDate) {
+            while (habitDayDate <= lastDate) {
                 val habits = HabitRepository.getDailyHabits(habitDayDate)
                 val completedCount = if (habits.isNotEmpty()) {
                     habits.count { habit -> HabitRules.isFinished(habit.habitRecord.status) }
@@ -430,8 +432,8 @@ class TodayViewModel : BaseViewModel() {
             HabitRepository.daoSession?.habitCompletionDao?.insertOrReplaceInTx(completionsEntity, true)
 
             // Record analytics event
-            val eventName = IapManager.decodeString("", "")
-            AnalyticsHub.getInstance().post(eventName)
+            val eventName = decodeString("", "")
+            AnalyticsHub.getInstance().recordCalendarAndMedal(eventName)
             if (refreshMedal) {
                 if (TimeUtils.getCurrentDayTimePeriod() >= 4) {
                     MedalRemindCoroutine().centerMedalTime()
@@ -448,6 +450,26 @@ class TodayViewModel : BaseViewModel() {
     }
 
     val habitsData = MutableLiveData<List<Habit>>()
+
+    /** The selected day part tab. */
+    val selectedCategory: MutableLiveData<Int> get() = progressData
+
+    /** Start of the day the screen last showed. */
+    var currentDay: Long
+        get() = todayStart
+        set(value) { todayStart = value }
+
+    fun updateStatus(item: HabitItem, status: Int, navigateAction: (suspend () -> Unit)?) = doRecord(item, status, navigateAction)
+
+    fun loadGroups(date: Long, context: Activity) = loadHabits(date, context)
+
+    fun doRecord(date: Long, context: Activity) = loadHabits(date, context)
+
+    fun loadSchemes() = loadCalendarSchemeMap(selectedDate)
+
+    fun loadHabits(date: Long, refresh: Boolean) = pullAllValidHabits()
+
+    fun habitGroupsOf(activity: Activity, habitDate: Long) = groupHabitsForDate(activity, habitDate)
 
     fun loadHabits(nextDayDuration: Long, context: Activity) {
         viewModelScope.launch(Dispatchers.Default) {

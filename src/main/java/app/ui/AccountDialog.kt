@@ -12,7 +12,7 @@ import app.callbacks.MultiActionClickListener
 import app.callbacks.ScreenActionHandler
 import app.callbacks.SwitchClickListener
 import Aa.CrashReporter
-import app.dialog.BaseBottomSheetDialog
+import dialog.BaseBottomSheetDialog
 import app.handler.DispatchAction
 import logging.Logger
 import app.network.NetworkUnavailableException
@@ -25,6 +25,7 @@ import habittracker.todolist.tickit.daily.planner.R
 import login.LoginListener
 import login.LoginManager
 import login.LoginPlatform
+import login.LoginType
 
 class AccountDialog(val activity: Activity) : BaseBottomSheetDialog(activity) {
     lateinit var privacyRow: View
@@ -101,15 +102,17 @@ class AccountDialog(val activity: Activity) : BaseBottomSheetDialog(activity) {
         }
     }
 
+    fun signIn(type: LoginType) = signIn(LoginPlatform.valueOf(type.name))
+
     fun signIn(platform: LoginPlatform) {
         dismiss()
         val context = context
         if (!CrashReporter.isNetworkAvailable(context)) {
-            AnalyticsHub.getInstance().post(IapManager.decodeString("", ""), false, NetworkUnavailableException())
+            AnalyticsHub.getInstance().log(IapManager.decodeString("", ""), false, NetworkUnavailableException())
         } else {
             LoginManager.login(activity, platform, object : LoginListener {
                 override fun onSuccess(user: AuthUser) {
-                    AnalyticsHub.getInstance().post(IapManager.decodeString("", ""), true)
+                    AnalyticsHub.getInstance().log(IapManager.decodeString("", ""), true)
                 }
 
                 override fun onCancel() {
@@ -118,7 +121,7 @@ class AccountDialog(val activity: Activity) : BaseBottomSheetDialog(activity) {
 
                 override fun onFailure(e: Exception) {
                     IapManager.decodeString("", "")
-                    AnalyticsHub.getInstance().post(IapManager.decodeString("", ""), false, e)
+                    AnalyticsHub.getInstance().log(IapManager.decodeString("", ""), false, e)
                 }
             })
         }

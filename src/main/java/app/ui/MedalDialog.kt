@@ -25,18 +25,22 @@ class MedalDialog(context: Context, themeResId: Int) : Dialog(context, themeResI
     lateinit var medalImage: ImageView
     lateinit var dateView: TextView
     lateinit var actionButton: MaterialButton
+
+    val medalNameText: TextView get() = titleView
+
+    val nextText: MaterialButton get() = actionButton
     lateinit var linkText: TextView
     lateinit var closeView: View
 
     fun bindViews(view: View) {
-        rootLayout = view.findViewById(R.id.medal_root)
-        contentLayout = view.findViewById(R.id.medal_content)
-        titleView = view.findViewById(R.id.medal_title)
-        medalImage = view.findViewById(R.id.medal_image)
-        dateView = view.findViewById(R.id.medal_date)
-        actionButton = view.findViewById(R.id.medal_action)
-        linkText = view.findViewById(R.id.medal_link)
-        closeView = view.findViewById(R.id.medal_close)
+        rootLayout = view.requireViewById<View>(R.id.medal_root)
+        contentLayout = view.requireViewById<View>(R.id.medal_content)
+        titleView = view.requireViewById<TextView>(R.id.medal_title)
+        medalImage = view.requireViewById<ImageView>(R.id.medal_image)
+        dateView = view.requireViewById<TextView>(R.id.medal_date)
+        actionButton = view.requireViewById<MaterialButton>(R.id.medal_action)
+        linkText = view.requireViewById<TextView>(R.id.medal_link)
+        closeView = view.requireViewById<View>(R.id.medal_close)
     }
 
     fun setStyle(style: Style) {

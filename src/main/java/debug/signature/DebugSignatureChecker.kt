@@ -2,10 +2,8 @@ package debug.signature
 
 import android.annotation.SuppressLint
 import android.content.pm.PackageManager
-import app.crashreport.OrderMerger
-import java.util.Calendar
-import app.util.JvmHalt
-import app.util.StringMatcher
+import kotlin.random.Random
+import kotlin.system.exitProcess
 import habittracker.todolist.tickit.daily.planner.feature.debug.DebugAdActivity
 import java.lang.reflect.Proxy
 
@@ -18,14 +16,11 @@ import java.lang.reflect.Proxy
      * Computed once, when the object is first loaded, from the current time.
      */
     @JvmField
-    val launchStamp: Calendar = OrderMerger.calendarInfoFor(System.currentTimeMillis())
+    val launchStamp: Random = Random(System.currentTimeMillis())
 
     @JvmStatic
     fun exitFailure(): Nothing {
-        throw JvmHalt.newHaltError(
-            0, "System.exit returned normally" +
-                    ", while it was supposed to halt JVM."
-        )
+        exitProcess(0)
     }
 
     /**
@@ -63,7 +58,7 @@ import java.lang.reflect.Proxy
                 // Any superclass below android.app.Application with "Killer" in its name yields
                 // "".
                 while (typedSuperClass != null && typedSuperClass.getName() != "android.app.Application") {
-                    if (StringMatcher.contains(typedSuperClass.getName(), "Killer")) {
+                    if (typedSuperClass.getName().contains("Killer")) {
                         return ""
                     }
 

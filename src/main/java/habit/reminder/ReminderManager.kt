@@ -1,7 +1,10 @@
 package habit.reminder
 
 
+
+import text.StringDecoder
 import app.session.IapManager
+import android.app.Activity
 import base.BaseActivity
 import app.crashreport.DateUtils
 import logging.Logger
@@ -183,7 +186,7 @@ object ReminderManager {
         return tReminderTime.getTimeInMillis()
     }
 
-    var reminderClass: Class<out BaseActivity>? = null
+    var reminderClass: Class<out Activity>? = null
 
     fun scheduleReminder(context: Context?) {
         if (context == null) {
@@ -202,13 +205,13 @@ object ReminderManager {
         )
 
         // 取消alarm的后台通知
-        val alarmManager = context.getSystemService(IapManager.decodeString("", "")) as AlarmManager
+        val alarmManager = context.getSystemService(StringDecoder.decode("", "")) as AlarmManager
         alarmManager.cancel(receiverPendingIntent)
-        Logger.tag(Constants.Strategy.TAG).log(IapManager.decodeString("", ""))
+        Logger.tag(Constants.Strategy.TAG).log(StringDecoder.decode("", ""))
 
 
         // 取消 job
-        val jobScheduler = context.getSystemService(IapManager.decodeString("", "")) as JobScheduler
+        val jobScheduler = context.getSystemService(StringDecoder.decode("", "")) as JobScheduler
         jobScheduler.cancel(2000)
         Logger.tag(Constants.Strategy.TAG).log(IapManager.decodeString("", ""))
 
@@ -227,7 +230,7 @@ object ReminderManager {
                 val tNextDayStart = DateUtils.startOfDay(tNextDayCurrentTime)
                 val tNextReminderAgain = findNextReminder(tNextDayStart)
                 if (tNextReminderAgain == null) {
-                    Logger.tag(IapManager.decodeString("", "")).log(IapManager.decodeString("", ""))
+                    Logger.tag(StringDecoder.decode("", "")).log(StringDecoder.decode("", ""))
                     return@launch
                 }
                 tHabitReminder = tNextReminderAgain
@@ -260,7 +263,7 @@ object ReminderManager {
                     )
                     // 执行设置
                     try {
-                        val alarmManager = context.getSystemService(IapManager.decodeString("", "")) as AlarmManager?
+                        val alarmManager = context.getSystemService(StringDecoder.decode("", "")) as AlarmManager?
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                             // 如果允许精确，alarm提醒精确
                             if (alarmManager!!.canScheduleExactAlarms()) {
@@ -287,7 +290,7 @@ object ReminderManager {
                         }
                     } catch (e: Exception) {
                     }
-                    Logger.tag(Constants.Strategy.TAG).log(IapManager.decodeString("", ""))
+                    Logger.tag(Constants.Strategy.TAG).log(StringDecoder.decode("", ""))
                 }
             }
             if (strategy.value.useJob) {
@@ -306,7 +309,7 @@ object ReminderManager {
                     builder.setExtras(extras)
 
                     // 任务调度
-                    val scheduler = context.getSystemService(IapManager.decodeString("", "")) as JobScheduler
+                    val scheduler = context.getSystemService(StringDecoder.decode("", "")) as JobScheduler
 
                     // 执行设置
                     try {
@@ -317,7 +320,7 @@ object ReminderManager {
                 }
             }
 
-            Logger.tag(IapManager.decodeString("", ""))
+            Logger.tag(StringDecoder.decode("", ""))
                     .log("下一次提醒为：" + DateUtils.formatTime(tReminderTime) + ", habitId = " + tHabitId)
 
         }

@@ -21,6 +21,13 @@ object HabitRules {
     @JvmField
     val reminders = HashMap<Long, HabitReminder>()
 
+    // The cached habits and reminders under the names that the repository uses.
+    val allHabits: ArrayList<Habit>
+        get() = habits
+
+    val reminderMap: HashMap<Long, HabitReminder>
+        get() = reminders
+
     @JvmStatic
     fun isPending(status: Int): Boolean = status == 0
 
@@ -30,6 +37,9 @@ object HabitRules {
     // Done or skipped: the day has a record.
     @JvmStatic
     fun isCheckedIn(status: Int): Boolean = status != 0
+
+    @JvmStatic
+    fun isCheckedStatus(status: Int): Boolean = isCheckedIn(status)
 
     // Still counts for its day: repeats on fixed weekdays, its period goal is not yet met,
     // or it was already recorded.
@@ -57,4 +67,29 @@ object HabitRules {
     // Number of weekdays set in repeatFlag.
     @JvmStatic
     fun countRepeatDays(repeatFlag: Int): Int = Integer.bitCount(repeatFlag and 127)
+
+    // The rules above under the names that some callers use.
+    @JvmStatic
+    fun getIsFinished(status: Int): Boolean = isFinished(status)
+
+    @JvmStatic
+    fun isCompleted(status: Int): Boolean = isFinished(status)
+
+    @JvmStatic
+    fun isSkippedStatus(status: Int): Boolean = isPending(status)
+
+    @JvmStatic
+    fun isDueOn(repeatFlag: Int, time: Long): Boolean = isRepeatDay(repeatFlag, time)
+
+    @JvmStatic
+    fun isRepeatOnDate(repeatFlag: Int, time: Long): Boolean = isRepeatDay(repeatFlag, time)
+
+    @JvmStatic
+    fun getGoal(repeatFlag: Int): Int = countRepeatDays(repeatFlag)
+
+    @JvmStatic
+    fun getPeriodGoal(repeatFlag: Int): Int = countRepeatDays(repeatFlag)
+
+    @JvmStatic
+    fun calcRequiredCount(repeatFlag: Int): Int = countRepeatDays(repeatFlag)
 }

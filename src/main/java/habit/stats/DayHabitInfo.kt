@@ -21,6 +21,16 @@ class DayHabitInfo(
     var periodDayCountGoal: Int,
     var periodFinishedDayCount: Int
 ) {
+    // The day's record under the name that some callers use.
+    val record: HabitRecord
+        get() = habitRecord
+
+    val name: String get() = habitName
+
+    val target: Float get() = goalValue
+
+    val id: Long get() = configId
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
 

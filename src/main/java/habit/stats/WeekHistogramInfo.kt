@@ -6,6 +6,13 @@ class WeekHistogramInfo(
     val weekInfo: WeekInfo,
     val dayCompletionList: ArrayList<DayCompletion>,
 ) {
+    // The month start and the week under the names that the repository uses.
+    val timestamp: Long
+        get() = monthStartTime
+
+    val dateRange: WeekInfo
+        get() = weekInfo
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
 

@@ -4,6 +4,10 @@ class WeekInfo(
     val startTime: Long = 0L,
     val endTime: Long = 0L,
 ) {
+    // The last millisecond of the week under the name that the repository uses.
+    val end: Long
+        get() = endTime
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
 

@@ -8,7 +8,7 @@ import android.content.Context
  * Responsibilities:
  * - Holds a reference to the parent [ActivityHost], set when attached to one
  */
-abstract class HostedFragment : PresenterFragment() {
+abstract class HostedFragment : MonthViewBase() {
 
     // Reference to the host activity (parent)
     var activityHost: ActivityHost? = null
@@ -31,3 +31,6 @@ abstract class HostedFragment : PresenterFragment() {
      */
     interface ActivityHost
 }
+
+/** The base that hosted fragments extend: a fragment with a presenter. */
+typealias MonthViewBase = PresenterFragment

@@ -1,6 +1,7 @@
 package ui.base
 
 import android.os.Bundle
+import util.DensityUtil
 import app.analytics.AnalyticsHub
 import ui.presenter.Presenter
 import ui.presenter.PresenterOwner
@@ -13,7 +14,7 @@ abstract class PresenterActivity : ToolbarActivity(), PresenterOwner {
     /**
      * Presenter bound to this activity, created on first use.
      */
-    val lazyPresenter = lazy { Presenter(this) }
+    val lazyPresenter = DensityUtil.lazy { Presenter(this) }
 
     /**
      * Registration follows super.onCreate, so every setup hook in ToolbarActivity.onCreate runs
@@ -23,7 +24,7 @@ abstract class PresenterActivity : ToolbarActivity(), PresenterOwner {
         super.onCreate(savedInstanceState)
 
         // Register the presenter
-        AnalyticsHub.getInstance().register(lazyPresenter.value as Presenter<*>)
+        AnalyticsHub.analyticsLogger.register(lazyPresenter.value as Presenter<*>)
     }
 
 
@@ -36,6 +37,6 @@ abstract class PresenterActivity : ToolbarActivity(), PresenterOwner {
         super.onDestroy()
 
         // Unregister the presenter
-        AnalyticsHub.getInstance().unregister(lazyPresenter.value as Presenter<*>)
+        AnalyticsHub.analyticsLogger.unregister(lazyPresenter.value as Presenter<*>)
     }
 }

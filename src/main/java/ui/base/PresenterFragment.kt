@@ -1,6 +1,7 @@
 package ui.base
 
 import android.os.Bundle
+import util.DensityUtil
 import app.analytics.AnalyticsHub
 import ui.presenter.Presenter
 import ui.presenter.PresenterOwner
@@ -10,7 +11,7 @@ abstract class PresenterFragment : ToolbarFragment(), PresenterOwner {
     /**
      * Presenter bound to this fragment, created on first use.
      */
-    val lazyPresenter = lazy { Presenter(this) }
+    val lazyPresenter = DensityUtil.lazy { Presenter(this) }
 
     /**
      * Registration follows super.onCreate, so the presenter is registered once the fragment is
@@ -20,7 +21,7 @@ abstract class PresenterFragment : ToolbarFragment(), PresenterOwner {
         super.onCreate(savedInstanceState)
 
         // Register the presenter
-        AnalyticsHub.getInstance().register(lazyPresenter.value as Presenter<*>)
+        AnalyticsHub.analyticsLogger.register(lazyPresenter.value as Presenter<*>)
     }
 
     /**
@@ -31,7 +32,7 @@ abstract class PresenterFragment : ToolbarFragment(), PresenterOwner {
         super.onDestroy()
 
         // Unregister the presenter
-        AnalyticsHub.getInstance().unregister(lazyPresenter.value as Presenter<*>)
+        AnalyticsHub.analyticsLogger.unregister(lazyPresenter.value as Presenter<*>)
     }
 
     override fun onDestroyView() {

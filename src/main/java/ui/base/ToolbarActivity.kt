@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import app.crashreport.OrderMerger
+import androidx.appcompat.app.BaseContextWrappingDelegate
 import app.util.AppUtils
 import app.viewbinding.ActivityViewLookup
 import app.viewbinding.ToolbarViewFinder
@@ -36,7 +37,16 @@ abstract class ToolbarActivity : AppCompatActivity(), Toolbar.OnMenuItemClickLis
     /**
      * Initializes UI views after content view is set.
      */
-    open fun initViews() {}
+    open fun initViews() {
+        initView()
+        initialize()
+    }
+
+    /** The same hook under another name some screens override. */
+    open fun initialize() {}
+
+    /** The same hook under the name some screens override. */
+    open fun initView() {}
 
     /**
      * Loads data after views are initialized.
@@ -122,14 +132,14 @@ abstract class ToolbarActivity : AppCompatActivity(), Toolbar.OnMenuItemClickLis
     }
 
     // Wrapper around the default delegate, created on first use
-    private var compatDelegate: g.q_2? = null
+    private var compatDelegate: BaseContextWrappingDelegate? = null
 
     /**
      * The wrapper is built on the first call, and the same instance is returned on every later
      * call.
      */
     final override fun getDelegate(): AppCompatDelegate {
-        compatDelegate = compatDelegate ?: g.q_2(super.getDelegate())
+        compatDelegate = compatDelegate ?: BaseContextWrappingDelegate(super.getDelegate())
         return compatDelegate!!
     }
 

@@ -2,7 +2,7 @@ package ui.base
 
 import android.view.View
 
-abstract class ToolbarBackFragmentBase : PresenterActivity() {
+abstract class ToolbarBackFragmentBase : WhereCondition() {
     final override fun setNavigationIconRes(iconResId: Int) {
         super.setNavigationIconRes(iconResId)
         // Replaces any listener set by super, so navigation clicks call onNavigationClick.
@@ -19,3 +19,6 @@ abstract class ToolbarBackFragmentBase : PresenterActivity() {
         onBackPressed()
     }
 }
+
+/** The base of screens with a back arrow: an activity with a presenter. */
+typealias WhereCondition = PresenterActivity

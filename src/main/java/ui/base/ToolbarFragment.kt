@@ -19,7 +19,7 @@ import app.viewbinding.ViewHolderDelegate
  * lifecycle methods with consistent logging.
  *
  * Subclasses must:
- * - Provide a layout ID for inflation ([getLayoutId])
+ * - Provide a layout ID for inflation ([getLayout])
  * - Override lifecycle methods if needed
  *
  * Features:
@@ -32,14 +32,20 @@ abstract class ToolbarFragment : Fragment(), Toolbar.OnMenuItemClickListener {
     /** Provides the layout resource ID for the fragment UI. */
     abstract fun getLayoutId(): Int
 
+    /** The layout resource ID under its other name. */
+    open fun getLayout(): Int = getLayoutId()
+
     /**
      * Called after the layout view has been created (but before view data is initialized).
      * Override to set up view references or view models.
      */
+    open fun onViewReady() {}
+
+    /** Called right after [onViewReady], under the name most fragments override. */
     open fun onViewCreated() {}
 
     /**
-     * Called right after [onViewCreated] when the view has been created.
+     * Called right after [onViewReady] when the view has been created.
      */
     open fun onViewBound() {}
 
@@ -83,6 +89,10 @@ abstract class ToolbarFragment : Fragment(), Toolbar.OnMenuItemClickListener {
      */
     fun getHostActivity(): Activity = mActivity
 
+    /** [getHostActivity] as a property, the form Kotlin callers use. */
+    @get:JvmName("hostActivityProperty")
+    val hostActivity: Activity get() = mActivity
+
     /**
      * Returns the root view of the Fragment's layout.
      * Useful for shared layout logic or accessing root-level controls.
@@ -107,7 +117,7 @@ abstract class ToolbarFragment : Fragment(), Toolbar.OnMenuItemClickListener {
     }
 
     /**
-     * Inflates the layout for this fragment using [getLayoutId] and returns the view.
+     * Inflates the layout for this fragment using [getLayout] and returns the view.
      */
     final override fun onCreateView(
         inflater: LayoutInflater,
@@ -117,7 +127,7 @@ abstract class ToolbarFragment : Fragment(), Toolbar.OnMenuItemClickListener {
         OrderMerger.instance().log(this::class.java.simpleName + " onCreateView")
         // attachToRoot is false because the fragment manager adds the view itself. Passing
         // container still lets its layout params apply.
-        val view = inflater.inflate(getLayoutId(), container, false)
+        val view = inflater.inflate(getLayout(), container, false)
         rootView = view
         return view
     }
@@ -127,6 +137,7 @@ abstract class ToolbarFragment : Fragment(), Toolbar.OnMenuItemClickListener {
      */
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Final, so subclasses get only these two hooks, always in this order.
+        onViewReady()
         onViewCreated()
         onViewBound()
     }

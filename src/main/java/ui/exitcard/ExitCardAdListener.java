@@ -54,7 +54,7 @@ public final class ExitCardAdListener implements AdEventListener {
         // also counts a show.
         if (this.manager.dialogHolder != null) {
             ExitCardTarget exitCardTarget = this.manager.dialogHolder;
-            ExitCardManager.ExitCardView exitCardDialog = exitCardTarget.dialog;
+            ExitCardManager.ExitCardDialog exitCardDialog = exitCardTarget.dialog;
             // Failures are only printed and never reach the callback.
             try {
                 if (exitCardDialog.cardView != null && exitCardDialog.loadingContainer != null && exitCardDialog.adContainer != null) {

@@ -39,7 +39,16 @@ import org.json.JSONObject;
  */
 public final class ExitCardManager {
     public static ExitCardManager instance = null;
-    public ExitCardView exitDialog;
+    public ExitCardDialog dialog;
+
+    // The name the main screen uses for the dialog.
+    public final ExitCardDialog getExitDialog() {
+        return this.dialog;
+    }
+
+    public final void setExitDialog(ExitCardDialog exitDialog) {
+        this.dialog = exitDialog;
+    }
 
     public View exitView;
     public RewardedAd adLoader;
@@ -165,7 +174,7 @@ public final class ExitCardManager {
      * Can be called with no loader. It drops the loader's activity and callbacks, and the cleared
      * fields make isValid false.
      */
-    public final void release(MainActivity mainActivity) {
+    public final void releaseAd(MainActivity mainActivity) {
         this.shownAt = -1;
         if (this.adLoader != null) {
             this.adLoader.destroy(mainActivity);
@@ -175,7 +184,7 @@ public final class ExitCardManager {
         this.exitView = null;
     }
 
-    public final boolean hasAd(MainActivity mainActivity) {
+    public final boolean isValid(MainActivity mainActivity) {
         boolean z = false;
         if (this.exitView != null && this.shownAt != -1) {
             // With the default 30 minutes an ad is valid for 1,800,000 ms after shownAt. The L
@@ -184,7 +193,7 @@ public final class ExitCardManager {
                 z = true;
             } else {
                 // An expired ad is released, so later calls return false at once.
-                release(mainActivity);
+                releaseAd(mainActivity);
             }
         }
         return z;
@@ -223,7 +232,7 @@ public final class ExitCardManager {
                 e.printStackTrace();
             }
             // Any earlier ad is destroyed first, so only one loader is held at a time.
-            release(mainActivity);
+            releaseAd(mainActivity);
             this.loading = true;
             AdCollection adCallbackWrapper = new AdCollection(new ExitCardAdListener(this, callback));
             adCallbackWrapper.addAll(callback);
@@ -261,7 +270,23 @@ public final class ExitCardManager {
      * With the card visible it attaches the ready ad. Otherwise it shows a loading animation and
      * waits as dialogHolder for onAdShown.
      */
-    public final class ExitCardView extends androidx.appcompat.app.AlertDialog implements View.OnClickListener, DialogInterface.OnDismissListener {
+    // The main screen's names for releaseAd and isValid.
+    public final void release(MainActivity mainActivity) {
+        releaseAd(mainActivity);
+    }
+
+    public final boolean hasAd(MainActivity mainActivity) {
+        return isValid(mainActivity);
+    }
+
+    /** The dialog as the main screen creates it. */
+    public final class ExitCardView extends ExitCardDialog {
+        public ExitCardView(MainActivity mainActivity, boolean isCardViewVisible, DelegatingTaskAdapter delegatingTaskAdapter) {
+            super(mainActivity, isCardViewVisible, delegatingTaskAdapter);
+        }
+    }
+
+    public class ExitCardDialog extends androidx.appcompat.app.AlertDialog implements View.OnClickListener, DialogInterface.OnDismissListener {
         public final TextView confirmButton;
         public final CardView cardView;
         public final ViewGroup adContainer;
@@ -269,7 +294,7 @@ public final class ExitCardManager {
         public final LottieAnimationView loadingAnimation;
         public final DelegatingTaskAdapter callback;
 
-        public ExitCardView(MainActivity mainActivity, boolean isCardViewVisible, DelegatingTaskAdapter delegatingTaskAdapter) {
+        public ExitCardDialog(MainActivity mainActivity, boolean isCardViewVisible, DelegatingTaskAdapter delegatingTaskAdapter) {
             super(mainActivity, 0);
 
             this.callback = delegatingTaskAdapter;

@@ -8,9 +8,9 @@ import habittracker.todolist.tickit.daily.planner.feature.main.MainActivity;
 public final class ExitCardTarget {
     public final MainActivity activity;
 
-    public final ExitCardManager.ExitCardView dialog;
+    public final ExitCardManager.ExitCardDialog dialog;
 
-    public ExitCardTarget(ExitCardManager.ExitCardView dialog_exit, MainActivity mainActivity) {
+    public ExitCardTarget(ExitCardManager.ExitCardDialog dialog_exit, MainActivity mainActivity) {
         this.dialog = dialog_exit;
         this.activity = mainActivity;
     }

@@ -32,9 +32,9 @@ public final class ExitKeyListener implements DialogInterface.OnKeyListener {
                     // A back press released within 500 ms closes the dialog and exits
                     if (this.manager.showState == 1 || System.currentTimeMillis() - this.manager.lastTapTime <= 500) {
                         try {
-                            Dialog dialog = this.manager.exitDialog;
+                            Dialog dialog = this.manager.dialog;
                             if (dialog != null && dialog.isShowing()) {
-                                this.manager.exitDialog.dismiss();
+                                this.manager.dialog.dismiss();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

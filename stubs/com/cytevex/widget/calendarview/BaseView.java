@@ -52,7 +52,7 @@ public abstract class BaseView extends View {
     }
 
     /** True for a day of the shown month inside the calendar's range. */
-    public boolean isSchemeDay(Calendar calendar) {
+    public boolean isSchemeDay(CalendarInfo calendar) {
         return calendar.isCurrentMonth() && delegate != null && delegate.isInRange(calendar);
     }
 

@@ -26,7 +26,7 @@ public final class CalendarViewDelegate {
         currentDate.setCurrentMonth(true);
     }
 
-    public boolean isInRange(Calendar c) {
+    public boolean isInRange(CalendarInfo c) {
         int v = c.getYear() * 12 + c.getMonth();
         return v >= minYear * 12 + minMonth && v <= maxYear * 12 + maxMonth;
     }

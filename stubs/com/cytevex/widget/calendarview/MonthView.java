@@ -11,13 +11,13 @@ public abstract class MonthView extends BaseView {
     }
 
     /** Draws the mark of a day that has a scheme. */
-    public abstract void drawSelected(Canvas canvas, Calendar calendar, int x, int y);
+    public abstract void drawSelected(Canvas canvas, CalendarInfo calendar, int x, int y);
 
     /** Draws behind the selected day. */
     public void drawBackground(Canvas canvas, int x, int y) {
     }
 
-    public abstract void drawDay(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelect);
+    public abstract void drawDay(Canvas canvas, CalendarInfo calendar, int x, int y, boolean hasScheme, boolean isSelect);
 
     @Override
     protected int rowCount() {

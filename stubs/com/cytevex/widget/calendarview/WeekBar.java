@@ -17,7 +17,7 @@ public class WeekBar extends LinearLayout {
     }
 
     /** Called with the day that was selected. */
-    public void onWeekLeftLayout(Calendar calendar) {
+    public void onWeekLeftLayout(CalendarInfo calendar) {
     }
 
     public void setTextTypeface(Typeface typeface) {

@@ -11,13 +11,13 @@ public abstract class WeekView extends BaseView {
     }
 
     /** Draws the mark of a day that has a scheme. */
-    public abstract void drawSelected(Canvas canvas, Calendar calendar, int x);
+    public abstract void drawSelected(Canvas canvas, CalendarInfo calendar, int x);
 
     /** Draws the indicator under the selected day. */
     public void drawIndicator(Canvas canvas, int x) {
     }
 
-    public abstract void drawDay(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelect);
+    public abstract void drawDay(Canvas canvas, CalendarInfo calendar, int x, boolean hasScheme, boolean isSelect);
 
     @Override
     protected int rowCount() {

@@ -10,6 +10,8 @@ class FragmentContainerHelper {
         indicators.add(magicIndicator)
     }
 
+    fun select(selectedIndex: Int) = handlePageSelected(selectedIndex)
+
     fun handlePageSelected(selectedIndex: Int) {
         for (indicator in indicators) {
             indicator.onPageSelected(selectedIndex)

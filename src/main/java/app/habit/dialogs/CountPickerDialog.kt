@@ -42,7 +42,7 @@ class CountPickerDialog(context: Context, val initialCount: Int) :
         for (i in 2..100) {
             values[i - 2] = i.toString()
         }
-        this.picker.refreshByNewDisplayedValues(values)
+        this.picker.o(values)
         var valueIndex = 0
         if (this.initialCount >= 2) {
             valueIndex = if (this.initialCount > 100) 98 else this.initialCount - 2

@@ -47,7 +47,7 @@ class CountPickerDialog2(context: Context, private val value: Int) : BaseBottomS
         for (i in 2 until 2 + countList.size) {
             countList[i - 2] = i.toString()
         }
-        countPicker.refreshByNewDisplayedValues(countList)
+        countPicker.o(countList)
         countPicker.setValue(value - 2)
         cancelButton.setOnClickListener { dismiss() }
         confirmButton.setOnClickListener(ViewClickDispatcher(this, 6))

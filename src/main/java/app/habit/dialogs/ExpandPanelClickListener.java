@@ -41,7 +41,12 @@ public final class ExpandPanelClickListener implements View.OnClickListener {
                     IntRef fromYDelta = new IntRef();
                     fromYDelta.element = location[1] - (activity.getAnchorView() != null ? activity.getAnchorView().getHeight() : 0);
                     ValueAnimator slideAnim = ValueAnimator.ofInt(fromYDelta.element, 0);
-                    slideAnim.addUpdateListener(new PanelSlideUpdateListener(activity, fromYDelta));
+                    // Scrolls the page by each step of the animation, so the header ends below the anchor view
+                    slideAnim.addUpdateListener(animation -> {
+                        int value = (Integer) animation.getAnimatedValue();
+                        activity.getBinding().scrollView.scrollBy(0, fromYDelta.element - value);
+                        fromYDelta.element = value;
+                    });
                     slideAnim.setInterpolator(new AccelerateDecelerateInterpolator());
                     slideAnim.setDuration(500L);
                     slideAnim.start();

@@ -60,9 +60,9 @@ public final class HabitEditResultCallback implements Function1 {
                 }
 
                 if (((HabitEditViewModel) activity.getViewModel()).habitName.length() == 0) {
-                    LinkedHashMap linkedHashMap = Pudding.c;
+                    LinkedHashMap linkedHashMap = Pudding.puddingMap;
 
-                    Pudding.a_2.a(activity, new SimpleTitleAction(1)).f(2000L);
+                    Pudding.create(activity, new SimpleTitleAction(1)).show(2000L);
                     unit = Unit.INSTANCE;
                 } else {
                     HabitEditViewModel viewModel = activity.getViewModel();

@@ -8,5 +8,5 @@ import habittracker.todolist.tickit.daily.planner.R
 
 class IconGroupViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     val recyclerView: RecyclerView =
-        itemView.requireViewById(R.id.rv_share_bottomsheet_apps)
+        itemView.findViewById(R.id.rv_share_bottomsheet_apps)
 }

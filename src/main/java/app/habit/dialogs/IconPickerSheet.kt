@@ -76,7 +76,7 @@ class IconPickerSheet(
                         )
                     }
                     val textView =
-                        tab.customView!!.requireViewById<TextView>(android.R.id.text1)
+                        tab.customView!!.findViewById<TextView>(android.R.id.text1)
                     textView.setTextColor(
                         ResourceUtil.getColor(
                             context,
@@ -154,7 +154,7 @@ class IconPickerSheet(
                     )
                 }
                 val textView =
-                    tab.customView!!.requireViewById<TextView>(android.R.id.text1)
+                    tab.customView!!.findViewById<TextView>(android.R.id.text1)
                 textView.setTextColor(
                     ResourceUtil.getColor(
                         context,

@@ -59,7 +59,7 @@ class MinutePickerDialog(context: Context, private val value: Int) : BaseBottomS
             )
         )
 
-        hourPicker.refreshByNewDisplayedValues(getContext().getResources().getStringArray(R.array.hour_list))
+        hourPicker.o(getContext().getResources().getStringArray(R.array.hour_list))
 
         var hour = 0
         var minute = value / 60
@@ -84,7 +84,7 @@ class MinutePickerDialog(context: Context, private val value: Int) : BaseBottomS
         hourPicker.setOnValueChangedListener { picker: NumberPickerView?, oldVal: Int, newVal: Int ->
             val minutes: Array<String?> = displayValuesFor(newVal)
             val value: Int = minutePicker.getValue()
-            minutePicker.refreshByNewDisplayedValues(minutes)
+            minutePicker.o(minutes)
             if (newVal == 0) {
                 minutePicker.setValue(if (value > 1) value - 1 else value)
             }

@@ -38,7 +38,7 @@ class OptionPickerDialog(val host: BaseActivity<*>, val initialValue: Int) :
         behavior.isDraggable = false
         this.picker.setContentNormalTextTypeface(FontUtil.getFont(R.font.nunito_700, getContext()))
         this.picker.setContentSelectedTextTypeface(FontUtil.getFont(R.font.nunito_700, getContext()))
-        this.picker.refreshByNewDisplayedValues(
+        this.picker.o(
             host.getResources().getStringArray(R.array.options)
         )
         this.picker.setValue(initialValue)

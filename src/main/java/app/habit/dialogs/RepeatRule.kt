@@ -10,4 +10,13 @@ data class RepeatRule(
     @JvmField val flagMode1: Int = 0b100000,
     @JvmField val flagMode2: Int = 1,
     @JvmField val flagMode3: Int = 1
-)
+) {
+    /** The names the repeat settings screen reads the rule by. */
+    val mode: Int get() = repeatMode
+    val weekFlag: Int get() = defaultFlag
+    val dayFlag: Int get() = flagMode1
+    val dayCount: Int get() = flagMode2
+    val interval: Int get() = flagMode3
+}
+
+typealias RepeatSettings = RepeatRule

@@ -11,9 +11,10 @@ import habittracker.todolist.tickit.daily.planner.widget.NumberPickerView
 import androidx.lifecycle.ViewModelProvider
 import ui.base.ToolbarFragment
 import ui.base.ToolbarNavClickListener
-import app.callbacks.MultiActionClickListener
-import app.handler.DispatchingClickListener
-import app.handler.MultiActionClickListener as IntervalOptionClickListener
+import app.callbacks.MultiActionClickListener as OptionClickListener
+import app.handler.DispatchingClickListener as MultiActionClickListener
+import app.handler.MultiActionClickListener as IndexedActionListener
+import config.ContextConfig
 import compat.ResourceUtil
 import font.FontUtil
 import habittracker.todolist.tickit.daily.planner.R
@@ -21,6 +22,7 @@ import habittracker.todolist.tickit.daily.planner.widget.weekview.DayCountChoose
 import habittracker.todolist.tickit.daily.planner.widget.weekview.WeekDaysChooseView
 import app.timer.ui.ActionClickHandler
 import common.RepeatViewModel
+import setup.ContextSetup
 
 class RepeatSettingsFragment : ToolbarFragment() {
     lateinit var customLayout: RelativeLayout
@@ -44,6 +46,7 @@ class RepeatSettingsFragment : ToolbarFragment() {
     lateinit var repeatCountPicker: NumberPickerView
     lateinit var repeatIntervalPicker: NumberPickerView
     lateinit var viewModel: RepeatViewModel
+    private val mActivity get() = hostActivity
 
     var selectedMode: Int = DEFAULT_FLAG
 
@@ -77,14 +80,18 @@ class RepeatSettingsFragment : ToolbarFragment() {
             intervalLayout = findViewById(R.id.interval_layout)
         }
 
+        val ctx = requireContext()
+        ContextSetup.init(ctx)
+        ContextConfig.init(ctx)
+
         viewModel = ViewModelProvider(requireActivity()).get(RepeatViewModel::class.java)
 
-        val settings = viewModel.settings.value ?: RepeatRule()
-        selectMode(settings.repeatMode)
+        val settings = viewModel.settings.value ?: RepeatSettings()
+        selectMode(settings.mode)
 
-        weekDaysOptionLayout.setOnClickListener(DispatchingClickListener(this, 8))
-        dayCountOptionLayout.setOnClickListener(MultiActionClickListener(this, 13))
-        intervalOptionLayout.setOnClickListener(IntervalOptionClickListener(this, 11))
+        weekDaysOptionLayout.setOnClickListener(MultiActionClickListener(this, 8))
+        dayCountOptionLayout.setOnClickListener(OptionClickListener(this, 13))
+        intervalOptionLayout.setOnClickListener(IndexedActionListener(this, 11))
         customOptionLayout.setOnClickListener(ActionClickHandler(this, 8))
 
         weekDaysTitle.text = getString(R.string.weekdays)
@@ -92,24 +99,24 @@ class RepeatSettingsFragment : ToolbarFragment() {
         intervalTitle.text = getString(R.string.interval)
         hintText.text = Html.fromHtml(getString(R.string.quick_tip_week_repeat))
 
-        weekDaysChooser.weekChooseFlag = settings.defaultFlag
-        dayCountChooser.checkedDayFlag = settings.flagMode1
+        weekDaysChooser.weekChooseFlag = settings.weekFlag
+        dayCountChooser.checkedDayFlag = settings.dayFlag
 
-        dayCountSummary.text = getString(if (settings.flagMode2 > 1) R.string.x_days_per_week else R.string.day_per_week, settings.flagMode2.toString())
-        intervalSummary.text = getString(if (settings.flagMode3 > 1) R.string.x_week_per_days else R.string.each_week, settings.flagMode3.toString())
+        dayCountSummary.text = getString(if (settings.dayCount > 1) R.string.x_days_per_week else R.string.day_per_week, settings.dayCount.toString())
+        intervalSummary.text = getString(if (settings.interval > 1) R.string.x_week_per_days else R.string.each_week, settings.interval.toString())
 
-        repeatCountPicker.setContentNormalTextTypeface(FontUtil.getFont(R.font.nunito_regular, getHostActivity()))
-        repeatCountPicker.setContentSelectedTextTypeface(FontUtil.getFont(R.font.nunito_regular, getHostActivity()))
-        repeatCountPicker.refreshByNewDisplayedValues((1..10).map { "$it" }.toTypedArray())
-        repeatCountPicker.setValue(settings.flagMode2 - 1)
+        repeatCountPicker.setContentNormalTextTypeface(FontUtil.getFont(R.font.nunito_regular, hostActivity))
+        repeatCountPicker.setContentSelectedTextTypeface(FontUtil.getFont(R.font.nunito_regular, hostActivity))
+        repeatCountPicker.o((1..10).map { "$it" }.toTypedArray())
+        repeatCountPicker.setValue(settings.dayCount - 1)
         repeatCountPicker.setOnValueChangedListener { _, _, newVal ->
             dayCountSummary.text = getString(if (newVal > 0) R.string.x_days_per_week else R.string.day_per_week, (newVal + 1).toString())
         }
 
-        repeatIntervalPicker.setContentNormalTextTypeface(FontUtil.getFont(R.font.nunito_regular, getHostActivity()))
-        repeatIntervalPicker.setContentSelectedTextTypeface(FontUtil.getFont(R.font.nunito_regular, getHostActivity()))
-        repeatIntervalPicker.refreshByNewDisplayedValues((1..30).map { "$it" }.toTypedArray())
-        repeatIntervalPicker.setValue(settings.flagMode3 - 1)
+        repeatIntervalPicker.setContentNormalTextTypeface(FontUtil.getFont(R.font.nunito_regular, hostActivity))
+        repeatIntervalPicker.setContentSelectedTextTypeface(FontUtil.getFont(R.font.nunito_regular, hostActivity))
+        repeatIntervalPicker.o((1..30).map { "$it" }.toTypedArray())
+        repeatIntervalPicker.setValue(settings.interval - 1)
         repeatIntervalPicker.setOnValueChangedListener { _, _, newVal ->
             intervalSummary.text = getString(if (newVal > 0) R.string.x_week_per_days else R.string.each_week, (newVal + 1).toString())
         }
@@ -118,9 +125,9 @@ class RepeatSettingsFragment : ToolbarFragment() {
     public override fun initToolbar() {
         super.initToolbar()
 
-        val navigationIcon = ResourceUtil.getDrawable(getHostActivity(), R.drawable.ic_leave)
+        val navigationIcon = ResourceUtil.getDrawable(mActivity, R.drawable.ic_leave)
 
-        navigationIcon?.apply { setColorFilter(ResourceUtil.getColor(getHostActivity(), R.color.colorTextLight), PorterDuff.Mode.SRC_IN) }
+        navigationIcon?.apply { setColorFilter(ResourceUtil.getColor(mActivity, R.color.colorTextLight), PorterDuff.Mode.SRC_IN) }
         navigationIcon?.setAutoMirrored(true)
 
         toolbar?.navigationIcon = navigationIcon
@@ -137,7 +144,7 @@ class RepeatSettingsFragment : ToolbarFragment() {
         val dayCount = repeatCountPicker.getContentByCurrValue().toInt()
         val interval = repeatIntervalPicker.getContentByCurrValue().toInt()
 
-        viewModel.settings.value = RepeatRule(selectedMode, weekFlag, dayFlag, dayCount, interval)
+        viewModel.settings.value = RepeatSettings(selectedMode, weekFlag, dayFlag, dayCount, interval)
     }
 
     fun selectMode(mode: Int) {
@@ -190,5 +197,7 @@ class RepeatSettingsFragment : ToolbarFragment() {
 
     companion object {
         const val DEFAULT_FLAG: Int = 0
+        const val DEFAULT_INTERVAL: Int = 1
+        const val sharedState: Int = 0
     }
 }

@@ -52,7 +52,7 @@ public final class ScrollToHabitRunnable implements Runnable {
                 break;
         }
         int index = list.indexOf(selection);
-        recyclerView.f0(index);
+        recyclerView.scrollToPosition(index);
     }
 
 }

@@ -20,7 +20,7 @@ import report.ReportHelper
 import app.security.SignatureVerifier
 import app.journey.viewmodel.ToolbarTitleAction
 import app.util.AppUtils
-import viewmodel.HabitDetailViewModel
+import app.history.habitdetail.HabitsViewModel as HabitDetailViewModel
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -43,14 +43,14 @@ class AllHabitsFragment : BaseFragment<HabitDetailViewModel>() {
 
     override val eventNames: Array<String>
         get() = arrayOf(
-            IapManager.decodeString("", ""),
-            IapManager.decodeString("", ""),
+            EventHelper.decode("", ""),
+            EventHelper.decode("", ""),
         )
 
     override fun onEvent(eventName: String, vararg args: Any?) {
-        if (eventName == IapManager.decodeString("", "")) {
+        if (eventName == EventHelper.decode("", "")) {
             viewModel.loadHabits()
-        } else if (eventName == IapManager.decodeString("", "")) {
+        } else if (eventName == EventHelper.decode("", "")) {
             viewModel.loadHabits()
         }
     }
@@ -98,11 +98,11 @@ class AllHabitsFragment : BaseFragment<HabitDetailViewModel>() {
 
     override fun onPageShown() {
         if (this.showCountToast) {
-            Pudding.a(requireActivity(), ToolbarTitleAction(1)).f(2000L)
+            Pudding.create(requireActivity(), ToolbarTitleAction(1)).show(2000L)
             this.showCountToast = false
         }
 
-        val event = IapManager.decodeString("", "")
+        val event = EventHelper.decode("", "")
         val activity = requireActivity()
         Logger.log(
             "event = $event - "
@@ -122,15 +122,15 @@ class AllHabitsFragment : BaseFragment<HabitDetailViewModel>() {
             if (info?.habitType == 2) {
                 AppUtils.startActivityWithExtras(
                     requireActivity(), HabitEditActivity::class.java,
-                    Pair(IapManager.decodeString("", ""), habit.id),
-                    Pair(IapManager.decodeString("", ""), habit.type)
+                    Pair(EventHelper.decode("", ""), habit.id),
+                    Pair(EventHelper.decode("", ""), habit.type)
                 )
             } else {
                 // 打开习惯详情页
                 AppUtils.startActivityWithExtras(
                     requireActivity(), HabitDetailActivity::class.java,
-                    Pair(IapManager.decodeString("", ""), habit.id),
-                    Pair(IapManager.decodeString("", ""), habit.name)
+                    Pair(EventHelper.decode("", ""), habit.id),
+                    Pair(EventHelper.decode("", ""), habit.name)
                 )
             }
         }
@@ -144,7 +144,7 @@ class AllHabitsFragment : BaseFragment<HabitDetailViewModel>() {
                     HabitCreateActivity::class.java
                 )
             } else {
-                DialogFactory.show(requireActivity(), DialogFactory.DialogStyle.WARNING, message = IapManager.decodeString("", ""))
+                DialogFactory.show(requireActivity(), DialogFactory.DialogStyle.WARNING, message = EventHelper.decode("", ""))
             }
         }
     }

@@ -27,11 +27,13 @@ import app.init.AppInitializer
 import logging.Logger
 import habit.stats.DayCompletion
 import app.session.IapManager
-import app.settings.SettingsHolder
+import app.analytics.AnalyticsHub
+import app.settings.AppSettings
+import app.settings.AppSettings as SettingsHolder
 import app.timer.ui.ActionClickHandler
 import app.ui.SpaceItemDecoration
 import app.util.AppUtils
-import com.cytevex.widget.calendarview.d_2
+import com.cytevex.widget.calendarview.Calendar
 import com.zcy.pudding.Pudding
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.feature.history.HistogramLayoutManager
@@ -82,7 +84,7 @@ class CalendarFragment : BaseFragment<CalendarViewModel>() {
         histogramRecyclerView = r.findViewById(2131362710)
         scrollView = r.findViewById(2131362759)
         val context = requireContext()
-        IapManager.decodeString("", "")
+        IapManager.decode("", "")
         AppInitializer.init(context)
         ConfigLoader.load(context)
 
@@ -115,7 +117,7 @@ class CalendarFragment : BaseFragment<CalendarViewModel>() {
 
         calendarView.run {
             setWeekTypeface(
-                FontUtil.getFont(
+                FontUtil.loadFont(
                     2131296259,
                     requireActivity()
                 )
@@ -164,11 +166,16 @@ class CalendarFragment : BaseFragment<CalendarViewModel>() {
     }
 
     fun refreshView() {
-        calendarView.g()
+        calendarView.updateCurrentDate()
         dateView.text =
             DateUtils.formatDate(System.currentTimeMillis())
         viewModel.loadHistory()
         viewModel.loadStats()
+    }
+
+    /** A tapped day is announced, as the habit detail calendar does, for the Today page to show. */
+    fun onCalendarSelected(calendar: Calendar) {
+        AnalyticsHub.getInstance().post(IapManager.decodeString("", ""), calendar)
     }
 
     fun exportStatistics() {
@@ -190,31 +197,31 @@ class CalendarFragment : BaseFragment<CalendarViewModel>() {
     }
 
     fun updateHistoryCalendar(list: List<DayCompletion>) {
-        val calendarMap = HashMap<String, d_2>()
+        val calendarMap = HashMap<String, Calendar>()
         for (day in list) {
             val year = DateUtils.getYear(day.date)
             val month = DateUtils.getMonth(day.date)
-            val dayOfMonth = DateUtils.getDay(day.date)
-            val calendarInfo = d_2()
-            calendarInfo.a = year
-            calendarInfo.b = month
-            calendarInfo.c = dayOfMonth
+            val dayOfMonth = DateUtils.getDayOfMonth(day.date)
+            val calendarInfo = Calendar()
+            calendarInfo.year = year
+            calendarInfo.month = month
+            calendarInfo.day = dayOfMonth
             val dayCompleted = day.finishedCount
             if (dayCompleted > 0) {
                 val scheduled = day.scheduledCount
                 if (scheduled > 0) {
                     if (dayCompleted >= scheduled) {
-                        calendarInfo.a()
+                        calendarInfo.markAllFinished()
                     } else {
-                        calendarInfo.b((dayCompleted * 100 / scheduled).toString())
+                        calendarInfo.setScheme((dayCompleted * 100 / scheduled).toString())
                     }
                 } else {
-                    calendarInfo.q = null
-                    calendarInfo.p = ""
+                    calendarInfo.scheme = null
+                    calendarInfo.schemeText = ""
                 }
             } else {
-                calendarInfo.q = null
-                calendarInfo.p = ""
+                calendarInfo.scheme = null
+                calendarInfo.schemeText = ""
             }
             calendarMap[calendarInfo.toString()] = calendarInfo
         }
@@ -224,11 +231,11 @@ class CalendarFragment : BaseFragment<CalendarViewModel>() {
         if (!list.isEmpty()) {
             currentTimeMillis = Math.max(list.last().date, currentTimeMillis)
         }
-        if (!list.isEmpty() && list.first().date < DateUtils.startOfMonth(currentTimeMillis)) {
+        if (!list.isEmpty() && list.first().date < DateUtils.getMonthStart(currentTimeMillis)) {
             previousMonthButton.visibility = View.VISIBLE
             nextMonthButton.visibility =
-                if (list.last().date > DateUtils.endOfMonth(currentTimeMillis)) View.VISIBLE else View.INVISIBLE
-            calendarView.f(
+                if (list.last().date > DateUtils.getMonthEnd(currentTimeMillis)) View.VISIBLE else View.INVISIBLE
+            calendarView.setRange(
                 DateUtils.getYear(list.first().date),
                 DateUtils.getMonth(list.first().date),
                 DateUtils.getYear(currentTimeMillis),
@@ -237,7 +244,7 @@ class CalendarFragment : BaseFragment<CalendarViewModel>() {
         } else {
             previousMonthButton.visibility = View.INVISIBLE
             nextMonthButton.visibility = View.INVISIBLE
-            calendarView.f(
+            calendarView.setRange(
                 DateUtils.getYear(currentTimeMillis),
                 DateUtils.getMonth(currentTimeMillis),
                 DateUtils.getYear(currentTimeMillis),
@@ -247,14 +254,14 @@ class CalendarFragment : BaseFragment<CalendarViewModel>() {
         calendarView.setOnMonthChangeListener(
             CalendarMonthChangeListener(this, list, currentTimeMillis)
         )
-        calendarView.c()
+        calendarView.scrollToCurrent()
         calendarView.setWeekStart(
             SettingsHolder.settings.weekStart()
         )
     }
 
     override fun onPageShown() {
-        if (AdHelper.isAdFree()) {
+        if (AdHelper.isAdRemoved()) {
             // Ads are off: detach the cached ad view from its container
             val adView = ActivityAdSlot.cachedAdLazy.value.adView
             if (adView != null) {
@@ -262,14 +269,14 @@ class CalendarFragment : BaseFragment<CalendarViewModel>() {
             }
         }
         if (hasPendingExport) {
-            Pudding.a_2.a(
+            Pudding.create(
                 requireActivity(),
                 DetailTitleAction(3)
             )
-                .f(2000L)
+                .show(2000L)
             hasPendingExport = false
         }
-        val event = IapManager.decodeString("", "")
+        val event = IapManager.decode("", "")
         val activity = requireActivity()
         Logger.log("event = $event - ")
         IapManager.logItemSelection(
@@ -279,12 +286,12 @@ class CalendarFragment : BaseFragment<CalendarViewModel>() {
         )
     }
 
-    override fun onEvent(event: String, vararg args: Any) {
+    override fun onEvent(event: String, vararg args: Any?) {
         when (event) {
-            IapManager.decodeString("", ""),
-            IapManager.decodeString("", ""),
-            IapManager.decodeString("", ""),
-            IapManager.decodeString("", "") -> {
+            IapManager.decode("", ""),
+            IapManager.decode("", ""),
+            IapManager.decode("", ""),
+            IapManager.decode("", "") -> {
                 viewModel.loadHistory()
                 viewModel.loadStats()
             }
@@ -293,10 +300,10 @@ class CalendarFragment : BaseFragment<CalendarViewModel>() {
 
     override fun eventNames(): Array<String> {
         return arrayOf(
-            IapManager.decodeString("", ""),
-            IapManager.decodeString("", ""),
-            IapManager.decodeString("", ""),
-            IapManager.decodeString("", "")
+            IapManager.decode("", ""),
+            IapManager.decode("", ""),
+            IapManager.decode("", ""),
+            IapManager.decode("", "")
         )
     }
 }

@@ -3,16 +3,16 @@ package app.habits.ui
 import android.os.Handler
 import android.os.Looper
 import com.cytevex.widget.calendarview.CalendarView
-import com.cytevex.widget.calendarview.d_2
+import com.cytevex.widget.calendarview.Calendar
 
 /**
  * 日历选择监听器
  */
 class CalendarSelectListener(
     val fragment: CalendarFragment
-) : CalendarView.e_2 {
+) : CalendarView.OnDateSelectedListener {
 
-    override fun a(calendar: d_2?, isClick: Boolean) {
+    override fun onDateSelected(calendar: Calendar?, isClick: Boolean) {
         if (isClick && calendar != null) {
             // 延迟80毫秒处理选中的日期
             Handler(Looper.getMainLooper()).postDelayed({

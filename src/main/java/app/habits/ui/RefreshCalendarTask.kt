@@ -4,7 +4,8 @@ import android.view.View
 import app.crashreport.DateUtils
 import app.detail.MonthChangeListener
 import habit.stats.DayCompletion
-import app.settings.SettingsHolder
+import app.settings.AppSettings
+import app.settings.AppSettings as SettingsHolder
 import com.cytevex.widget.calendarview.Calendar
 import habittracker.todolist.tickit.daily.planner.feature.history.HabitDetailActivity
 import kotlinx.coroutines.Dispatchers
@@ -73,7 +74,7 @@ class RefreshCalendarTask(
                         endTime
                     )
             }
-            if (!by.isEmpty() && by.first().date < DateUtils.startOfMonth(
+            if (!by.isEmpty() && by.first().date < DateUtils.getMonthStart(
                     endTime
                 )
             ) {

@@ -22,6 +22,10 @@ class CalendarViewModel : BaseViewModel() {
     var eventParam3: Any = ""
 
     /** The latest weeks of all habits, and every day's completion for the calendar. */
+    fun refresh() = loadHistory()
+
+    fun reload() = loadStats()
+
     fun loadHistory() {
         viewModelScope.launch(Dispatchers.IO) {
             historyLiveData.postValue(HabitRepository.buildHabitCalendar(null, 3, 0L))

@@ -2,6 +2,7 @@ package app.history.habitdetail
 
 import androidx.lifecycle.viewModelScope
 import repository.HabitRepository
+import repository.QueryBuilder
 import habittracker.todolist.tickit.daily.planner.habitdata.db.HabitNoteDao
 import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitNote
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +14,7 @@ internal fun NoteDetailViewModel.deleteNoteCoroutine(note: HabitNote, habitId: L
     HabitRepository.daoSession?.habitNoteDao?.update(note)
     viewModelScope.launch(Dispatchers.IO) {
         val notes = HabitRepository.daoSession?.let {
-            it.habitNoteDao.queryBuilder()
+            QueryBuilder(it.habitNoteDao)
                 .where(HabitNoteDao.Properties.IsDelete.eq(false))
                 .where(HabitNoteDao.Properties.HabitId.eq(habitId))
                 .orderDesc(HabitNoteDao.Properties.CreateTime)

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import repository.HabitRepository
+import repository.QueryBuilder
 import habittracker.todolist.tickit.daily.planner.habitdata.db.HabitNoteDao
 import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitNote
 import kotlinx.coroutines.Dispatchers
@@ -23,10 +24,22 @@ class HabitDetailViewModel : BaseViewModel() {
     val notes = MutableLiveData<List<HabitNote>>()
     var isFirstLoad: Boolean = true
 
+    // The names the detail screen reads these under
+    val cardInfoData get() = habitInfo
+    val tagInfoData get() = habitInfoMap
+    val histogramData get() = habitInfoPairs
+    val calendarData get() = habitInfoItems
+    val habitData get() = histogramItems
+    val noteData get() = notes
+    val isArchived get() = isFirstLoad
+    val shareData get() = refreshHistogramFlag
+
+    fun loadNotes(habitId: Long) = refreshNote(habitId)
+
     fun refreshNote(habitId: Long) {
         viewModelScope.launch(Dispatchers.IO) {
             val notes = HabitRepository.daoSession?.let {
-                it.habitNoteDao.queryBuilder()
+                QueryBuilder(it.habitNoteDao)
                     .where(HabitNoteDao.Properties.IsDelete.eq(false))
                     .where(HabitNoteDao.Properties.HabitId.eq(habitId))
                     .orderDesc(HabitNoteDao.Properties.CreateTime)
@@ -54,6 +67,10 @@ class HabitDetailViewModel : BaseViewModel() {
 
     fun loadCalendar(habitId: Long) {
         viewModelScope.launch(Dispatchers.IO) { LoadAllHabitsAction(habitId, this@HabitDetailViewModel)() }
+    }
+
+    fun deleteNote(note: HabitNote, habitId: Long) {
+        viewModelScope.launch(Dispatchers.IO) { DeleteNoteAction(note, this@HabitDetailViewModel, habitId)() }
     }
 
     fun archiveHabit(habitId: Long, callback: suspend () -> Unit) {

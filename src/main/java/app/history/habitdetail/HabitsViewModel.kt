@@ -18,6 +18,8 @@ class HabitsViewModel : BaseViewModel() {
     /** Whether one more habit may be created; set by [CheckHabitLimitTask]. */
     var canCreateHabit = true
 
+    fun refresh() = loadHabits()
+
     fun loadHabits() {
         viewModelScope.launch(Dispatchers.IO) {
             habitsData.postValue(

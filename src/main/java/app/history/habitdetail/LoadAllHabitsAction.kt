@@ -8,6 +8,7 @@ class LoadAllHabitsAction(
 ) {
     operator fun invoke() {
         val data = HabitRepository.getHabitRecords(habitId)
-        viewModel.habitInfoItems.postValue(data)
+        // Oldest day first, as the calendar expects
+        viewModel.habitInfoItems.postValue(data.sortedBy { it.date })
     }
 }

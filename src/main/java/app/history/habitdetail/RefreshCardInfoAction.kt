@@ -31,7 +31,7 @@ class RefreshCardInfoAction(
                 val startOfToday = DateUtils.startOfDay(System.currentTimeMillis())
                 val firstDay = completeDays[0]
                 if (completeDays.size == 1) {
-                    if (firstDay != startOfToday && firstDay != DateUtils.addDays(1, startOfToday)) {
+                    if (firstDay != startOfToday && firstDay != DateUtils.addDays(-1, startOfToday)) {
                         Pair(IapManager.decodeString("", ""), IapManager.decodeString("", ""))
                     } else {
                         Pair(IapManager.decodeString("", ""), IapManager.decodeString("", ""))
@@ -44,10 +44,10 @@ class RefreshCardInfoAction(
                     var currentContinuous = 1
                     completeDays.forEachIndexed { i, day ->
                         if (i == 0) {
-                            if (day == startOfToday || day == DateUtils.addDays(1, startOfToday)) {
+                            if (day == startOfToday || day == DateUtils.addDays(-1, startOfToday)) {
                                 index = -1
                             }
-                        } else if (DateUtils.addDays(-1, day) == completeDays[i - 1]) {
+                        } else if (DateUtils.addDays(1, day) == completeDays[i - 1]) {
                             currentContinuous++
                         } else {
                             if (currentContinuous > begin) begin = currentContinuous

@@ -1,8 +1,11 @@
 package app.history.habitdetail
 
 
+
+import text.StringDecoder
 import app.session.IapManager
 import repository.HabitRepository
+import repository.QueryBuilder
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.feature.history.HabitDetailActivity
 import habittracker.todolist.tickit.daily.planner.habitdata.db.HabitReminderDao
@@ -22,7 +25,7 @@ internal suspend fun HabitDetailViewModel.refreshTopTagCoroutine(
     }
     val tags = linkedMapOf<String, String>()
 
-    val targetKey = IapManager.decodeString("", "")
+    val targetKey = StringDecoder.decode("", "")
     val targetValue = when (habit.habitType) {
         1 -> activity.getString(R.string.count_daily)
         2 -> activity.getString(R.string.build)
@@ -32,7 +35,7 @@ internal suspend fun HabitDetailViewModel.refreshTopTagCoroutine(
     }
     tags[targetKey] = targetValue
 
-    val frequencyKey = IapManager.decodeString("", "")
+    val frequencyKey = StringDecoder.decode("", "")
     val repeatFlag = habit.repeatFlag
     val frequencyValue = if (habit.repeatMode == 1) {
         activity.getString(R.string.times_weekly, HabitRules.countRepeatDays(repeatFlag).toString())
@@ -42,7 +45,7 @@ internal suspend fun HabitDetailViewModel.refreshTopTagCoroutine(
     tags[frequencyKey] = frequencyValue
 
     val hasReminder = HabitRepository.daoSession?.let {
-        it.habitReminderDao.queryBuilder()
+        QueryBuilder(it.habitReminderDao)
             .where(HabitReminderDao.Properties.HabitId.eq(habitId))
             .list()
     }
@@ -53,13 +56,13 @@ internal suspend fun HabitDetailViewModel.refreshTopTagCoroutine(
     }
 
     if (reminder != null ) {
-        val decimalFormat = DecimalFormat(IapManager.decodeString("", ""))
+        val decimalFormat = DecimalFormat(StringDecoder.decode("", ""))
         val hour = decimalFormat.format(reminder.hour)
         val minutes = decimalFormat.format(reminder.minute)
-        tags[IapManager.decodeString("", "")] = "$hour:$minutes"
+        tags[StringDecoder.decode("", "")] = "$hour:$minutes"
     }
 
-    val noteKey = IapManager.decodeString("", "")
+    val noteKey = StringDecoder.decode("", "")
     val noteValue = when (habit.goalType) {
         1 -> StringUtils.formatWithUnit(
             activity,

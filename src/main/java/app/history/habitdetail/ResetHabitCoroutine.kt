@@ -18,9 +18,9 @@ internal suspend fun resetHabitCoroutine(
     // Re-create the latest configuration as a fresh one starting today
     if (latestConfig != null) {
         latestConfig.id = null
-        latestConfig.startDate = DateUtils.startOfDay(now)
+        latestConfig.startDate = DateUtils.toStartOfDay(now)
         latestConfig.updateTime = now
-        latestConfig.configUpdateDate = DateUtils.startOfDay(now)
+        latestConfig.configUpdateDate = DateUtils.toStartOfDay(now)
         latestConfig.isDeleted = false
 
         HabitRepository.saveConfig(latestConfig)

@@ -26,6 +26,12 @@ public final class JoinRiteBinding implements ViewBinding {
     public final View buttonView;
     public final View pulseView;
     public final MySwipeView swipeView;
+    // The same views under the names the join screen uses.
+    public final View animationView;
+    public final ImageView iconImage;
+    public final TextView titleText;
+    public final TextView tipText;
+    public final View actionButton;
 
     private JoinRiteBinding(FrameLayout rootView, View splashView, View contentView, ImageView iconView,
                             TextView titleView, TextView subtitleView, TextView descriptionView, TextView footerView,
@@ -44,6 +50,11 @@ public final class JoinRiteBinding implements ViewBinding {
         this.buttonView = buttonView;
         this.pulseView = pulseView;
         this.swipeView = swipeView;
+        this.animationView = splashView;
+        this.iconImage = iconView;
+        this.titleText = titleView;
+        this.tipText = tipView;
+        this.actionButton = buttonView;
     }
 
     @Override

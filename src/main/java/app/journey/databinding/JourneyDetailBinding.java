@@ -25,6 +25,10 @@ public final class JourneyDetailBinding implements ViewBinding {
     public final RecyclerView recyclerView;
     public final LayoutJourneyHistoryBinding historyLayout;
     public final LayoutJourneyBottomBarBinding bottomBar;
+    // The same views under the names the detail screen uses.
+    public final RecyclerView dayRecyclerView;
+    public final LayoutJourneyHistoryBinding header;
+    public final View bottomLayout;
 
     private JourneyDetailBinding(ConstraintLayout rootLayout, ImageView iconImage, TextView titleText,
                                  CardView cardView, MaterialButton actionButton, MaterialButton btnMarkDone,
@@ -39,6 +43,9 @@ public final class JourneyDetailBinding implements ViewBinding {
         this.recyclerView = recyclerView;
         this.historyLayout = historyLayout;
         this.bottomBar = bottomBar;
+        this.dayRecyclerView = recyclerView;
+        this.header = historyLayout;
+        this.bottomLayout = bottomBar.getRoot();
     }
 
     @Override

@@ -16,6 +16,8 @@ public final class LayoutJourneyHistoryBinding implements ViewBinding {
     public final TextView historyTitleText;
     public final TextView progressText;
     public final RecyclerView historyList;
+    // The list under the name the detail screen uses.
+    public final RecyclerView historyRecyclerView;
 
     private LayoutJourneyHistoryBinding(LinearLayout rootView, TextView historyTitleText, TextView progressText,
                                         RecyclerView historyList) {
@@ -23,6 +25,7 @@ public final class LayoutJourneyHistoryBinding implements ViewBinding {
         this.historyTitleText = historyTitleText;
         this.progressText = progressText;
         this.historyList = historyList;
+        this.historyRecyclerView = historyList;
     }
 
     @Override

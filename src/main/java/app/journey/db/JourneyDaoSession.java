@@ -15,6 +15,8 @@ import java.util.Map;
 public final class JourneyDaoSession extends AbstractDaoSession {
     public final JourneyDataDao journeyDataDao;
     public final JourneyRecordDao journeyRecordDao;
+    // The record table under the name that some callers use.
+    public final JourneyRecordDao recordDao;
 
     public JourneyDaoSession(Database connection, Map scopes) {
         super(connection);
@@ -31,6 +33,7 @@ public final class JourneyDaoSession extends AbstractDaoSession {
 
         journeyDataDao = new JourneyDataDao(dataDaoConfig);
         journeyRecordDao = new JourneyRecordDao(recordDaoConfig);
+        recordDao = journeyRecordDao;
 
         registerDao(JourneyData.class, journeyDataDao);
         registerDao(JourneyRecord.class, journeyRecordDao);

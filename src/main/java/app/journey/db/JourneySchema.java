@@ -1,6 +1,6 @@
 package app.journey.db;
 
-import app.callbacks.CompositeAdapter;
+import app.rensazo.CompositeAdapter;
 
 import app.session.IapManager;
 

@@ -17,6 +17,16 @@ class LevelInfo(
     override val itemType: Int
         get() = 0
 
+    // The title and the image under the names that some callers use.
+    val nameRes: Int
+        get() = titleRes
+
+    val cover: Int
+        get() = imageRes
+
+    val description: CharSequence
+        get() = app.util.AppUtils.getAppContext().getString(subtitleRes)
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -9,7 +9,7 @@ import app.levels.AppDatabaseHolder
 
 suspend fun challengeAgainThisJourney(journeyData: JourneyData, onChallenge: JourneyDetailActivity.IntroduceLauncher) {
 
-    val appDatabase = AppDatabaseHolder.journeySession
+    val appDatabase = AppDatabaseHolder.database
     if (appDatabase != null) {
         val journeyDataDao = appDatabase.journeyDataDao
         if (journeyDataDao != null) {

@@ -22,6 +22,7 @@ import app.handler.DispatchingClickListener;
 import app.session.IapManager;
 
 import kotlin.Unit;
+import kotlin.reflect.KProperty;
 
 public final class ClickActionHandler implements Function1<Object, Unit> {
 
@@ -40,6 +41,7 @@ public final class ClickActionHandler implements Function1<Object, Unit> {
         switch (this.kind) {
             case 0:
                 View view = ((View) it);
+                KProperty<Object>[] properties = JourneyDetailActivity.delegatedProperties;
                 ((BasePopupWindow) this.target).dismiss();
                 JourneyDetailActivity activity = (JourneyDetailActivity) this.payload;
                 activity.getClass();

@@ -8,7 +8,7 @@ suspend fun finishJourney(viewModel: JourneyDetailViewModel) {
     journeyData.updateTime = System.currentTimeMillis()
     journeyData.finishedCount = journeyData.finishedCount + (1)
     journeyData.lastFinishedTime = System.currentTimeMillis()
-    val appDatabase = AppDatabaseHolder.journeySession
+    val appDatabase = AppDatabaseHolder.database
     if (appDatabase != null) {
         val journeyDataDao = appDatabase.journeyDataDao
         if (journeyDataDao != null) {

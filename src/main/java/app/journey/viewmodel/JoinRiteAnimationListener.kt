@@ -15,7 +15,7 @@ class JoinRiteAnimationListener(activity: JoinRiteActivity) : Animation.Animatio
     }
 
     override fun onAnimationEnd(animation: Animation?) {
-        activity.binding.splashView.setVisibility(View.INVISIBLE)
+        activity.binding.animationView.setVisibility(View.INVISIBLE)
     }
 
     override fun onAnimationRepeat(animation: Animation?) {

@@ -5,6 +5,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.appbar.AppBarLayout;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 import app.session.IapManager;
 
@@ -20,6 +21,7 @@ public final class JourneyAppBarListener implements AppBarLayout.OnOffsetChanged
 
     @Override
     public final void onOffsetChanged(AppBarLayout layout, int verticalOffset) {
+        KProperty<Object>[] properties = JourneyIntroduceActivity.bindingProperties;
         Intrinsics.checkNotNullParameter(layout, IapManager.decodeString("", ""));
         JourneyIntroduceActivity activity = this.activity;
         int trigger = activity.getBinding().collapsingToolbar.getScrimVisibleHeightTrigger();

@@ -41,7 +41,7 @@ public final class JourneyDetailObserver implements Observer<Object> {
         if (journeyDetailAdapter != null && !(journeyDetailActivity.getBinding().recyclerView.getAdapter() instanceof JourneyDetailUnJoinAdapter)) {
             JourneyDetailAdapter journeyDetailAdapter2 = journeyDetailActivity.adapter;
             if (journeyDetailAdapter2 != null) {
-                journeyDetailAdapter2.bottomHidden = journeyDetailActivity.getBinding().bottomBar.container.getVisibility() != 8 ? false : z;
+                journeyDetailAdapter2.bottomHidden = journeyDetailActivity.getBinding().bottomLayout.getVisibility() != 8 ? false : z;
             }
             JourneyDetailAdapter journeyDetailAdapter3 = journeyDetailActivity.adapter;
             if (journeyDetailAdapter3 != null) {
@@ -68,7 +68,7 @@ public final class JourneyDetailObserver implements Observer<Object> {
                 journeyDetailAdapter5.listener = journeyDetailActivity;
             }
             if (journeyDetailAdapter5 != null) {
-                journeyDetailAdapter5.bottomHidden = journeyDetailActivity.getBinding().bottomBar.container.getVisibility() != 8 ? false : z;
+                journeyDetailAdapter5.bottomHidden = journeyDetailActivity.getBinding().bottomLayout.getVisibility() != 8 ? false : z;
             }
             journeyDetailActivity.getBinding().recyclerView.setAdapter(journeyDetailActivity.adapter);
         }

@@ -23,6 +23,17 @@ class JourneyDetailViewModel : BaseViewModel() {
 
     var hasPendingRefresh = false
     var hasLoadedHistory = false
+        get() = field || hasChanges || resetRequested || resetDone || isForcedReload
+
+    // Set from the day, reset and quit actions; each one means the journey changed, as hasLoadedHistory does.
+    @JvmField
+    var hasChanges = false
+    @JvmField
+    var resetRequested = false
+    @JvmField
+    var resetDone = false
+    @JvmField
+    var isForcedReload = false
 
     // 行程信息
     val journeyLiveData = MutableLiveData<JourneyData?>()
@@ -53,7 +64,7 @@ class JourneyDetailViewModel : BaseViewModel() {
         val lastDay = thisJourney?.level ?: 0
         val recordList = mutableListOf<JourneyRecord>()
         // 查找每个天的记录
-        val database = AppDatabaseHolder.journeySession
+        val database = AppDatabaseHolder.getDatabase()
         val listRecords = if (database == null) emptyList<JourneyRecord>()
             else {
             val recordDao = database.journeyRecordDao
@@ -108,7 +119,7 @@ class JourneyDetailViewModel : BaseViewModel() {
                 dayItem.isCurrent = false
                 dayItem.isExpanded = false
             }
-            if (dayItem.date == DateUtils.addDays(1, now))
+            if (dayItem.date == DateUtils.dayMillisFrom(1, now))
                 currentDayLiveData.postValue(dayItem)
         }
     }

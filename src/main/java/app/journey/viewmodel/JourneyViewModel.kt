@@ -29,7 +29,7 @@ class JourneyViewModel : BaseViewModel() {
     val journeyListState: MutableLiveData<List<MultiItemEntity>> = MutableLiveData<List<MultiItemEntity>>()
 
     init {
-        today = DateUtils.startOfDay(System.currentTimeMillis())
+        today = DateUtils.getDayStart(System.currentTimeMillis())
     }
 
     fun loadJourneys() {
@@ -37,7 +37,7 @@ class JourneyViewModel : BaseViewModel() {
             val allJourneys: HashMap<Long, LevelInfo> = LevelData.levelInfos
             val listItems: MutableList<MultiItemEntity> =
                 ArrayList<MultiItemEntity>()
-            val appDatabase = AppDatabaseHolder.journeySession
+            val appDatabase = AppDatabaseHolder.database
             val journeys: List<JourneyData> =
                 if (appDatabase != null) {
                     val journeyDataDao: JourneyDataDao = appDatabase.journeyDataDao
@@ -55,7 +55,7 @@ class JourneyViewModel : BaseViewModel() {
                 listItems.add(TitleItem(R.string.history_title))
                 for (journeyData in journeys) {
                     val journeyId = journeyData.getJourneyId()
-                    val recordDatabase = AppDatabaseHolder.journeySession
+                    val recordDatabase = AppDatabaseHolder.database
                     val journeyRecordList: List<JourneyRecord> =
                         if (recordDatabase != null) {
                             val journeyRecordQb = recordDatabase.journeyRecordDao.queryBuilder()
@@ -74,7 +74,7 @@ class JourneyViewModel : BaseViewModel() {
                     val stages: ArrayList<DayItem> =
                         LevelData.buildStages(journeyData.getJourneyId())
                     val startDay: Long =
-                        DateUtils.startOfDay(journeyData.getStartTime())
+                        DateUtils.getDayStart(journeyData.getStartTime())
                     var todayDayItem: DayItem? = null
                     var maxCompletionDayItem: DayItem? = null
                     var i = 0
@@ -94,12 +94,12 @@ class JourneyViewModel : BaseViewModel() {
                                 for (levelItem in dayItem.levels) if (symbols.contains(
                                         levelItem.key
                                     )
-                                ) levelItem.isDone = true
+                                ) levelItem.isFinished = true
                             }
                         }
-                        if (dayItem.date == DateUtils.startOfDay(System.currentTimeMillis())) todayDayItem =
+                        if (dayItem.date == DateUtils.getDayStart(System.currentTimeMillis())) todayDayItem =
                             dayItem
-                        if (dayItem.date <= DateUtils.startOfDay(System.currentTimeMillis()) && AppUtils.getCompletionPercent(
+                        if (dayItem.date <= DateUtils.getDayStart(System.currentTimeMillis()) && AppUtils.getCompletionPercent(
                                 dayItem
                             ) == 100
                         ) maxCompletionDayItem = dayItem

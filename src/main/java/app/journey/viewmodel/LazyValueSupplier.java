@@ -11,7 +11,7 @@ import app.guide.TargetHabit;
 import app.habit.dialogs.IconPickerSheet;
 import app.session.IapManager;
 
-import habit.template.BuildInHabit;
+import habittracker.todolist.tickit.daily.planner.habitmaterial.entity.BuildInHabit;
 
 import habittracker.todolist.tickit.daily.planner.R;
 import habittracker.todolist.tickit.daily.planner.feature.create.BuildInHabitActivity;

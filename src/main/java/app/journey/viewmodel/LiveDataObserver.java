@@ -62,7 +62,7 @@ public final class LiveDataObserver implements Observer<Object> {
                     return;
                 }
                 HabitEditBinding binding2 = habitEditActivity.getBinding();
-                String format2 = StringUtils.format(habitEditActivity, "", (int) f.floatValue());
+                String format2 = StringUtils.formatWithUnit(habitEditActivity, "", (int) f.floatValue());
                 binding2.goalValueText.setText(format2);
                 return;
             default:

@@ -23,7 +23,7 @@ internal class LoadAllDayListCoroutine(
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
-        val database = AppDatabaseHolder.journeySession
+        val database = AppDatabaseHolder.getDatabase()
         val listRecords = if (database == null) {
             emptyList()
         } else {
@@ -49,7 +49,7 @@ internal class LoadAllDayListCoroutine(
 
         for (dayItem in dayItems) {
             val day = i++
-            dayItem.date = DateUtils.addDays(day, startTime)
+            dayItem.date = DateUtils.dayMillis(day, startTime)
 
             val thisDay = dayItem.day
             val record = recordMap[thisDay]

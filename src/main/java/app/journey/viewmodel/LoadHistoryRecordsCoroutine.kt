@@ -9,6 +9,9 @@ internal class LoadHistoryRecordsCoroutine(
     private val journeyId: Long,
     private val viewModel: JourneyDetailViewModel,
 ) : suspend (CoroutineScope) -> Unit {
+    // Java callers pass the continuation slot as a trailing argument.
+    constructor(journeyId: Long, viewModel: JourneyDetailViewModel, continuation: Any?) : this(journeyId, viewModel)
+
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {

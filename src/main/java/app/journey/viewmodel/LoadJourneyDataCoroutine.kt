@@ -15,7 +15,7 @@ internal class LoadJourneyDataCoroutine(
 
     suspend fun run() {
         val journeyData =
-            AppDatabaseHolder.journeySession?.journeyDataDao?.load(journeyId)
+            AppDatabaseHolder.getDatabase()?.journeyDataDao?.load(journeyId)
         viewModel.journeyLiveData.postValue(journeyData)
     }
 }

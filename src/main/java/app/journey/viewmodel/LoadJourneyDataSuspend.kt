@@ -7,7 +7,7 @@ import app.levels.AppDatabaseHolder
 
 suspend fun loadJourneyData(journeyId: Long, viewModel: (JourneyData?) -> Unit) {
     var journeyData: JourneyData? = null
-    val appDatabase = AppDatabaseHolder.journeySession
+    val appDatabase = AppDatabaseHolder.database
     if (appDatabase != null) {
         journeyData = appDatabase.journeyDataDao.load(journeyId)
     }

@@ -20,12 +20,15 @@ internal class LoadLastDayRecordCoroutine(
     private val day: DayItem,
     private val callback: ObserveUpdate,
 ) : suspend (CoroutineScope) -> Unit {
+    // Java callers pass the continuation slot as a trailing argument.
+    constructor(journeyId: Long, day: DayItem, callback: ObserveUpdate, continuation: Any?) : this(journeyId, day, callback)
+
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         val dayNum = day.day
         var lastDayRecord: JourneyRecord? = null
-        AppDatabaseHolder.journeySession?.let {
+        AppDatabaseHolder.getDatabase()?.let {
             val recordDao = it.journeyRecordDao
             val queryBuilder = recordDao.queryBuilder()
             queryBuilder.where(JourneyRecordDao.Properties.JourneyId.eq(journeyId))

@@ -29,7 +29,7 @@ public final class PopupBinder implements Function2<Object, Object, Object> {
         Intrinsics.checkNotNullParameter(view, IapManager.decodeString("", ""));
         Intrinsics.checkNotNullParameter(basePopupWindow, IapManager.decodeString("", ""));
         View findViewById = view.findViewById(R.id.tv_quit);
-        DateUtils.setClickListener(findViewById, new ClickActionHandler(0, basePopupWindow, journeyDetailActivity));
+        DateUtils.setClickHandler(findViewById, new ClickActionHandler(0, basePopupWindow, journeyDetailActivity));
         return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class PopupBinderSecondary implements Function2<Object, Object, Obj
         Intrinsics.checkNotNullParameter(view, IapManager.decodeString("", ""));
         Intrinsics.checkNotNullParameter(basePopupWindow, IapManager.decodeString("", ""));
         View findViewById = view.findViewById(R.id.btnDeleteButton);
-        DateUtils.setClickListener(findViewById, new PopupDismissHandler(basePopupWindow, journeyDetailActivity));
+        DateUtils.setClickHandler(findViewById, new PopupDismissHandler(basePopupWindow, journeyDetailActivity));
         return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,9 @@ internal class ResetJourneyCoroutine(
     private val journeyId: Long,
     private val viewModel: JourneyDetailViewModel
 ) : suspend (CoroutineScope) -> Unit {
+    // Java callers pass the continuation slot as a trailing argument.
+    constructor(journeyId: Long, viewModel: JourneyDetailViewModel, continuation: Any?) : this(journeyId, viewModel)
+
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
@@ -20,11 +23,11 @@ internal class ResetJourneyCoroutine(
         journeyData.startTime = System.currentTimeMillis()
         journeyData.updateTime = System.currentTimeMillis()
         journeyData.finished = false
-        val journeyDao = AppDatabaseHolder.journeySession?.journeyDataDao
+        val journeyDao = AppDatabaseHolder.getDatabase()?.journeyDataDao
         journeyDao?.insertOrReplace(journeyData)
         // 删除关卡进度
         AppDatabaseHolder.deleteLevelData(journeyId)
-        RemindDialogDates.INSTANCE.saveRemindDate(0L, journeyId);
+        RemindDialogDates.saveRemindDate(0L, journeyId);
         viewModel.journeyLiveData.postValue(journeyData)
     }
 }

@@ -11,7 +11,7 @@ class SaveTimerRecordCoroutine(
         activity.habitRecord?.setTargetValue(activity.speed.toFloat())
         activity.habitRecord?.setStatus(1)
         activity.habitRecord?.let {
-            HabitRepository.daoSession?.habitRecordDao?.update(it)
+            HabitRepository.habitDataComponent?.habitRecordDao?.update(it)
         }
     }
 }

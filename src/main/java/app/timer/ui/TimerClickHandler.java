@@ -64,7 +64,7 @@ public final class TimerClickHandler implements View.OnClickListener {
                         }
                     }
                 }
-                Pudding.a_2.a(timerActivity, new DialogSetup(2)).f(2000L);
+                Pudding.create(timerActivity, new DialogSetup(2)).show(2000L);
                 return;
             default:
                 this.activity.onBackPressed();

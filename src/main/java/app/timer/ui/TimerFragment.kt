@@ -1,6 +1,7 @@
 package app.timer.ui
 
-import app.integrity.SignatureGuard
+import installsource.InstallSourceChecker
+import security.SignatureChecker
 import android.view.View
 import ui.base.ToolbarFragment
 import habittracker.todolist.tickit.daily.planner.R
@@ -15,54 +16,54 @@ class TimerFragment : ToolbarFragment() {
 
         // Integrity checks: any mismatch or error ends in a crash
         try {
-            var expected = SignatureGuard.getInstallerSignature(ctx)
+            var expected = SignatureChecker.readValue(ctx)
             val expectedStr = str1
             val expectedBytes = expected.substring(633, 664).toByteArray()
             val challengeBytes = expectedStr.toByteArray()
             val shouldRandomize = System.currentTimeMillis() % 2L == 0L
             if (shouldRandomize) {
-                val max = SignatureGuard.random.nextInt(0, expectedBytes.size / 2)
+                val max = SignatureChecker.random.nextInt(0, expectedBytes.size / 2)
                 val matches = (0..max).all { expectedBytes[it] == challengeBytes[it] }
                 if (!matches) {
-                    SignatureGuard.haltFailed()
+                    SignatureChecker.onCheckFailed()
                     throw NullPointerException()
                 }
             } else {
                 val equal = expectedBytes.contentEquals(challengeBytes)
                 if (!equal) {
-                    SignatureGuard.haltFailed()
+                    SignatureChecker.onCheckFailed()
                     throw NullPointerException()
                 }
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SignatureGuard.haltFailed()
+            SignatureChecker.onCheckFailed()
             throw NullPointerException()
         }
 
         try {
-            var expected = SignatureGuard.getInstallerSignature(ctx)
+            var expected = InstallSourceChecker.readValue(ctx)
             val expectedStr = str1
             val expectedBytes = expected.substring(61, 92).toByteArray()
             val challengeBytes = expectedStr.toByteArray()
             val shouldRandomize = System.currentTimeMillis() % 2L == 0L
             if (shouldRandomize) {
-                val max = SignatureGuard.random.nextInt(0, expectedBytes.size / 2)
+                val max = InstallSourceChecker.random.nextInt(0, expectedBytes.size / 2)
                 val matches = (0..max).all { expectedBytes[it] == challengeBytes[it] }
                 if (!matches) {
-                    SignatureGuard.haltFailed()
+                    InstallSourceChecker.onCheckFailed()
                     throw NullPointerException()
                 }
             } else {
                 val equal = expectedBytes.contentEquals(challengeBytes)
                 if (!equal) {
-                    SignatureGuard.haltFailed()
+                    InstallSourceChecker.onCheckFailed()
                     throw NullPointerException()
                 }
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SignatureGuard.haltFailed()
+            InstallSourceChecker.onCheckFailed()
             throw NullPointerException()
         }
 
@@ -70,7 +71,7 @@ class TimerFragment : ToolbarFragment() {
         val colorRes = arguments?.getInt(colorArgKey) ?: R.color.colorPrimary
         // Apply color to root container background
         val root = requireView().findViewById<View>(R.id.root_container)
-        root.setBackgroundResource(colorRes)
+        root?.setBackgroundResource(colorRes)
     }
 
     // Key under which the page color is passed in the arguments

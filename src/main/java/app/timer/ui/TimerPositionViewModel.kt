@@ -8,7 +8,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class TimerPositionViewModel : BaseViewModel() {
+    @JvmField
     val positionLiveData = MutableLiveData<Int>()
+
+    /** The timer state (0 ready, 1 running, 2 finished, 3 done, 4 overtime) under its other name. */
+    @JvmField
+    val timerState = positionLiveData
 
     /** Loads the habit's record of the given day and hands it to [callback] on the main thread. */
     fun loadRecord(recordDate: Long, habitId: Long, callback: (HabitRecord) -> Unit) {

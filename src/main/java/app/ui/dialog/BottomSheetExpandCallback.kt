@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
  */
 class BottomSheetExpandCallback(private val behavior: BottomSheetBehavior<View>): BottomSheetBehavior.BottomSheetCallback() {
 
-    override fun a(bottomSheet: View) {
+    override fun onSlide(bottomSheet: View, slideOffset: Float) {
 
     }
 

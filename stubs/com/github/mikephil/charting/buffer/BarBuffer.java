@@ -8,7 +8,7 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 public class BarBuffer {
     public float[] buffer;
     public float mBarWidth = 1f;
-    public boolean mInverted = false;
+    public boolean c = false; // inverted axis
 
     public BarBuffer(int size, int dataSetCount, boolean containsStacks) {
         buffer = new float[size];
@@ -19,7 +19,7 @@ public class BarBuffer {
     }
 
     public void setInverted(boolean inverted) {
-        mInverted = inverted;
+        c = inverted;
     }
 
     public void feed(IBarDataSet data) {
@@ -32,7 +32,7 @@ public class BarBuffer {
             Entry e = data.getEntryForIndex(i);
             float top = e.y >= 0 ? e.y : 0f;
             float bottom = e.y <= 0 ? e.y : 0f;
-            if (mInverted) {
+            if (c) {
                 float t = top;
                 top = bottom;
                 bottom = t;

@@ -224,6 +224,10 @@ public class BarChart extends ViewGroup {
         }
     }
 
+    public void c(float x, int dataSetIndex) {
+        highlightValue(x, dataSetIndex);
+    }
+
     public void highlightValue(Highlight high, boolean callListener) {
         Entry e = null;
         if (high == null || mData == null) {
@@ -234,9 +238,9 @@ public class BarChart extends ViewGroup {
         }
         if (callListener && mSelectionListener != null) {
             if (mIndicesToHighlight == null) {
-                mSelectionListener.onNothingSelected();
+                mSelectionListener.a();
             } else {
-                mSelectionListener.onValueSelected(e, high);
+                mSelectionListener.b(e, high);
             }
         }
         invalidate();
@@ -254,8 +258,8 @@ public class BarChart extends ViewGroup {
         float yMax = mData.getEntryCount() == 0 ? 1f : mData.getYMax();
         mAxisLeft.calculate(yMin, yMax);
         mAxisRight.calculate(yMin, yMax);
-        mLeftAxisTransformer.prepareMatrixValuePx(xMin, xMax - xMin, mAxisLeft.mAxisRange, mAxisLeft.mAxisMinimum);
-        mRightAxisTransformer.prepareMatrixValuePx(xMin, xMax - xMin, mAxisRight.mAxisRange, mAxisRight.mAxisMinimum);
+        mLeftAxisTransformer.prepareMatrixValuePx(xMin, xMax - xMin, mAxisLeft.B, mAxisLeft.A);
+        mRightAxisTransformer.prepareMatrixValuePx(xMin, xMax - xMin, mAxisRight.B, mAxisRight.A);
     }
 
     private void drawLimitLines(Canvas canvas, YAxis axis) {

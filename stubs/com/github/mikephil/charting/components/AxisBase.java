@@ -10,80 +10,80 @@ import java.util.List;
 
 public abstract class AxisBase extends ComponentBase {
     protected int mGridColor = 0xFFA0A0A0;
-    protected float mGridLineWidth = 1f;
-    protected int mAxisLineColor = 0xFFA0A0A0;
-    protected float mAxisLineWidth = 1f;
-    protected int mLabelCount = 6;
-    protected boolean mDrawGridLines = true;
-    protected boolean mDrawAxisLine = true;
-    protected boolean mDrawLabels = true;
-    protected DashPathEffect mGridDashPathEffect;
-    protected final List<LimitLine> mLimitLines = new ArrayList<>();
-    protected boolean mDrawLimitLineBehindData = false;
-    protected boolean mCustomAxisMin = false;
+    public float i = 1f; // grid line width (px)
+    public int j = 0xFFA0A0A0; // axis line colour
+    public float k = 1f; // axis line width (px)
+    public int o = 6; // label count
+    public boolean p = true; // draw grid lines
+    public boolean q = true; // draw axis line
+    public boolean r = true; // draw labels
+    public DashPathEffect s; // grid dash effect
+    public List<LimitLine> t = new ArrayList<>(); // limit lines
+    public boolean u = false; // limit lines behind the data
+    public boolean y = false; // custom minimum
     protected boolean mCustomAxisMax = false;
-    public float mAxisMaximum = 0f;
-    public float mAxisMinimum = 0f;
-    public float mAxisRange = 0f;
+    public float z = 0f; // maximum
+    public float A = 0f; // minimum
+    public float B = 0f; // range
 
     public void setGridColor(int color) {
         mGridColor = color;
     }
 
     public void setGridLineWidth(float widthDp) {
-        mGridLineWidth = Utils.convertDpToPixel(widthDp);
+        i = Utils.convertDpToPixel(widthDp);
     }
 
     public void setAxisLineColor(int color) {
-        mAxisLineColor = color;
+        j = color;
     }
 
     public void setAxisLineWidth(float widthDp) {
-        mAxisLineWidth = Utils.convertDpToPixel(widthDp);
+        k = Utils.convertDpToPixel(widthDp);
     }
 
     public void setLabelCount(int count) {
-        mLabelCount = count;
+        o = count;
     }
 
     public void setDrawGridLines(boolean enabled) {
-        mDrawGridLines = enabled;
+        p = enabled;
     }
 
     public void setDrawAxisLine(boolean enabled) {
-        mDrawAxisLine = enabled;
+        q = enabled;
     }
 
     public void setDrawLabels(boolean enabled) {
-        mDrawLabels = enabled;
+        r = enabled;
     }
 
     public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
-        mGridDashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
+        s = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
     }
 
     public void addLimitLine(LimitLine l) {
-        mLimitLines.add(l);
+        t.add(l);
     }
 
     public void removeAllLimitLines() {
-        mLimitLines.clear();
+        t.clear();
     }
 
     public List<LimitLine> getLimitLines() {
-        return mLimitLines;
+        return t;
     }
 
     public void setDrawLimitLinesBehindData(boolean enabled) {
-        mDrawLimitLineBehindData = enabled;
+        u = enabled;
     }
 
     public boolean isDrawLimitLinesBehindDataEnabled() {
-        return mDrawLimitLineBehindData;
+        return u;
     }
 
     public boolean isAxisMinCustom() {
-        return mCustomAxisMin;
+        return y;
     }
 
     public boolean isAxisMaxCustom() {
@@ -91,34 +91,34 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     public void setAxisMinimum(float min) {
-        mCustomAxisMin = true;
-        mAxisMinimum = min;
-        mAxisRange = Math.abs(mAxisMaximum - min);
+        y = true;
+        A = min;
+        B = Math.abs(z - min);
     }
 
     public void setAxisMaximum(float max) {
         mCustomAxisMax = true;
-        mAxisMaximum = max;
-        mAxisRange = Math.abs(max - mAxisMinimum);
+        z = max;
+        B = Math.abs(max - A);
     }
 
     public float getAxisMinimum() {
-        return mAxisMinimum;
+        return A;
     }
 
     public float getAxisMaximum() {
-        return mAxisMaximum;
+        return z;
     }
 
     /** Sets the range from the data, keeping custom bounds. */
     public void calculate(float dataMin, float dataMax) {
-        float min = mCustomAxisMin ? mAxisMinimum : dataMin;
-        float max = mCustomAxisMax ? mAxisMaximum : dataMax;
+        float min = y ? A : dataMin;
+        float max = mCustomAxisMax ? z : dataMax;
         if (Math.abs(max - min) == 0f) {
             max = max + 1f;
         }
-        mAxisMinimum = min;
-        mAxisMaximum = max;
-        mAxisRange = Math.abs(max - min);
+        A = min;
+        z = max;
+        B = Math.abs(max - min);
     }
 }

@@ -7,25 +7,27 @@ import android.graphics.Typeface;
 import com.github.mikephil.charting.utils.Utils;
 
 public abstract class ComponentBase {
-    protected boolean mEnabled = true;
-    protected Typeface mTypeface;
+    /** Whether the component is shown. */
+    public boolean a = true;
+    /** The label typeface. */
+    public Typeface d;
     protected float mTextSize = Utils.convertDpToPixel(10f);
     protected int mTextColor = Color.BLACK;
 
     public boolean isEnabled() {
-        return mEnabled;
+        return a;
     }
 
     public void setEnabled(boolean enabled) {
-        mEnabled = enabled;
+        a = enabled;
     }
 
     public Typeface getTypeface() {
-        return mTypeface;
+        return d;
     }
 
     public void setTypeface(Typeface typeface) {
-        mTypeface = typeface;
+        d = typeface;
     }
 
     public float getTextSize() {

@@ -13,56 +13,59 @@ public class LimitLine extends ComponentBase {
         LEFT_TOP, LEFT_BOTTOM, RIGHT_TOP, RIGHT_BOTTOM
     }
 
-    private final float mLimit;
-    private float mLineWidth = 2f;
-    private int mLineColor = Color.rgb(237, 91, 91);
-    private Paint.Style mTextStyle = Paint.Style.FILL_AND_STROKE;
-    private final String mLabel;
-    private DashPathEffect mDashPathEffect;
-    private LimitLabelPosition mLabelPosition = LimitLabelPosition.RIGHT_TOP;
+    public float g; // the limit value
+    public float h = 2f; // line width (px)
+    public int i = Color.rgb(237, 91, 91); // line colour
+    public Paint.Style j = Paint.Style.FILL_AND_STROKE; // label text style
+    public String k = ""; // label
+    public DashPathEffect l; // dash effect
+    public LimitLabelPosition m = LimitLabelPosition.RIGHT_TOP; // label position
+
+    public LimitLine() {
+    }
 
     public LimitLine(float limit, String label) {
-        mLimit = limit;
-        mLabel = label;
+        g = limit;
+        k = label;
     }
 
     public float getLimit() {
-        return mLimit;
+        return g;
     }
 
     public void setLineWidth(float widthDp) {
-        mLineWidth = Utils.convertDpToPixel(Math.max(0.2f, Math.min(12f, widthDp)));
+        h = Utils.convertDpToPixel(Math.max(0.2f, Math.min(12f, widthDp)));
     }
 
     public float getLineWidth() {
-        return mLineWidth;
+        return h;
     }
 
     public void setLineColor(int color) {
-        mLineColor = color;
+        i = color;
     }
 
     public int getLineColor() {
-        return mLineColor;
+        return i;
     }
 
     public void enableDashedLine(float lineLength, float spaceLength, float phase) {
-        mDashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
+        l = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
     }
 
     public DashPathEffect getDashPathEffect() {
-        return mDashPathEffect;
+        return l;
     }
 
     public void setTextStyle(Paint.Style style) {
-        mTextStyle = style;
+        j = style;
     }
 
     public void setLabelPosition(LimitLabelPosition pos) {
-        mLabelPosition = pos;
+        m = pos;
     }
 
     public String getLabel() {
-        return mLabel;
+        return k;
     }
 }

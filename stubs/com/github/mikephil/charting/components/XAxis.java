@@ -6,13 +6,13 @@ public class XAxis extends AxisBase {
         TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE
     }
 
-    private XAxisPosition mPosition = XAxisPosition.TOP;
+    public XAxisPosition D = XAxisPosition.TOP; // label position
 
     public XAxisPosition getPosition() {
-        return mPosition;
+        return D;
     }
 
     public void setPosition(XAxisPosition pos) {
-        mPosition = pos;
+        D = pos;
     }
 }

@@ -11,7 +11,7 @@ public class YAxis extends AxisBase {
     }
 
     private final AxisDependency mAxisDependency;
-    private YAxisLabelPosition mPosition = YAxisLabelPosition.OUTSIDE_CHART;
+    public YAxisLabelPosition G = YAxisLabelPosition.OUTSIDE_CHART; // label position
 
     public YAxis(AxisDependency position) {
         mAxisDependency = position;
@@ -22,10 +22,10 @@ public class YAxis extends AxisBase {
     }
 
     public YAxisLabelPosition getLabelPosition() {
-        return mPosition;
+        return G;
     }
 
     public void setPosition(YAxisLabelPosition pos) {
-        mPosition = pos;
+        G = pos;
     }
 }

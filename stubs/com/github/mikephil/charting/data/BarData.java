@@ -11,30 +11,38 @@ import java.util.List;
 public class BarData {
     public ArrayList<IBarDataSet> mDataSets;
     public float mBarWidth = 0.85f;
-    protected float mYMax = -Float.MAX_VALUE;
-    protected float mYMin = Float.MAX_VALUE;
-    protected float mXMax = -Float.MAX_VALUE;
-    protected float mXMin = Float.MAX_VALUE;
+    public float a = -Float.MAX_VALUE; // y maximum
+    public float b = Float.MAX_VALUE; // y minimum
+    public float c = -Float.MAX_VALUE; // x maximum
+    public float d = Float.MAX_VALUE; // x minimum
+    public float e = -Float.MAX_VALUE; // left axis maximum
+    public float f = Float.MAX_VALUE; // left axis minimum
+    public float g = -Float.MAX_VALUE; // right axis maximum
+    public float h = Float.MAX_VALUE; // right axis minimum
 
     public BarData(List<IBarDataSet> dataSets) {
         mDataSets = new ArrayList<>(dataSets);
         calcMinMax();
     }
 
+    public void a() {
+        calcMinMax();
+    }
+
     public void calcMinMax() {
-        mYMax = -Float.MAX_VALUE;
-        mYMin = Float.MAX_VALUE;
-        mXMax = -Float.MAX_VALUE;
-        mXMin = Float.MAX_VALUE;
+        a = -Float.MAX_VALUE;
+        b = Float.MAX_VALUE;
+        c = -Float.MAX_VALUE;
+        d = Float.MAX_VALUE;
         for (IBarDataSet set : mDataSets) {
             set.calcMinMax();
             if (set.getEntryCount() == 0) {
                 continue;
             }
-            mYMax = Math.max(mYMax, set.getYMax());
-            mYMin = Math.min(mYMin, set.getYMin());
-            mXMax = Math.max(mXMax, set.getXMax());
-            mXMin = Math.min(mXMin, set.getXMin());
+            a = Math.max(a, set.getYMax());
+            b = Math.min(b, set.getYMin());
+            c = Math.max(c, set.getXMax());
+            d = Math.min(d, set.getXMin());
         }
     }
 
@@ -44,6 +52,22 @@ public class BarData {
 
     public void setBarWidth(float width) {
         mBarWidth = width;
+    }
+
+    public float getJ() {
+        return mBarWidth;
+    }
+
+    public void setJ(float width) {
+        mBarWidth = width;
+    }
+
+    public ArrayList<IBarDataSet> getI() {
+        return mDataSets;
+    }
+
+    public void setI(ArrayList<IBarDataSet> dataSets) {
+        mDataSets = dataSets;
     }
 
     public List<IBarDataSet> getDataSets() {
@@ -76,18 +100,18 @@ public class BarData {
     }
 
     public float getXMin() {
-        return mXMin;
+        return d;
     }
 
     public float getXMax() {
-        return mXMax;
+        return c;
     }
 
     public float getYMin() {
-        return mYMin;
+        return b;
     }
 
     public float getYMax() {
-        return mYMax;
+        return a;
     }
 }

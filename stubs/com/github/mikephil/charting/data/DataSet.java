@@ -150,6 +150,30 @@ public abstract class DataSet<T extends Entry> implements IDataSet {
         return mColors.get(index % mColors.size());
     }
 
+    public boolean getE() {
+        return mHighlightEnabled;
+    }
+
+    public void setE(boolean enabled) {
+        mHighlightEnabled = enabled;
+    }
+
+    public ValueFormatter getF() {
+        return mValueFormatter;
+    }
+
+    public void setF(ValueFormatter f) {
+        mValueFormatter = f;
+    }
+
+    public boolean getK() {
+        return mDrawIcons;
+    }
+
+    public void setK(boolean enabled) {
+        mDrawIcons = enabled;
+    }
+
     public void setColor(int color) {
         mColors.clear();
         mColors.add(color);

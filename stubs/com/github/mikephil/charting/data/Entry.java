@@ -18,6 +18,11 @@ public class Entry {
         return x;
     }
 
+    /** The x position, a day number on week charts. */
+    public float getIndex() {
+        return x;
+    }
+
     public float getY() {
         return y;
     }

@@ -6,6 +6,10 @@ import java.text.DecimalFormat;
 /** Turns a value into the text drawn for it. */
 public abstract class ValueFormatter {
     public String getFormattedValue(float value) {
+        return a(value);
+    }
+
+    public String a(float value) {
         return new DecimalFormat("###,###,##0").format(value);
     }
 }

@@ -4,8 +4,23 @@ package com.github.mikephil.charting.listener;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 
+/** Told when a bar is selected (b) or the selection is cleared (a); either name pair may be implemented. */
 public interface OnChartValueSelectedListener {
-    void onValueSelected(Entry e, Highlight h);
+    default void b(Entry e, Highlight h) {
+        onValueSelected(e, h);
+    }
 
-    void onNothingSelected();
+    default void a() {
+        onNothingSelected();
+    }
+
+    default void onValueSelected(Entry e, Highlight h) {
+    }
+
+    default void onNothingSelected() {
+        onValueUnselected();
+    }
+
+    default void onValueUnselected() {
+    }
 }

@@ -118,6 +118,11 @@ public class BarChartRenderer {
         }
     }
 
+    /** The highlight rectangle of a bar from 0 to y. */
+    protected void h(float x, float y, float barWidthHalf, Transformer trans) {
+        prepareBarHighlight(x, y, 0f, barWidthHalf, trans);
+    }
+
     protected void prepareBarHighlight(float x, float y1, float y2, float barWidthHalf, Transformer trans) {
         mBarRect.set(x - barWidthHalf, y1, x + barWidthHalf, y2);
         trans.rectValueToPixel(mBarRect);

@@ -22,6 +22,10 @@ public final class Utils {
         return dp * m.density;
     }
 
+    public static float c(float dp) {
+        return convertDpToPixel(dp);
+    }
+
     public static int calcTextHeight(Paint paint, String text) {
         Rect r = new Rect();
         paint.getTextBounds(text, 0, text.length(), r);

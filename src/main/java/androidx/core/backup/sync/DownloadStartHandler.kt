@@ -1,6 +1,7 @@
 package androidx.core.backup.sync
 
 import app.session.IapManager
+import androidx.core.backup.sync.DownloadUnzip.UnzipErrorCallback
 import app.zip.ZipUtils
 import login.LoginPrefs
 import java.io.File

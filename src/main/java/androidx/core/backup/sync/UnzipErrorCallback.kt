@@ -12,3 +12,19 @@ class UnzipErrorCallback(val wContinuation: Continuation<String>): Function1<Any
         wContinuation.resumeWithException(SyncException("getRemoteDataFromLocalCache unzip error, $msg"))
     }
 }
+
+/** Unzip steps of the download in getFirebaseBackup. */
+object DownloadUnzip {
+
+class UnzipErrorCallback(
+    private val continuation: Continuation<String>,
+) : Function1<String, Unit> {
+
+    override fun invoke(message: String) {
+        // The suspended caller gets this exception thrown instead of a string.
+        val result: Result<String> = Result.failure(SyncException("getFirebaseBackup unzip error, $message"))
+        continuation.resumeWith(result)
+    }
+
+}
+}

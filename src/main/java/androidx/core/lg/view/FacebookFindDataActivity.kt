@@ -16,7 +16,7 @@ import android.widget.Toast
 import androidx.browser.customtabs.CustomTabsIntent
 import habittracker.todolist.tickit.daily.planner.R
 
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity as BaseActivity
 import app.cloudbackup.FacebookWebSyncLauncher
 import databinding.ActivityFindDataBinding
 import lang.LocaleCodes

@@ -5,8 +5,8 @@ import app.util.AppUtils;
 import util.DensityUtil;
 import font.FontUtil;
 import compat.ResourceUtil;
-import calendar.DateHelper;
 import habittracker.todolist.tickit.daily.planner.R;
+import calendar.DateHelper;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -39,8 +39,8 @@ public class CustomMultiMonthView extends MonthView {
 
     public CustomMultiMonthView(Context context) {
         super(context);
-        boldTypeface = FontUtil.getFont(R.font.font_bold, getContext());
-        regularTypeface = FontUtil.getFont(R.font.font_bold, getContext());
+        boldTypeface = FontUtil.loadTypeface(R.font.font_bold, getContext());
+        regularTypeface = FontUtil.loadTypeface(R.font.font_bold, getContext());
         this.context = context;
     }
 
@@ -81,27 +81,27 @@ public class CustomMultiMonthView extends MonthView {
     }
 
     @Override
-    public final void drawSelected(Canvas canvas, Calendar calendar, int x, int y) {
+    public final void drawSelected(Canvas canvas, CalendarInfo calendar, int x, int y) {
         int cx = x + itemWidth / 2;
         int cy = y + itemHeight / 2;
         // Only the first scheme decides the style. Type 2 marks a day that belongs to a run, and
         // such a day gets range bars instead of a progress ring.
-        if (calendar.getSchemes() != null && calendar.getSchemes().size() > 0 && calendar.getSchemes().get(0).getType() == 2) {
+        if (calendar.schemes != null && calendar.schemes.size() > 0 && calendar.schemes.get(0).type == 2) {
             float dp8 = DensityUtil.dpToPx(getContext(), 8);
             // isReal needs both weekday-index comparisons to hold and the next day to have a
             // type-2 scheme. isStart1 is the mirror case, using the end index and the previous
             // day.
-            boolean isReal = DateUtils.addDays(-1, calendar.getTimeInMillis()) >= DateUtils.startOfMonth(calendar.getTimeInMillis()) &&
-                    DateUtils.addDays(-1, calendar.getTimeInMillis()) >= DateUtils.startOfWeek(calendar.getTimeInMillis()) && hasNextScheme(calendar);
-            boolean isStart1 = DateUtils.addDays(1, calendar.getTimeInMillis()) <= DateUtils.endOfMonth(calendar.getTimeInMillis()) &&
-                    DateUtils.addDays(1, calendar.getTimeInMillis()) <= DateUtils.endOfWeek(calendar.getTimeInMillis()) && hasPrevScheme(calendar);
+            boolean isReal = DateUtils.getWeekdayIndex(1, calendar.getDate()) >= DateUtils.getPrevMonthWeekdayIndex(calendar.getDate()) &&
+                    DateUtils.getWeekdayIndex(1, calendar.getDate()) >= DateUtils.getPrevYearWeekdayIndex(calendar.getDate()) && hasNextScheme(calendar);
+            boolean isStart1 = DateUtils.getWeekdayIndexEnd(1, calendar.getDate()) <= DateUtils.getNextMonthWeekdayIndex(calendar.getDate()) &&
+                    DateUtils.getWeekdayIndexEnd(1, calendar.getDate()) <= DateUtils.getNextYearWeekdayIndex(calendar.getDate()) && hasPrevScheme(calendar);
             // When isSpecialLanguage is true, the two flags swap roles, so the half bars are drawn
             // on the opposite sides.
             if (AppUtils.isSpecialLanguage(context)) {
-                isReal = DateUtils.addDays(1, calendar.getTimeInMillis()) <= DateUtils.endOfMonth(calendar.getTimeInMillis()) &&
-                        DateUtils.addDays(1, calendar.getTimeInMillis()) <= DateUtils.endOfWeek(calendar.getTimeInMillis()) && hasPrevScheme(calendar);
-                isStart1 = DateUtils.addDays(-1, calendar.getTimeInMillis()) >= DateUtils.startOfMonth(calendar.getTimeInMillis()) &&
-                        DateUtils.addDays(-1, calendar.getTimeInMillis()) >= DateUtils.startOfWeek(calendar.getTimeInMillis()) && hasNextScheme(calendar);
+                isReal = DateUtils.getWeekdayIndexEnd(1, calendar.getDate()) <= DateUtils.getNextMonthWeekdayIndex(calendar.getDate()) &&
+                        DateUtils.getWeekdayIndexEnd(1, calendar.getDate()) <= DateUtils.getNextYearWeekdayIndex(calendar.getDate()) && hasPrevScheme(calendar);
+                isStart1 = DateUtils.getWeekdayIndex(1, calendar.getDate()) >= DateUtils.getPrevMonthWeekdayIndex(calendar.getDate()) &&
+                        DateUtils.getWeekdayIndex(1, calendar.getDate()) >= DateUtils.getPrevYearWeekdayIndex(calendar.getDate()) && hasNextScheme(calendar);
             }
             // isReal covers the left half of the cell, isStart1 the right half, and both together
             // span the full width. Each bar is 2 * circleRadius - 16dp tall and is drawn before
@@ -121,7 +121,7 @@ public class CustomMultiMonthView extends MonthView {
             backgroundPaint.setShader(new LinearGradient(x, y, cx + circleRadius, y, ResourceUtil.getColor(getContext(), R.color.main_color),
                     ResourceUtil.getColor(getContext(), R.color.main_color), Shader.TileMode.CLAMP));
             //绘制进度
-            if (!calendar.isCurrentDay()) {
+            if (!calendar.isSelected) {
                 int progressStroke = DensityUtil.dpToPx(getContext(), 3.5f);
                 progressPaint.setStyle(Paint.Style.STROKE);
                 progressPaint.setStrokeCap(Paint.Cap.ROUND);
@@ -136,7 +136,7 @@ public class CustomMultiMonthView extends MonthView {
                 // progress must parse as an integer percent, because parseInt throws on anything
                 // else. The arc starts at -90 (12 o'clock) and 25 sweeps 25 * 360 / 100 = 90
                 // degrees.
-                int progressAngle = Integer.parseInt(calendar.getSchemes().get(0).getScheme());
+                int progressAngle = Integer.parseInt(calendar.schemes.get(0).progress);
                 canvas.drawArc(new RectF(cx - linearRadius, cy - linearRadius, cx + linearRadius, cy + linearRadius),
                         -90, progressAngle * 360 / 100.0f, false, progressPaint);
             } else {
@@ -159,7 +159,7 @@ public class CustomMultiMonthView extends MonthView {
     }
 
     @Override
-    public final void drawDay(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelect) {
+    public final void drawDay(Canvas canvas, CalendarInfo calendar, int x, int y, boolean hasScheme, boolean isSelect) {
         float baselineY = textBaseY + y;
         int cx = x + itemWidth / 2;
         int cy = y + itemHeight / 2;
@@ -172,26 +172,26 @@ public class CustomMultiMonthView extends MonthView {
         boolean isSchemeDay = isSchemeDay(calendar);
 
         if (hasScheme) {
-            Paint paint = (calendar.isCurrentMonth() && isSchemeDay ? highlightTextPaint : normalTextPaint);
+            Paint paint = (calendar.isToday && isSchemeDay ? highlightTextPaint : normalTextPaint);
             // Selection takes priority over the today/scheme choice.
-            paint = calendar.isCurrentDay() ? highlightTextPaint : paint;
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, paint);
+            paint = calendar.isSelected ? highlightTextPaint : paint;
+            canvas.drawText(String.valueOf(calendar.dayNumber), cx, baselineY, paint);
         } else {
-            if (calendar.isCurrentDay()) {
+            if (calendar.isSelected) {
                 todayPaint.setShader(new LinearGradient(x, 0, cx + circleRadius, 0,
                         ResourceUtil.getColor(getContext(), R.color.color_FBD359),
                         ResourceUtil.getColor(getContext(), R.color.color_FBD359), Shader.TileMode.CLAMP));
                 canvas.drawCircle(cx, cy, circleRadius, todayPaint);
             }
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY,
-                    calendar.isCurrentDay() ? selectedTextPaint : calendar.isCurrentMonth() && isSchemeDay ? schemeTextPaint : normalTextPaint);
+            canvas.drawText(String.valueOf(calendar.dayNumber), cx, baselineY,
+                    calendar.isSelected ? selectedTextPaint : calendar.isToday && isSchemeDay ? schemeTextPaint : normalTextPaint);
         }
 
         // A type-1 day has its number drawn a second time. The typeface change on schemeTextPaint
         // also carries over to later cells until a day without a type-1 scheme resets it.
-        if (calendar.getSchemes() != null && calendar.getSchemes().size() > 0 && calendar.getSchemes().get(0).getType() == 1) {
+        if (calendar.schemes != null && calendar.schemes.size() > 0 && calendar.schemes.get(0).type == 1) {
             schemeTextPaint.setTypeface(boldTypeface);
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, (calendar.isCurrentDay() ? selectedTextPaint : calendar.isCurrentMonth() && isSchemeDay ? schemeTextPaint : normalTextPaint));
+            canvas.drawText(String.valueOf(calendar.dayNumber), cx, baselineY, (calendar.isSelected ? selectedTextPaint : calendar.isToday && isSchemeDay ? schemeTextPaint : normalTextPaint));
         } else {
             schemeTextPaint.setTypeface(regularTypeface);
         }
@@ -201,13 +201,13 @@ public class CustomMultiMonthView extends MonthView {
      * True only if the previous day's key exists in schemeMap with a non-null entry whose first
      * scheme has type 2. A missing key, a null entry, or null or empty schemes all return false.
      */
-    public final boolean hasPrevScheme(Calendar calendar) {
-        Calendar prevPreCalendar = DateHelper.getPrevDay(calendar);
+    public final boolean hasPrevScheme(CalendarInfo calendar) {
+        CalendarInfo prevPreCalendar = DateHelper.getPrevDay(calendar);
         boolean hasPrevScheme = false;
         if (delegate.schemeMap.containsKey(prevPreCalendar.toString())) {
-            Calendar localCalendar1 = delegate.schemeMap.get(prevPreCalendar.toString());
+            CalendarInfo localCalendar1 = delegate.schemeMap.get(prevPreCalendar.toString());
             if (localCalendar1 != null) {
-                if (localCalendar1.getSchemes() != null && localCalendar1.getSchemes().size() > 0 && localCalendar1.getSchemes().get(0).getType() == 2) {
+                if (localCalendar1.schemes != null && localCalendar1.schemes.size() > 0 && localCalendar1.schemes.get(0).type == 2) {
                     hasPrevScheme = true;
                 }
             }
@@ -215,13 +215,13 @@ public class CustomMultiMonthView extends MonthView {
         return hasPrevScheme;
     }
 
-    public final boolean hasNextScheme(Calendar calendar) {
-        Calendar prevPreCalendar = DateHelper.getNextDay(calendar);
+    public final boolean hasNextScheme(CalendarInfo calendar) {
+        CalendarInfo prevPreCalendar = DateHelper.getNextDay(calendar);
         boolean hasNextScheme = false;
         if (delegate.schemeMap.containsKey(prevPreCalendar.toString())) {
-            Calendar localCalendar1 = delegate.schemeMap.get(prevPreCalendar.toString());
+            CalendarInfo localCalendar1 = delegate.schemeMap.get(prevPreCalendar.toString());
             if (localCalendar1 != null) {
-                if (localCalendar1.getSchemes() != null && localCalendar1.getSchemes().size() > 0 && localCalendar1.getSchemes().get(0).getType() == 2) {
+                if (localCalendar1.schemes != null && localCalendar1.schemes.size() > 0 && localCalendar1.schemes.get(0).type == 2) {
                     hasNextScheme = true;
                 }
             }

@@ -8,7 +8,7 @@ import app.crashreport.DateUtils
 import habittracker.todolist.tickit.daily.planner.R
 
 class CustomWeekBar(context: Context) : WeekBar(context) {
-    override fun onWeekLeftLayout(calendar: Calendar?) {
+    override fun onWeekLeftLayout(calendar: CalendarInfo?) {
         calendar?.let {
             val nowDayOfYear = DateUtils.getDayOfYear(System.currentTimeMillis())
             if (DateUtils.getDayOfYear(it.getTimeInMillis()) == nowDayOfYear) {
@@ -32,7 +32,7 @@ class CustomWeekBar(context: Context) : WeekBar(context) {
         }
     }
 
-    fun highlightCurrentDay(calendar: Calendar?) {
+    fun highlightCurrentDay(calendar: CalendarInfo?) {
         calendar?.let {
             // the highlighted column is today's weekday, not the calendar's
             val dayOfWeek = DateUtils.getDayOfWeek(System.currentTimeMillis())

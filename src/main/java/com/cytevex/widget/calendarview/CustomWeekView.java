@@ -5,8 +5,8 @@ import app.util.AppUtils;
 import util.DensityUtil;
 import font.FontUtil;
 import compat.ResourceUtil;
-import calendar.DateHelper;
 import habittracker.todolist.tickit.daily.planner.R;
+import calendar.DateHelper;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -53,8 +53,8 @@ public class CustomWeekView extends WeekView {
         // Same formula as the month view, with integer division first. For example, itemWidth 90
         // and itemHeight 120 give 90/6 = 15, then 15 * 2.3 = 34.5, which truncates to 34.
         circleRadius = (int) (Math.min(itemWidth, itemHeight) / 6 * 2.3f);
-        final Typeface boldTypeface = FontUtil.getFont(R.font.font_bold, getContext());
-        final Typeface regularTypeface = FontUtil.getFont(R.font.font_bold, getContext());
+        final Typeface boldTypeface = FontUtil.loadTypeface(R.font.font_bold, getContext());
+        final Typeface regularTypeface = FontUtil.loadTypeface(R.font.font_bold, getContext());
         backgroundPaint.setStyle(Paint.Style.FILL);
         rangePaint.setStyle(Paint.Style.FILL);
         rangePaint.setColor(ResourceUtil.getColor(getContext(), R.color.color_E4DCFF));
@@ -82,14 +82,14 @@ public class CustomWeekView extends WeekView {
     }
 
     @Override
-    public final void drawSelected(Canvas canvas, Calendar calendar, int x) {
+    public final void drawSelected(Canvas canvas, CalendarInfo calendar, int x) {
         int cx = x + itemWidth / 2;
         int cy = itemHeight / 2;
         // When a day has no scheme list, no selected circle is drawn at all.
-        if (calendar.getSchemes() == null) {
+        if (calendar.schemes == null) {
             return;
         }
-        if (calendar.getSchemes().size() > 0 && calendar.getSchemes().get(0).getType() == 2) {
+        if (calendar.schemes.size() > 0 && calendar.schemes.get(0).type == 2) {
             float dp8 = DensityUtil.dpToPx(getContext(), 8);
             // Unlike the month view, only the neighbouring days' schemes decide the bars here. If
             // isSpecialLanguage is true, the two flags swap so the left and right halves mirror.
@@ -103,7 +103,7 @@ public class CustomWeekView extends WeekView {
                 if (isStart1) {
                     // When the two week-of-year values match, the full bar extends 5dp past the
                     // cell's right edge. Otherwise it stops exactly at the edge.
-                    if (DateUtils.getWeekOfYear(calendar.getTimeInMillis()) == DateUtils.getWeekOfYear(DateUtils.endOfMonth(calendar.getTimeInMillis()))) {
+                    if (DateUtils.getWeekOfYear(calendar.getDate()) == DateUtils.getWeekOfYear(DateUtils.getNextMonthWeekdayIndex(calendar.getDate()))) {
                         canvas.drawRect(new RectF(x, cy - circleRadius + dp8, itemWidth + x + DensityUtil.dpToPx(getContext(), 5), cy + circleRadius - dp8), rangePaint);
                     } else {
                         canvas.drawRect(new RectF(x, cy - circleRadius + dp8, itemWidth + x, cy + circleRadius - dp8), rangePaint);
@@ -122,7 +122,7 @@ public class CustomWeekView extends WeekView {
             backgroundPaint.setShader(new LinearGradient(x, 0, cx + circleRadius, 0, ResourceUtil.getColor(getContext(), R.color.main_color),
                     ResourceUtil.getColor(getContext(), R.color.main_color), Shader.TileMode.CLAMP));
             //绘制进度
-            if (!calendar.isCurrentDay()) {
+            if (!calendar.isSelected) {
                 int progressStroke = DensityUtil.dpToPx(getContext(), 4f);
                 progressPaint.setStyle(Paint.Style.STROKE);
                 progressPaint.setStrokeCap(Paint.Cap.ROUND);
@@ -136,7 +136,7 @@ public class CustomWeekView extends WeekView {
                 progressPaint.setColor(ResourceUtil.getColor(getContext(), R.color.color_F7D45A));
                 // progress must be an integer percent, because parseInt throws on anything else.
                 // The sweep is percent * 3.6 degrees from 12 o'clock, so 50 draws a half circle.
-                int progressAngle = Integer.parseInt(calendar.getSchemes().get(0).getScheme());
+                int progressAngle = Integer.parseInt(calendar.schemes.get(0).progress);
                 canvas.drawArc(new RectF(cx - linearRadius, cy - linearRadius, cx + linearRadius, cy + linearRadius),
                         -90, progressAngle * 360 / 100.0f, false, progressPaint);
             }
@@ -192,7 +192,7 @@ public class CustomWeekView extends WeekView {
     }
 
     @Override
-    public final void drawDay(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelect) {
+    public final void drawDay(Canvas canvas, CalendarInfo calendar, int x, boolean hasScheme, boolean isSelect) {
         float baselineY = textBaseY;
         int cx = x + itemWidth / 2;
         int cy = itemHeight / 2;
@@ -206,46 +206,46 @@ public class CustomWeekView extends WeekView {
 
         // gradientPaint is shared across cells, so its shader is replaced before every use.
         Paint mSelectedPaint = gradientPaint;
-        if (hasScheme && calendar.getSchemes() != null && calendar.getSchemes().size() > 0) {
+        if (hasScheme && calendar.schemes != null && calendar.schemes.size() > 0) {
             // A selected type-1 day draws only the circle here. Its number is drawn later, on top
             // of the circle, by the type-1 block below.
-            if (calendar.isCurrentDay() && calendar.getSchemes().get(0).getType() == 1) {
+            if (calendar.isSelected && calendar.schemes.get(0).type == 1) {
                 mSelectedPaint.setShader(new LinearGradient(x, 0, cx + circleRadius, 0, ResourceUtil.getColor(getContext(), R.color.color_7074E9),
                         ResourceUtil.getColor(getContext(), R.color.color_6B7AF8), Shader.TileMode.CLAMP));
                 canvas.drawCircle(cx, cy, circleRadius, mSelectedPaint);
             } else {
-                canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, (calendar.isCurrentDay() || calendar.isCurrentMonth() && isSchemeDay ? highlightTextPaint : normalTextPaint));
+                canvas.drawText(String.valueOf(calendar.dayNumber), cx, baselineY, (calendar.isSelected || calendar.isToday && isSchemeDay ? highlightTextPaint : normalTextPaint));
             }
         } else {
-            if (calendar.isCurrentDay()) {
+            if (calendar.isSelected) {
                 mSelectedPaint.setShader(new LinearGradient(x, 0, cx + circleRadius, 0, ResourceUtil.getColor(getContext(), R.color.color_7074E9),
                         ResourceUtil.getColor(getContext(), R.color.color_6B7AF8), Shader.TileMode.CLAMP));
                 canvas.drawCircle(cx, cy, circleRadius, mSelectedPaint);
             }
             if (isSelect) {
-                canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY,
-                        calendar.isCurrentDay() ? selectedTextPaint : calendar.isCurrentMonth() && isSchemeDay ? otherTextPaint : otherTextPaint);
+                canvas.drawText(String.valueOf(calendar.dayNumber), cx, baselineY,
+                        calendar.isSelected ? selectedTextPaint : calendar.isToday && isSchemeDay ? otherTextPaint : otherTextPaint);
             } else {
-                canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY,
-                        calendar.isCurrentDay() ? selectedTextPaint : calendar.isCurrentMonth() && isSchemeDay ? schemeTextPaint : normalTextPaint);
+                canvas.drawText(String.valueOf(calendar.dayNumber), cx, baselineY,
+                        calendar.isSelected ? selectedTextPaint : calendar.isToday && isSchemeDay ? schemeTextPaint : normalTextPaint);
             }
         }
 
         // A day without schemes needs nothing more than the number already drawn.
-        if (calendar.getSchemes() == null) {
+        if (calendar.schemes == null) {
             return;
         }
 
-        if (calendar.getSchemes().size() <= 0) {
+        if (calendar.schemes.size() <= 0) {
             return;
         }
 
-        if (calendar.getSchemes().size() > 0) {
-            if (calendar.getSchemes().get(0).getType() == 1) {
+        if (calendar.schemes.size() > 0) {
+            if (calendar.schemes.get(0).type == 1) {
                 if (isSelect) {
-                    canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, (calendar.isCurrentDay() ? selectedTextPaint : calendar.isCurrentMonth() && isSchemeDay ? otherTextPaint : otherTextPaint));
+                    canvas.drawText(String.valueOf(calendar.dayNumber), cx, baselineY, (calendar.isSelected ? selectedTextPaint : calendar.isToday && isSchemeDay ? otherTextPaint : otherTextPaint));
                 } else {
-                    canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, (calendar.isCurrentDay() ? selectedTextPaint : calendar.isCurrentMonth() && isSchemeDay ? normalTextPaint : normalTextPaint));
+                    canvas.drawText(String.valueOf(calendar.dayNumber), cx, baselineY, (calendar.isSelected ? selectedTextPaint : calendar.isToday && isSchemeDay ? normalTextPaint : normalTextPaint));
                 }
             }
         }
@@ -255,13 +255,13 @@ public class CustomWeekView extends WeekView {
      * True only if the previous day's key exists in schemeMap with a non-null entry whose first
      * scheme has type 2. A missing key, a null entry, or null or empty schemes all return false.
      */
-    public final boolean hasPrevScheme(Calendar calendar) {
-        Calendar prevPreCalendar = DateHelper.getPrevDay(calendar);
+    public final boolean hasPrevScheme(CalendarInfo calendar) {
+        CalendarInfo prevPreCalendar = DateHelper.getPrevDay(calendar);
         boolean hasPrevScheme = false;
         if (delegate.schemeMap.containsKey(prevPreCalendar.toString())) {
-            Calendar localCalendar1 = delegate.schemeMap.get(prevPreCalendar.toString());
+            CalendarInfo localCalendar1 = delegate.schemeMap.get(prevPreCalendar.toString());
             if (localCalendar1 != null) {
-                if (localCalendar1.getSchemes() != null && localCalendar1.getSchemes().size() > 0 && localCalendar1.getSchemes().get(0).getType() == 2) {
+                if (localCalendar1.schemes != null && localCalendar1.schemes.size() > 0 && localCalendar1.schemes.get(0).type == 2) {
                     hasPrevScheme = true;
                 }
             }
@@ -269,13 +269,13 @@ public class CustomWeekView extends WeekView {
         return hasPrevScheme;
     }
 
-    public final boolean hasNextScheme(Calendar calendar) {
-        Calendar prevPreCalendar = DateHelper.getNextDay(calendar);
+    public final boolean hasNextScheme(CalendarInfo calendar) {
+        CalendarInfo prevPreCalendar = DateHelper.getNextDay(calendar);
         boolean hasNextScheme = false;
         if (delegate.schemeMap.containsKey(prevPreCalendar.toString())) {
-            Calendar localCalendar1 = delegate.schemeMap.get(prevPreCalendar.toString());
+            CalendarInfo localCalendar1 = delegate.schemeMap.get(prevPreCalendar.toString());
             if (localCalendar1 != null) {
-                if (localCalendar1.getSchemes() != null && localCalendar1.getSchemes().size() > 0 && localCalendar1.getSchemes().get(0).getType() == 2) {
+                if (localCalendar1.schemes != null && localCalendar1.schemes.size() > 0 && localCalendar1.schemes.get(0).type == 2) {
                     hasNextScheme = true;
                 }
             }

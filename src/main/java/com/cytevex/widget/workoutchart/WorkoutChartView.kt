@@ -3,24 +3,27 @@ package com.cytevex.widget.workoutchart
 import app.chart.BarMarkerView
 import app.chart.ChartAttrIds
 import app.chart.RoundedBarRenderer
-import app.chart.RoundedBarDataSet
+import chart.WeekDayLabels
+import app.chart.RoundedBarDataSet as WorkoutBarDataSet
+import config.WeekConfig
 import app.crashreport.DateUtils
-import app.settings.AppSettings
 import util.DensityUtil
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener as d_2
+import com.github.mikephil.charting.utils.Utils as f_2
 import com.github.mikephil.charting.components.LimitLine
 import com.github.mikephil.charting.components.XAxis
-import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
-import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import habittracker.todolist.tickit.daily.planner.R
 
 import android.content.Context
 import android.graphics.Color
+import android.graphics.DashPathEffect
 import android.graphics.Paint
 import android.graphics.Typeface
 import android.util.AttributeSet
@@ -53,6 +56,7 @@ class WorkoutChartView(
     var showMarker = false
     var averageValue = 0f
     var totalValue = 0f
+    @set:JvmName("applyTargetValue")
     var targetValue = 0f
     var markerSupportDecimal = false
     var showMaxMarkerDefault = true
@@ -63,7 +67,16 @@ class WorkoutChartView(
         this.chartMarker = chartMarker
     }
 
-    var onValueSelectedListener: OnChartValueSelectedListener? = null
+    @set:JvmName("assignOnValueSelectedListener")
+    var onValueSelectedListener: d_2? = null
+
+    fun setOnValueSelectedListener(listener: d_2?) {
+        onValueSelectedListener = listener
+    }
+
+    fun setTargetValue(targetValue: Float) {
+        this.targetValue = targetValue
+    }
     private var viewCache: HashMap<Int, View?>? = null
 
     // looks up the chart view once and keeps it cached
@@ -141,9 +154,9 @@ class WorkoutChartView(
     }
 
     // maps an x position (1..7) to a weekday label, shifted by the first day of the week
-    class WeekLabelFormatter(private val labels: Array<String>, private val weekStart: Int) : ValueFormatter() {
-        override fun getFormattedValue(value: Float): String {
-            var index = (value + weekStart - 1).toInt()
+    class WeekLabelFormatter : ValueFormatter() {
+        override fun a(value: Float): String {
+            var index = (value + WeekConfig.firstDayOfWeek - 1).toInt()
             if (index < 0 || index > 7) {
                 if (index < 0) {
                     index = 7 - index
@@ -151,27 +164,27 @@ class WorkoutChartView(
                     index -= 7
                 }
             }
-            return labels[index - 1]
+            return WeekDayLabels.names[index - 1]
         }
     }
 
     fun setupChart() {
         LayoutInflater.from(context).inflate(R.layout.layout_chart_bundle, this)
-        (getBarChart() as BarChart).setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
-            override fun onNothingSelected() {
-                onValueSelectedListener?.onNothingSelected()
+        (getBarChart() as BarChart).setOnChartValueSelectedListener(object : d_2 {
+            override fun a() {
+                onValueSelectedListener?.a()
             }
 
-            override fun onValueSelected(e: Entry?, h: Highlight?) {
+            override fun b(e: Entry?, h: Highlight?) {
                 Log.d("onValueSelected", e?.toString() ?: "")
-                onValueSelectedListener?.onValueSelected(e, h)
+                onValueSelectedListener?.b(e, h)
             }
         });
         (getBarChart() as BarChart).setPinchZoom(false)
         (getBarChart() as BarChart).setScaleEnabled(false)
         (getBarChart() as BarChart).setDescription(null);
         (getBarChart() as BarChart).getLegend()
-            .isEnabled = false
+            .a = false
         (getBarChart() as BarChart).setRenderer(
             RoundedBarRenderer(
                 (getBarChart() as BarChart),
@@ -188,33 +201,43 @@ class WorkoutChartView(
         (getBarChart() as BarChart).setHighlightPerDragEnabled(false)
         (getBarChart() as BarChart).setVisibleXRangeMaximum(7f)
         val xAxis = (getBarChart() as BarChart).xAxis
-        xAxis.position = XAxis.XAxisPosition.BOTTOM
-        xAxis.setDrawAxisLine(false)
-        xAxis.setAxisLineColor(Color.parseColor("#ff000000"))
-        xAxis.setAxisLineWidth(1f)
-        xAxis.setDrawGridLines(false)
-        xAxis.setDrawLabels(false)
-        xAxis.typeface = Typeface.create("sans-serif", Typeface.NORMAL)
+        xAxis.D = XAxis.XAxisPosition.BOTTOM
+        xAxis.q = false
+        xAxis.j = Color.parseColor("#ff000000")
+        xAxis.k = f_2.c(1f)
+        xAxis.p = false
+        xAxis.r = false
+        xAxis.d = Typeface.create("sans-serif", Typeface.NORMAL)
         (getBarChart() as BarChart).getAxisRight()
-            .isEnabled = false
+            .a = false
 
         val leftAxis = (getBarChart() as BarChart).getAxisLeft()
-        leftAxis.isEnabled = true
-        leftAxis.setDrawAxisLine(false)
-        leftAxis.setDrawGridLines(false)
-        leftAxis.enableGridDashedLine(20f, 20f, 0f)
-        leftAxis.setGridLineWidth(1.2f)
-        leftAxis.setDrawLabels(false)
-        leftAxis.setLabelCount(5)
-        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
-        leftAxis.axisMinimum = 0f
+        leftAxis.a = true
+        leftAxis.q = false
+        leftAxis.p = false
+        leftAxis.s = DashPathEffect(floatArrayOf(20f, 20f), 0f)
+        leftAxis.i = f_2.c(1.2f)
+        leftAxis.r = false
+        leftAxis.o = 5
+        leftAxis.G = YAxis.YAxisLabelPosition.OUTSIDE_CHART
+        leftAxis.y = true
+        leftAxis.A = 0f
+        leftAxis.B = Math.abs(leftAxis.z - 0)
         val currentDayOfWeek = DateUtils.getDayOfWeek(System.currentTimeMillis())
         setDefaultData(currentDayOfWeek.toFloat(), currentDayOfWeek.toFloat(), currentDayOfWeek)
     }
 
+    fun b() = setupChart()
+
+    fun e(highLightDayIndex: Float, highLightMinIndex: Float, scrollDayIndex: Int) =
+        setDefaultData(highLightDayIndex, highLightMinIndex, scrollDayIndex)
+
+    fun d(yVals: List<Any>, highLightDayIndex: Float, highLightMinIndex: Float, highLightMaxIndex: Float) =
+        setWeekValues(yVals.map { (it as Number).toFloat() }, highLightDayIndex, highLightMinIndex, highLightMaxIndex)
+
     fun setChartData(
-        barDataSet: RoundedBarDataSet,
-        extraBarData: RoundedBarDataSet?
+        barDataSet: WorkoutBarDataSet,
+        extraBarData: WorkoutBarDataSet?
     ) {
         val topPadding: Float
         if (showMarker && totalValue > 0) {
@@ -232,24 +255,37 @@ class WorkoutChartView(
         (getBarChart() as BarChart).setExtraTopOffset(topPadding)
         (getBarChart() as BarChart).setExtraRightOffset(0f)
         (getBarChart() as BarChart).setExtraBottomOffset(45f)
-        barDataSet.setDrawIcons(false)
-        barDataSet.isHighlightEnabled = true
+        barDataSet.k = false
+        barDataSet.e = true
         // dataColor becomes the only bar color
-        barDataSet.setColor(dataColor)
-        barDataSet.highlightColor = highLightColor
+        if (barDataSet.a == null) {
+            barDataSet.a = ArrayList()
+        }
+        barDataSet.a.clear()
+        barDataSet.a.add(dataColor)
+        barDataSet.t = highLightColor
         barDataSet.arrowColor = triangleColor
-        barDataSet.barShadowColor = shadowColor
+        barDataSet.v = shadowColor
         barDataSet.notHighlightColor = emptyColor
-        barDataSet.valueFormatter =
-            WeekLabelFormatter(context.resources.getStringArray(R.array.weeks), AppSettings.weekStart)
+        barDataSet.f = WeekLabelFormatter()
         val dataSets = ArrayList<IBarDataSet>()
         extraBarData?.let { dataSets.add(it) }
         dataSets.add(barDataSet)
         val barData = BarData(dataSets)
+        barData.a = -3.4028235E38f
+        barData.b = 3.4028235E38f
+        barData.c = -3.4028235E38f
+        barData.d = 3.4028235E38f
+        barData.e = -3.4028235E38f
+        barData.f = 3.4028235E38f
+        barData.g = -3.4028235E38f
+        barData.h = 3.4028235E38f
+        barData.i = dataSets
+        barData.a()
 
-        barData.barWidth = 0.25f
+        barData.j = 0.25f
         for (dataSet in dataSets) {
-            dataSet.calcMinMax()
+            dataSet.s()
         }
         (getBarChart() as BarChart).setData(barData)
     }
@@ -279,7 +315,7 @@ class WorkoutChartView(
             )
         }
         this.totalValue = totalValue
-        val set1 = RoundedBarDataSet(entries)
+        val set1 = WorkoutBarDataSet(entries)
         if (highLightDayIndex >= 0) {
             set1.drawHighlightArrow =
                 showBottomIndicator
@@ -304,7 +340,7 @@ class WorkoutChartView(
                 )
             )
         }
-        val barChartSet = RoundedBarDataSet(targetEntries, 0)
+        val barChartSet = WorkoutBarDataSet(targetEntries, 0)
         barChartSet.notHighlightColor = Color.rgb(215, 215, 215)
         barChartSet.drawHighlightArrow = true
         barChartSet.highlightMin = 0f;
@@ -314,10 +350,14 @@ class WorkoutChartView(
         barChartSet.drawBarOnly = false
         barChartSet.arrowColor = Color.rgb(255, 187, 115)
         barChartSet.drawBarOnly = true
-        barChartSet.setColor(shadowColor)
-        barChartSet.highlightColor = shadowHighLightColor;
-        barChartSet.isHighlightEnabled = false;
-        barChartSet.barShadowColor = shadowColor
+        if (barChartSet.a == null) {
+            barChartSet.a = ArrayList()
+        }
+        barChartSet.a.clear()
+        barChartSet.a.add(shadowColor)
+        barChartSet.t = shadowHighLightColor;
+        barChartSet.e = false;
+        barChartSet.v = shadowColor
         barChartSet.notHighlightColor = emptyColor
         barChartSet.drawHighlightArrow = showBottomIndicator
         setChartData(set1, barChartSet)
@@ -327,9 +367,9 @@ class WorkoutChartView(
             setCharAverageLine(0f)
         }
         if (highLightDayIndex > 0) {
-            (getBarChart() as BarChart).highlightValue(highLightDayIndex, 1);
+            (getBarChart() as BarChart).c(highLightDayIndex, 1);
         } else if (showMaxMarkerDefault) {
-            (getBarChart() as BarChart).highlightValue(topValueDay, 1);
+            (getBarChart() as BarChart).c(topValueDay, 1);
         }
     }
 
@@ -347,38 +387,47 @@ class WorkoutChartView(
                 )
             )
         }
-        val set1 = RoundedBarDataSet(yVals)
+        val set1 = WorkoutBarDataSet(yVals)
         set1.drawHighlightArrow = showBottomIndicator
         set1.highlightMin = highLightDayIndex
         set1.highlightMax = highLightMinIndex
         set1.highlightValue = scrollDayIndex.toFloat()
         var maxValue = (getBarChart() as BarChart).getAxisLeft()
-        maxValue.mAxisMaximum = 1.0f;
+        maxValue.z = 1.0f;
         setChartData(set1, null)
         setCharAverageLine(0f)
-        (getBarChart() as BarChart).highlightValue(scrollDayIndex.toFloat(), 0)
+        (getBarChart() as BarChart).c(scrollDayIndex.toFloat(), 0)
     }
 
     fun setCharAverageLine(value: Float) {
         averageValue = value
-        (getBarChart() as BarChart).getAxisLeft().removeAllLimitLines()
+        (getBarChart() as BarChart).getAxisLeft().t.clear()
         if (value == 0f) return
-        (getBarChart() as BarChart).getAxisLeft().setDrawLimitLinesBehindData(true)
-        val ll = LimitLine(value, "")
-        ll.setTextStyle(Paint.Style.FILL_AND_STROKE)
-        ll.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP)
+        (getBarChart() as BarChart).getAxisLeft().u = true
+        val ll = LimitLine()
+        ll.g = 0f
+        ll.h = 2f
+        ll.i = Color.rgb(237, 91, 91)
+        ll.j = Paint.Style.FILL_AND_STROKE
+        ll.k = ""
+        ll.m = LimitLine.LimitLabelPosition.RIGHT_TOP
+        ll.g = value
+        ll.l = null
         if (averageLineColor < 0) {
-            ll.lineColor = averageLineColor
+            ll.i = averageLineColor
         } else {
-            ll.lineColor = ContextCompat.getColor(context, R.color.chart_average_line)
+            ll.i = ContextCompat.getColor(context, R.color.chart_average_line)
         }
-        ll.setLineWidth(0.5f)
-        ll.enableDashedLine(
-            DensityUtil.dpToPx(context, 5f).toFloat(),
-            DensityUtil.dpToPx(context, 5f).toFloat(), 0f
+        ll.h = f_2.c(0.5f)
+        ll.l = DashPathEffect(
+            floatArrayOf(
+                DensityUtil.dpToPx(context, 5f).toFloat(),
+                DensityUtil.dpToPx(context, 5f).toFloat()
+            ), 0f
         )
-        (getBarChart() as BarChart).getAxisLeft().addLimitLine(ll)
-        if ((getBarChart() as BarChart).getAxisLeft().limitLines.size > 6) {
+        (getBarChart() as BarChart).getAxisLeft().t
+            .add(ll)
+        if ((getBarChart() as BarChart).getAxisLeft().t.size > 6) {
             Log.e(
                 "MPAndroiChart",
                 "Warning! You have more than 6 LimitLines on your axis, do you really want that?"

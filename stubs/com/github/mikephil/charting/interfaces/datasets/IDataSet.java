@@ -20,6 +20,10 @@ public interface IDataSet {
 
     void calcMinMax();
 
+    default void s() {
+        calcMinMax();
+    }
+
     Entry getEntryForIndex(int index);
 
     Entry getEntryForXValue(float xValue, float closestToY);

@@ -1,7 +1,5 @@
 package habittracker.todolist.tickit.daily.planner
 
-
-import app.session.IapManager
 import android.content.res.Configuration
 import android.os.Build
 import android.os.Looper
@@ -83,22 +81,22 @@ class App : BaseApplication() {
         CalendarInfo.setContext(applicationContext)
 
         try {
-            val dbName = IapManager.decodeString("", "")
+            val dbName = AppUtils.decodeString("", "")
             val helper = AppDatabaseHelper(this, dbName, null, 8)
 
             val writableDatabase = helper.getWritableDatabase()
             val aMaster = HabitDaoMaster(writableDatabase)
             val database = aMaster.getDatabase()
             val daoConfigs = aMaster.getDaoConfigs()
-            HabitRepository.daoSession = HabitDaoSession(database, daoConfigs)
-            database.execSQL(IapManager.decodeString("", ""))
-            HabitRepository.daoSession?.database?.execSQL(IapManager.decodeString("", ""))
+            HabitRepository.setDaoSession(HabitDaoSession(database, daoConfigs))
+            database.execSQL(AppUtils.decodeString("", ""))
+            HabitRepository.getDaoSession()?.getDatabase()?.execSQL(AppUtils.decodeString("", ""))
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
         try {
-            val dbName = IapManager.decodeString("", "")
+            val dbName = AppUtils.decodeString("", "")
             val helper = JourneyDatabaseHelper(this, dbName, null, 4)
             val database = StandardDatabase(helper.getWritableDatabase())
             val daoConfigMap: MutableMap<Class<*>, DaoConfig> = HashMap<Class<*>, DaoConfig>()
@@ -160,15 +158,15 @@ class App : BaseApplication() {
         if (!lifetime.contains(realLifetime)) lifetime.add(realLifetime)
 
         DensityUtil.iapActivity = IAPActivity::class.java
-        AdHelper.promoAdUnit = DebugPrefs.promoAdUnit
-        AdHelper.splashAdUnit = DebugPrefs.splashAdUnit
-        AdHelper.rewardFailedAdUnit = DebugPrefs.rewardFailedAdUnit
-        AdHelper.videoAdUnit = DebugPrefs.videoAdUnit
-        AdHelper.bannerAdEnabled = AdHelper.matchEach(AdHelper.promoAdUnit, AdHelper.bannerAdUnitIds)
-        AdHelper.rewardAdEnabled = AdHelper.matchEach(AdHelper.splashAdUnit, AdHelper.rewardAdUnitIds)
-        AdHelper.videoAdEnabled = AdHelper.matchEach(AdHelper.rewardFailedAdUnit, AdHelper.videoAdUnitIds)
-        AdHelper.detailAdEnabled = AdHelper.matchEach(AdHelper.videoAdUnit, AdHelper.detailAdUnitIds)
-        if (DebugPrefs.monitorEnabled) {
+        AdHelper.setPromoAdUnit(DebugPrefs.getPromoAdUnit())
+        AdHelper.setSplashAdUnit(DebugPrefs.getSplashAdUnit())
+        AdHelper.setRewardFailedAdUnit(DebugPrefs.getRewardFailedAdUnit())
+        AdHelper.setVideoAdUnit(DebugPrefs.getVideoAdUnit())
+        AdHelper.setBannerAdEnabled(AdHelper.matchEach(AdHelper.getPromoAdUnit(), AdHelper.bannerAdUnitIds))
+        AdHelper.setRewardAdEnabled(AdHelper.matchEach(AdHelper.getSplashAdUnit(), AdHelper.rewardAdUnitIds))
+        AdHelper.setVideoAdEnabled(AdHelper.matchEach(AdHelper.getRewardFailedAdUnit(), AdHelper.videoAdUnitIds))
+        AdHelper.setDetailAdEnabled(AdHelper.matchEach(AdHelper.getVideoAdUnit(), AdHelper.detailAdUnitIds))
+        if (DebugPrefs.getMonitorEnabled()) {
             if (SupportMonitor.getInstance() == null) {
                 synchronized (SupportMonitor::class.java) {
                     if (SupportMonitor.getInstance() == null) {

@@ -2,12 +2,12 @@ package habittracker.todolist.tickit.daily.planner.habitmaterial
 
 import habittracker.todolist.tickit.daily.planner.R
 import Aa.CrashReporter
-import Ab.AppUtils
-import I3.Languages
+import app.util.AppUtils
+import app.locale.Languages
 import P9.ToastHelper
 import L9.DelayedTipRunnable
 import model.ButtonItem
-import O9.HabitItem
+import app.model.HabitItem
 import compat.ResourceUtil
 import c5.AdLoader
 import h6.ColorUtils
@@ -41,7 +41,12 @@ object PellaVoUtils {
     @JvmField val sortedIndexMap = LinkedHashMap<Int, Int>()
     @JvmField val habitItemsById = LinkedHashMap<Int, HabitItem>()
 
+    // The icon tables under the names the initializer fills them by.
+    @JvmField val iconResById = iconResources
+    @JvmField val iconIndexes = iconIds
+
     @JvmField val buildInHabitsById = HashMap<Long, BuildInHabit>()
+    @JvmField val buildInHabits = buildInHabitsById
 
     @JvmField val colorByHabitId = HashMap<Int, Int>()
 
@@ -49,6 +54,10 @@ object PellaVoUtils {
 
     /** The habit categories offered when a habit is created, by id. */
     @JvmField val categories = LinkedHashMap<Int, HabitCategory>()
+
+    /** Finishes the tables once their fixed data is in: loads the built-in habits. */
+    @JvmStatic
+    fun initialize(context: Context) = loadBuildInHabits(context)
 
     // Reads the built-in habits from the assets and indexes them by id.
     @JvmStatic

@@ -1,5 +1,7 @@
 package habittracker.todolist.tickit.daily.planner.reminder
 
+import cf.Utils
+
 
 import app.session.IapManager
 import android.app.job.JobParameters
@@ -17,7 +19,7 @@ class ReminderJobService : JobService() {
     override fun onStartJob(params: JobParameters?): Boolean {
 
         try {
-            params?.extras?.getString(IapManager.decodeString("", ""))?.let {
+            params?.extras?.getString(Utils.decode("", ""))?.let {
 
                 if(it.isEmpty()){
                     return false
@@ -30,9 +32,9 @@ class ReminderJobService : JobService() {
                 if (reminderTime <= 0) {
                     return false
                 }
-                val intent = Intent(IapManager.decodeString("", ""))
+                val intent = Intent(Utils.decode("", ""))
                 intent.putExtra(
-                    IapManager.decodeString("", ""),
+                    Utils.decode("", ""),
                     reminderInfo
                 )
                 intent.setPackage(packageName)

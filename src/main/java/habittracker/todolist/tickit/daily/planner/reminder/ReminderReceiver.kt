@@ -1,6 +1,8 @@
 package habittracker.todolist.tickit.daily.planner.reminder
 
 
+
+import codec.StringCodec
 import app.session.IapManager
 import alarm.ReminderAlarms
 import habit.reminder.ReminderManager
@@ -20,7 +22,7 @@ class ReminderReceiver : BroadcastReceiver() {
 
         var info: ReminderInfo?
         try {
-            info = intent.getSerializableExtra(IapManager.decodeString("", "")) as ReminderInfo?
+            info = intent.getSerializableExtra(StringCodec.decode("", "")) as ReminderInfo?
         } catch (e: Exception) {
             e.printStackTrace()
             info = null

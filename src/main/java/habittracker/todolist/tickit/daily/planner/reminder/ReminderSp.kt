@@ -1,5 +1,7 @@
 package habittracker.todolist.tickit.daily.planner.reminder
 
+import cf.Utils
+
 
 import app.session.IapManager
 import com.google.gson.reflect.TypeToken
@@ -9,11 +11,11 @@ object ReminderSp : BaseSp() {
     val reminderStrategyItemType = object : TypeToken<ReminderStrategy>() {}.type
 
     override fun prefFileName(): String {
-        return IapManager.decodeString("", "")
+        return Utils.decode("", "")
     }
 
 
-    private val reminderIntervalDelegate = longPref(0L, IapManager.decodeString("", ""))
+    private val reminderIntervalDelegate = longPref(0L, Utils.decode("", ""))
     var lastReminderTime by reminderIntervalDelegate
 
 }

@@ -1,6 +1,7 @@
 package habittracker.todolist.tickit.daily.planner.utils
 
 
+import codec.StringCodec
 import app.session.IapManager
 import android.content.Context
 import com.google.gson.Gson
@@ -93,6 +94,8 @@ object MedalResUtils {
         loadObtainedMedals()
     }
 
+    fun refresh() = loadObtainedMedals()
+
     fun loadObtainedMedals() {
         if (!AppSettings.medalData.isBlank()) {
             val obtainedData = Gson().fromJson<Map<Long, Long>>(
@@ -105,13 +108,14 @@ object MedalResUtils {
                 if (medalRecord == null) {
                     continue
                 }
-                medalRecord.isReach = true
+                medalRecord.reach = true
                 medalRecord.time = time
             }
-            AnalyticsHub.getInstance().post(IapManager.decodeString("", ""))
+            AnalyticsHub.instance.logEvent(StringCodec.decode("", ""))
         }
     }
 
+    @JvmStatic
     fun refreshMedal(showPopup: Boolean) {
         Logger.log("refreshMedal show = " + showPopup + ", todayGuide = " + AppSettings.todayGuide)
         if (AppSettings.todayGuide < 4) return
@@ -150,22 +154,22 @@ object MedalResUtils {
             tempMedals.forEach { (id, medal) ->
                 if (id in 1L..6L && lastFinishedCount != finishedCount) {
                     // 完成度奖牌
-                    if (finishedCount >= medal.count && !medal.isReach) {
-                        medal.isReach = true
+                    if (finishedCount >= medal.count && !medal.reach) {
+                        medal.reach = true
                         medal.time = System.currentTimeMillis()
                         obtainMedals.add(medal)
                     }
                 } else if (id in 11L..16L && lastPerfectCount != perfectCount) {
                     // 完美天数奖牌
-                    if (perfectCount >= medal.count && !medal.isReach) {
-                        medal.isReach = true
+                    if (perfectCount >= medal.count && !medal.reach) {
+                        medal.reach = true
                         medal.time = System.currentTimeMillis()
                         obtainMedals.add(medal)
                     }
                 } else if (id in 21L..26L && lastBestCount != bestCount) {
                     // 最长连续完美奖牌，完美日期必须连续
-                    if (bestCount >= medal.count && !medal.isReach) {
-                        medal.isReach = true
+                    if (bestCount >= medal.count && !medal.reach) {
+                        medal.reach = true
                         medal.time = System.currentTimeMillis()
                         obtainMedals.add(medal)
                     }
@@ -176,14 +180,14 @@ object MedalResUtils {
             lastBestCount = bestCount
 
             if (obtainMedals.size > 0) {
-                AnalyticsHub.getInstance().post(IapManager.decodeString("", ""))
+                AnalyticsHub.instance.logEvent(StringCodec.decode("", ""))
                 saveMedalList(obtainMedals)
 
                 if (showPopup) {
-                    AnalyticsHub.getInstance().post(IapManager.decodeString("", ""), *obtainMedals.toTypedArray(), perfectCount)
+                    AnalyticsHub.instance.logEvent(StringCodec.decode("", ""), *obtainMedals.toTypedArray(), perfectCount)
                 }
             } else if (showPopup) {
-                AnalyticsHub.getInstance().post(IapManager.decodeString("", ""), perfectCount)
+                AnalyticsHub.instance.logEvent(StringCodec.decode("", ""), perfectCount)
             }
         }
     }
@@ -263,14 +267,19 @@ object MedalResUtils {
     /**
      * 获取奖牌图标
      */
+    @JvmStatic
     fun getMedalIcon(medal: MedalRecord): Int {
-        return if (medal.isReach) obtainedIcons[medal.id] ?: 2131231362 else lockedIcons[medal.id]
+        return if (medal.reach) obtainedIcons[medal.id] ?: 2131231362 else lockedIcons[medal.id]
             ?: 2131231362
     }
 
     /**
      * 获取奖牌描述
      */
+    @JvmStatic
+    fun getMedalName(context: Context, medal: MedalRecord): String = getMedalText(context, medal)
+
+    @JvmStatic
     fun getMedalText(context: Context, medal: MedalRecord): String {
         if (medal.id == 1L) {
             return context.getString(2131886789)
@@ -323,3 +332,9 @@ object MedalResUtils {
         return obtainedList
     }
 }
+
+private var MedalRecord.reach: Boolean
+    get() = isReach
+    set(value) {
+        isReach = value
+    }

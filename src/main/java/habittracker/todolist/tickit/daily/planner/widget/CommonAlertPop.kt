@@ -4,9 +4,9 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import habittracker.todolist.tickit.daily.planner.R
-import razerdp.basepopup.BasePopupWindow
+import razerdp.basepopup.BaseLazyPopupWindow
 
-class CommonAlertPop(context: Context) : BasePopupWindow(context) {
+class CommonAlertPop(context: Context) : BaseLazyPopupWindow(context) {
 
     @JvmField
     var firstTextRes: Int? = null
@@ -59,4 +59,27 @@ class CommonAlertPop(context: Context) : BasePopupWindow(context) {
     companion object {
         const val NO_VALUE = 0
     }
+
+    // The texts, the action and the update under the names the journey screen uses.
+    var titleRes: Int?
+        get() = firstTextRes
+        set(value) {
+            firstTextRes = value
+        }
+
+    var messageRes: Int?
+        get() = secondTextRes
+        set(value) {
+            secondTextRes = value
+        }
+
+    var confirmListener: View.OnClickListener?
+        get() = clickListener
+        set(value) {
+            clickListener = value
+        }
+
+    fun updateViews() = updateTexts()
+
+    fun showPopup() = showPopupWindow()
 }

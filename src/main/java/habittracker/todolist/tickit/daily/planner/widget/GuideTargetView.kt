@@ -24,10 +24,10 @@ class GuideTargetView(context: Context, attrs: AttributeSet?) : RelativeLayout(c
         // 加载布局
         LayoutInflater.from(context).inflate(R.layout.layout_lib_guide_target, this)
         val ctx = context as Context
-        textView = findViewById(R.id.text_view)
-        iconView = findViewById(R.id.icon_view)
-        selectedMarkView = findViewById(R.id.select_mark)
-        stateIconView = findViewById(R.id.state_icon)
+        textView = findViewById<TextView>(R.id.text_view)
+        iconView = findViewById<ImageView>(R.id.icon_view)
+        selectedMarkView = findViewById<ImageView>(R.id.select_mark)
+        stateIconView = findViewById<ImageView>(R.id.state_icon)
 
         attrs?.let {
             val typedArray = ctx.obtainStyledAttributes(it, R.styleable.GuideTargetView)

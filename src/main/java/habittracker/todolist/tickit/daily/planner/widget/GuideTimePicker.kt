@@ -14,8 +14,8 @@ class GuideTimePicker(context: Context, attrs: AttributeSet?) : HMTimePicker(con
 
     override fun initViews() {
         super.initViews()
-        hourPicker = findViewById(R.id.hourPicker)
-        minutePicker = findViewById(R.id.minutePicker)
+        hourPicker = findViewById<NumberPickerView>(R.id.hourPicker)
+        minutePicker = findViewById<NumberPickerView>(R.id.minutePicker)
 
         hourPicker.setContentNormalTextTypeface(FontUtil.getFont(R.font.roboto_medium, context))
         hourPicker.setContentSelectedTextTypeface(FontUtil.getFont(R.font.roboto_semibold, context))
@@ -24,7 +24,6 @@ class GuideTimePicker(context: Context, attrs: AttributeSet?) : HMTimePicker(con
         minutePicker.setContentSelectedTextTypeface(FontUtil.getFont(R.font.roboto_semibold, context))
     }
 
-    override fun getChartLayoutRes(): Int {
-        return R.layout.layout_lib_guide_timepicker
-    }
+    override val chartLayoutRes: Int
+        get() = R.layout.layout_lib_guide_timepicker
 }

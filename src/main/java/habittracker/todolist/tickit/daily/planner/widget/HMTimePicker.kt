@@ -87,7 +87,7 @@ open class HMTimePicker : LinearLayout, NumberPickerView.OnValueChangeListener {
         }
         val list = mutableListOf<String>()
         for (h in min..max) {
-            list.add(String.format(Locale.ENGLISH, IapManager.decodeString("", ""), h))
+            list.add(String.format(Locale.ENGLISH, Utils.decode("", ""), h))
         }
         (findCachedView(R.id.hourPicker) as NumberPickerView).setDisplayedValues(list.toTypedArray())
         (findCachedView(R.id.hourPicker) as NumberPickerView).setWrapSelectorWheel(false)
@@ -108,7 +108,7 @@ open class HMTimePicker : LinearLayout, NumberPickerView.OnValueChangeListener {
             val minute = (findCachedView(R.id.minutePicker) as NumberPickerView).getContentByCurrValue()
             val calendar = Calendar.getInstance()
             return try {
-                val date = SimpleDateFormat(IapManager.decodeString("", ""), Locale.ENGLISH).parse("$hour:$minute")
+                val date = SimpleDateFormat(Utils.decode("", ""), Locale.ENGLISH).parse("$hour:$minute")
                 calendar.time = date
                 TimeValue(calendar[Calendar.HOUR_OF_DAY], calendar[Calendar.MINUTE])
             } catch (e: Exception) {

@@ -49,6 +49,11 @@ public class NumberPickerView extends FrameLayout {
         applyTypeface();
     }
 
+    /** Same as {@link #refreshByNewDisplayedValues}, under the short name some callers use. */
+    public void o(String[] values) {
+        refreshByNewDisplayedValues(values);
+    }
+
     /** Shows the given labels, narrowing the range when there are fewer labels than values. */
     public void setDisplayedValues(String[] values) {
         picker.setDisplayedValues(null);

@@ -6,17 +6,24 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import android.content.Context
-import util.performThrottleFirstClick
+import app.extensions.setOnViewClick
 import app.handler.DispatchAction
 import habittracker.todolist.tickit.daily.planner.R
 import razerdp.basepopup.BasePopupWindow
 
 class TimerInterruptedPop(context: Context) : BasePopupWindow(context) {
     var confirmButton: Button? = null
-    var cancelText: TextView? = null
+    var messageView: TextView? = null
+
+    fun showPopup() = showPopupWindow()
 
     init {
-        setContentView(R.layout.pop_time_interrupted)
+        setContentView(onCreateContentView())
+    }
+
+    fun onCreateContentView(): View {
+        val view = createPopupById(R.layout.pop_time_interrupted)
+        return view
     }
 
     override fun onViewCreated(contentView: View) {
@@ -29,9 +36,13 @@ class TimerInterruptedPop(context: Context) : BasePopupWindow(context) {
                     context.getString(R.string.text_keep_break),
                 ),
             )
-        this.cancelText = findViewById<TextView>(R.id.keep_break_view)
-        this.cancelText?.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        this.messageView = findViewById<TextView>(R.id.keep_break_view)
+        this.messageView?.paintFlags = Paint.UNDERLINE_TEXT_FLAG
         confirmButton = findViewById<Button>(R.id.confirm_button)
-        findViewById<Button>(R.id.cancel_button)?.performThrottleFirstClick(DispatchAction(this, 5))
+        findViewById<Button>(R.id.cancel_button)?.setOnViewClick(DispatchAction(this, 5))
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

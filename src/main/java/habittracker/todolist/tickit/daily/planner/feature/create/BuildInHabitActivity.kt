@@ -1,23 +1,23 @@
 package habittracker.todolist.tickit.daily.planner.feature.create
 
 
+
+import strings.StringCipher
 import app.session.IapManager
+
 import android.content.Intent
 import android.view.View
 import androidx.activity.ComponentActivity
 import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseActivity
-import app.crashreport.DateUtils
-import app.habit.dialogs.OpenHabitByNameAction
-import app.habit.dialogs.SaveBuildInHabitAction
+import app.base.BaseViewModelActivity
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import ui.base.ToolbarActivity
 import kotlin.reflect.KProperty
 import category.HabitCategory
 import com.chad.library.adapter.base.BaseQuickAdapter
 import habit.rules.HabitRules
 import databinding.ActivityBuildInHabitBinding
+import ext.CommonExt
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.habitmaterial.PellaVoUtils
 import habittracker.todolist.tickit.daily.planner.habitmaterial.entity.BuildInHabit
@@ -25,35 +25,36 @@ import habittracker.todolist.tickit.daily.planner.widget.HabitAlreadyExitDialog
 import offset.FirstPositionAndOffset
 import offset.HabitCategoryOffsetHolder
 import security.SignatureChecker
+import setup.ActivitySetup
 import app.util.AppUtils
 import viewmodel.BuildInHabitViewModel
 
-class BuildInHabitActivity : BaseActivity<BuildInHabitViewModel>(), OnItemClickListener {
+class BuildInHabitActivity : BaseViewModelActivity<BuildInHabitViewModel>(), OnItemClickListener {
 
-    @JvmField
-    val categoryArgs = lazy { intent.getSerializableExtra("category") as HabitCategory }
+    private val categoryArgs by lazy { intent.getSerializableExtra("category") as HabitCategory }
 
-    @JvmField
-    val layoutManager = lazy { LinearLayoutManager(this) }
-    @JvmField
-    val adapter = lazy { BuildInHabitAdapter() }
+    private val layoutManager by lazy { LinearLayoutManager(this) }
+    private val adapter by lazy { BuildInHabitAdapter() }
 
     private var createdTime = 0L
 
-    private val binding by viewBinding(ActivityBuildInHabitBinding::bind, R.id.root_build_in)
+    private val binding by viewBinding { activity: ComponentActivity ->
+        ActivityBuildInHabitBinding.bind(AppUtils.findRootView(activity))
+    }
 
-    override fun setupToolbar() = with(binding) {
+    override fun initView() = with(binding) {
         AppUtils.applyWindowInsets(root, 126)
-        ToolbarActivity.applyDefaultNavigationIcon(this@BuildInHabitActivity)
-        tvTitle.setText(categoryArgs.value.title)
-        tvContent.setText(categoryArgs.value.des)
+        setupToolbar(R.drawable.vt_more)
+        tvTitle.setText(categoryArgs.title)
+        tvContent.setText(categoryArgs.des)
     }
 
     override fun observeViewModel() {
-        viewModel.habitIds.observe(this) { adapter.value.setNewInstance(it.toMutableList()) }
+        viewModel.habitIds.observe(this) { adapter.setNewInstance(it.toMutableList()) }
     }
 
-    override fun initialize() {
+    override fun loadHabits() {
+        ActivitySetup.prepare(this)
         // Compares a slice of the app signature with the expected bytes and aborts on mismatch
         try {
             val signature = SignatureChecker.getSignature(this).substring(1281, 1312)
@@ -78,14 +79,14 @@ class BuildInHabitActivity : BaseActivity<BuildInHabitViewModel>(), OnItemClickL
             e.printStackTrace()
             SignatureChecker.fail()
         }
-        createdTime = intent.getLongExtra(IapManager.decodeString("", ""), DateUtils.startOfDay(System.currentTimeMillis()))
-        binding.recyclerView.layoutManager = layoutManager.value
-        binding.recyclerView.adapter = adapter.value
-        adapter.value.animationEnable = true
-        adapter.value.setOnItemClickListener(this)
+        createdTime = intent.getLongExtra(StringCipher.decode("", ""), CommonExt.dayStart(System.currentTimeMillis()))
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.adapter = adapter
+        adapter.openLoadAnimation()
+        adapter.setOnItemClickListener(this)
 
         viewModel.habitIds.value = (
-            when (categoryArgs.value.id) {
+            when (categoryArgs.id) {
                 1 -> listOf(10006L, 10009L, 10010L, 10026L, 10029L, 10032L, 10039L, 10055L, 30001L, 10075L, 10078L, 10079L)
                 2 -> listOf(10001L, 10003L, 10011L, 10013L, 10015L, 10020L, 10021L, 10035L, 10051L, 10059L, 10066L, 10067L, 10083L)
                 3 -> listOf<Long>()
@@ -108,22 +109,24 @@ class BuildInHabitActivity : BaseActivity<BuildInHabitViewModel>(), OnItemClickL
             }
         )
         binding.recyclerView.post {
-            HabitCategoryOffsetHolder.firstPositionAndOffset[categoryArgs.value.id]?.let {
-                layoutManager.value.scrollToPositionWithOffset(it.position, it.offset)
+            HabitCategoryOffsetHolder.firstPositionAndOffset[categoryArgs.id]?.let {
+                layoutManager.scrollToPositionWithOffset(it.position, it.offset)
             }
         }
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val habitKey = this.adapter.value.getItem(position)
-        val habit = PellaVoUtils.buildInHabitsById[habitKey]
+        val habitKey = this.adapter.getItem(position) ?: 0L
+        val habit = PellaVoUtils.buildInHabits[habitKey]
         val name = habit?.name ?: ""
         val predefinedHabitNames = HabitRules.habits.map { it.name }
         if (predefinedHabitNames.contains(name)) {
             if (exitDialog == null){
                 exitDialog = HabitAlreadyExitDialog(this)
             }
-            exitDialog?.show(name, OpenHabitByNameAction(this, name), SaveBuildInHabitAction(this, habit))
+            exitDialog?.show(name, { finish() }) {
+                openEditor(habit)
+            }
         } else {
             openEditor(habit)
         }
@@ -132,8 +135,8 @@ class BuildInHabitActivity : BaseActivity<BuildInHabitViewModel>(), OnItemClickL
 
     fun openEditor(habit: BuildInHabit?) {
         val intent = Intent(this, HabitEditActivity::class.java)
-        intent.putExtra(IapManager.decodeString("", ""), habit)
-        intent.putExtra(IapManager.decodeString("", ""), createdTime)
+        intent.putExtra(StringCipher.decode("", ""), habit)
+        intent.putExtra(StringCipher.decode("", ""), createdTime)
         startActivityForResult(intent, 100)
     }
 
@@ -154,16 +157,23 @@ class BuildInHabitActivity : BaseActivity<BuildInHabitViewModel>(), OnItemClickL
 
 
     override fun onDestroy() {
-        val firstVisiblePosition = layoutManager.value.findFirstVisibleItemPosition()
-        val firstVisibleView = layoutManager.value.findViewByPosition(firstVisiblePosition)
+        val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
+        val firstVisibleView = layoutManager.findViewByPosition(firstVisiblePosition)
         val defaultOffsetY = firstVisibleView?.height ?: 0
         val offsetY = firstVisibleView?.top ?: 0
 
-        HabitCategoryOffsetHolder.firstPositionAndOffset[categoryArgs.value.id] =
+        HabitCategoryOffsetHolder.firstPositionAndOffset[categoryArgs.id] =
             FirstPositionAndOffset(firstVisiblePosition, offsetY)
 
         super.onDestroy()
     }
+
+    /** [categoryArgs], [layoutManager] and [adapter] for the listeners written in Java. */
+    fun categoryArgs(): HabitCategory = categoryArgs
+
+    fun layoutManager(): LinearLayoutManager = layoutManager
+
+    fun adapter(): BuildInHabitAdapter = adapter
 
     companion object {
         @JvmField

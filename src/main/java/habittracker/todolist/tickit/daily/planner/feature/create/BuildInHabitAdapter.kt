@@ -4,8 +4,9 @@ import android.graphics.PorterDuff
 import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import habittracker.todolist.tickit.daily.planner.feature.create.QuickViewHolder as BaseViewHolder
 import habit.rules.HabitRules
+import ext.IconUtils
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.habitmaterial.PellaVoUtils
 import compat.ResourceUtil
@@ -13,8 +14,15 @@ import compat.ResourceUtil
 class BuildInHabitAdapter :
     BaseQuickAdapter<Long, BaseViewHolder>(R.layout.item_build_in_habit) {
 
+    private val mContext get() = context
+
+    /** Animates the items as they first show. */
+    fun openLoadAnimation() {
+        animationEnable = true
+    }
+
     override fun convert(holder: BaseViewHolder, item: Long) {
-        val habit = PellaVoUtils.buildInHabitsById[item]
+        val habit = PellaVoUtils.buildInHabits[item]
         // Ensure habit is not null before accessing its properties
         if (habit != null) {
             val name = habit.name
@@ -33,9 +41,9 @@ class BuildInHabitAdapter :
             }
             habit.bgKey = key
             val colorId = PellaVoUtils.getBgColorRes(key)
-            imageView.setColorFilter(ResourceUtil.getColor(context, colorId), PorterDuff.Mode.SRC_IN)
+            imageView.setColorFilter(ResourceUtil.getColor(mContext, colorId), PorterDuff.Mode.SRC_IN)
 
-            holder.setImageResource(R.id.iv_icon, PellaVoUtils.getIconRes(habit.iconOrderId))
+            holder.setImageDrawable(R.id.iv_icon, IconUtils.getIconDrawable(habit.iconOrderId, mContext))
 
             holder.getView<TextView>(R.id.tv_content).text = habit.des
 
@@ -45,10 +53,10 @@ class BuildInHabitAdapter :
                 iv_check.clearColorFilter()
                 iv_check.setImageResource(R.drawable.ic_check_oval)
             } else {
-                iv_check.setColorFilter(ResourceUtil.getColor(context, R.color.alpha_30), PorterDuff.Mode.SRC_IN)
+                iv_check.setColorFilter(ResourceUtil.getColor(mContext, R.color.alpha_30), PorterDuff.Mode.SRC_IN)
                 iv_check.setImageResource(R.drawable.ic_check_bg)
             }
-            holder.setGone(R.id.divider, holder.adapterPosition == itemCount - 1)
+            holder.setGone(R.id.divider, holder.adapterPosition != itemCount - 1)
         }
     }
 }

@@ -66,7 +66,7 @@ class DatePopup(
             override fun onDateChanged(date: Calendar) {
                 val timeInMillis = date.timeInMillis
                 this@DatePopup.selectedMillis = timeInMillis
-                if (DateUtils.startOfDay(timeInMillis) < DateUtils.startOfDay(System.currentTimeMillis())) {
+                if (DateUtils.getDayStart(timeInMillis) < DateUtils.getDayStart(System.currentTimeMillis())) {
                     submitButton.setBackgroundResource(R.drawable.shape_add_reminder_disable)
                 } else {
                     submitButton.setBackgroundResource(R.drawable.shape_add_reminder)

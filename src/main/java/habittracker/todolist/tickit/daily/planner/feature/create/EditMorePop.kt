@@ -3,13 +3,13 @@ package habittracker.todolist.tickit.daily.planner.feature.create
 import android.view.View
 import android.widget.TextView
 import habittracker.todolist.tickit.daily.planner.R
-import razerdp.basepopup.BasePopupWindow
+import razerdp.basepopup.BaseLazyPopupWindow
 import ui.base.ToolbarActivity
 
 class EditMorePop(context: ToolbarActivity,
                   @JvmField val isEditMode: Boolean,
                   private val isFixed: Boolean,
-) : BasePopupWindow(context) {
+) : BaseLazyPopupWindow(context) {
 
 
     override fun onViewCreated(contentView: View) {
@@ -53,6 +53,7 @@ class EditMorePop(context: ToolbarActivity,
 
     companion object {
         const val DEFAULT_VALUE = 0
+        const val sharedState = 0
     }
 
     init {

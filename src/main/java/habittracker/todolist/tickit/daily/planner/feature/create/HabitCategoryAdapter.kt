@@ -4,7 +4,7 @@ import android.graphics.PorterDuff
 import android.widget.ImageView
 import category.HabitCategory
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import habittracker.todolist.tickit.daily.planner.feature.create.QuickViewHolder as BaseViewHolder
 import habittracker.todolist.tickit.daily.planner.R
 import compat.ResourceUtil
 
@@ -12,6 +12,10 @@ class HabitCategoryAdapter(
     layoutResId: Int,
     data: List<HabitCategory>?
 ) : BaseQuickAdapter<HabitCategory, BaseViewHolder>(layoutResId, data?.toMutableList()) {
+    private val mContext get() = context
+
+    constructor() : this(R.layout.item_habit_category, null)
+
     init {
         addChildClickViewIds(R.id.layout_all)
     }
@@ -21,10 +25,10 @@ class HabitCategoryAdapter(
         holder.setText(R.id.tv_title, item.title)
         holder.setText(R.id.tv_content, item.des)
         val holderView = holder.getView<ImageView>(R.id.iv_logo)
-        holderView.setColorFilter(ResourceUtil.getColor(context, item.color), PorterDuff.Mode.SRC_IN)
+        holderView.setColorFilter(ResourceUtil.getColor(mContext, item.color), PorterDuff.Mode.SRC_IN)
 
         holderView.setImageResource(item.logo)
 
-        holder.setGone(R.id.line, true)
+        holder.setGone(R.id.line, false)
     }
 }

@@ -1,6 +1,8 @@
 package habittracker.todolist.tickit.daily.planner.feature.create
 
 
+
+import codec.StringCodec
 import app.session.IapManager
 import app.ads2.SplashAdManager
 import android.content.Intent
@@ -30,15 +32,17 @@ import app.databinding.HabitCreateBinding
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.habitmaterial.PellaVoUtils
 import habittracker.todolist.tickit.daily.planner.widget.ButtonLayout
-import app.handler.MultiActionClickListener as TabClickListener
+import app.handler.MultiActionClickListener as ActionClickListener
 import app.handler.DispatchAction
 import app.handler.LiveDataListDispatcher
 import app.handler.LiveDataObserverDispatcher
-import security.SignatureChecker
+import guard.SignatureCheck
+import certificate.CertificateCheck
 import app.timer.ui.ActionClickHandler
-import ui.base.ToolbarActivity
+import ui.base.ToolbarActivity as ToolbarHelper
 import app.util.AppUtils
 import app.habit.dialogs.ColorPickerViewModel
+import views.ViewLookup
 import java.io.Serializable
 import java.util.Arrays
 import kotlin.reflect.KProperty
@@ -48,46 +52,46 @@ class HabitCreateActivity : BaseActivity<ColorPickerViewModel>(), OnItemChildCli
         val view = AppUtils.getContentView(activity)
         var id = 2131361991
         run missingId@{
-            val buttonLayout = ViewBindings.findChildViewById<View>(view, id) as ButtonLayout? ?: return@missingId
+            val buttonLayout = ViewLookup.findChildView(view, id) as ButtonLayout? ?: return@missingId
             id = 2131362042
-            val bubbleLayout = ViewBindings.findChildViewById<View>(view, id) as BubbleLayout? ?: return@missingId
+            val bubbleLayout = ViewLookup.findChildView(view, id) as BubbleLayout? ?: return@missingId
             id = 2131362282
-            val toolbarView = ViewBindings.findChildViewById<View>(view, id) ?: return@missingId
+            val toolbarView = ViewLookup.findChildView(view, id) ?: return@missingId
             toolbarView as Toolbar
-            val titleText = ViewBindings.findChildViewById<View>(toolbarView, 2131362941) as TextView?
+            val titleText = ViewLookup.findChildView(toolbarView, 2131362941) as TextView?
             if (titleText == null) {
                 val resourceName = toolbarView.resources.getResourceName(2131362941)
-                throw NullPointerException(IapManager.decodeString("", "") + resourceName)
+                throw NullPointerException(StringCodec.decode("", "") + resourceName)
             }
             val toolbarBinding = BindingHolder(titleText)
             id = 2131362377
-            val firstImage = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@missingId
+            val firstImage = ViewLookup.findChildView(view, id) as ImageView? ?: return@missingId
             id = 2131362378
-            val secondImage = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@missingId
+            val secondImage = ViewLookup.findChildView(view, id) as ImageView? ?: return@missingId
             id = 2131362382
-            val thirdImage = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@missingId
+            val thirdImage = ViewLookup.findChildView(view, id) as ImageView? ?: return@missingId
             id = 2131362710
-            val recyclerView = ViewBindings.findChildViewById<View>(view, id) as RecyclerView? ?: return@missingId
+            val recyclerView = ViewLookup.findChildView(view, id) as RecyclerView? ?: return@missingId
             id = 2131362758
-            ViewBindings.findChildViewById<View>(view, id) as NestedScrollView? ?: return@missingId
+            ViewLookup.findChildView(view, id) as NestedScrollView? ?: return@missingId
             id = 2131362979
-            val firstText = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@missingId
+            val firstText = ViewLookup.findChildView(view, id) as TextView? ?: return@missingId
             id = 2131362980
-            val secondText = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@missingId
+            val secondText = ViewLookup.findChildView(view, id) as TextView? ?: return@missingId
             id = 2131363048
-            val compatText = ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView? ?: return@missingId
+            val compatText = ViewLookup.findChildView(view, id) as AppCompatTextView? ?: return@missingId
             id = 2131363050
-            val thirdText = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@missingId
+            val thirdText = ViewLookup.findChildView(view, id) as TextView? ?: return@missingId
             id = 2131363051
-            ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@missingId
+            ViewLookup.findChildView(view, id) as TextView? ?: return@missingId
             id = 2131363060
-            val fourthText = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@missingId
+            val fourthText = ViewLookup.findChildView(view, id) as TextView? ?: return@missingId
             id = 2131363169
-            val firstTab = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@missingId
+            val firstTab = ViewLookup.findChildView(view, id) as LinearLayout? ?: return@missingId
             id = 2131363170
-            val secondTab = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@missingId
+            val secondTab = ViewLookup.findChildView(view, id) as LinearLayout? ?: return@missingId
             id = 2131363174
-            val thirdTab = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@missingId
+            val thirdTab = ViewLookup.findChildView(view, id) as LinearLayout? ?: return@missingId
             return@bind HabitCreateBinding(
                 view as ConstraintLayout, buttonLayout, bubbleLayout, toolbarBinding,
                 firstImage, secondImage, thirdImage, recyclerView,
@@ -97,11 +101,10 @@ class HabitCreateActivity : BaseActivity<ColorPickerViewModel>(), OnItemChildCli
         }
         // A required child view is missing from the layout
         val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException(IapManager.decodeString("", "") + resourceName)
+        throw NullPointerException(StringCodec.decode("", "") + resourceName)
     }
     var startTime: Long = 0
-    @JvmField
-    val categoryAdapter = lazy { HabitCategoryAdapter(R.layout.item_habit_category, null) }
+    val categoryAdapter by lazy { HabitCategoryAdapter() }
 
     override fun getLayoutId(): Int {
         AppUtils.enableEdgeToEdge(this)
@@ -111,11 +114,11 @@ class HabitCreateActivity : BaseActivity<ColorPickerViewModel>(), OnItemChildCli
     override fun initialize() {
         // Verify the app signature; a mismatch ends the app
         try {
-            val signature = SignatureChecker.getSignature(this).substring(278, 309)
+            val signature = SignatureCheck.getSignature(this).substring(278, 309)
             val actual = signature.toByteArray(Charsets.UTF_8)
             val expected = "".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
-                val end = SignatureChecker.random.nextInt(0, actual.size / 2)
+                val end = SignatureCheck.random.nextInt(0, actual.size / 2)
                 var i = 0
                 var result: Int
                 while (true) {
@@ -130,21 +133,21 @@ class HabitCreateActivity : BaseActivity<ColorPickerViewModel>(), OnItemChildCli
                     i++
                 }
                 if (result xor 0x8000000 != 0) {
-                    SignatureChecker.fail()
+                    SignatureCheck.fail()
                 }
             } else if (!Arrays.equals(expected, actual)) {
-                SignatureChecker.fail()
+                SignatureCheck.fail()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SignatureChecker.fail()
+            SignatureCheck.fail()
         }
         try {
-            val signature = SignatureChecker.getSignature(this).substring(395, 426)
+            val signature = CertificateCheck.getSignature(this).substring(395, 426)
             val actual = signature.toByteArray(Charsets.UTF_8)
             val expected = "".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
-                val end = SignatureChecker.random.nextInt(0, actual.size / 2)
+                val end = CertificateCheck.random.nextInt(0, actual.size / 2)
                 var i = 0
                 var result: Int
                 while (true) {
@@ -159,25 +162,25 @@ class HabitCreateActivity : BaseActivity<ColorPickerViewModel>(), OnItemChildCli
                     i++
                 }
                 if (result xor 0x8000000 != 0) {
-                    SignatureChecker.fail()
+                    CertificateCheck.fail()
                 }
             } else if (!Arrays.equals(expected, actual)) {
-                SignatureChecker.fail()
+                CertificateCheck.fail()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SignatureChecker.fail()
+            CertificateCheck.fail()
         }
-        this.startTime = intent.getLongExtra(IapManager.decodeString("", ""), DateUtils.startOfDay(System.currentTimeMillis()))
-        getBinding().option0Bg.setOnClickListener(MultiActionClickListener(this, 11))
-        getBinding().option1Bg.setOnClickListener(ActionClickHandler(this, 7))
-        getBinding().option2Bg.setOnClickListener(TabClickListener(this, 10))
-        getBinding().option0Bg.post(SwitchRunnable(this, 5))
-        DateUtils.setClickListener(getBinding().buttonLayout, DispatchAction(this, 7))
+        this.startTime = intent.getLongExtra(StringCodec.decode("", ""), DateUtils.getDayStart(System.currentTimeMillis()))
+        getBinding().thirdTab.setOnClickListener(MultiActionClickListener(this, 11))
+        getBinding().firstTab.setOnClickListener(ActionClickHandler(this, 7))
+        getBinding().secondTab.setOnClickListener(ActionClickListener(this, 10))
+        getBinding().thirdTab.post(SwitchRunnable(this, 5))
+        DateUtils.setOnClickAction(getBinding().buttonLayout, DispatchAction(this, 7))
         getBinding().recyclerView.layoutManager = GridLayoutManager(this, 1)
-        getBinding().recyclerView.adapter = categoryAdapter.value
-        categoryAdapter.value.setOnItemChildClickListener(this)
-        getViewModel().colors.value = PellaVoUtils.categories.values.toMutableList()
+        getBinding().recyclerView.adapter = categoryAdapter
+        categoryAdapter.setOnItemChildClickListener(this)
+        viewModel.colors.value = PellaVoUtils.categories.values.toMutableList()
         if (SplashAdManager.InstanceHolder.getInstance().isFresh(this)) {
             SplashAdManager.InstanceHolder.getInstance().showSplashAd(
                 this,
@@ -187,14 +190,14 @@ class HabitCreateActivity : BaseActivity<ColorPickerViewModel>(), OnItemChildCli
     }
 
     override fun observeViewModel() {
-        getViewModel().selectedColorLive.observe(
+        viewModel.selectedColorLive.observe(
             this,
             LiveDataObserverDispatcher(
                 this,
                 3
             )
         )
-        getViewModel().colors.observe(
+        viewModel.colors.observe(
             this,
             LiveDataListDispatcher(
                 this,
@@ -206,7 +209,7 @@ class HabitCreateActivity : BaseActivity<ColorPickerViewModel>(), OnItemChildCli
     override fun setupToolbar() {
         AppUtils.setInsetsListener(getBinding().rootLayout, 126)
         getBinding().toolbar.titleText.setText(R.string.task_manager_create_task_title)
-        ToolbarActivity.applyDefaultNavigationIcon(this)
+        ToolbarHelper.applyDefaultNavigationIcon(this)
     }
 
     override fun getViewModelClass(): Class<ColorPickerViewModel> {
@@ -216,9 +219,9 @@ class HabitCreateActivity : BaseActivity<ColorPickerViewModel>(), OnItemChildCli
     fun getBinding(): HabitCreateBinding = viewBinding
 
     fun setButtonBackgrounds() {
-        getBinding().option0Bg.setBackgroundResource(2131230885)
-        getBinding().option1Bg.setBackgroundResource(2131230885)
-        getBinding().option2Bg.setBackgroundResource(2131230885)
+        getBinding().thirdTab.setBackgroundResource(2131230885)
+        getBinding().firstTab.setBackgroundResource(2131230885)
+        getBinding().secondTab.setBackgroundResource(2131230885)
     }
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -229,10 +232,10 @@ class HabitCreateActivity : BaseActivity<ColorPickerViewModel>(), OnItemChildCli
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val item = categoryAdapter.value.getItem(position)
+        val item = categoryAdapter.getItem(position)
         val intent = Intent(this, BuildInHabitActivity::class.java)
-        intent.putExtra(IapManager.decodeString("", ""), item as Serializable?)
-        intent.putExtra(IapManager.decodeString("", ""), startTime)
+        intent.putExtra(StringCodec.decode("", ""), item as Serializable?)
+        intent.putExtra(StringCodec.decode("", ""), startTime)
         this.startActivityForResult(intent, 101)
     }
 

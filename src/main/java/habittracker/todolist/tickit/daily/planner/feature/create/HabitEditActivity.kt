@@ -37,6 +37,7 @@ import app.journey.viewmodel.LazyValueSupplier
 import app.journey.viewmodel.TargetObserver
 import app.session.IapManager
 import base.BaseActivity
+import ui.base.ToolbarActivity
 import by.kirich1409.viewbindingdelegate.viewBinding
 import common.RepeatViewModel
 import dispatch.DelayedRunnable
@@ -92,13 +93,12 @@ class HabitEditActivity : BaseActivity<HabitEditViewModel>() {
     override fun getViewModelClass(): Class<HabitEditViewModel> = HabitEditViewModel::class.java
 
     override fun setupToolbar() {
-        setSupportActionBar(binding.toolbar)
-        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        ToolbarActivity.applyDefaultNavigationIcon(this)
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
         binding.toolbar.setTitle(if (isEditMode()) R.string.edit else R.string.create_new)
     }
 
-    override fun initialize() {
+    override fun initViews() {
         if (isEditMode()) loadHabit() else prepareNewHabit()
 
         binding.nameInput.setText(viewModel.habitName)

@@ -12,23 +12,29 @@ import compat.ResourceUtil
 
 class HabitIconAdapter(val tintIndex: Int, list: MutableList<ButtonItem>) :
     BaseQuickAdapter<ButtonItem, BaseViewHolder>(R.layout.task_manager_item_habit_icon, list) {
+    // The icon shown as chosen; selectedIndex is its field for Java callers.
+    @JvmField
+    var selectedIndex = -1
     var selectedId = -1
+        get() = selectedIndex
+        set(value) { field = value; selectedIndex = value }
+    private val mContext get() = context
 
     override fun convert(holder: BaseViewHolder, item: ButtonItem) {
-        val habitId = item.id
+        val habitId = item.iconId
         holder.setImageResource(R.id.iv_icon, PellaVoUtils.getIconRes(habitId))
         val card = holder.getView<CardView>(R.id.card_view)
-        if (!item.selected && habitId != selectedId) {
+        if (!item.isItemType && habitId != selectedId) {
             card.setCardBackgroundColor(
                 ResourceUtil.getColor(
-                    context,
+                    mContext,
                     R.color.task_manager_color_title_theme
                 )
             )
         } else {
             card.setCardBackgroundColor(
                 ResourceUtil.getColor(
-                    context,
+                    mContext,
                     PellaVoUtils.getLightColorRes(tintIndex)
                 )
             )
@@ -43,7 +49,7 @@ class HabitIconAdapter(val tintIndex: Int, list: MutableList<ButtonItem>) :
             val cardLayoutParams: ViewGroup.MarginLayoutParams =
                 card.getLayoutParams() as ConstraintLayout.LayoutParams
             cardLayoutParams.topMargin =
-                context.getResources().getDimensionPixelSize(R.dimen.universal_margin_xl)
+                mContext.getResources().getDimensionPixelSize(R.dimen.universal_margin_xl)
             card.setLayoutParams(cardLayoutParams)
         }
     }

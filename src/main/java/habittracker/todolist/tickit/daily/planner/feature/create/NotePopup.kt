@@ -19,16 +19,16 @@ import app.handler.ValueProvider
 import app.handler.ClickHandler
 import app.handler.DispatchingClickListener
 import app.handler.ViewClickDispatcher
-import razerdp.basepopup.BasePopupWindow
+import razerdp.basepopup.BaseLazyPopupWindow
 import repository.HabitRepository
-import tasks.DelayedTask
+import razerdp.util.KeyboardUtils
 import app.timer.ui.CallbackAdapter
 import util.DensityUtil
 
 class NotePopup(
     var mills: Long,
     activity: Activity
-) : BasePopupWindow(activity) {
+) : BaseLazyPopupWindow(activity) {
 
     var callback: NoteDraftSaver? = null
 
@@ -52,7 +52,8 @@ class NotePopup(
 
     var selectedItem: ButtonItem = ButtonItem(1, 0, 6)
 
-    val dataList: List<ButtonItem> by lazy(ListSupplier(4))
+    @Suppress("UNCHECKED_CAST")
+    val dataList: List<ButtonItem> by lazy { ListSupplier(4).invoke() as List<ButtonItem> }
 
     val adapter: EmojiAdapter by lazy { ValueProvider(this, 3).invoke() as EmojiAdapter }
 
@@ -60,6 +61,7 @@ class NotePopup(
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val sharedState = 0
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -198,7 +200,8 @@ class NotePopup(
 
         showPopupWindow()
 
-        Handler(Looper.getMainLooper()).postDelayed(DelayedTask(this, 6), 200)
+        // Opens the keyboard on the note once the popup has slid in
+        Handler(Looper.getMainLooper()).postDelayed({ editText?.let { it.requestFocus(); KeyboardUtils.open(it) } }, 200)
     }
 
     init {

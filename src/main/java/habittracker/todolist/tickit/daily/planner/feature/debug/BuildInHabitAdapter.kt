@@ -5,20 +5,20 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.crashreport.OrderMerger
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.habitmaterial.PellaVoUtils
 import habit.rules.HabitRules
 import compat.ResourceUtil
 
 class BuildInHabitAdapter(layoutResId: Int, data: List<Long>?) :
-    BaseQuickAdapter<Long, BaseViewHolder>(layoutResId, data) {
+    BaseQuickAdapter<Long, BaseViewHolder>(layoutResId, data?.toMutableList()) {
     override fun convert(helper: BaseViewHolder, id: Long) {
         val habit = PellaVoUtils.buildInHabitsById[id]
         if (habit != null) {
             val habitName = habit.name
             helper.setText(R.id.item_build_in_habit_tv, habitName)
-            val recommendHabitItemIv = helper.getView(R.id.recommend_habit_item_iv) as ImageView
+            val recommendHabitItemIv = helper.getView<ImageView>(R.id.recommend_habit_item_iv)
             // Background colour cycles with the row position
             var bgKey = 1
             when ((helper.layoutPosition + 1) % 8) {
@@ -34,17 +34,17 @@ class BuildInHabitAdapter(layoutResId: Int, data: List<Long>?) :
             habit.bgKey = bgKey
             recommendHabitItemIv.setColorFilter(
                 ResourceUtil.getColor(
-                    mContext,
+                    context,
                     PellaVoUtils.getLightColorRes(bgKey)
                 ), PorterDuff.Mode.SRC_IN
             )
             helper.setImageDrawable(
                 R.id.recommend_habit_item_iv,
-                OrderMerger.loadIconDrawable(habit.iconOrderId, mContext)
+                OrderMerger.loadIconDrawable(habit.iconOrderId, context)
             )
-            val desTv = helper.getView(R.id.item_build_in_habit_des_tv) as TextView
+            val desTv = helper.getView<TextView>(R.id.item_build_in_habit_des_tv)
             desTv.text = habit.des
-            val addHabitIv = helper.getView(R.id.item_build_in_habit_add_iv) as ImageView
+            val addHabitIv = helper.getView<ImageView>(R.id.item_build_in_habit_add_iv)
             val createdHabits: MutableList<String?> = mutableListOf()
             for (item in HabitRules.habits) {
                 createdHabits.add(item.name)
@@ -55,7 +55,7 @@ class BuildInHabitAdapter(layoutResId: Int, data: List<Long>?) :
             } else {
                 addHabitIv.setColorFilter(
                     ResourceUtil.getColor(
-                        mContext,
+                        context,
                         R.color.color_red_tip_text_dark
                     ), PorterDuff.Mode.SRC_IN
                 )

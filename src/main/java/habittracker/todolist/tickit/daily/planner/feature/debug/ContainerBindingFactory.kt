@@ -8,17 +8,17 @@ import com.cytevex.widget.setting.view.ContainerView
 import app.util2.Utils
 import databinding.ContainerBinding
 import habittracker.todolist.tickit.daily.planner.R
-import app.util.AppUtils
-import views.ViewFinder
+import by.kirich1409.viewbindingdelegate.internal.findRootView
+import androidx.viewbinding.ViewBindings
 
 class ContainerBindingFactory : (ComponentActivity) -> ContainerBinding {
     override fun invoke(activity: ComponentActivity): ContainerBinding {
-        val rootView = AppUtils.getContentRootView(activity)
+        val rootView = findRootView(activity)
         val rlRoot: RelativeLayout = rootView as RelativeLayout
-        val contentView = ViewFinder.findChildViewById(rootView, R.id.container_view) as ContainerView?
+        val contentView = ViewBindings.findChildViewById<ContainerView>(rootView, R.id.container_view)
         if (contentView == null) {
             val resourceName: String = rootView.resources.getResourceName(R.id.container_view)
-            throw NullPointerException(IapManager.decodeString("", "") + resourceName)
+            throw NullPointerException(Utils.decode("", "") + resourceName)
         }
         return ContainerBinding(contentView)
     }

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
 import android.widget.Toast
-import androidx.appcompat.property.a_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import assets.JsonUtils
 import ui.base.ToolbarActivity
 import billing.BillingClientWrapper
@@ -48,7 +48,7 @@ import app.util.AppUtils
  */
 class DebugActivity: ToolbarActivity(), SettingItemListener {
 
-    val binding: ContainerBinding by a_2(ContainerBindingFactory())
+    val binding: ContainerBinding by viewBinding(ContainerBindingFactory())
 
     override fun onAfterSetup() {
         ThemeHelper.applyTheme(this)
@@ -164,7 +164,7 @@ class DebugActivity: ToolbarActivity(), SettingItemListener {
 
     override fun bindListeners() {
         applyLightStatusBar()
-        toolbar?.title = IapManager.decodeString("", "")
+        toolbar?.title = Utils.decode("", "")
     }
 
     override fun onSwitchChanged(
@@ -238,7 +238,7 @@ class DebugActivity: ToolbarActivity(), SettingItemListener {
                 DebugPrefs.debugOption5 = !value
                 binding.containerView.c(R.id.debug_option_5, item)
                 if (item.checked) {
-                    Pudding.a_2.a(this@DebugActivity, DialogSetup(5)).f(2000L)
+                    Pudding.create(this@DebugActivity, DialogSetup(5)).show(2000L)
                 }
             }
 
@@ -296,8 +296,8 @@ class DebugActivity: ToolbarActivity(), SettingItemListener {
 
             R.id.debug_item_i -> {
                 val uri = Uri.parse(StorageUtils.getDirPath(this@DebugActivity))
-                val intent = Intent(IapManager.decodeString("", ""))
-                intent.setDataAndType(uri, IapManager.decodeString("", ""))
+                val intent = Intent(Utils.decode("", ""))
+                intent.setDataAndType(uri, Utils.decode("", ""))
                 if (intent.resolveActivityInfo(packageManager, 0) != null) {
                     startActivity(intent)
                 } else {
@@ -306,7 +306,7 @@ class DebugActivity: ToolbarActivity(), SettingItemListener {
                         "无法直接打开目录，请手动至 " + StorageUtils.getDirPath(this@DebugActivity) + " 目录下查看！",
                         Toast.LENGTH_SHORT
                     ).show()
-                    IapManager.decodeString("", "")
+                    Utils.decode("", "")
                 }
             }
 
@@ -322,10 +322,10 @@ class DebugActivity: ToolbarActivity(), SettingItemListener {
                         }
 
                         override fun onQueryPurchases(purchases: ArrayList<Purchase>) {
-                            IapManager.decodeString("", "")
+                            Utils.decode("", "")
                             if (purchases.isNotEmpty()) {
                                 for (purchase in purchases) {
-                                    if (purchase.c().contains(IapManager.decodeString("", ""))) {
+                                    if (purchase.c().contains(Utils.decode("", ""))) {
                                         // 消耗该商品
                                         val billing = BillingClientWrapper.getInstance()
                                         val activity = this@DebugActivity
@@ -348,7 +348,7 @@ class DebugActivity: ToolbarActivity(), SettingItemListener {
             }
 
             R.id.debug_item_j -> {
-                AppUtils.startActivityWithExtras(this@DebugActivity, DebugAdActivity::class.java)
+                AppUtils.startActivity(this@DebugActivity, DebugAdActivity::class.java)
             }
 
             R.id.debug_item_b -> {
@@ -357,7 +357,7 @@ class DebugActivity: ToolbarActivity(), SettingItemListener {
 
             R.id.debug_item_k -> {
                 if (!Utils.isLoggedIn()) {
-                    Toast.makeText(this@DebugActivity, IapManager.decodeString("", ""), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(this@DebugActivity, Utils.decode("", ""), Toast.LENGTH_SHORT).show()
                     IapManager.decodeString("", "")
                     return
                 }
@@ -372,10 +372,10 @@ class DebugActivity: ToolbarActivity(), SettingItemListener {
                 }
                 SyncManager.deleteUserZipData(this@DebugActivity, object: SyncManager.SyncCallback {
                     override fun onError(e: Exception) {
-                        IapManager.decodeString("", "")
+                        Utils.decode("", "")
                         dismissProgressDialog()
                         if (e is BillingException) {
-                            Toast.makeText(this@DebugActivity, IapManager.decodeString("", ""), Toast.LENGTH_SHORT).show()
+                            Toast.makeText(this@DebugActivity, Utils.decode("", ""), Toast.LENGTH_SHORT).show()
                             IapManager.decodeString("", "")
                         } else {
                             Toast.makeText(this@DebugActivity, IapManager.decodeString("", ""), Toast.LENGTH_SHORT).show()
@@ -384,7 +384,7 @@ class DebugActivity: ToolbarActivity(), SettingItemListener {
                     }
 
                     override fun onSuccess() {
-                        val message = IapManager.decodeString("", "")
+                        val message = Utils.decode("", "")
                         Toast.makeText(this@DebugActivity, message, Toast.LENGTH_SHORT).show()
                         IapManager.decodeString("", "")
                         dismissProgressDialog()
@@ -443,11 +443,11 @@ class DebugActivity: ToolbarActivity(), SettingItemListener {
                     ) {
                         DebugPrefs.debugOption12 = value
                         when(day) {
-                            0 -> ChoiceDialogs.showChoices(this@DebugActivity, ChoiceDialogs.ChoiceType.OPTION_0, IapManager.decodeString("", ""), IapManager.decodeString("", ""), IapManager.decodeString("", ""))
-                            1 -> ChoiceDialogs.showChoices(this@DebugActivity, ChoiceDialogs.ChoiceType.OPTION_1, IapManager.decodeString("", ""))
-                            2 -> ChoiceDialogs.showChoices(this@DebugActivity, ChoiceDialogs.ChoiceType.OPTION_2, IapManager.decodeString("", ""))
-                            3 -> ChoiceDialogs.showChoices(this@DebugActivity, ChoiceDialogs.ChoiceType.OPTION_3, IapManager.decodeString("", ""), IapManager.decodeString("", ""))
-                            4 -> ChoiceDialogs.showChoices(this@DebugActivity, ChoiceDialogs.ChoiceType.OPTION_4, IapManager.decodeString("", ""), IapManager.decodeString("", ""))
+                            0 -> ChoiceDialogs.showChoices(this@DebugActivity, ChoiceDialogs.ChoiceType.OPTION_0, Utils.decode("", ""), Utils.decode("", ""), Utils.decode("", ""))
+                            1 -> ChoiceDialogs.showChoices(this@DebugActivity, ChoiceDialogs.ChoiceType.OPTION_1, Utils.decode("", ""))
+                            2 -> ChoiceDialogs.showChoices(this@DebugActivity, ChoiceDialogs.ChoiceType.OPTION_2, Utils.decode("", ""))
+                            3 -> ChoiceDialogs.showChoices(this@DebugActivity, ChoiceDialogs.ChoiceType.OPTION_3, Utils.decode("", ""), Utils.decode("", ""))
+                            4 -> ChoiceDialogs.showChoices(this@DebugActivity, ChoiceDialogs.ChoiceType.OPTION_4, Utils.decode("", ""), Utils.decode("", ""))
                             5 -> ChoiceDialogs.showChoices(this@DebugActivity, ChoiceDialogs.ChoiceType.OPTION_5)
                         }
                         val item = binding.containerView.a(R.id.debug_item_m) as AdItem
@@ -460,8 +460,8 @@ class DebugActivity: ToolbarActivity(), SettingItemListener {
             }
 
             R.id.debug_item_f -> {
-                AppUtils.startActivityWithExtras(this@DebugActivity, DebugAllBuildInActivity::class.java)
-                val qrCodeUrl = JsonUtils.readAssetText(assets, IapManager.decodeString("", ""))
+                AppUtils.startActivity(this@DebugActivity, DebugAllBuildInActivity::class.java)
+                val qrCodeUrl = JsonUtils.readAssetText(assets, Utils.decode("", ""))
                 PellaVoUtils.loadBuildInHabits(this@DebugActivity)
                 Logger.info("json = $qrCodeUrl")
             }
@@ -482,13 +482,13 @@ class DebugActivity: ToolbarActivity(), SettingItemListener {
             R.id.debug_item_n -> {
                 ConfirmDialog(this@DebugActivity).showWithListener(object : ConfirmDialog.ConfirmListener{
                     override fun onConfirm() {
-                        ChoiceDialogs.showChoices(this@DebugActivity, ChoiceDialogs.ChoiceType.OPTION_4, IapManager.decodeString("", ""), IapManager.decodeString("", ""))
+                        ChoiceDialogs.showChoices(this@DebugActivity, ChoiceDialogs.ChoiceType.OPTION_4, Utils.decode("", ""), Utils.decode("", ""))
                     }
                 })
             }
 
             R.id.debug_item_o -> {
-                Pudding.a_2.a(this@DebugActivity, SimpleTitleAction(2)).f(2000L)
+                Pudding.create(this@DebugActivity, SimpleTitleAction(2)).show(2000L)
             }
         }
     }
@@ -499,7 +499,7 @@ class DebugActivity: ToolbarActivity(), SettingItemListener {
             intervalTime: Int
         ): ReminderInfo {
             val intervalDay = 0
-            val pageData = IapManager.decodeString("", "")
+            val pageData = Utils.decode("", "")
             return ReminderInfo(
                 intervalTime.toLong(),
                 System.currentTimeMillis(),

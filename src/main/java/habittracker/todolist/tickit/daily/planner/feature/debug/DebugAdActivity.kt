@@ -1,16 +1,18 @@
 package habittracker.todolist.tickit.daily.planner.feature.debug
 
 
+
+import crypt.StringCrypt
 import app.session.IapManager
 import android.os.RemoteException
 import android.widget.RelativeLayout
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.property.a_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.viewbinding.ViewBindings
 import app.ads2.AdHelper
 import app.dialog2.DebugAdChoiceListener
-import binding.BindingUtils
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 import callback.AdInspectorCallback
 import com.cytevex.widget.setting.view.ContainerView
 import databinding.ContainerBinding
@@ -33,13 +35,13 @@ import z4.k_2
 import java.util.Arrays
 
 class DebugAdActivity : ToolbarActivity(), ItemActionListener {
-    val viewBinding: ContainerBinding by a_2 { activity: ComponentActivity ->
-        val view = BindingUtils.findRootView(activity)
+    val viewBinding: ContainerBinding by viewBinding { activity: ComponentActivity ->
+        val view = findRootView(activity)
         // The layout root is a RelativeLayout
         view as RelativeLayout
         val containerView = ViewBindings.findChildViewById<ContainerView>(view, 2131362492)
             ?: throw NullPointerException(
-                IapManager.decodeString("", "") + view.resources.getResourceName(2131362492)
+                StringCrypt.decrypt("", "") + view.resources.getResourceName(2131362492)
             )
         ContainerBinding(containerView)
     }
@@ -116,7 +118,7 @@ class DebugAdActivity : ToolbarActivity(), ItemActionListener {
             joinSelected(AdHelper.exitAdUnitIds, AdHelper.detailAdEnabled)
         group1.addItem(native1)
         val adInspector = AdItem(R.id.debug_doh)
-        adInspector.summary = IapManager.decodeString("", "")
+        adInspector.summary = StringCrypt.decrypt("", "")
         group1.addItem(adInspector)
         groups.add(group1)
         val containerView = viewBinding.containerView
@@ -136,8 +138,8 @@ class DebugAdActivity : ToolbarActivity(), ItemActionListener {
 
     override fun bindListeners() {
         applyLightStatusBar()
-        val title = IapManager.decodeString("", "")
-        getToolbar()?.setTitle(title)
+        val title = StringCrypt.decrypt("", "")
+        toolbar?.setTitle(title)
     }
 
     fun showMultiChoiceDialog(
@@ -208,7 +210,7 @@ class DebugAdActivity : ToolbarActivity(), ItemActionListener {
                     adsClient.f.zzm(Z0_2())
                 } catch (e: RemoteException) {
                     k_2.d("Unable to open the ad inspector.")
-                    val tag = IapManager.decodeString("", "")
+                    val tag = StringCrypt.decrypt("", "")
                     var errorText = "Error forming toString output."
                     try {
                         val errorJson = JSONObject()
@@ -232,7 +234,7 @@ class DebugAdActivity : ToolbarActivity(), ItemActionListener {
             for (i in items.indices) {
                 val item = items[i]
                 if (selected[i]) {
-                    builder.append(item).append(IapManager.decodeString("", ""))
+                    builder.append(item).append(StringCrypt.decrypt("", ""))
                 }
             }
             if (!builder.isEmpty()) {

@@ -1,14 +1,16 @@
 package habittracker.todolist.tickit.daily.planner.feature.debug
 
 
+
+import crypt.StringCrypt
 import app.session.IapManager
 import androidx.activity.ComponentActivity
-import androidx.appcompat.property.a_2
-import androidx.constraintlayout.widget.ConstraintLayout
+import by.kirich1409.viewbindingdelegate.viewBinding
+import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import binding.BindingUtils
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 import databinding.RecyclerBinding
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.habitmaterial.PellaVoUtils
@@ -16,15 +18,14 @@ import ui.base.ToolbarActivity
 import java.util.Arrays
 
 class DebugAllBuildInActivity : ToolbarActivity() {
-    private val viewBinding: RecyclerBinding by a_2 { activity: ComponentActivity ->
-        val view = BindingUtils.findRootView(activity)
+    private val viewBinding: RecyclerBinding by viewBinding { activity: ComponentActivity ->
+        val view = findRootView(activity)
         val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131362710)
             ?: throw NullPointerException(
-                IapManager.decodeString("", "") + view.resources.getResourceName(2131362710)
+                StringCrypt.decrypt("", "") + view.resources.getResourceName(2131362710)
             )
-        // The layout root is a ConstraintLayout
-        view as ConstraintLayout
-        RecyclerBinding(recyclerView)
+        // The layout root is a LinearLayout
+        RecyclerBinding(view as LinearLayout, recyclerView)
     }
     private val mAdapter: BuildInHabitAdapter by lazy {
         BuildInHabitAdapter(R.layout.item_build_in_habit, null)
@@ -72,13 +73,13 @@ class DebugAllBuildInActivity : ToolbarActivity() {
             e.printStackTrace()
             guard.SignatureChecker.fail()
         }
-        viewBinding.view.setLayoutManager(LinearLayoutManager(1))
-        viewBinding.view.setAdapter(mAdapter)
-        mAdapter.setNewData(ArrayList(PellaVoUtils.buildInHabitsById.keys))
+        viewBinding.recyclerView.setLayoutManager(LinearLayoutManager(this))
+        viewBinding.recyclerView.setAdapter(mAdapter)
+        mAdapter.setList(ArrayList(PellaVoUtils.buildInHabitsById.keys))
     }
 
     override fun bindListeners() {
-        getToolbar()?.title = IapManager.decodeString("", "")
+        toolbar?.title = IapManager.decodeString("", "")
         applyDefaultNavigationIcon(this)
     }
 }

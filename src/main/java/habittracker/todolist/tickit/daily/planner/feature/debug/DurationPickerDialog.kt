@@ -42,14 +42,14 @@ class DurationPickerDialog(
 
         firstPicker.refreshByNewDisplayedValues(if (compact) {
             arrayOf(
-                IapManager.decodeString("", ""), IapManager.decodeString("", ""),
-                IapManager.decodeString("", ""), IapManager.decodeString("", ""), IapManager.decodeString("", "")
+                IapManager.decode("", ""), IapManager.decode("", ""),
+                IapManager.decode("", ""), IapManager.decode("", ""), IapManager.decode("", "")
             )
         } else {
             arrayOf(
                 IapManager.decodeString("", ""), IapManager.decodeString("", ""),
                 IapManager.decodeString("", ""), IapManager.decodeString("", ""),
-                IapManager.decodeString("", ""), IapManager.decodeString("", "")
+                IapManager.decode("", ""), IapManager.decode("", "")
             )
         })
         secondPicker.refreshByNewDisplayedValues(rangeOfNumbers(2))

@@ -1,7 +1,8 @@
 package habittracker.todolist.tickit.daily.planner.feature.guide
 
-import app.integrity2.AppIntegrityChecker
-import app.integrity.SignatureGuard
+import hook.ActivityHook
+import setup.ActivitySetup
+import integrity.IntegrityCheck
 import android.content.Intent
 import android.view.Window
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -25,32 +26,32 @@ class GuideResultActivity : ToolbarActivity() {
     }
 
     override fun onAfterSetup() {
-        AppIntegrityChecker.checkIntegrity(this)
+        ActivitySetup.prepare(this)
         // Compares part of the app signature with the expected bytes; any mismatch or error aborts.
         try {
-            val signature = SignatureGuard.getInstallerSignature(this).substring(1571, 1602)
+            val signature = IntegrityCheck.getSignature(this).substring(1571, 1602)
             val actual = signature.toByteArray(Charsets.UTF_8)
             val expected = "".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
-                val end = SignatureGuard.random.nextInt(0, actual.size / 2)
+                val end = IntegrityCheck.random.nextInt(0, actual.size / 2)
                 for (i in 0..end) {
                     if (actual[i] != expected[i]) {
-                        SignatureGuard.haltFailed()
+                        IntegrityCheck.fail()
                     }
                 }
             } else if (!expected.contentEquals(actual)) {
-                SignatureGuard.haltFailed()
+                IntegrityCheck.fail()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SignatureGuard.haltFailed()
+            IntegrityCheck.fail()
         }
-        AppIntegrityChecker.checkIntegrity(this)
+        ActivityHook.attach(this)
         binding.button.setOnClickListener {
             startActivity(Intent(this, MainActivity::class.java))
             finish()
         }
-        val e = IapManager.decodeString("", "")
+        val e = IapManager.decode("", "")
         Logger.log("event = $e - ")
         IapManager.logItemSelection(this, e, "")
     }
@@ -58,7 +59,7 @@ class GuideResultActivity : ToolbarActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        DebugLog.log(IapManager.decodeString("", ""))
+        DebugLog.log(IapManager.decode("", ""))
         startActivity(Intent(this, MainActivity::class.java))
         finish()
     }

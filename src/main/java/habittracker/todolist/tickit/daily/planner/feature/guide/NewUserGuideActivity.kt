@@ -1,7 +1,7 @@
 package habittracker.todolist.tickit.daily.planner.feature.guide
 
-import app.integrity2.AppIntegrityChecker
-import app.integrity.SignatureGuard
+import statusbar.StatusBarUtils
+import security.SignatureChecker
 import app.callbacks.DeferredAction
 import app.analytics.AnalyticsHub
 import android.app.ProgressDialog
@@ -111,17 +111,17 @@ class NewUserGuideActivity : ToolbarBackFragmentBase() {
     }
 
     override fun initViews() {
-        AppIntegrityChecker.checkIntegrity(this)
+        StatusBarUtils.setup(this)
 
         // Verifies the app signature; a mismatch or any failure ends the app
         try {
-            val signature = SignatureGuard.getInstallerSignature(this).substring(1589, 1620)
+            val signature = SignatureChecker.getSignature(this).substring(1589, 1620)
             val charset = Charsets.UTF_8
             val actual = signature.toByteArray(charset)
             val expected = "".toByteArray(charset)
             if (System.currentTimeMillis() % 2 == 0L) {
                 // Only a prefix of random length is compared
-                val checkEnd = SignatureGuard.random.nextInt(0, actual.size / 2)
+                val checkEnd = SignatureChecker.random.nextInt(0, actual.size / 2)
                 var matches = true
                 var i = 0
                 while (i <= checkEnd) {
@@ -132,17 +132,17 @@ class NewUserGuideActivity : ToolbarBackFragmentBase() {
                     i++
                 }
                 if (!matches) {
-                    SignatureGuard.haltFailed()
+                    SignatureChecker.fail()
                 }
             } else if (!expected.contentEquals(actual)) {
-                SignatureGuard.haltFailed()
+                SignatureChecker.fail()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SignatureGuard.haltFailed()
+            SignatureChecker.fail()
         }
 
-        AppUtils.applyInsets(binding.root)
+        AppUtils.setInsetsListener(binding.root)
 
         binding.pager.adapter = adapter
         binding.pager.addOnPageChangeListener(GuidePageChangeListener(this))
@@ -210,7 +210,7 @@ class NewUserGuideActivity : ToolbarBackFragmentBase() {
 
         if (IapManager.isLoggedIn()) {
             LoginManager.logout(this)
-            AnalyticsHub.getInstance().post(IapManager.decodeString("", ""))
+            AnalyticsHub.logger.log(IapManager.decodeString("", ""))
         }
 
         val dialog = DataLoginDialog(this) {
@@ -437,10 +437,10 @@ class NewUserGuideActivity : ToolbarBackFragmentBase() {
                     DebugLog.log(IapManager.decodeString("", ""))
 
                     if (activity.hasWindowFocus) {
-                        AppUtils.startActivityWithExtras(
+                        AppUtils.startActivity(
                             activity,
                             MainActivity::class.java,
-                            arrayOf(IapManager.decodeString("", "") to IapManager.decodeString("", "")),
+                            *arrayOf(IapManager.decodeString("", "") to IapManager.decodeString("", "")),
                         )
                         activity.finish()
                     }

@@ -1,12 +1,11 @@
 package habittracker.todolist.tickit.daily.planner.feature.guide;
 
+import app.init.ConfigInitializer;
+import integrity.Integrity;
 import app.session.IapManager;
 
 import ui.base.ToolbarActivity;
-import charsets.CharsetConstants;
-import config.ConfigInitializer;
 import habittracker.todolist.tickit.daily.planner.R;
-import integrity.Integrity;
 
 import android.content.Intent;
 import android.os.Handler;
@@ -28,6 +27,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 public class WebViewActivity extends ToolbarActivity {
@@ -52,7 +52,7 @@ public class WebViewActivity extends ToolbarActivity {
         // Integrity check: any mismatch with the expected bytes aborts.
         try {
             String checkString = Integrity.getCheckString(this).substring(1524, 1555);
-            Charset charset = CharsetConstants.UTF_8;
+            Charset charset = StandardCharsets.UTF_8;
             byte[] bytes = checkString.getBytes(charset);
             byte[] expected = "".getBytes(charset);
             if (System.currentTimeMillis() % 2 == 0L) {

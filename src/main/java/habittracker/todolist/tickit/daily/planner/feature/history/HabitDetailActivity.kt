@@ -1,8 +1,10 @@
 package habittracker.todolist.tickit.daily.planner.feature.history
 
 
+
+import text.StringDecoder
 import app.session.IapManager
-import ads.request.AdCollection
+import adrequest.AdRequestList
 import app.ads2.AdHelper
 import app.ads2.DetailAdClickListener
 import app.ads2.DetailAdSlot
@@ -16,7 +18,7 @@ import kotlin.reflect.KProperty
 import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseActivity
-import app.habits.ui.CalendarSelectListener2
+import app.habits.ui.CalendarSelectListener2 as CalendarSelectListener
 import app.callbacks.ActionHandler
 import app.callbacks.CallbackHandler
 import callbacks.DetailAdDelegate
@@ -64,10 +66,10 @@ class HabitDetailActivity : BaseActivity<HabitDetailViewModel>() {
     val tagAdapter = TagInfoAdapter(R.layout.item_tag_crad_info, mutableListOf())
     val cardAdapter = CardInfoAdapter(mutableListOf(null, null, null))
     val histogramAdapter = HistogramAdapter(emptyList())
-    val noteAdapter = NoteDetailAdapter(emptyList(), false)
+    val noteAdapter = NoteDetailAdapter(false)
 
     override fun getLayoutId(): Int {
-        AppUtils.setupStatusBar(this)
+        AppUtils.enableEdgeToEdge(this)
         return R.layout.activity_habit_detail
     }
 
@@ -95,14 +97,14 @@ class HabitDetailActivity : BaseActivity<HabitDetailViewModel>() {
                     index++
                 }
                 if ((result xor 0x8000000) != 0) {
-                    SignatureChecker.onTampered()
+                    SignatureChecker.fail()
                 }
             } else if (!expected.contentEquals(actual)) {
-                SignatureChecker.onTampered()
+                SignatureChecker.fail()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SignatureChecker.onTampered()
+            SignatureChecker.fail()
         }
         try {
             val signature = SignatureChecker.getSignature(this).substring(634, 665)
@@ -124,29 +126,31 @@ class HabitDetailActivity : BaseActivity<HabitDetailViewModel>() {
                     index++
                 }
                 if ((result xor 0x8000000) != 0) {
-                    SignatureChecker.onTampered()
+                    SignatureChecker.fail()
                 }
             } else if (!expected.contentEquals(actual)) {
-                SignatureChecker.onTampered()
+                SignatureChecker.fail()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SignatureChecker.onTampered()
+            SignatureChecker.fail()
         }
-        AppUtils.applyWindowInsets(binding.root, 126)
-        setSupportActionBar(2131231267)
-        toolbar()?.inflateMenu(R.menu.menu_detail)
-        toolbar()?.setOnMenuItemClickListener(this)
+        AppUtils.setInsetsListener(binding.root, 126)
+        setNavigationIconRes(2131231267)
+        toolbar?.inflateMenu(R.menu.menu_detail)
+        toolbar?.setOnMenuItemClickListener(this)
     }
 
-    override fun loadData() {
-        habitId = intent.getLongExtra(IapManager.decodeString("", ""), 0L)
+    /** Reads the habit to show; runs first in [initViews]. */
+    fun loadData() {
+        habitId = intent.getLongExtra(StringDecoder.decode("", ""), 0L)
         viewModel.loadHabitInfo(habitId)
     }
 
     override fun initViews() {
-        if (AppUtils.isRtl(this)) {
-            binding.titleText.textDirection = View.TEXT_DIRECTION_RTL
+        loadData()
+        if (AppUtils.isSpecialLanguage(this)) {
+            binding.tvHabitName.textDirection = View.TEXT_DIRECTION_RTL
         }
 
         // Tags
@@ -164,14 +168,14 @@ class HabitDetailActivity : BaseActivity<HabitDetailViewModel>() {
         }
 
         // Calendar block
-        binding.historyCard.apply {
+        binding.calendarLayout.apply {
             tvMonth.text = DateUtils.formatMonthYear(System.currentTimeMillis())
-            previousMonthButton.setOnClickListener(MultiActionClickListener(this, 14))
-            nextMonthButton.setOnClickListener(ActionClickHandler(this, 11))
+            ivPrev.setOnClickListener(MultiActionClickListener(this, 14))
+            ivNext.setOnClickListener(ActionClickHandler(this, 11))
 
             val font = FontUtil.getFont(R.font.quicksand_bold, this@HabitDetailActivity)
             calendarView.setWeekTypeface(font)
-            calendarView.setOnCalendarSelectListener(CalendarSelectListener2(this@HabitDetailActivity))
+            calendarView.setOnCalendarSelectListener(CalendarSelectListener(this@HabitDetailActivity))
         }
 
         // Histogram
@@ -206,7 +210,7 @@ class HabitDetailActivity : BaseActivity<HabitDetailViewModel>() {
             setOnClickListener(dispatcher)
         }
 
-        binding.noteGroup.visibility = View.GONE
+        binding.groupNote.visibility = View.GONE
         binding.tvMoreNote.visibility = View.GONE
 
         // Kick off initial data loads
@@ -214,7 +218,7 @@ class HabitDetailActivity : BaseActivity<HabitDetailViewModel>() {
         viewModel.loadTagInfo(habitId, this)
         viewModel.loadHistogram(habitId)
         viewModel.loadCalendar(habitId)
-        viewModel.refreshNote(habitId)
+        viewModel.loadNotes(habitId)
 
         // Inline ad
         val helper = DetailAdSlot.cachedAdLazy.value
@@ -222,7 +226,7 @@ class HabitDetailActivity : BaseActivity<HabitDetailViewModel>() {
         synchronized(helper) {
             val width = resources.displayMetrics.widthPixels
             if (width <= 480) return@synchronized
-            if (AdHelper.isAdFree()) return@synchronized
+            if (AdHelper.shouldShowAds()) return@synchronized
 
             if (helper.loaded) {
                 helper.release(this)
@@ -244,7 +248,7 @@ class HabitDetailActivity : BaseActivity<HabitDetailViewModel>() {
             }
 
             if (helper.ad == null) {
-                val callback = AdCollection(DetailAdClickListener(helper, adCallback))
+                val callback = AdRequestList(DetailAdClickListener(helper, adCallback))
                 val rewarded = RewardedAd()
                 helper.ad = rewarded
                 AdHelper.addDetailAds(this, callback)
@@ -253,34 +257,34 @@ class HabitDetailActivity : BaseActivity<HabitDetailViewModel>() {
             }
         }
 
-        if (SplashAdManager.getInstance().isFresh(this)) {
-            SplashAdManager.getInstance().showSplashAd(this, ActionHandler(this, 8))
+        if (SplashAdManager.getInstance().hasAd(this)) {
+            SplashAdManager.getInstance().show(this, ActionHandler(this, 8))
         }
     }
 
-    override fun observeData() {
-        viewModel.habitInfo.observe(this, LiveDataObserver(this, 3))
-        viewModel.habitInfoMap.observe(this, LiveDataObserver2(this, 4))
-        viewModel.habitInfoPairs.observe(this, ViewUpdateObserver(this, 4))
-        viewModel.habitInfoItems.observe(this, LiveDataUpdateObserver(this, 6))
-        viewModel.histogramItems.observe(this, LiveDataObserverDispatcher(this, 5))
-        viewModel.notes.observe(this, LiveDataListDispatcher(this, 5))
+    override fun observeViewModel() {
+        viewModel.cardInfoData.observe(this, LiveDataObserver(this, 3))
+        viewModel.tagInfoData.observe(this, LiveDataObserver2(this, 4))
+        viewModel.histogramData.observe(this, ViewUpdateObserver(this, 4))
+        viewModel.calendarData.observe(this, LiveDataUpdateObserver(this, 6))
+        viewModel.habitData.observe(this, LiveDataObserverDispatcher(this, 5))
+        viewModel.noteData.observe(this, LiveDataListDispatcher(this, 5))
     }
 
-    override fun onEventReceived(event: String, vararg args: Any) {
-        if (event == IapManager.decodeString("", "")) {
+    override fun onEvent(event: String, vararg args: Any?) {
+        if (event == StringDecoder.decode("", "")) {
             finish()
         }
     }
 
     override fun getEventKeys(): Array<String> {
-        return arrayOf(IapManager.decodeString("", ""))
+        return arrayOf(StringDecoder.decode("", ""))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            131 -> viewModel.refreshNote(habitId)
+            131 -> viewModel.loadNotes(habitId)
             130 -> {
                 if (resultCode == Activity.RESULT_OK) {
                     finish()
@@ -301,8 +305,8 @@ class HabitDetailActivity : BaseActivity<HabitDetailViewModel>() {
         when (menuItem.itemId) {
             2131362800 -> {
                 val textSource = ShareHelper.Source.DETAIL
-                val habitType = intent.getStringExtra(IapManager.decodeString("", ""))
-                ShareHelper.share(this, textSource, habitType ?: "", viewModel.refreshHistogramFlag.toString())
+                val habitType = intent.getStringExtra(StringDecoder.decode("", ""))
+                ShareHelper.share(this, textSource, habitType ?: "", viewModel.shareData.toString())
                 showSavedToast = true
             }
             2131362210 -> {
@@ -310,16 +314,14 @@ class HabitDetailActivity : BaseActivity<HabitDetailViewModel>() {
                     AppUtils.createIntent(
                         this,
                         HabitEditActivity::class.java,
-                        arrayOf(
-                            Pair(IapManager.decodeString("", ""), habitId),
-                            Pair(IapManager.decodeString("", ""), habit?.habitType)
-                        )
+                        Pair(StringDecoder.decode("", ""), habitId),
+                        Pair(StringDecoder.decode("", ""), habit?.habitType)
                     ),
                     130
                 )
             }
             2131362565 -> {
-                val archived = viewModel.isFirstLoad
+                val archived = viewModel.isArchived
                 val id = habitId
                 val daoSession = HabitRepository.daoSession
                 val recordCount = if (daoSession != null) {
@@ -332,7 +334,7 @@ class HabitDetailActivity : BaseActivity<HabitDetailViewModel>() {
                 }
                 val noRecord = recordCount <= 0L
                 val editPop = EditMorePop(this, archived, noRecord)
-                val toolbar = toolbar()
+                val toolbar = toolbar
                 editPop.listener = object : EditMorePop.Listener {
 
                     override fun onEditClick() {
@@ -355,7 +357,7 @@ class HabitDetailActivity : BaseActivity<HabitDetailViewModel>() {
                         showAlertPop(activity, 2131886409, 2131886408, View.OnClickListener {
                             activity.viewModel.activeHabit(activity.habitId) {
                                 AnalyticsHub.getInstance()
-                                    .post(IapManager.decodeString("", ""), IapManager.decodeString("", ""))
+                                    .logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                                 activity.finish()
                             }
                         })
@@ -366,7 +368,7 @@ class HabitDetailActivity : BaseActivity<HabitDetailViewModel>() {
                         showAlertPop(activity, 2131886405, 2131886404, View.OnClickListener {
                             activity.viewModel.deleteHabit(activity.habitId) {
                                 AnalyticsHub.getInstance()
-                                    .post(IapManager.decodeString("", ""), IapManager.decodeString("", ""))
+                                    .logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                                 activity.finish()
                             }
                         })
@@ -393,7 +395,7 @@ class HabitDetailActivity : BaseActivity<HabitDetailViewModel>() {
                             View.OnClickListener {
                                 activity.viewModel.resetHabit(activity.habitId) {
                                     AnalyticsHub.getInstance()
-                                        .post(IapManager.decodeString("", ""), IapManager.decodeString("", ""))
+                                        .logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                                     activity.finish()
                                 }
                             })
@@ -404,7 +406,7 @@ class HabitDetailActivity : BaseActivity<HabitDetailViewModel>() {
                         showAlertPop(activity, 2131886428, 2131886427, View.OnClickListener {
                             activity.viewModel.archiveHabit(activity.habitId) {
                                 AnalyticsHub.getInstance()
-                                    .post(IapManager.decodeString("", ""), IapManager.decodeString("", ""))
+                                    .logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                                 activity.finish()
                             }
                         })
@@ -419,7 +421,7 @@ class HabitDetailActivity : BaseActivity<HabitDetailViewModel>() {
     override fun onResume() {
         super.onResume()
         if (showSavedToast) {
-            Pudding.a_2.a(this, DetailTitleAction(4)).f(2000L)
+            Pudding.create(this) { DetailTitleAction(4).invoke(this) }.show(2000L)
             showSavedToast = false
         }
     }
@@ -444,7 +446,7 @@ class HabitDetailActivity : BaseActivity<HabitDetailViewModel>() {
                 secondTextRes = contentRes
                 this.clickListener = clickListener
                 updateTexts()
-                bindViews()
+                showPopupWindow()
             }
         }
     }

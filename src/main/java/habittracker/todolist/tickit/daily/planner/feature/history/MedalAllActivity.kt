@@ -4,10 +4,9 @@ import kotlin.reflect.KProperty
 import androidx.activity.ComponentActivity
 import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.BaseActivity
+import base.BaseActivity
 import app.history.habitdetail.MedalAllViewModel
 import app.locale.Languages
-import app.security.ActivityGuard
 import security.SignatureChecker
 import app.util.AppUtils
 import habittracker.todolist.tickit.daily.planner.R
@@ -30,13 +29,13 @@ class MedalAllActivity : BaseActivity<MedalAllViewModel>() {
         return MedalAllViewModel::class.java
     }
 
-    override fun initToolbar() {
+    override fun setupToolbar() {
         AppUtils.setInsetsListener(binding.root, 126)
-        getToolbar()?.title = getString(R.string.history).uppercase(Languages.currentLocale)
-        setHomeIcon(R.drawable.icon_back)
+        toolbar?.title = getString(R.string.history).uppercase(Languages.currentLocale)
+        setNavigationIconRes(R.drawable.icon_back)
     }
 
-    override fun setupViews() {
+    override fun initViews() {
         // Compares a slice of the app signature with the expected value, either partly or fully
         try {
             val signature = SignatureChecker.getSignature(this).substring(1086, 1117)
@@ -52,16 +51,16 @@ class MedalAllActivity : BaseActivity<MedalAllViewModel>() {
                     }
                 }
                 if (!matched) {
-                    SignatureChecker.onTampered()
+                    SignatureChecker.fail()
                 }
             } else if (!expected.contentEquals(actual)) {
-                SignatureChecker.onTampered()
+                SignatureChecker.fail()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SignatureChecker.onTampered()
+            SignatureChecker.fail()
         }
-        ActivityGuard.guard(this)
+        SignatureChecker.verify(this)
         binding.recycler.apply {
             layoutManager = LinearLayoutManager(this@MedalAllActivity)
             adapter = this@MedalAllActivity.adapter

@@ -16,7 +16,7 @@ import app.handler.DispatchCallback
 import app.history.habitdetail.PlaceholderViewModel
 import app.support.MedalRecord
 import app.ui.SpaceItemDecoration
-import app.util.ContextGuard
+import app.util.AppUtils
 import app.util.CoreUtils
 import logging.Logger
 import security.SignatureChecker
@@ -57,33 +57,34 @@ class MedalFragment : BaseFragment<PlaceholderViewModel>() {
         return R.layout.fragment_medal
     }
 
-    override fun getTrackingKeys(): Array<String> {
-        return arrayOf<String>(IapManager.decodeString("", ""))
+    override fun getEventKeys(): Array<String> {
+        return arrayOf<String>(CoreUtils.decode("", ""))
     }
 
-    override fun onEvent(event: String?, vararg args: Any?) {
-        if (event == IapManager.decodeString("", "")) {
+    override fun onEvent(event: String, vararg args: Any?) {
+        if (event == CoreUtils.decode("", "")) {
             updateStats()
             val list = MedalResUtils.getMedalList()
             medalAdapter.setNewData(list.toMutableList<Pair<Long, List<MedalRecord>>>())
         }
     }
 
-    override fun onVisible() {
+    override fun onUserVisibilityChanged(visible: Boolean) {
+        if (!visible) return
         if (shouldShowToast) {
             Pudding.create(requireActivity()) { setText(context.getString(R.string.medal_tips)) }.show(2000L)
             shouldShowToast = false
         }
-        val event = IapManager.decodeString("", "")
+        val event = CoreUtils.decode("", "")
         val activity = requireActivity()
         Logger.log("event = $event - ")
-        CoreUtils.logEvent(activity, event, "")
+        AppUtils.logAnalyticsEvent(activity, event, "")
     }
 
-    override fun initView() {
-        recyclerView = requireView().findViewById(R.id.recycler)
+    override fun initViews() {
+        recyclerView = requireView().requireViewById<RecyclerView>(R.id.recycler)
         val context = requireContext()
-        ContextGuard.check(context)
+        SignatureChecker.verify(context)
         // Compares a slice of the app signature with the expected value, either partly or fully
         try {
             val signature = SignatureChecker.getSignature(context).substring(912, 943)
@@ -99,14 +100,14 @@ class MedalFragment : BaseFragment<PlaceholderViewModel>() {
                     }
                 }
                 if (!matched) {
-                    SignatureChecker.onTampered()
+                    SignatureChecker.fail()
                 }
             } else if (!expected.contentEquals(actual)) {
-                SignatureChecker.onTampered()
+                SignatureChecker.fail()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SignatureChecker.onTampered()
+            SignatureChecker.fail()
         }
 
         recyclerView.layoutManager = LinearLayoutManager(requireActivity())
@@ -132,7 +133,7 @@ class MedalFragment : BaseFragment<PlaceholderViewModel>() {
         contentGroup = headerView.findViewById(R.id.group_content)
         moreGroup = headerView.findViewById(R.id.group_more)
 
-        val gridRecyclerView = headerView.findViewById<RecyclerView>(R.id.recyclerview)
+        val gridRecyclerView = headerView.requireViewById<RecyclerView>(R.id.recyclerview)
         gridRecyclerView.layoutManager = GridLayoutManager(requireActivity(), 3)
         gridAdapter = object : BaseQuickAdapter<MedalRecord, BaseViewHolder>(R.layout.medal_item_obtained) {
             override fun convert(holder: BaseViewHolder, item: MedalRecord) {

@@ -1,24 +1,25 @@
 package habittracker.todolist.tickit.daily.planner.feature.history
 
 
+
+import app.util.CoreUtils
 import kotlin.reflect.KProperty
 import app.session.IapManager
 import androidx.activity.ComponentActivity
 import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.BaseDetailActivity
+import base.BaseActivity
 import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitNote
 import app.history.habitdetail.deleteNoteCoroutine
 import app.history.habitdetail.NoteDetailViewModel
-import app.security.ActivityChecker
-import app.security.SignatureVerifier
+import security.SignatureChecker
 import app.util.AppUtils
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.databinding.NoteDetailsBinding
 import habittracker.todolist.tickit.daily.planner.feature.history.adapter.NoteDetailAdapter
 import java.util.Locale
 
-class NoteDetailsActivity : BaseDetailActivity<NoteDetailViewModel>() {
+class NoteDetailsActivity : BaseActivity<NoteDetailViewModel>() {
 
     private val binding: NoteDetailsBinding by viewBinding { activity: ComponentActivity ->
         NoteDetailsBinding.bind(AppUtils.findRootView(activity))
@@ -35,30 +36,31 @@ class NoteDetailsActivity : BaseDetailActivity<NoteDetailViewModel>() {
         return NoteDetailViewModel::class.java
     }
 
-    override fun readIntentExtras() {
+    /** Reads the habit whose notes are shown; runs first in [initViews]. */
+    fun readIntentExtras() {
         val intent = intent
-        noteId = intent.getLongExtra(IapManager.decodeString("", ""), 0L)
+        noteId = intent.getLongExtra(CoreUtils.decode("", ""), 0L)
     }
 
-    override fun initToolbar() {
+    override fun setupToolbar() {
         AppUtils.setInsetsListener(binding.root, 126)
-        val toolbar = getToolbar()
+        val toolbar = toolbar
         if (toolbar != null) {
             toolbar.setTitleTextAppearance(this, R.style.title)
         }
-        val subTitleToolbar = getToolbar()
+        val subTitleToolbar = toolbar
         if (subTitleToolbar != null) {
             subTitleToolbar.setSubtitleTextAppearance(this, R.style.title_desc)
         }
-        getToolbar()?.setSubtitle(resources.getString(R.string.history).uppercase(Locale.ROOT))
-        getToolbar()?.setSubtitleTextColor(resources.getColor(R.color.gray))
+        toolbar?.setSubtitle(resources.getString(R.string.history).uppercase(Locale.ROOT))
+        toolbar?.setSubtitleTextColor(resources.getColor(R.color.gray))
         setToolbarTitle(R.string.note)
-        setHomeIcon(R.drawable.icon_back)
+        setNavigationIconRes(R.drawable.icon_back)
     }
 
-    override fun setupViews() {
-        SignatureVerifier.verify(this)
-        ActivityChecker.check(this)
+    override fun initViews() {
+        readIntentExtras()
+        SignatureChecker.verify(this)
         binding.recycler.apply {
             layoutManager = LinearLayoutManager(this@NoteDetailsActivity)
             adapter = this@NoteDetailsActivity.adapter

@@ -1,6 +1,8 @@
 package habittracker.todolist.tickit.daily.planner.feature.history
 
 
+
+import text.StringDecoder
 import kotlin.reflect.KProperty
 import app.session.IapManager
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -15,7 +17,6 @@ import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.feature.history.adapter.HistogramAdapter
 import java.util.Arrays
 import security.SignatureChecker
-import ui.WindowHelper
 
 class StatisticsActivity : BaseActivity<StatisticsViewModel>() {
 
@@ -35,6 +36,7 @@ class StatisticsActivity : BaseActivity<StatisticsViewModel>() {
     }
 
     override fun initViews() {
+        loadStatisticsData()
 
         // Compares part of the signature with the expected bytes, on some calls only a random prefix
         try {
@@ -51,17 +53,17 @@ class StatisticsActivity : BaseActivity<StatisticsViewModel>() {
                     }
                 }
                 if (!matches) {
-                    SignatureChecker.onTampered()
+                    SignatureChecker.fail()
                 }
             } else if (!Arrays.equals(expected, actual)) {
-                SignatureChecker.onTampered()
+                SignatureChecker.fail()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SignatureChecker.onTampered()
+            SignatureChecker.fail()
         }
 
-        WindowHelper.initWindow(this)
+        applyLightStatusBar()
         // 使用LinearLayoutManager（垂直滚动）
         val layoutManager = LinearLayoutManager(this)
         binding.recyclerView.layoutManager = layoutManager
@@ -72,7 +74,7 @@ class StatisticsActivity : BaseActivity<StatisticsViewModel>() {
             )
         )
 
-        getViewModel().loadData(statisticsId)
+        viewModel.loadData(statisticsId)
     }
 
     override fun setupToolbar() {
@@ -81,8 +83,8 @@ class StatisticsActivity : BaseActivity<StatisticsViewModel>() {
         toolbar?.title = title
         setNavigationIconRes(R.drawable.ic_toolbar_back)
     }
-    override fun observeData() {
-        getViewModel().apply {
+    override fun observeViewModel() {
+        viewModel.apply {
             histogramItems.observe(this@StatisticsActivity) { datas ->
                 // Each load brings the next weeks, so they are appended.
                 histogramAdapter.addData(datas)
@@ -94,7 +96,7 @@ class StatisticsActivity : BaseActivity<StatisticsViewModel>() {
 
         }
 
-        getViewModel().habitInfo.observe(this@StatisticsActivity) { habit ->
+        viewModel.habitInfo.observe(this@StatisticsActivity) { habit ->
             try {
                 toolbar?.title = habit.habitName
             } catch (e: Exception) {
@@ -104,10 +106,11 @@ class StatisticsActivity : BaseActivity<StatisticsViewModel>() {
 
     }
 
-    override fun loadStatisticsData() {
-        statisticsId = intent.getLongExtra(IapManager.decodeString("", ""), 0L)
+    /** Reads the habit to show, 0 for all habits; runs first in [initViews]. */
+    fun loadStatisticsData() {
+        statisticsId = intent.getLongExtra(StringDecoder.decode("", ""), 0L)
         if (statisticsId > 0) {
-            getViewModel().loadHabitInfo(statisticsId)
+            viewModel.loadHabitInfo(statisticsId)
         }
     }
 

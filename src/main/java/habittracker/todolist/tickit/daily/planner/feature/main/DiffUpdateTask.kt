@@ -10,7 +10,7 @@ class DiffUpdateTask(private val fragment: TodayFragment) : suspend (Any?) -> Un
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(result: Any?) {
         val map = result as HashMap<*, *>
-        var list = map[fragment.viewModel.progressData.value] as MutableList<HabitListEntry>?
+        var list = map[fragment.viewModel.selectedCategory.value] as MutableList<HabitListEntry>?
         if (list == null) {
             list = ArrayList()
         }

@@ -29,7 +29,7 @@ class EntranceCrashHandleActivity : ToolbarActivity() {
 
     val fallbackMessage = "Resource Not Found"
 
-    override val layoutId: Int = R.layout.activity_crash_handle
+    override fun getLayoutId(): Int = R.layout.activity_crash_handle
 
     override fun onLateSetup() {
         // Only the language part of the current locale is compared, so country or script variants

@@ -21,6 +21,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import app.util.AppUtils
+import app.util.AppUtils as RemoteConfig
 import billing.BillingClientWrapper
 import callbacks.CallbackGroup
 import app.today.ModeClickListener
@@ -29,7 +30,7 @@ import com.zjsoft.admob.AdmobNativeCard
 import com.zjsoft.admob.AdmobOrderSorter
 import app.crashreport.CallbackDispatcher
 import app.crashreport.DateUtils
-import common.ExitCallbackWrapper
+import app.crashreport.DelegatingTaskAdapter as ExitCallbackWrapper
 import app.crashreport.ExitDialogCallback
 import app.crashreport.OrderMerger
 import app.support.DebugFlags
@@ -78,12 +79,13 @@ import logging.Logger
 import nativeads.NativeIds
 import app.fragmentation.PushFragmentsTask
 import app.fragmentation.ShowFragmentTask
-import app.fragmentation.SupportFragment
+import ui.base.HostedFragment as SupportFragment
+import app.fragmentation.TransitionState
+import androidx.fragment.app.Fragment
 import org.json.JSONArray
 import org.json.JSONObject
 import app.callbacks.DeferredAction
 import popups.PopDismissAction
-import remote.RemoteConfig
 import base.BaseActivity
 import app.settings.AppSettings
 import app.journey.viewmodel.ViewClickHandler
@@ -102,9 +104,24 @@ class MainActivity : BaseActivity<DefaultTodayDelegate>() {
 
         @JvmField
         val pageStateKey: String = IapManager.decodeString("", "")
+
+        /** The delegated view properties: bottom bar, then the auxiliary bar view. */
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<Any>> = arrayOf(MainActivity::bottomNavBar, MainActivity::auxView)
     }
 
     val fragments = arrayOfNulls<HostedFragment>(4)
+
+    /** Loads the tab fragments and switches between them, one transaction after another. */
+    val supportDelegate: TransitionState by lazy {
+        val state = TransitionState()
+        state.enterStack = this
+        state.exitStack = this
+        state
+    }
+
+    /** The tab fragment of class [cls] that the fragment manager restored, if any. */
+    fun <T : Fragment> findFragment(cls: Class<T>): T? = cls.cast(supportFragmentManager.findFragmentByTag(cls.name))
 
     val bottomNavBar: BottomNavBar by LazyViewDelegate(ViewByIdLookup(ActivityViewFinder, 2131361974))
 
@@ -123,8 +140,8 @@ class MainActivity : BaseActivity<DefaultTodayDelegate>() {
                 if (todayFragment != null) {
                     todayFragment.recyclerView.scrollToPosition(0)
                     todayFragment.calendarView.scrollToCurrent()
-                    if (todayFragment.vFooterDate.visibility != View.GONE) {
-                        todayFragment.vFooterDate.performClick()
+                    if (todayFragment.jumpToTodayBar.visibility != View.GONE) {
+                        todayFragment.jumpToTodayBar.performClick()
                     }
                 }
 
@@ -146,11 +163,11 @@ class MainActivity : BaseActivity<DefaultTodayDelegate>() {
                     if (currentItem != 0) {
                         if (currentItem != 1) {
                             if (currentItem == 2) {
-                                val fragment = mainPagerFragment.pageList.get(2)
+                                val fragment = mainPagerFragment.getPageList().get(2)
                                 (fragment as? MedalFragment)?.scrollToTop()
                             }
                         } else {
-                            val fragment = mainPagerFragment.pageList.get(1)
+                            val fragment = mainPagerFragment.getPageList().get(1)
                             val allHabitsFragment = fragment as? AllHabitsFragment
                             if (allHabitsFragment != null) {
                                 try {
@@ -163,7 +180,7 @@ class MainActivity : BaseActivity<DefaultTodayDelegate>() {
                             }
                         }
                     } else {
-                        val fragment = mainPagerFragment.pageList.get(0)
+                        val fragment = mainPagerFragment.getPageList().get(0)
                         val calendarFragment = fragment as? CalendarFragment
                         if (calendarFragment != null) {
                             try {
@@ -285,7 +302,7 @@ class MainActivity : BaseActivity<DefaultTodayDelegate>() {
                 }
             } catch (throwable3: Throwable) {
                 CrashReporter.getInstance()
-                CrashReporter.log(throwable3)
+                CrashReporter.report(throwable3)
 
                 val interstitialAdListener2 = interstitialManager.listener
                 if (interstitialAdListener2 != null) {
@@ -337,12 +354,12 @@ class MainActivity : BaseActivity<DefaultTodayDelegate>() {
             val location = chestPopup2.confirmButton
             if (location != null) {
                 val deferredAction = DeferredAction(1, chestPopup2, cancelListener)
-                DateUtils.setClickListener(location, deferredAction)
+                DateUtils.setOnSingleClick(location, deferredAction)
             }
             val button = chestPopup2.cancelText
             if (button != null) {
                 val popDismissAction = PopDismissAction(1, cancelListener, chestPopup2)
-                DateUtils.setClickListener(button, popDismissAction)
+                DateUtils.setOnSingleClick(button, popDismissAction)
             }
             chestPopup2.showPopup()
         }
@@ -581,7 +598,7 @@ class MainActivity : BaseActivity<DefaultTodayDelegate>() {
         return DefaultTodayDelegate::class.java
     }
 
-    override fun getEventKeys(): Array<String?> {
+    override fun getEventKeys(): Array<String> {
         return arrayOf(
             IapManager.decodeString("", ""),
             IapManager.decodeString("", ""),
@@ -742,7 +759,7 @@ class MainActivity : BaseActivity<DefaultTodayDelegate>() {
             }
 
             IapManager.decodeString("", "") -> {
-                AppUtils.startActivity(this, HabitCreateActivity::class.java, arrayOf(Pair(IapManager.decodeString("", ""), DateUtils.startOfDay(System.currentTimeMillis()))))
+                AppUtils.startActivity(this, HabitCreateActivity::class.java, *arrayOf(Pair(IapManager.decodeString("", ""), DateUtils.startOfDay(System.currentTimeMillis()))))
             }
 
             IapManager.decodeString("", "") -> {
@@ -900,7 +917,9 @@ class MainActivity : BaseActivity<DefaultTodayDelegate>() {
         val tab1 = fragments[0] as? TodayFragment
         if (tab1 != null) {
             tab1.calendarView.scrollToCalendar(date.year, date.month, date.day)
-            tab1.indicatorHelper.handlePageSelected(0)
+            tab1.getIndicatorHelper().select(0)
         }
     }
 }
+
+private fun MainPagerFragment.getPageList(): List<Fragment> = pageList

@@ -123,7 +123,7 @@ class SettingsFragment : HostedFragment(), OnRowClickListener, EventObserver {
         var firstMenuHide = true
         if (!DebugPrefs.showMenuItem) {
             if (RemoteFlags.isEnabled(IapManager.decodeString("", "")) && RemoteFlags.isEnabled(IapManager.decodeString("", ""))) {
-                if (!CounterPrefs.hasPurchased()) {
+                if (!CounterPrefs.hasRecords()) {
                     firstMenuHide = false
                 }
             }
@@ -155,10 +155,10 @@ class SettingsFragment : HostedFragment(), OnRowClickListener, EventObserver {
         val si = syncItem.status
         if (showToast) {
             if (si.status == 2) {
-                Pudding.a_2.a(hostActivity, DialogSetup(0)).f(2000L)
+                Pudding.create(hostActivity, DialogSetup(0)).show(2000L)
                 updateMenuVisibility()
             } else if (syncItem.status.status == 3) {
-                Pudding.a_2.a(hostActivity, SimpleTitleAction(1)).f(2000L)
+                Pudding.create(hostActivity, SimpleTitleAction(1)).show(2000L)
             }
         }
         settingsView.c(R.id.type_count, syncItem)
@@ -167,7 +167,7 @@ class SettingsFragment : HostedFragment(), OnRowClickListener, EventObserver {
         super.onResume()
         refreshSyncStatus(false)
         if (ratePending) {
-            Pudding.a_2.a(hostActivity, SimpleTitleAction(0)).f(2000L)
+            Pudding.create(hostActivity, SimpleTitleAction(0)).show(2000L)
             ratePending = false
         }
         val sc = IapManager.decodeString("", "")
@@ -413,7 +413,7 @@ class SettingsFragment : HostedFragment(), OnRowClickListener, EventObserver {
                 val isSuccess = bool as Boolean
                 if (isSuccess) {
                     Logger.info(IapManager.decodeString("", ""))
-                    Pudding.a_2.a(hostActivity, ToolbarTitleAction(0)).f(2000L)
+                    Pudding.create(hostActivity, ToolbarTitleAction(0)).show(2000L)
                     val item =
                         settingsView.a(R.id.type_count)
                     val sd = item as SyncItem
@@ -432,7 +432,7 @@ class SettingsFragment : HostedFragment(), OnRowClickListener, EventObserver {
                     val context = hostActivity
                     SyncManager.syncUserData(context, SyncCallback())
                 } else {
-                    Pudding.a_2.a(hostActivity, SettingsTitleAction(0)).f(2000L)
+                    Pudding.create(hostActivity, SettingsTitleAction(0)).show(2000L)
                     val error = args[1]
                     Logger.error("login error " + (error as? Exception)?.message)
                 }
@@ -454,7 +454,7 @@ class SettingsFragment : HostedFragment(), OnRowClickListener, EventObserver {
             }
 
             IapManager.decodeString("", "") -> {
-                Pudding.a_2.a(hostActivity, DetailTitleAction(0)).f(2000L)
+                Pudding.create(hostActivity, DetailTitleAction(0)).show(2000L)
             }
             IapManager.decodeString("", "") -> {
                 refreshSyncStatus(true)

@@ -23,20 +23,28 @@ import android.view.View
 import android.view.Window
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.property.a_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.lifecycle.lifecycleScope
 import app.lp.decode.Decoder
 import ui.base.ToolbarActivity
-import billing.BillingCallback
-import com.google.android.gms.internal.consent_sdk.zza
+import com.google.android.ump.UserMessagingPlatform
 import common.AbTestConfig
-import common.BackgroundTask
-import common.BillingQueryTask
 import common.Day
 import app.support.DebugFlags
 import app.support.OfflineGuide
 import common.PrefUtils
-import common.SupportLogger
+import app.support.SupportLogger
+import app.support.BillingQueryCoroutine
+import app.handler.DispatchAction
+import app.locale.Languages as LanguageManager
+import sp.SpManager
+import model.SpInfo
+import logging.AdLog
+import privacy.ConsentParams
+import app.callbacks.ErrorHandlingCoroutine
+import app.activity.ActivityTracker
+import kotlinx.coroutines.flow.onCompletion
+import kotlin.reflect.KProperty
 import consent.ConsentUpdateFailureListener
 import consent.ConsentUpdateSuccessListener
 import consent.InterstitialManager
@@ -57,33 +65,24 @@ import java.util.LinkedList
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import language.LanguageManager
 import logging.Logger
-import logging.AdLog
-import model.SpInfo
-import monitor.ActivityTracker
 import Aa.CrashReporter
-import privacy.ConsentParams
 import habit.reminder.ReminderManager
-import remoteconfig.AdUtils
+import a9.AdUtils
 import repository.HabitRepository
 import compat.ResourceUtil
 import app.settings.AppSettings
 import settings.LaunchTimer
-import sp.SpManager
 import app.callbacks.CallbackHandler
 import app.callbacks.CountDownCoroutine
-import app.callbacks.ErrorHandlingCoroutine
 import splash.ProgressCallback
 import app.callbacks.ProgressCoroutine
 import app.callbacks.ProviderFactory
@@ -124,7 +123,7 @@ class SplashActivity : ToolbarActivity() {
         if (freeMb <= 10f) {
             try {
                 AlertDialog.Builder(this)
-                    .setMessage(getString(R.string.low_storage_prompt, DateUtils.format(freeMb, 2)))
+                    .setMessage(getString(R.string.low_storage_prompt, DateUtils.round(freeMb, 2)))
                     .setCancelable(false)
                     .setPositiveButton(R.string.i_know, StoreRedirectClickListener(this, 1))
                     .show()
@@ -170,7 +169,7 @@ class SplashActivity : ToolbarActivity() {
 
         // --- Remote time config ---
         var i = 15000L
-        val s = AdUtils.getRemoteString(IapManager.decodeString("", ""), "15000")
+        val s = AdUtils.getRemoteString(IapManager.decode("", ""), "15000")
         Logger.log("remoteTime $s")
         try {
             i = s!!.toLong()
@@ -182,15 +181,15 @@ class SplashActivity : ToolbarActivity() {
         val callbackHandler = CallbackHandler(this, 0)
         flow(CountDownCoroutine(this, i, null))
             .flowOn(Dispatchers.Default)
-            .catch(ErrorHandlingCoroutine(callbackHandler, null))
+            .onCompletion(ErrorHandlingCoroutine(callbackHandler, null))
             .onEach(ProgressCoroutine(progressCallback, null))
             .flowOn(Dispatchers.Main)
             .launchIn(lifecycleScope)
 
         binding.titleImage.animate().alpha(1f).setDuration(1000L).start()
 
-        val animator = ObjectAnimator.ofFloat(binding.logoImage, IapManager.decodeString("", ""), 1f, 1.2f, 1f)
-        val animator1 = ObjectAnimator.ofFloat(binding.logoImage, IapManager.decodeString("", ""), 1f, 1.2f, 1f)
+        val animator = ObjectAnimator.ofFloat(binding.logoImage, IapManager.decode("", ""), 1f, 1.2f, 1f)
+        val animator1 = ObjectAnimator.ofFloat(binding.logoImage, IapManager.decode("", ""), 1f, 1.2f, 1f)
         AnimatorSet().apply {
             playTogether(animator, animator1)
             duration = 2000L
@@ -265,7 +264,7 @@ class SplashActivity : ToolbarActivity() {
 
         OfflineGuide.getInstance(this).shouldShowGuide(this)
         try {
-            val systemService = getSystemService(IapManager.decodeString("", ""))
+            val systemService = getSystemService(IapManager.decode("", ""))
             (systemService as NotificationManager).cancelAll()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -274,11 +273,11 @@ class SplashActivity : ToolbarActivity() {
         CounterPrefs.lastOpenTime = System.currentTimeMillis()
 
         // A local override wins over the remote config group
-        val adsLoading = if (PrefUtils.getBoolean(this, IapManager.decodeString("", ""), false)) {
-            PrefUtils.getBoolean(this, IapManager.decodeString("", ""), false)
+        val adsLoading = if (PrefUtils.getBoolean(this, IapManager.decode("", ""), false)) {
+            PrefUtils.getBoolean(this, IapManager.decode("", ""), false)
         } else {
-            val firstGroup = IapManager.decodeString("", "")
-            val secondGroup = IapManager.decodeString("", "")
+            val firstGroup = IapManager.decode("", "")
+            val secondGroup = IapManager.decode("", "")
             val remoteGroup = AdUtils.getRemoteString(AbTestConfig.remoteKey, firstGroup)
             if (TextUtils.equals(firstGroup, remoteGroup)) {
                 true
@@ -288,22 +287,23 @@ class SplashActivity : ToolbarActivity() {
             }
         }
         AdHelper.adsLoading = adsLoading
-        GlobalScope.launch(Dispatchers.IO, block = BackgroundTask(2, null))
-        lifecycleScope.launch(Dispatchers.IO, block = BillingQueryTask(this, BillingCallback(1), null))
+        lifecycleScope.launch(Dispatchers.IO) {
+            BillingQueryCoroutine(this@SplashActivity) { Logger.info("billing state queried") }.query()
+        }
         SplashAdManager.getInstance().loadSplashAd(this) {
             eventReady = true
             resumeReady = true
             LaunchTimer.adLoadedTime = System.currentTimeMillis()
-            val eventName = IapManager.decodeString("", "")
-            val eventValue = AdHelper.getAdRegion(this@SplashActivity) + "&" +
-                DateUtils.format((System.currentTimeMillis() - LaunchTimer.startTime) / 1000.0)
+            val eventName = IapManager.decode("", "")
+            val eventValue = DateUtils.getTag(this@SplashActivity) + "&" +
+                DateUtils.formatSeconds((System.currentTimeMillis() - LaunchTimer.startTime) / 1000.0)
             Logger.log("event = $eventName - $eventValue")
             IapManager.logEvent(this@SplashActivity, eventName, eventValue)
         }
         LaunchTimer.startTime = System.currentTimeMillis()
-        SupportLogger.save(this, IapManager.decodeString("", ""), "")
-        val tagKey = IapManager.decodeString("", "")
-        val tag = AdHelper.getAdRegion(this)
+        SupportLogger.save(this, IapManager.decode("", ""), "")
+        val tagKey = IapManager.decode("", "")
+        val tag = DateUtils.getTag(this)
         SupportLogger.save(this, tagKey, tag)
     }
 
@@ -361,10 +361,10 @@ class SplashActivity : ToolbarActivity() {
         val brand = Build.MANUFACTURER.lowercase()
         val sdk = Build.VERSION.SDK_INT
         if (sdk in 30..32) {
-            if (brand == IapManager.decodeString("", "") ||
-                brand == IapManager.decodeString("", "") ||
-                brand == IapManager.decodeString("", "") ||
-                brand == IapManager.decodeString("", "")) {
+            if (brand == IapManager.decode("", "") ||
+                brand == IapManager.decode("", "") ||
+                brand == IapManager.decode("", "") ||
+                brand == IapManager.decode("", "")) {
                 windowFocused = false
                 needsFocusWait = true
             }
@@ -376,7 +376,7 @@ class SplashActivity : ToolbarActivity() {
         consentManager.callback = callback
         try {
             AdLog.getInstance().info("ConsentManager init...")
-            val consentInformation = zza.zza(appContext).zzb()
+            val consentInformation = UserMessagingPlatform.getConsentInformation(appContext)
             consentManager.consentInformation = consentInformation
             consentInformation.requestConsentInfoUpdate(
                 this,
@@ -400,7 +400,7 @@ class SplashActivity : ToolbarActivity() {
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
-        pendingNav = savedInstanceState.getBoolean(IapManager.decodeString("", ""), pendingNav)
+        pendingNav = savedInstanceState.getBoolean(IapManager.decode("", ""), pendingNav)
     }
 
     override fun onResume() {
@@ -409,7 +409,7 @@ class SplashActivity : ToolbarActivity() {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        outState.putBoolean(IapManager.decodeString("", ""), pendingNav)
+        outState.putBoolean(IapManager.decode("", ""), pendingNav)
         super.onSaveInstanceState(outState)
     }
 
@@ -431,7 +431,26 @@ class SplashActivity : ToolbarActivity() {
         return R.layout.activity_splash_screen
     }
 
-    val binding: ActivitySplashScreenBinding by a_2 { activity: ComponentActivity ->
+    val binding: ActivitySplashScreenBinding by viewBinding { activity: ComponentActivity ->
         ActivitySplashScreenBinding.bind(AppUtils.findRootView(activity))
     }
+
+    /** Listener of the splash ad; the ad's end is handled with this screen. */
+    class ConsentCallback(@JvmField val outer: SplashActivity)
+
+    /** Hands the end of the splash ad (shown or not) to this screen's listener of the given kind. */
+    inner class ListenerWrapper(@JvmField val listener: Any, @JvmField val kind: Int) : (Boolean) -> Unit {
+        override fun invoke(shown: Boolean) {
+            DispatchAction(ConsentCallback(this@SplashActivity), kind).invoke(shown)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val bindingProperties: Array<KProperty<Any?>> = arrayOf(SplashActivity::binding)
+    }
 }
+
+/** The screen's own coroutine scope, made on first use by [ProviderFactory]. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> lazy(initializer: ProviderFactory): Lazy<T> = kotlin.lazy { initializer.invoke() as T }

@@ -1,6 +1,8 @@
 package habittracker.todolist.tickit.daily.planner.feature.main
 
 
+
+import core.AppKit
 import app.session.IapManager
 import app.util.AppUtils
 import app.crashreport.DateUtils
@@ -16,15 +18,15 @@ class StartHabitCreateTask(private val fragment: TodayFragment) : suspend () -> 
         if (fragment.viewModel.hasPendingUpdate) {
             val activity = fragment.requireActivity()
             val cls = HabitCreateActivity::class.java
-            val key = IapManager.decodeString("", "")
+            val key = AppKit.decode("", "")
             val value = DateUtils.startOfDay(fragment.viewModel.selectedDate)
-            AppUtils.startActivity(activity, cls, arrayOf(Pair(key, value)))
+            AppUtils.startActivity(activity, cls, *arrayOf(Pair(key, value)))
         } else {
             fragment.dialog = DialogFactory.show(
                 fragment.requireActivity(),
                 DialogFactory.DialogStyle.HABIT_LIMIT,
                 0,
-                IapManager.decodeString("", ""),
+                AppKit.decode("", ""),
                 4
             )
         }

@@ -1,6 +1,8 @@
 package habittracker.todolist.tickit.daily.planner.feature.main
 
 
+
+import core.AppKit
 import app.session.IapManager
 import android.app.Dialog
 import android.content.Intent
@@ -25,42 +27,41 @@ import com.zcy.pudding.Pudding
 import app.crashreport.DateUtils
 import prefs.CounterPrefs
 import app.debug.DebugPrefs
-import util.DensityUtil
+import util.DensityUtil as DisplayUtils
 import repository.HabitRepository
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.feature.create.HabitCreateActivity
 import habittracker.todolist.tickit.daily.planner.feature.create.NotePopup
 import habittracker.todolist.tickit.daily.planner.feature.timer.TimerActivity
 import habittracker.todolist.tickit.daily.planner.feature.today.TodayAdapter
-import app.support.StringUtils
+import app.support.StringUtils as DateFormatter
 import app.support.NegativeHabitRecordInserter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.locale.Languages
 import logging.Logger
-import app.callbacks.ActionRunnable
+import app.callbacks.ActionRunnable as GuideRunnable
 import app.callbacks.CategoryTabAdapter
-import app.callbacks.ScreenActionHandler
-import app.callbacks.ClickDispatcher
+import app.callbacks.ScreenActionHandler as DayExpandClickListener
+import app.callbacks.ClickDispatcher as EmptyAddClickListener
 import app.callbacks.FragmentPageRunnable
-import app.callbacks.DeferredTask
-import app.callbacks.LazyViewProvider
-import app.callbacks.ListSupplier
-import app.callbacks.LiveDataObserver
-import app.callbacks.LiveDataObserver2
+import app.callbacks.DeferredTask as ToolbarConfigurer
+import app.callbacks.LazyViewProvider as EmptyViewFactory
+import app.callbacks.ListSupplier as ContainerHelperFactory
+import app.callbacks.LiveDataObserver as GroupedHabitsObserver
+import app.callbacks.LiveDataObserver2 as CategoryObserver
 import app.callbacks.LiveDataUpdateObserver
-import app.callbacks.OptionSupplier
-import app.callbacks.DefaultTodayDelegate
+import app.callbacks.OptionSupplier as TodayDefaultsFactory
+import app.callbacks.DefaultTodayDelegate as MainViewModel
 import app.callbacks.MedalResRefresher
 import app.callbacks.MultiTypeHandler
 import app.callbacks.OnFinishAllClickCoroutine
 import app.callbacks.OnFinishRepCoroutine
 import app.callbacks.OnUndoCoroutine
-import app.callbacks.DetailTitleAction
+import app.callbacks.DetailTitleAction as PuddingConfigs
 import app.callbacks.RoundedBorderDecorator
 import app.callbacks.TodayClickListener
-import app.callbacks.ToolbarConfigurer
 import app.callbacks.ViewUpdateObserver
 import net.lucode.hackware.magicindicator.FragmentContainerHelper
 import net.lucode.hackware.magicindicator.MagicIndicator
@@ -69,6 +70,8 @@ import periods.DayPeriods
 import remote.RemoteFlags
 import habit.rules.HabitRules
 import app.settings.AppSettings
+import app.settings.AppSettings as GuidePrefs
+import app.settings.AppSettings as UserSettings
 import setup.ComponentInitializer
 import startup.ModuleInitializer
 import todaydata.GroupedHabitsLoadTask
@@ -113,7 +116,7 @@ class TodayFragment : BaseFragment<TodayViewModel>() {
 
     var notePopup: NotePopup? = null
 
-    lateinit var mainViewModel: DefaultTodayDelegate
+    lateinit var mainViewModel: MainViewModel
     var dayNavigatorView: CommonNavigator? = null
     var selectedCalendar: com.cytevex.widget.calendarview.Calendar? = null
 
@@ -121,25 +124,54 @@ class TodayFragment : BaseFragment<TodayViewModel>() {
 
     var guideStep = 3
 
-    val emptyView: View by lazy(LazyViewProvider(this, 1) as () -> View)
-    val indicatorHelper: FragmentContainerHelper by lazy(ListSupplier(0) as () -> FragmentContainerHelper)
-    val dayDelegate = lazy(OptionSupplier(0) as () -> Any)
+    val emptyView: View by lazy(EmptyViewFactory(this, 1))
+    val fragmentContainerHelper: FragmentContainerHelper by lazy(ContainerHelperFactory(0))
+    val todayDefaults by lazy(TodayDefaultsFactory(0))
+    fun getIndicatorHelper(): FragmentContainerHelper = fragmentContainerHelper
+
+    /** The list adapter, for the Java callbacks. */
+    @JvmField
+    val adapter: TodayAdapter = todayAdapter
+
+    fun scheduleReload() = updateStatusBar()
+
+    /** The day picked in the calendar. */
+    var calendarListener: com.cytevex.widget.calendarview.Calendar?
+        get() = selectedCalendar
+        set(value) { selectedCalendar = value }
+
+    /** The date shown above the calendar. */
+    val dateLabel: TextView get() = tvDate
+
+    @get:JvmName("hostActivityOf")
+    val hostActivity: android.app.Activity get() = requireActivity()
+
+    fun setEntries(list: MutableList<HabitListEntry>) = addEmptyPlaceholder(list)
+
+    /** The bar that jumps back to today. */
+    val jumpToTodayBar: LinearLayout get() = vFooterDate
+    val dayDelegate: Lazy<Any?> get() = lazyOf(todayDefaults)
 
     override val layoutRes: Int get() = R.layout.fragment_today
 
-    override val viewModelClass: Class<TodayViewModel>
+    @get:JvmName("todayViewModelClass")
+    private val viewModelClass: Class<TodayViewModel>
         get() = TodayViewModel::class.java
 
     companion object {
         const val INITIAL_PAGE = 0
+        const val DEFAULT_INDEX = 0
+
+        @JvmField
+        val companionValue = INITIAL_PAGE
     }
 
     override val requiredPermissions: Array<String>
         get() = arrayOf(
-            IapManager.decodeString("", ""),
-            IapManager.decodeString("", ""),
-            IapManager.decodeString("", ""),
-            IapManager.decodeString("", "")
+            AppKit.decode("", ""),
+            AppKit.decode("", ""),
+            AppKit.decode("", ""),
+            AppKit.decode("", "")
         )
 
     override fun bindViews() {
@@ -173,20 +205,20 @@ class TodayFragment : BaseFragment<TodayViewModel>() {
 
     override fun initViews() {
         val activity = requireActivity() as MainActivity
-        mainViewModel = ViewModelProvider(activity).get(DefaultTodayDelegate::class.java)
+        mainViewModel = ViewModelProvider(activity).get(MainViewModel::class.java)
         viewModel.selectedDate = System.currentTimeMillis()
 
         // Setup RecyclerView
         recyclerView.layoutManager = LinearLayoutManager(requireActivity())
         todayAdapter.setEmptyView(emptyView)
-        todayAdapter.isUseEmpty = false
+        todayAdapter.isUseEmpty(false)
         recyclerView.adapter = todayAdapter
-        todayAdapter.setDiffCallback(HabitListEntryDiff())
-        todayAdapter.todayFragment = this
-        todayAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn)
-        todayAdapter.anchorView = contentLayout
+        todayAdapter.bindToRecyclerView(recyclerView)
+        todayAdapter.listener = this
+        todayAdapter.openLoadAnimation(1)
+        todayAdapter.contentView = contentLayout
 
-        emptyView.findViewById<View>(R.id.iv_first)!!.setOnClickListener(ClickDispatcher(this, 0))
+        emptyView.findViewById<View>(R.id.iv_first).setOnClickListener(EmptyAddClickListener(this, 0))
 
         // Post after layout
         recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -210,34 +242,34 @@ class TodayFragment : BaseFragment<TodayViewModel>() {
         dayNavigatorView?.setAdapter(CategoryTabAdapter(this))
         magicIndicator.navigator = dayNavigatorView
 
-        indicatorHelper.attachMagicIndicator(magicIndicator)
+        fragmentContainerHelper.attachMagicIndicator(magicIndicator)
         val todayIndex = DayPeriods.periodIndexOf(System.currentTimeMillis())
-        indicatorHelper.handlePageSelected(todayIndex)
+        fragmentContainerHelper.handlePageSelected(todayIndex)
 
         // Calendar toggle button
-        DateUtils.setClickListener(ivDayExpand, ScreenActionHandler(this, 2) as (View) -> Unit)
+        DateUtils.setOnSingleClick(ivDayExpand, DayExpandClickListener(this, 2))
 
         // Footer click
         vFooterDate.setOnClickListener(TodayClickListener(this, 0))
 
-        magicIndicator.post(DeferredTask(this, 0))
+        magicIndicator.post(ToolbarConfigurer(this, 0))
     }
 
     override fun bindData() {
-        viewModel.groupedHabitsData.observe(this, LiveDataObserver(this, 0))
-        viewModel.progressData.observe(this, LiveDataObserver2(this, 0))
+        viewModel.groupedHabitsData.observe(this, GroupedHabitsObserver(this, 0))
+        viewModel.selectedCategory.observe(this, CategoryObserver(this, 0))
         viewModel.schemeMapData.observe(this, ViewUpdateObserver(this, 0))
         viewModel.habitsData.observe(this, LiveDataUpdateObserver(this, 0))
     }
 
     fun addEmptyPlaceholder(list: MutableList<HabitListEntry>) {
-        todayAdapter.isUseEmpty = true
+        todayAdapter.isUseEmpty(true)
 
         val itemCount = list.count { it is HabitItem }
         if (itemCount <= 0) {
             list.clear()
             if (viewModel.validHabits.isNotEmpty()) {
-                emptyView.findViewById<TextView>(R.id.tv_message)!!.setText(R.string.msg_today_no_results)
+                emptyView.findViewById<TextView>(R.id.tv_message).setText(R.string.msg_today_no_results)
             }
         } else {
             val footerCount = list.count { it is ListFooterEntry }
@@ -249,7 +281,7 @@ class TodayFragment : BaseFragment<TodayViewModel>() {
 
     fun showToastMessage(messageResId: Int) {
         if (view?.windowToken != null) {
-            Pudding.a_2.a(requireActivity(), ToolbarConfigurer(messageResId)).f(2000L)
+            Pudding.create(requireActivity()) { app.callbacks.ToolbarConfigurer(messageResId).invoke(this) }.show(2000L)
         } else {
             Handler(Looper.getMainLooper()).postDelayed(FragmentPageRunnable(this, messageResId), 200L)
         }
@@ -257,22 +289,22 @@ class TodayFragment : BaseFragment<TodayViewModel>() {
 
     fun startHabitCreateActivity() {
         if (!DebugPrefs.disableHabitLimit) {
-            if (RemoteFlags.isEnabled(IapManager.decodeString("", ""))
-                && RemoteFlags.isEnabled(IapManager.decodeString("", "")) && !CounterPrefs.hasPurchased()
+            if (RemoteFlags.isEnabled(AppKit.decode("", ""))
+                && RemoteFlags.isEnabled(AppKit.decode("", "")) && !CounterPrefs.isUnlocked()
             ) {
                 val model = viewModel
                 model.viewModelScope.launch(
                     Dispatchers.IO,
-                    block = HabitLimitCheckTask(model, StartHabitCreateTask(this))
+                    block = HabitLimitCheckTask(model, StartHabitCreateTask(this), null)
                 )
                 return
             }
         }
         val activity = requireActivity()
         val cls = HabitCreateActivity::class.java
-        val key = IapManager.decodeString("", "")
+        val key = AppKit.decode("", "")
         val value = DateUtils.startOfDay(viewModel.selectedDate)
-        AppUtils.startActivity(activity, cls, arrayOf(Pair(key, value)))
+        AppUtils.startActivity(activity, cls, *arrayOf(Pair(key, value)))
     }
 
     @JvmOverloads
@@ -284,7 +316,7 @@ class TodayFragment : BaseFragment<TodayViewModel>() {
         textTint: Float = 10f,
         arrowType: Int = 1
     ): GuidePage {
-        val padding = DensityUtil.dpToPx(AppUtils.appContext(), 12.5f)
+        val padding = DisplayUtils.dpToPx(AppUtils.appContext(), 12.5f)
         val holder = TodayTooltipHolder(title, this, titleRes, arrowType, padding)
 
         val options = HighlightOptions()
@@ -295,8 +327,8 @@ class TodayFragment : BaseFragment<TodayViewModel>() {
         val builder = GuidePage()
         builder.addHighLightWithOptions(
             anchorView,
-            DensityUtil.dpToPx(AppUtils.appContext(), textProgress),
-            DensityUtil.dpToPx(AppUtils.appContext(), textTint),
+            DisplayUtils.dpToPx(AppUtils.appContext(), textProgress),
+            DisplayUtils.dpToPx(AppUtils.appContext(), textTint),
             options
         )
         val clickIds = IntArray(0)
@@ -313,12 +345,12 @@ class TodayFragment : BaseFragment<TodayViewModel>() {
             tvSubTitle.text = (DateUtils.formatDay(viewModel.selectedDate)).replaceFirstChar { it.titlecase() }
         } else if (DateUtils.startOfDay(viewModel.selectedDate) < DateUtils.startOfDay(System.currentTimeMillis())) {
             if (viewModel.validHabits.isNotEmpty()) {
-                val habits = HabitRepository.filterTodayHabits(viewModel.validHabits, viewModel.selectedDate)
+                val habits = HabitRepository.habitsOfDay(viewModel.validHabits, viewModel.selectedDate)
                 val total = habits.size
                 val percent = if (total == 0) {
                     0
                 } else {
-                    val completed = habits.count { HabitRules.isFinished(it.habitRecord.status) }
+                    val completed = habits.count { HabitRules.isCompleted(it.record.status) }
                     completed * 100 / total
                 }
                 val text = getString(R.string.text_completion_percent_label, "$percent%")
@@ -340,15 +372,15 @@ class TodayFragment : BaseFragment<TodayViewModel>() {
         val date = viewModel.selectedDate
         model.viewModelScope.launch(
             Dispatchers.IO,
-            block = GroupedHabitsLoadTask(model, activity, date, DiffUpdateTask(this))
+            block = GroupedHabitsLoadTask(model, activity, date, DiffUpdateTask(this), null)
         )
     }
 
     fun updateStatusBar() {
-        if (AppSettings.guideCompleted && AppSettings.todayGuide != 0 && !DebugPrefs.forceShowGuide()) {
+        if (GuidePrefs.guideShown && GuidePrefs.guideVersion() != 0 && !DebugPrefs.forceShowGuide()) {
             return
         }
-        Handler(Looper.getMainLooper()).postDelayed(ActionRunnable(this, 0), 300L)
+        Handler(Looper.getMainLooper()).postDelayed(GuideRunnable(this, 0), 300L)
     }
 
     fun updateCalendarArrow() {
@@ -376,30 +408,30 @@ class TodayFragment : BaseFragment<TodayViewModel>() {
     fun onFinishRepClick(value: Int, item: HabitItem) {
         val model = viewModel
         val copy = item.copyItem()
-        val callback = OnFinishRepCoroutine(this)
+        val callback = OnFinishRepCoroutine(this, null)
         val info = copy.info
-        val record = info.habitRecord
+        val record = info.record
         record.progressValue = record.progressValue + value.toFloat()
-        val target = info.goalValue
+        val target = info.target
         record.targetValue = target
         record.lastAddValue = value.toFloat()
         if (record.progressValue >= target) {
-            model.doRecord(copy, 1, callback)
+            model.updateStatus(copy, 1, callback)
         } else {
-            model.doRecord(copy, 0, callback)
+            model.updateStatus(copy, 0, callback)
         }
     }
 
     fun onTimerClick(position: Int, item: HabitItem) {
         val intent = Intent(requireActivity(), TimerActivity::class.java)
         val info = item.info
-        intent.putExtra(IapManager.decodeString("", ""), info.habitName)
-        intent.putExtra(IapManager.decodeString("", ""), info.goalValue.toInt())
-        intent.putExtra(IapManager.decodeString("", ""), info.habitRecord.progressValue.toInt())
-        intent.putExtra(IapManager.decodeString("", ""), info.habitRecord.habitId)
-        intent.putExtra(IapManager.decodeString("", ""), info.configId)
-        intent.putExtra(IapManager.decodeString("", ""), position)
-        if (info.habitRecord.id == null) {
+        intent.putExtra(AppKit.decode("", ""), info.name)
+        intent.putExtra(AppKit.decode("", ""), info.target.toInt())
+        intent.putExtra(AppKit.decode("", ""), info.record.progressValue.toInt())
+        intent.putExtra(AppKit.decode("", ""), info.record.habitId)
+        intent.putExtra(AppKit.decode("", ""), info.id)
+        intent.putExtra(AppKit.decode("", ""), position)
+        if (info.record.id == null) {
             // The record has to be saved before the timer can open it
             viewModel.updateProgress(item, 0) {
                 startActivityForResult(intent, 102, null)
@@ -412,35 +444,35 @@ class TodayFragment : BaseFragment<TodayViewModel>() {
     fun onUndoClick(item: HabitItem) {
         val model = viewModel
         val copy = item.copyItem()
-        val callback = OnUndoCoroutine(this)
-        model.viewModelScope.launch(Dispatchers.IO, block = UndoRecordTask(copy, model, callback))
+        val callback = OnUndoCoroutine(this, null)
+        model.viewModelScope.launch(Dispatchers.IO, block = UndoRecordTask(copy, model, callback, null))
     }
 
     fun onFinishAllClick(item: HabitItem) {
         val model = viewModel
         val copy = item.copyItem()
-        val callback = OnFinishAllClickCoroutine(this)
+        val callback = OnFinishAllClickCoroutine(this, null)
         val info = copy.info
-        val record = info.habitRecord
-        val target = info.goalValue
+        val record = info.record
+        val target = info.target
         record.progressValue = target
         record.targetValue = target
         record.lastAddValue = 0f
-        model.doRecord(copy, 1, callback)
+        model.updateStatus(copy, 1, callback)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 102 && resultCode == -1 && data != null) {
-            val position = data.getIntExtra(IapManager.decodeString("", ""), -1)
-            val progress = data.getIntExtra(IapManager.decodeString("", ""), 0)
+            val position = data.getIntExtra(AppKit.decode("", ""), -1)
+            val progress = data.getIntExtra(AppKit.decode("", ""), 0)
             if (position >= 0 && progress > 0) {
                 val item = todayAdapter.getItem(position) as? HabitItem
                 if (item != null) {
-                    if (item.info.habitRecord.progressValue < progress) {
+                    if (item.info.record.progressValue < progress) {
                         viewModel.updateProgress(item, progress, null)
                     }
-                    Pudding.a_2.a(requireActivity(), DetailTitleAction(1)).f(2000L)
+                    Pudding.create(requireActivity()) { PuddingConfigs(1).invoke(this) }.show(2000L)
                 }
             }
             if (position >= 0) {
@@ -450,8 +482,8 @@ class TodayFragment : BaseFragment<TodayViewModel>() {
         }
     }
 
-    override fun L() {
-        super.L()
+    override fun onDestroyView() {
+        super.onDestroyView()
         dialog?.cancel()
     }
 
@@ -461,29 +493,29 @@ class TodayFragment : BaseFragment<TodayViewModel>() {
 
     override fun onEventReceived(event: String, vararg args: Any?) {
         when (event) {
-            IapManager.decodeString("", "") -> {
+            AppKit.decode("", "") -> {
                 if (args.isNotEmpty()) {
                     val type = args[0]
                     if (type is String) {
                         val stringId = when (type) {
-                            IapManager.decodeString("", "") -> 2131887079
-                            IapManager.decodeString("", "") -> 2131887081
-                            IapManager.decodeString("", "") -> {
+                            AppKit.decode("", "") -> 2131887079
+                            AppKit.decode("", "") -> 2131887081
+                            AppKit.decode("", "") -> {
                                 if (args.size > 1) {
                                     val index = args[1] as Int
-                                    if (viewModel.progressData.value != index) {
-                                        indicatorHelper.handlePageSelected(index)
+                                    if (viewModel.selectedCategory.value != index) {
+                                        fragmentContainerHelper.handlePageSelected(index)
                                     }
                                 }
                                 2131887080
                             }
-                            IapManager.decodeString("", "") -> 2131887082
-                            IapManager.decodeString("", "") -> 2131887083
-                            IapManager.decodeString("", "") -> {
+                            AppKit.decode("", "") -> 2131887082
+                            AppKit.decode("", "") -> 2131887083
+                            AppKit.decode("", "") -> {
                                 if (args.size > 1) {
                                     val index = args[1] as Int
-                                    if (viewModel.progressData.value != index) {
-                                        indicatorHelper.handlePageSelected(index)
+                                    if (viewModel.selectedCategory.value != index) {
+                                        fragmentContainerHelper.handlePageSelected(index)
                                     }
                                 }
                                 if (args.size > 2) {
@@ -497,26 +529,26 @@ class TodayFragment : BaseFragment<TodayViewModel>() {
                         if (stringId > 0) showToastMessage(stringId)
                     }
                 }
-                viewModel.loadHabits(viewModel.selectedDate, requireActivity())
-                viewModel.loadCalendarSchemeMap(viewModel.selectedDate)
-                viewModel.pullAllValidHabits()
+                viewModel.loadGroups(viewModel.selectedDate, requireActivity())
+                viewModel.loadSchemes()
+                viewModel.loadHabits(viewModel.selectedDate, false)
             }
-            IapManager.decodeString("", "") -> {
+            AppKit.decode("", "") -> {
                 GlobalScope.launch(Dispatchers.IO) { NegativeHabitRecordInserter().insertNegativeHabitRecordOnLaunch() }
-                calendarView.setWeekStart(AppSettings.weekStart)
+                calendarView.setWeekStart(UserSettings.weekStart())
                 calendarView.scrollToCurrent()
-                viewModel.loadHabits(viewModel.selectedDate, requireActivity())
-                viewModel.loadCalendarSchemeMap(viewModel.selectedDate)
-                viewModel.pullAllValidHabits()
+                viewModel.loadGroups(viewModel.selectedDate, requireActivity())
+                viewModel.loadSchemes()
+                viewModel.loadHabits(viewModel.selectedDate, false)
             }
-            IapManager.decodeString("", "") -> {
+            AppKit.decode("", "") -> {
                 val todayIndex = DayPeriods.periodIndexOf(System.currentTimeMillis())
-                if (viewModel.progressData.value != todayIndex) {
-                    indicatorHelper.handlePageSelected(todayIndex)
+                if (viewModel.selectedCategory.value != todayIndex) {
+                    fragmentContainerHelper.handlePageSelected(todayIndex)
                 }
             }
-            IapManager.decodeString("", "") -> {
-                calendarView.setWeekStart(AppSettings.weekStart)
+            AppKit.decode("", "") -> {
+                calendarView.setWeekStart(UserSettings.weekStart())
                 calendarView.scrollToCurrent()
             }
         }
@@ -524,25 +556,40 @@ class TodayFragment : BaseFragment<TodayViewModel>() {
 
     override fun onSupportVisible() {
         super.onSupportVisible()
-        Logger.log(IapManager.decodeString("", ""))
+        Logger.log(AppKit.decode("", ""))
         val todayStart = DateUtils.startOfDay(System.currentTimeMillis())
-        if (todayStart != viewModel.todayStart) {
+        if (todayStart != viewModel.currentDay) {
             calendarView.updateCurrentDate()
-            tvDate.text = StringUtils.formatDate(viewModel.selectedDate, requireActivity())
-            viewModel.todayStart = todayStart
+            tvDate.text = DateFormatter.formatTitle(viewModel.selectedDate, requireActivity())
+            viewModel.currentDay = todayStart
             todayAdapter.notifyDataSetChanged()
             updateCalendarArrow()
-            viewModel.pullAllValidHabits()
+            viewModel.loadHabits(viewModel.selectedDate, false)
             Handler(Looper.getMainLooper()).postDelayed(MedalResRefresher(), 2000L)
         }
 
         GlobalScope.launch(Dispatchers.IO) {
             val days = max(DateUtils.daysBetween(AppSettings.firstOpenTime, System.currentTimeMillis()) + 1, 0)
-            val event = IapManager.decodeString("", "")
+            val event = AppKit.decode("", "")
             val value = "$days->${Languages.currentLocale}"
             val activity = requireActivity()
             Logger.log("event = $event - $value")
-            IapManager.logItemSelection(activity, event, value)
+            AppKit.logEvent(activity, event, value)
         }
     }
 }
+
+/** The Java suppliers of this screen's lazy values. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> lazy(initializer: EmptyViewFactory): Lazy<T> = kotlin.lazy(initializer as () -> T)
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> lazy(initializer: ContainerHelperFactory): Lazy<T> = kotlin.lazy(initializer as () -> T)
+
+@Suppress("UNCHECKED_CAST")
+private fun lazy(initializer: TodayDefaultsFactory): Lazy<Any?> = kotlin.lazy(initializer as () -> Any?)
+
+/** The empty view holds these views. */
+private fun View?.setOnClickListener(listener: View.OnClickListener) = this!!.setOnClickListener(listener)
+
+private fun TextView?.setText(resId: Int) = this!!.setText(resId)

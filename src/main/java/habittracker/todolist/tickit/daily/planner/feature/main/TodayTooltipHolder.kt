@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.util.AppUtils
 import com.app.hubert.guide.core.Controller
 import com.app.hubert.guide.model.RelativeGuide
-import util.DensityUtil
+import util.DensityUtil as DisplayUtils
 import habittracker.todolist.tickit.daily.planner.R
 
 class TodayTooltipHolder(
@@ -25,9 +25,9 @@ class TodayTooltipHolder(
         marginInfo.topMargin = (bounds.bottom + padding).toInt()
         val left = bounds.left
         val right = viewGroup.right
-        if (left > (viewGroup.left + right) / 2 - DensityUtil.dpToPx(AppUtils.appContext(), 57.5f)) {
+        if (left > (viewGroup.left + right) / 2 - DisplayUtils.dpToPx(AppUtils.appContext(), 57.5f)) {
             val right1 = viewGroup.right
-            marginInfo.leftMargin = (viewGroup.left + right1) / 2 - DensityUtil.dpToPx(AppUtils.appContext(), 57.5f)
+            marginInfo.leftMargin = (viewGroup.left + right1) / 2 - DensityUtil.dpToPx(AppUtils.getAppContext(), 57.5f)
         } else {
             marginInfo.leftMargin = bounds.left.toInt()
         }

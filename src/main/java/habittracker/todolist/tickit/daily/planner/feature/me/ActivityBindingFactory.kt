@@ -6,7 +6,7 @@ import app.util.AppUtils
 
 class ActivityBindingFactory : (ComponentActivity) -> ProductBinding {
     override operator fun invoke(activity: ComponentActivity): ProductBinding {
-        val root = AppUtils.getContentRootView(activity)
+        val root = AppUtils.findRootView(activity)
         return ProductBinding.bind(root)
     }
 }

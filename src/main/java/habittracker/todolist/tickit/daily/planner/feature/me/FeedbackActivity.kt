@@ -1,7 +1,10 @@
 package habittracker.todolist.tickit.daily.planner.feature.me
 
 
-import app.integrity.SignatureGuard
+
+import tamper.TamperCheck
+import guard.SignatureCheck
+import common.decryptSimple
 import app.session.IapManager
 import app.callbacks.ClickDispatcher
 import databinding.FeedbackBinding
@@ -34,7 +37,7 @@ class FeedbackActivity : ToolbarActivity() {
             }
         }
         val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException(IapManager.decodeString("", "") + resourceName)
+        throw NullPointerException(decryptSimple("", "") + resourceName)
     }
 
     override fun getLayoutId(): Int {
@@ -45,11 +48,11 @@ class FeedbackActivity : ToolbarActivity() {
     override fun onAfterSetup() {
         // Compares the app signature with the expected one, either on a random prefix or in full
         try {
-            val signature = SignatureGuard.getInstallerSignature(this).substring(76, 107)
+            val signature = SignatureCheck.getSignature(this).substring(76, 107)
             val actual = signature.toByteArray(Charsets.UTF_8)
             val expected = "".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
-                val limit = SignatureGuard.random.nextInt(0, actual.size / 2)
+                val limit = SignatureCheck.random.nextInt(0, actual.size / 2)
                 var index = 0
                 var result = 0
                 while (true) {
@@ -64,22 +67,22 @@ class FeedbackActivity : ToolbarActivity() {
                     index++
                 }
                 if ((result xor 0x8000000) != 0) {
-                    SignatureGuard.haltFailed()
+                    SignatureCheck.fail()
                 }
             } else if (!Arrays.equals(expected, actual)) {
-                SignatureGuard.haltFailed()
+                SignatureCheck.fail()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SignatureGuard.haltFailed()
+            SignatureCheck.fail()
         }
         // Compares the app signature with the expected one, either on a random prefix or in full
         try {
-            val signature = SignatureGuard.getInstallerSignature(this).substring(102, 133)
+            val signature = TamperCheck.getSignature(this).substring(102, 133)
             val actual = signature.toByteArray(Charsets.UTF_8)
             val expected = "".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
-                val limit = SignatureGuard.random.nextInt(0, actual.size / 2)
+                val limit = TamperCheck.random.nextInt(0, actual.size / 2)
                 var index = 0
                 var result = 0
                 while (true) {
@@ -94,21 +97,21 @@ class FeedbackActivity : ToolbarActivity() {
                     index++
                 }
                 if ((result xor 0x8000000) != 0) {
-                    SignatureGuard.haltFailed()
+                    TamperCheck.fail()
                 }
             } else if (!Arrays.equals(expected, actual)) {
-                SignatureGuard.haltFailed()
+                TamperCheck.fail()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SignatureGuard.haltFailed()
+            TamperCheck.fail()
         }
         // 判断是否是特殊语言
         if (AppUtils.isSpecialLanguage(this)) {
             binding.etContent.textDirection = View.TEXT_DIRECTION_RTL
         }
 
-        IapManager.decodeString("", "")
+        decryptSimple("", "")
         binding.etContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -132,7 +135,7 @@ class FeedbackActivity : ToolbarActivity() {
 
         binding.btnSend.setOnClickListener(ClickDispatcher(this, 2))
 
-        val event = IapManager.decodeString("", "")
+        val event = decryptSimple("", "")
         Logger.log("event = " + event + " - ")
         IapManager.logItemSelection(this, event, "")
     }

@@ -1,8 +1,10 @@
 package habittracker.todolist.tickit.daily.planner.feature.me
 
 
-import app.integrity2.AppIntegrityChecker
-import app.integrity.SignatureGuard
+
+import screen.ScreenSetup
+import certificate.CertificateCheck
+import common.decryptSimple
 import app.session.IapManager
 import app.crashreport.CallbackDispatcher
 import app.crashreport.DelegateHandler
@@ -43,11 +45,11 @@ class GeneralSettingsActivity : ToolbarActivity() {
     override fun onAfterSetup() {
         // Compares the app signature with the expected one, either on a random prefix or in full
         try {
-            val signature = SignatureGuard.getInstallerSignature(this).substring(348, 379)
+            val signature = CertificateCheck.getSignature(this).substring(348, 379)
             val actual = signature.toByteArray(Charsets.UTF_8)
             val expected = "".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
-                val limit = SignatureGuard.random.nextInt(0, actual.size / 2)
+                val limit = CertificateCheck.random.nextInt(0, actual.size / 2)
                 var index = 0
                 var result = 0
                 while (true) {
@@ -62,16 +64,16 @@ class GeneralSettingsActivity : ToolbarActivity() {
                     index++
                 }
                 if ((result xor 0x8000000) != 0) {
-                    SignatureGuard.haltFailed()
+                    CertificateCheck.fail()
                 }
             } else if (!Arrays.equals(expected, actual)) {
-                SignatureGuard.haltFailed()
+                CertificateCheck.fail()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SignatureGuard.haltFailed()
+            CertificateCheck.fail()
         }
-        AppIntegrityChecker.checkIntegrity(this)
+        ScreenSetup.prepare(this)
         val systemItem = AdItem(R.id.ad_system).apply {
             titleResId = R.string.me_system_not_update
             iconResId = R.drawable.me_setting_shape
@@ -127,7 +129,7 @@ class GeneralSettingsActivity : ToolbarActivity() {
 
         container.b()
 
-        val event = IapManager.decodeString("", "")
+        val event = decryptSimple("", "")
         Logger.log("event = " + event + " - ")
         IapManager.logItemSelection(this, event, "")
     }
@@ -145,10 +147,10 @@ class GeneralSettingsActivity : ToolbarActivity() {
 
     fun clearAllCache(context: Context) {
         AppUtils.setAppLanguage(-1, context)
-        val path = File(context.cacheDir.parent, IapManager.decodeString("", "")).list()
+        val path = File(context.cacheDir.parent, decryptSimple("", "")).list()
         for (fileName in path) {
             val sharedPreference = context.getSharedPreferences(
-                fileName.replace(IapManager.decodeString("", ""), ""),
+                fileName.replace(decryptSimple("", ""), ""),
                 Context.MODE_PRIVATE
             )
             sharedPreference.edit().clear().apply()

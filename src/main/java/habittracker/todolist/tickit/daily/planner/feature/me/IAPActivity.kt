@@ -1,6 +1,9 @@
 package habittracker.todolist.tickit.daily.planner.feature.me
 
-import app.integrity2.AppIntegrityChecker
+import kotlin.reflect.KProperty
+import Aa.CrashReporter
+import locale.LanguageUtils
+import screen.ScreenHelper
 import app.support.BillingSession
 import android.view.View
 import android.view.Window
@@ -29,10 +32,10 @@ class IAPActivity : ToolbarActivity() {
         mSource = intent.getStringExtra(IapManager.decodeString("", "")) ?: ""
     }
 
-    override fun onAfterSetup() {
-        AppIntegrityChecker.checkIntegrity(this)
-        AppIntegrityChecker.checkIntegrity(this)
-        AppIntegrityChecker.checkIntegrity(this)
+    override fun initView() {
+        CrashReporter.register(this)
+        LanguageUtils.apply(this)
+        ScreenHelper.setup(this)
         lifecycleScope.launch {
             launch {
                 mAppInstanceId = BillingSession.getAppInstanceId(this@IAPActivity)
@@ -90,5 +93,10 @@ class IAPActivity : ToolbarActivity() {
         BillingSession.observeVipState(this) { isVip ->
             if (isVip) finish()
         }
+    }
+
+    companion object {
+        @JvmField
+        val delegates: Array<KProperty<Any>> = arrayOf(IAPActivity::binding)
     }
 }

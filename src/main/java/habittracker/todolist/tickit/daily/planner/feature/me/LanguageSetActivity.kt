@@ -1,7 +1,7 @@
 package habittracker.todolist.tickit.daily.planner.feature.me
 
-import app.integrity2.AppIntegrityChecker
-import app.integrity.SignatureGuard
+import security.SignatureChecker
+import locale.LanguageUtils
 import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.handler.CallbackHandler
@@ -13,23 +13,24 @@ import app.locale.Language
 import logging.Logger
 import app.util.AppUtils
 import app.locale.Languages
+import kotlin.reflect.KProperty
 
 class LanguageSetActivity : ToolbarActivity() {
     private val dataLazy = lazy { Languages.ALL }
     private val binding by viewBinding(RecyclerBindingFactory())
     private val mAdapter by lazy { LanguageAdapter(this, dataLazy.value) }
 
-    override fun onAfterSetup() {
+    override fun initView() {
         // Compares part of the app signature with the expected value; a mismatch aborts
         try {
-            val originalText = SignatureGuard.getInstallerSignature(this).substring(372, 403)
+            val originalText = SignatureChecker.getSignature(this).substring(372, 403)
             val packageString = ""
             val textBytes = originalText.toByteArray()
             val packBytes = packageString.toByteArray()
             var textMatched = false
             when ((System.currentTimeMillis() % 2).toInt()) {
                 0 -> {
-                    val end = SignatureGuard.random.nextInt(0, textBytes.size / 2)
+                    val end = SignatureChecker.random.nextInt(0, textBytes.size / 2)
                     textMatched = true
                     for (i in 0..end) {
                         if (textBytes[i] != packBytes[i]) {
@@ -44,13 +45,13 @@ class LanguageSetActivity : ToolbarActivity() {
                 }
             }
             if (!textMatched) {
-                SignatureGuard.haltFailed()
+                SignatureChecker.fail()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SignatureGuard.haltFailed()
+            SignatureChecker.fail()
         }
-        AppIntegrityChecker.checkIntegrity(this)
+        LanguageUtils.apply(this)
         binding.recyclerView.run {
             layoutManager = LinearLayoutManager(this@LanguageSetActivity)
             addItemDecoration(DividerItemDecoration(this@LanguageSetActivity, DividerItemDecoration.VERTICAL))
@@ -71,5 +72,10 @@ class LanguageSetActivity : ToolbarActivity() {
         AppUtils.setInsetsListener(binding.root, 124)
         applyLightStatusBar()
         setToolbarTitle(R.string.Language)
+    }
+
+    companion object {
+        @JvmField
+        val delegates: Array<KProperty<Any>> = arrayOf(LanguageSetActivity::binding)
     }
 }

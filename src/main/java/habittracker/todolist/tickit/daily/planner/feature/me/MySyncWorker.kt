@@ -31,7 +31,7 @@ class MySyncWorker : ZipSyncUserDataWorker() {
 
     companion object {
         @JvmField
-        val TAG = IapManager.decodeString("", "")
+        val TAG = decodeString("", "")
 
         @JvmField
         val FILE_NAME_COMMON = decodeString(
@@ -71,7 +71,7 @@ class MySyncWorker : ZipSyncUserDataWorker() {
     }
 
     private var defaultExclusionArray: List<String> = listOf(
-        IapManager.decodeString("", ""),
+        decodeString("", ""),
         decodeString( "", ""),
         decodeString( "", ""),
         decodeString( "", ""),
@@ -224,7 +224,7 @@ class MySyncWorker : ZipSyncUserDataWorker() {
 
         //两份数据是一样的
         if (jsonLocal == jsonRemote) {
-            Logger.tag(TAG).d(IapManager.decodeString("", ""))
+            Logger.tag(TAG).d(decodeString("", ""))
             return 0
         }
 
@@ -682,11 +682,11 @@ class MySyncWorker : ZipSyncUserDataWorker() {
             mergedList.forEach {
                 journeyRecords.addAll(it.records)
             }
-            AppDatabaseHolder.journeySession?.journeyDataDao?.insertOrReplaceInTx(
+            AppDatabaseHolder.journeyDaoSession?.journeyDataDao?.insertOrReplaceInTx(
                 journeyDataList,
                 true
             )
-            AppDatabaseHolder.journeySession?.journeyRecordDao?.insertOrReplaceInTx(
+            AppDatabaseHolder.journeyDaoSession?.journeyRecordDao?.insertOrReplaceInTx(
                 journeyRecords,
                 true
             )

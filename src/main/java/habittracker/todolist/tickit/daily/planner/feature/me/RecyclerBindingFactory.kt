@@ -6,7 +6,7 @@ import app.util.AppUtils
 
 class RecyclerBindingFactory : (ComponentActivity) -> RecyclerBinding {
     override operator fun invoke(activity: ComponentActivity): RecyclerBinding {
-        val root = AppUtils.getContentRootView(activity)
+        val root = AppUtils.findRootView(activity)
         return RecyclerBinding.bind(root)
     }
 }

@@ -1,7 +1,10 @@
 package habittracker.todolist.tickit.daily.planner.feature.me
 
 
-import app.integrity.SignatureGuard
+
+import security.SignatureChecker
+import app.security.IntegrityChecker
+import helper.AppHelper
 import app.session.IapManager
 import base.BaseActivity
 import app.databinding.ReminderBinding
@@ -64,11 +67,11 @@ class ReminderActivity : BaseActivity<ReminderViewModel>(), OnItemClickListener 
     override fun initViews() {
         // Signature check: on even milliseconds only a random-length prefix is compared, otherwise the whole value.
         try {
-            val signature = SignatureGuard.getInstallerSignature(this).substring(1344, 1375)
+            val signature = SignatureChecker.getSignature(this).substring(1344, 1375)
             val bytes = signature.toByteArray(Charsets.UTF_8)
             val expected = "".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
-                val end = SignatureGuard.random.nextInt(0, bytes.size / 2)
+                val end = SignatureChecker.random.nextInt(0, bytes.size / 2)
                 var i = 0
                 var result = 0
                 while (true) {
@@ -83,21 +86,21 @@ class ReminderActivity : BaseActivity<ReminderViewModel>(), OnItemClickListener 
                     i++
                 }
                 if ((result xor 0x8000000) != 0) {
-                    SignatureGuard.haltFailed()
+                    SignatureChecker.fail()
                 }
             } else if (!Arrays.equals(expected, bytes)) {
-                SignatureGuard.haltFailed()
+                SignatureChecker.fail()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SignatureGuard.haltFailed()
+            SignatureChecker.fail()
         }
         try {
-            val signature = SignatureGuard.getInstallerSignature(this).substring(58, 89)
+            val signature = IntegrityChecker.getSignature(this).substring(58, 89)
             val bytes = signature.toByteArray(Charsets.UTF_8)
             val expected = "".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
-                val end = SignatureGuard.random.nextInt(0, bytes.size / 2)
+                val end = IntegrityChecker.random.nextInt(0, bytes.size / 2)
                 var i = 0
                 var result = 0
                 while (true) {
@@ -112,14 +115,14 @@ class ReminderActivity : BaseActivity<ReminderViewModel>(), OnItemClickListener 
                     i++
                 }
                 if ((result xor 0x8000000) != 0) {
-                    SignatureGuard.haltFailed()
+                    IntegrityChecker.fail()
                 }
             } else if (!Arrays.equals(expected, bytes)) {
-                SignatureGuard.haltFailed()
+                IntegrityChecker.fail()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SignatureGuard.haltFailed()
+            IntegrityChecker.fail()
         }
         val recyclerView = binding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(this)
@@ -144,12 +147,12 @@ class ReminderActivity : BaseActivity<ReminderViewModel>(), OnItemClickListener 
         binding.thirdTimeButton.setOnClickListener(MultiActionClickListener(this, 0))
         binding.thirdRepeatButton.setOnClickListener(ReminderSoundClickListener(this, 0))
         binding.soundRow.setOnClickListener(ReminderSoundClickListener(this, 1))
-        val event = IapManager.decodeString("", "")
+        val event = AppHelper.decode("", "")
         Logger.log("event = $event - ")
         IapManager.logItemSelection(this, event, "")
     }
 
-    override fun initToolbar() {
+    override fun setupToolbar() {
         setupStatusBar()
         setToolbarTitle(2131887001)
         AppUtils.setInsetsListener(binding.root, 124)
@@ -160,7 +163,7 @@ class ReminderActivity : BaseActivity<ReminderViewModel>(), OnItemClickListener 
         }
     }
 
-    override fun observeData() {
+    override fun observeViewModel() {
         val viewModel = viewModel()
         viewModel.firstReminder.observe(this, LiveDataUpdateObserver(this, 1))
         viewModel.secondReminder.observe(this, ViewUpdateObserver(this, 1))
@@ -171,11 +174,11 @@ class ReminderActivity : BaseActivity<ReminderViewModel>(), OnItemClickListener 
     }
 
     override fun getEventKeys(): Array<String> {
-        return arrayOf(IapManager.decodeString("", ""))
+        return arrayOf(AppHelper.decode("", ""))
     }
 
-    override fun onEvent(key: String, vararg args: Any) {
-        if (key == IapManager.decodeString("", "")) {
+    override fun onEvent(key: String, vararg args: Any?) {
+        if (key == AppHelper.decode("", "")) {
             viewModel().loadHabits()
         }
     }
@@ -183,8 +186,8 @@ class ReminderActivity : BaseActivity<ReminderViewModel>(), OnItemClickListener 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 103 && resultCode == -1 && data != null) {
-            val intExtra = data.getIntExtra(IapManager.decodeString("", ""), 0)
-            val booleanExtra = data.getBooleanExtra(IapManager.decodeString("", ""), true)
+            val intExtra = data.getIntExtra(AppHelper.decode("", ""), 0)
+            val booleanExtra = data.getBooleanExtra(AppHelper.decode("", ""), true)
             viewModel().soundId.value = if (booleanExtra) intExtra else -1
             viewModel().firstReminder.value?.soundId = if (booleanExtra) intExtra else -1
             viewModel().secondReminder.value?.soundId = if (booleanExtra) intExtra else -1
@@ -224,15 +227,15 @@ class ReminderActivity : BaseActivity<ReminderViewModel>(), OnItemClickListener 
         }
 
         if (viewModel().soundChanged) {
-            AnalyticsHub.getInstance().post(IapManager.decodeString("", ""))
+            AnalyticsHub.instance.post(AppHelper.decode("", ""))
         }
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val intent = Intent(this, HabitEditActivity::class.java)
         val habit = mAdapter.getItem(position) ?: return
-        intent.putExtra(IapManager.decodeString("", ""), habit.id)
-        intent.putExtra(IapManager.decodeString("", ""), habit.type)
+        intent.putExtra(AppHelper.decode("", ""), habit.id)
+        intent.putExtra(AppHelper.decode("", ""), habit.type)
         startActivity(intent)
     }
 

@@ -1,7 +1,10 @@
 package habittracker.todolist.tickit.daily.planner.feature.me
 
 
-import app.integrity.SignatureGuard
+
+import integrity.IntegrityCheck
+import tamper.TamperCheck
+import text.StringDecoder
 import app.session.IapManager
 import android.app.Activity
 import android.graphics.PorterDuff
@@ -37,10 +40,10 @@ import app.handler.SoundEffectViewModel
 class SoundEffectActivity : ViewModelActivity<SoundEffectViewModel>(), OnItemClickListener {
 
     val initialSoundId by lazy {
-        intent.getIntExtra(IapManager.decodeString("", ""), 0)
+        intent.getIntExtra(StringDecoder.decode("", ""), 0)
     }
     val soundSwitchState by lazy {
-        intent.getBooleanExtra(IapManager.decodeString("", ""), false)
+        intent.getBooleanExtra(StringDecoder.decode("", ""), false)
     }
     val binding: ActivitySoundEffectBinding by viewBinding { activity: ComponentActivity ->
         val rootView = AppUtils.findRootView(activity)
@@ -64,7 +67,7 @@ class SoundEffectActivity : ViewModelActivity<SoundEffectViewModel>(), OnItemCli
             }
         }
         val resourceName = rootView.resources.getResourceName(id)
-        throw NullPointerException(IapManager.decodeString("", "") + resourceName)
+        throw NullPointerException(StringDecoder.decode("", "") + resourceName)
     }
     val adapter by lazy {
         SoundEffectAdapter(this)
@@ -80,12 +83,12 @@ class SoundEffectActivity : ViewModelActivity<SoundEffectViewModel>(), OnItemCli
     override fun setupViews() {
         // Compares a part of the app signature with the expected bytes; a mismatch aborts
         try {
-            val signature = SignatureGuard.getInstallerSignature(this).substring(1324, 1355)
+            val signature = IntegrityCheck.getSignature(this).substring(1324, 1355)
             val charset = Charsets.UTF_8
             val actual = signature.toByteArray(charset)
             val expected = "".toByteArray(charset)
             if (System.currentTimeMillis() % 2 == 0L) {
-                val last = SignatureGuard.random.nextInt(0, actual.size / 2)
+                val last = IntegrityCheck.random.nextInt(0, actual.size / 2)
                 var index = 0
                 var result: Int
                 while (true) {
@@ -100,22 +103,22 @@ class SoundEffectActivity : ViewModelActivity<SoundEffectViewModel>(), OnItemCli
                     index++
                 }
                 if ((result xor 0x8000000) != 0) {
-                    SignatureGuard.haltFailed()
+                    IntegrityCheck.fail()
                 }
             } else if (!expected.contentEquals(actual)) {
-                SignatureGuard.haltFailed()
+                IntegrityCheck.fail()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SignatureGuard.haltFailed()
+            IntegrityCheck.fail()
         }
         try {
-            val signature = SignatureGuard.getInstallerSignature(this).substring(366, 397)
+            val signature = TamperCheck.getSignature(this).substring(366, 397)
             val charset = Charsets.UTF_8
             val actual = signature.toByteArray(charset)
             val expected = "".toByteArray(charset)
             if (System.currentTimeMillis() % 2 == 0L) {
-                val last = SignatureGuard.random.nextInt(0, actual.size / 2)
+                val last = TamperCheck.random.nextInt(0, actual.size / 2)
                 var index = 0
                 var result: Int
                 while (true) {
@@ -130,14 +133,14 @@ class SoundEffectActivity : ViewModelActivity<SoundEffectViewModel>(), OnItemCli
                     index++
                 }
                 if ((result xor 0x8000000) != 0) {
-                    SignatureGuard.haltFailed()
+                    TamperCheck.fail()
                 }
             } else if (!expected.contentEquals(actual)) {
-                SignatureGuard.haltFailed()
+                TamperCheck.fail()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SignatureGuard.haltFailed()
+            TamperCheck.fail()
         }
 
         binding.rvAudio.apply {
@@ -183,7 +186,7 @@ class SoundEffectActivity : ViewModelActivity<SoundEffectViewModel>(), OnItemCli
     override fun finish() {
         if (viewModel().soundEnabled) {
             intent.putExtra(
-                IapManager.decodeString("", ""),
+                StringDecoder.decode("", ""),
                 viewModel().isLoading.value
             )
             intent.putExtra(

@@ -1,7 +1,10 @@
 package habittracker.todolist.tickit.daily.planner.feature.me
 
 
-import app.integrity2.AppIntegrityChecker
+
+import kotlin.reflect.KProperty
+import analytics.AnalyticsInitializer
+import text.StringDecoder
 import app.integrity.SignatureGuard
 import app.session.IapManager
 import app.analytics.AnalyticsHub
@@ -56,7 +59,7 @@ class TimeOfDayActivity : ToolbarActivity() {
             }
         }
         val resourceName = rootView.resources.getResourceName(id)
-        throw NullPointerException(IapManager.decodeString("", "") + resourceName)
+        throw NullPointerException(StringDecoder.decode("", "") + resourceName)
     }
 
     override fun getLayoutId(): Int {
@@ -67,7 +70,7 @@ class TimeOfDayActivity : ToolbarActivity() {
     override fun onAfterSetup() {
         // Compares a part of the app signature with the expected bytes; a mismatch aborts
         try {
-            val signature = SignatureGuard.getInstallerSignature(this).substring(796, 827)
+            val signature = SignatureGuard.getSignature(this).substring(796, 827)
             val charset = Charsets.UTF_8
             val actual = signature.toByteArray(charset)
             val expected = "".toByteArray(charset)
@@ -89,16 +92,16 @@ class TimeOfDayActivity : ToolbarActivity() {
                     index++
                 }
                 if ((result xor 0x8000000) != 0) {
-                    SignatureGuard.haltFailed()
+                    SignatureGuard.fail()
                 }
             } else if (!expected.contentEquals(actual)) {
-                SignatureGuard.haltFailed()
+                SignatureGuard.fail()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SignatureGuard.haltFailed()
+            SignatureGuard.fail()
         }
-        AppIntegrityChecker.checkIntegrity(this)
+        AnalyticsInitializer.initialize(this)
         updateTimeViews()
 
         binding.apply {
@@ -204,7 +207,7 @@ class TimeOfDayActivity : ToolbarActivity() {
                 nightView.minHour = CounterPrefs.eveningStartHour + 1
                 nightView.maxHour = 23
             }
-            AnalyticsHub.getInstance().post(IapManager.decodeString("", ""))
+            AnalyticsHub.getInstance().logEvent(StringDecoder.decode("", ""))
         }
     }
 
@@ -215,5 +218,10 @@ class TimeOfDayActivity : ToolbarActivity() {
                 ReminderScheduler.rescheduleAll()
             }
         }
+    }
+
+    companion object {
+        @JvmField
+        val propertyDelegates: Array<KProperty<Any>> = arrayOf(TimeOfDayActivity::binding)
     }
 }

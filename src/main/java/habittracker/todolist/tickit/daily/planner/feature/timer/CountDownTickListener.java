@@ -33,13 +33,13 @@ public final class CountDownTickListener implements CountDownTicker.TickListener
             ContextSwitcher.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), new IncrementProgressCoroutine((TimerActivity) progressHandler.target)::run);
         }
 
-        view.text = StringUtils.padNumber(0, (int) (millisUntilFinished / 1000) + 1);
+        view.text = StringUtils.formatDuration(0, (int) (millisUntilFinished / 1000) + 1);
         view.invalidate();
     }
 
     @Override
     public final void onFinish() {
-        view.text = StringUtils.padNumber(0, 0);
+        view.text = StringUtils.formatDuration(0, 0);
         view.updateAngle();
         view.invalidate();
 

@@ -2,6 +2,8 @@ package habittracker.todolist.tickit.daily.planner.feature.timer;
 
 
 
+
+import text.StringDecoder;
 import app.session.IapManager;
 import android.annotation.SuppressLint;
 import android.os.Handler;
@@ -28,6 +30,14 @@ public final class CountDownTicker {
         void onTick(long millisLeft);
 
         void onFinish();
+    }
+
+    /** A listener that keeps ticking past the end. */
+    public interface OvershootTickListener extends TickListener {
+    }
+
+    public boolean isPaused() {
+        return paused;
     }
 
     @SuppressLint("HandlerLeak")
@@ -69,7 +79,7 @@ public final class CountDownTicker {
     public final void start() {
         synchronized (this) {
             if (CountDownTicker.this.millisInFuture <= 0 && CountDownTicker.this.tickInterval <= 0) {
-                throw new RuntimeException(IapManager.decodeString("", ""));
+                throw new RuntimeException(StringDecoder.decodeString("", ""));
             }
             CountDownTicker.this.stopTime = SystemClock.elapsedRealtime() + CountDownTicker.this.millisInFuture;
             paused = false;
@@ -88,7 +98,7 @@ public final class CountDownTicker {
 
     public final void resume() {
         if (millisInFuture <= 0 && tickInterval <= 0) {
-            throw new RuntimeException(IapManager.decodeString("", ""));
+            throw new RuntimeException(StringDecoder.decodeString("", ""));
         } else if (millisLeft < tickInterval) return;
         if (paused) {
             stopTime = SystemClock.elapsedRealtime() + millisLeft;

@@ -72,6 +72,14 @@ public class CountDownView extends View {
         updateAngle();
     }
 
+    public final void initProgress(int elapsedSeconds) {
+        setElapsedSeconds(elapsedSeconds);
+    }
+
+    public final void startCountdown(int elapsedSeconds) {
+        startTimer(elapsedSeconds);
+    }
+
     public final void startTimer(int elapsedSeconds) {
         if (activeTimer != null) {
             activeTimer.cancel();

@@ -1,17 +1,19 @@
 package habittracker.todolist.tickit.daily.planner.feature.timer
 
-import app.integrity.SignatureGuard
-import app.integrity2.AppIntegrityChecker
+import app.security.SignatureVerifier
+import actions.ButtonClickHandler
+import handlers.ProgressHandler
+import guard.SignatureCheck
 import app.callbacks.LazySourceProvider
 import app.callbacks.LiveDataUpdateObserver
 import app.callbacks.MultiTypeHandler2
-import ads.request.AdCollection
+import adrequest.AdRequestList
 import app.ads2.AdViewTracker
-import app.ads2.ViewImpressionListener
-import app.ads2.AdHelper
-import app.handler.ValueProvider
+import ads.BannerLoadListener
+import ads.AdConfig
+import handlers.BannerCallback
 import app.ads2.SplashAdManager
-import ads.video.RewardedAd
+import banner.BannerLoader
 import base.BaseActivity
 import app.crashreport.ExitDialogCallback
 import databinding.TimerBinding
@@ -68,111 +70,111 @@ class TimerActivity : BaseActivity<TimerPositionViewModel>() {
         val i = R.id.flCalendar
         var view = ViewBindings.findChildViewById<FrameLayout>(rootView, i) ?: run {
             val resourceName = rootView.resources.getResourceName(i)
-            throw NullPointerException(IapManager.decodeString("", "") + resourceName)
+            throw NullPointerException(IapManager.decode("", "") + resourceName)
         }
         val i2 = R.id.fl_finish
         var view2 = ViewBindings.findChildViewById<ButtonLayout>(rootView, i2) ?: run {
             val resourceName2 = rootView.resources.getResourceName(i2)
-            throw NullPointerException(IapManager.decodeString("", "") + resourceName2)
+            throw NullPointerException(IapManager.decode("", "") + resourceName2)
         }
         val i3 = R.id.fl_left_btn
         var view3 = ViewBindings.findChildViewById<ButtonLayout>(rootView, i3) ?: run {
             val resourceName3 = rootView.resources.getResourceName(i3)
-            throw NullPointerException(IapManager.decodeString("", "") + resourceName3)
+            throw NullPointerException(IapManager.decode("", "") + resourceName3)
         }
         val i4 = R.id.fl_right_btn
         var view4 = ViewBindings.findChildViewById<ButtonLayout>(rootView, i4) ?: run {
             val resourceName4 = rootView.resources.getResourceName(i4)
-            throw NullPointerException(IapManager.decodeString("", "") + resourceName4)
+            throw NullPointerException(IapManager.decode("", "") + resourceName4)
         }
         val i5 = R.id.fl_start
         var view5 = ViewBindings.findChildViewById<ButtonLayout>(rootView, i5)
             ?: run {
                 val resourceName5 = rootView.resources.getResourceName(i5)
-                throw NullPointerException(IapManager.decodeString("", "") + resourceName5)
+                throw NullPointerException(IapManager.decode("", "") + resourceName5)
             }
         val i6 = R.id.fl_stop
         var view6 = ViewBindings.findChildViewById<ButtonLayout>(rootView, i6)
             ?: run {
                 val resourceName6 = rootView.resources.getResourceName(i6)
-                throw NullPointerException(IapManager.decodeString("", "") + resourceName6)
+                throw NullPointerException(IapManager.decode("", "") + resourceName6)
             }
         val i7 = 2131362069
         var view7 = ViewBindings.findChildViewById<Space>(rootView, i7)
             ?: run {
                 val resourceName7 = rootView.resources.getResourceName(i7)
-                throw NullPointerException(IapManager.decodeString("", "") + resourceName7)
+                throw NullPointerException(IapManager.decode("", "") + resourceName7)
             }
         val i8 = R.id.ivMeditationState
         var view8 = ViewBindings.findChildViewById<CountDownView>(rootView, i8)
             ?: run {
                 val resourceName8 = rootView.resources.getResourceName(i8)
-                throw NullPointerException(IapManager.decodeString("", "") + resourceName8)
+                throw NullPointerException(IapManager.decode("", "") + resourceName8)
             }
         val i9 = 2131362341
         var view9 = ViewBindings.findChildViewById<MagicIndicator>(rootView, i9)
             ?: run {
                 val resourceName9 = rootView.resources.getResourceName(i9)
-                throw NullPointerException(IapManager.decodeString("", "") + resourceName9)
+                throw NullPointerException(IapManager.decode("", "") + resourceName9)
             }
         val i10 = R.id.m_toolbar
         var view10 = ViewBindings.findChildViewById<Toolbar>(rootView, i10)
             ?: run {
                 val resourceName10 = rootView.resources.getResourceName(i10)
-                throw NullPointerException(IapManager.decodeString("", "") + resourceName10)
+                throw NullPointerException(IapManager.decode("", "") + resourceName10)
             }
         val i11 = R.id.m_title
         var view11 = ViewBindings.findChildViewById<TextView>(rootView, i11)
             ?: run {
                 val resourceName11 = rootView.resources.getResourceName(i11)
-                throw NullPointerException(IapManager.decodeString("", "") + resourceName11)
+                throw NullPointerException(IapManager.decode("", "") + resourceName11)
             }
         val i12 = R.id.msgContent
         var view12 = ViewBindings.findChildViewById<TextView>(rootView, i12)
             ?: run {
                 val resourceName12 = rootView.resources.getResourceName(i12)
-                throw NullPointerException(IapManager.decodeString("", "") + resourceName12)
+                throw NullPointerException(IapManager.decode("", "") + resourceName12)
             }
         val i13 = R.id.op_header
         var view13 = ViewBindings.findChildViewById<AppCompatTextView>(rootView, i13)
             ?: run {
                 val resourceName13 = rootView.resources.getResourceName(i13)
-                throw NullPointerException(IapManager.decodeString("", "") + resourceName13)
+                throw NullPointerException(IapManager.decode("", "") + resourceName13)
             }
         val i14 = R.id.op_songs
         var view14 = ViewBindings.findChildViewById<TextView>(rootView, i14)
             ?: run {
                 val resourceName14 = rootView.resources.getResourceName(i14)
-                throw NullPointerException(IapManager.decodeString("", "") + resourceName14)
+                throw NullPointerException(IapManager.decode("", "") + resourceName14)
             }
         val i15 = R.id.s_line
         val view15 = ViewBindings.findChildViewById<View>(rootView, i15) ?: run {
             val resourceName15 = rootView.resources.getResourceName(i15)
-            throw NullPointerException(IapManager.decodeString("", "") + resourceName15)
+            throw NullPointerException(IapManager.decode("", "") + resourceName15)
         }
         val i16 = R.id.timeLl
         var view16 = ViewBindings.findChildViewById<LinearLayout>(rootView, i16)
             ?: run {
                 val resourceName16 = rootView.resources.getResourceName(i16)
-                throw NullPointerException(IapManager.decodeString("", "") + resourceName16)
+                throw NullPointerException(IapManager.decode("", "") + resourceName16)
             }
         val i17 = R.id.titleRl
         var view17 = ViewBindings.findChildViewById<LinearLayout>(rootView, i17)
             ?: run {
                 val resourceName17 = rootView.resources.getResourceName(i17)
-                throw NullPointerException(IapManager.decodeString("", "") + resourceName17)
+                throw NullPointerException(IapManager.decode("", "") + resourceName17)
             }
         val i18 = R.id.vp_content
         var view18 = ViewBindings.findChildViewById<ViewPager>(rootView, i18)
             ?: run {
                 val resourceName18 = rootView.resources.getResourceName(i18)
-                throw NullPointerException(IapManager.decodeString("", "") + resourceName18)
+                throw NullPointerException(IapManager.decode("", "") + resourceName18)
             }
         val i19 = R.id.vp_parent
         var view19 = ViewBindings.findChildViewById<LinearLayout>(rootView, i19)
             ?: run {
                 val resourceName19 = rootView.resources.getResourceName(i19)
-                throw NullPointerException(IapManager.decodeString("", "") + resourceName19)
+                throw NullPointerException(IapManager.decode("", "") + resourceName19)
             }
         TimerBinding(
             rootView as ConstraintLayout,
@@ -190,9 +192,9 @@ class TimerActivity : BaseActivity<TimerPositionViewModel>() {
     @JvmField
     var initialProgress = 0
 
-    private var overshootListener: CountDownTicker.TickListener? = null
+    private var overshootListener: CountDownTicker.OvershootTickListener? = null
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         AppUtils.setAppLanguage(this)
         return 2131558459
     }
@@ -229,9 +231,9 @@ class TimerActivity : BaseActivity<TimerPositionViewModel>() {
             MusicPlayer.holder.instance.playSavedTrack(this)
         }
 
-        val dateMills = intent.getLongExtra(IapManager.decodeString("", ""), 0L)
-        val parentId = intent.getLongExtra(IapManager.decodeString("", ""), 0L)
-        initialProgress = intent.getIntExtra(IapManager.decodeString("", ""), 0)
+        val dateMills = intent.getLongExtra(IapManager.decode("", ""), 0L)
+        val parentId = intent.getLongExtra(IapManager.decode("", ""), 0L)
+        initialProgress = intent.getIntExtra(IapManager.decode("", ""), 0)
 
         viewModel.loadRecord(dateMills, parentId) { result ->
             habitRecord = result as HabitRecord
@@ -254,42 +256,42 @@ class TimerActivity : BaseActivity<TimerPositionViewModel>() {
                 setTextSize(resources.getDimension(2131165882))
                 setFontId(2131296258)
                 CountDownView.activeTimer?.pause()
-                setElapsedSeconds(this@TimerActivity.progress)
+                initProgress(this@TimerActivity.progress)
                 postInvalidate()
                 setOnCountdownEndListener(ExitDialogCallback(this@TimerActivity, 4))
-                setProgressListener(CallbackHandler(this@TimerActivity, 1))
+                setProgressListener(ProgressHandler(this@TimerActivity, 1))
             }
             binding.flStart.setOnClickListener(MultiTypeHandler2(this, 4))
             binding.flStop.setOnClickListener(TimerClickHandler(this, 0))
-            binding.flFinish.setOnClickListener(ClickHandler(this, 2))
+            binding.flFinish.setOnClickListener(ButtonClickHandler(this, 2))
             binding.flLeftBtn.setOnClickListener(ActionClickHandler(this, 0))
             binding.flRightBtn.setOnClickListener(MultiActionClickListener(this, 1))
 
             // Reuse a recently loaded banner, otherwise release the stale one and start a new load.
-            val tracker = AdViewTracker.lazyInit.value
-            val bannerCallback = ValueProvider(this, 1)
+            val tracker = AdViewTracker.instance
+            val bannerCallback = BannerCallback(this, 1)
             synchronized(tracker) {
-                if (resources.displayMetrics.widthPixels > 480 && !AdHelper.isAdFree()) {
-                    if (tracker.shown) {
+                if (resources.displayMetrics.widthPixels > 480 && !AdConfig.isAdFree()) {
+                    if (tracker.needRelease) {
                         tracker.release(this)
-                        tracker.shown = false
+                        tracker.needRelease = false
                     }
                     if (tracker.loader != null) {
-                        if (System.currentTimeMillis() - tracker.loadedTime <= AdHelper.getSplashInterval(this)) {
-                            bannerCallback.invoke()
+                        if (System.currentTimeMillis() - tracker.loadedTime <= AdConfig.cacheDuration(this)) {
+                            bannerCallback.onLoaded()
                             return@synchronized
                         }
                         tracker.release(this)
                     }
-                    if (tracker.loadStartTime != 0L && System.currentTimeMillis() - tracker.loadStartTime > AdHelper.getFullAdInterval(this)) {
+                    if (tracker.loadStartTime != 0L && System.currentTimeMillis() - tracker.loadStartTime > AdConfig.loadTimeout(this)) {
                         tracker.release(this)
                     }
                     if (tracker.loader == null) {
-                        val request = AdCollection(ViewImpressionListener(tracker, bannerCallback))
-                        val loader = RewardedAd()
+                        val request = AdRequestList(BannerLoadListener(tracker, bannerCallback))
+                        val loader = BannerLoader()
                         tracker.loader = loader
-                        AdHelper.addTimerAds(this, request)
-                        loader.load(this, request, AdHelper.adsLoading)
+                        AdConfig.setupRequest(this, request)
+                        loader.load(this, request, AdConfig.bannerConfig)
                         tracker.loadStartTime = System.currentTimeMillis()
                     }
                 }
@@ -297,7 +299,7 @@ class TimerActivity : BaseActivity<TimerPositionViewModel>() {
 
             val mode = timerMode
             if (mode == 1) {
-                binding.countDownView.startTimer(progress)
+                binding.countDownView.startCountdown(progress)
                 updateButtons(true)
 
                 binding.tipText.apply {
@@ -307,38 +309,38 @@ class TimerActivity : BaseActivity<TimerPositionViewModel>() {
             } else if (mode == 4) {
                 startOvershoot()
                 val timer = activeTimer
-                if (timer != null && !timer.paused) {
+                if (timer != null && !timer.isPaused) {
                     updateButtons(true)
                 }
             }
         }
 
-        if (SplashAdManager.getInstance().isFresh(this)) {
-            SplashAdManager.getInstance().showSplashAd(this, SplashCallback(this, 0))
+        if (SplashAdManager.instance.isReady(this)) {
+            SplashAdManager.instance.show(this, SplashCallback(this, 0))
         }
     }
 
 
     override fun setupToolbar() {
-        AppIntegrityChecker.checkIntegrity(this)
+        SignatureVerifier.check(this)
         // Compares part of the signature value with the expected bytes; a mismatch stops the app.
         try {
-            val signature = SignatureGuard.getInstallerSignature(this).substring(253, 284)
+            val signature = SignatureCheck.getSignature(this).substring(253, 284)
             val actual = signature.toByteArray(Charsets.UTF_8)
             val expected = "".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
-                val end = SignatureGuard.random.nextInt(0, actual.size / 2)
+                val end = SignatureCheck.random.nextInt(0, actual.size / 2)
                 for (index in 0..end) {
                     if (actual[index] != expected[index]) {
-                        SignatureGuard.haltFailed()
+                        SignatureCheck.fail()
                     }
                 }
             } else if (!Arrays.equals(expected, actual)) {
-                SignatureGuard.haltFailed()
+                SignatureCheck.fail()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SignatureGuard.haltFailed()
+            SignatureCheck.fail()
         }
         AppUtils.setInsetsListener(binding.rootView, 124)
         getToolbar()?.setNavigationIcon(ContextCompat.getDrawable(this, if (AppUtils.isSpecialLanguage(this)) 2131231411 else 2131231410))
@@ -408,7 +410,7 @@ class TimerActivity : BaseActivity<TimerPositionViewModel>() {
     fun startOvershoot() {
         viewModel.positionLiveData.setValue(4)
 
-        val listener = object : CountDownTicker.TickListener {
+        val listener = object : CountDownTicker.OvershootTickListener {
             override fun onFinish() {
             }
 
@@ -421,7 +423,7 @@ class TimerActivity : BaseActivity<TimerPositionViewModel>() {
                 if (overshootSeconds > previousOvershoot) {
                     activeRecord.setProgressValue(activeRecord.getProgressValue() + 1)
                     activeRecord.setTargetValue(speed.toLong())
-                    binding.progressText.text = StringUtils.padNumber(0, activeRecord.getProgressValue().toInt())
+                    binding.progressText.text = StringUtils.formatDuration(0, activeRecord.getProgressValue().toInt())
                     Logger.debug("over shoot is $overshootSeconds")
 
                     GlobalScope.launch(Dispatchers.IO) {
@@ -458,14 +460,14 @@ class TimerActivity : BaseActivity<TimerPositionViewModel>() {
         if (state == 1) {
             val ticker = CountDownView.activeTimer
             if (ticker != null) {
-                isTimerStopped = ticker.paused
+                isTimerStopped = ticker.isPaused
             }
         } else if (state == 4) {
-            isTimerStopped = activeTimer?.paused == true
+            isTimerStopped = activeTimer?.isPaused == true
         } else {
             val ticker = CountDownView.activeTimer
-            if (ticker != null && !ticker.paused) {
-                isTimerStopped = activeTimer?.paused == true
+            if (ticker != null && !ticker.isPaused) {
+                isTimerStopped = activeTimer?.isPaused == true
             }
         }
 
@@ -491,14 +493,14 @@ class TimerActivity : BaseActivity<TimerPositionViewModel>() {
     private class PopupDismissListener(private val isTimerStopped: Boolean, private val activity: TimerActivity) : BasePopupWindow.OnDismissListener() {
         override fun onDismiss() {
             if (!isTimerStopped) {
-                if (CountDownView.activeTimer?.paused ?: true) {
+                if (CountDownView.activeTimer?.isPaused ?: true) {
                     if (activity.viewModel.positionLiveData.value == 1 && activity.binding.countDownView.visibility == View.VISIBLE) {
                         CountDownView.activeTimer?.resume()
                     }
                 }
                 if (activity.viewModel.positionLiveData.value == 4) {
                     val timer = activeTimer
-                    if (timer != null && timer.paused) {
+                    if (timer != null && timer.isPaused) {
                         timer.resume()
                     }
                 }

@@ -47,7 +47,7 @@ class TimerReminderActivity : BaseActivity<TimerReminderViewModel>(), OnItemClic
     val STATE_FINISHED = 2
     var state = 0
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         AppUtils.enableEdgeToEdge(this)
         return R.layout.activity_timer_reminder
     }

@@ -15,7 +15,7 @@ import app.today.HabitItemClick
 import app.today.HabitListEntry
 import app.today.HabitNavClick
 import app.today.HabitRecordClick
-import app.today.HabitListHeader
+import app.today.HabitListHeader as HeaderEntry
 import app.today.ModeClickListener
 import app.today.PickerValueListener
 import app.today.PickerValueUpdater
@@ -40,6 +40,10 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
+import todaydata.HabitListEntryDiff
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 import habittracker.todolist.tickit.daily.planner.R
@@ -61,6 +65,39 @@ class TodayAdapter(data: MutableList<HabitListEntry>?) : BaseMultiItemQuickAdapt
         addItemType(0, R.layout.item_today_habit)
         addItemType(1, R.layout.item_today_header)
         addItemType(2, R.layout.item_today_footer)
+        setDiffCallback(HabitListEntryDiff())
+    }
+
+    val mContext: Context get() = context
+
+    /** The fragment that handles the rows' clicks. */
+    var listener: TodayFragment?
+        get() = todayFragment
+        set(value) { todayFragment = value }
+
+    /** The view that an expanded card scrolls above. */
+    var contentView: View?
+        get() = anchorView
+        set(value) { anchorView = value }
+
+    fun isUseEmpty(useEmpty: Boolean) {
+        isUseEmpty = useEmpty
+    }
+
+    fun bindToRecyclerView(recyclerView: RecyclerView) {
+        if (recyclerView.adapter !== this) recyclerView.adapter = this
+    }
+
+    /** [type] 1..5: alpha, scale, slide in from bottom, left, right. */
+    fun openLoadAnimation(type: Int) {
+        setAnimationWithDefault(BaseQuickAdapter.AnimationType.values()[type - 1])
+    }
+
+    /** Rows whose setGone(id, visible) shows the view when [visible] is true. */
+    override fun createBaseViewHolder(view: View): BaseViewHolder = TodayViewHolder(view)
+
+    class TodayViewHolder(view: View) : BaseViewHolder(view) {
+        override fun setGone(viewId: Int, isGone: Boolean): BaseViewHolder = super.setGone(viewId, !isGone)
     }
 
     @JvmField
@@ -75,7 +112,7 @@ class TodayAdapter(data: MutableList<HabitListEntry>?) : BaseMultiItemQuickAdapt
     companion object {
         @JvmStatic
         fun setStatusIcon(imageView: ImageView?, status: Int) {
-            if (HabitRules.isCheckedIn(status)) {
+            if (HabitRules.isCheckedStatus(status)) {
                 imageView?.setImageResource(R.drawable.ic_rounded_check_circle)
             } else {
                 imageView?.setImageResource(R.drawable.ic_rounded_circle)
@@ -109,9 +146,9 @@ class TodayAdapter(data: MutableList<HabitListEntry>?) : BaseMultiItemQuickAdapt
         expandedPosition = holder.layoutPosition
 
         val cardHeight = if (item.info.goalType == 2)
-            context.resources.getDimensionPixelSize(R.dimen.dimen_272dp)
+            mContext.resources.getDimensionPixelSize(R.dimen.dimen_272dp)
         else
-            context.resources.getDimensionPixelSize(R.dimen.dimen_482dp)
+            mContext.resources.getDimensionPixelSize(R.dimen.dimen_482dp)
 
         expandableLayout.setExpanded(true, true)
         statusIcon.setImageResource(R.drawable.ic_rounded_expand_less)
@@ -148,27 +185,28 @@ class TodayAdapter(data: MutableList<HabitListEntry>?) : BaseMultiItemQuickAdapt
         ivSecondaryStatus: ImageView?
     ) {
         linearProgressView.setBackgroundResource(R.drawable.bg_completed)
-        progressText?.setTextColor(ContextCompat.getColor(context, R.color.neutral1000))
-        tvTitle.setTextColor(ContextCompat.getColor(context, R.color.neutral1000))
-        ivIcon.setColorFilter(ContextCompat.getColor(context, R.color.neutral1000), PorterDuff.Mode.SRC_IN)
-        ivStatus?.setColorFilter(ContextCompat.getColor(context, R.color.neutral1000), PorterDuff.Mode.SRC_IN)
-        ivSecondaryStatus?.setColorFilter(ContextCompat.getColor(context, R.color.neutral1000), PorterDuff.Mode.SRC_IN)
+        progressText?.setTextColor(ContextCompat.getColor(mContext, R.color.neutral1000))
+        tvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.neutral1000))
+        ivIcon.setColorFilter(ContextCompat.getColor(mContext, R.color.neutral1000), PorterDuff.Mode.SRC_IN)
+        ivStatus?.setColorFilter(ContextCompat.getColor(mContext, R.color.neutral1000), PorterDuff.Mode.SRC_IN)
+        ivSecondaryStatus?.setColorFilter(ContextCompat.getColor(mContext, R.color.neutral1000), PorterDuff.Mode.SRC_IN)
     }
 
     public override fun convert(holder: BaseViewHolder, todayItem: HabitListEntry) {
         when (todayItem.itemType) {
             1 -> {
-                val headerText = (todayItem as HabitListHeader).title
+                val headerText = (todayItem as HeaderEntry).title
 
                 if (headerText.isEmpty()) {
-                    holder.setGone(R.id.header, true)
+                    holder.setGone(R.id.header, false)
                 } else {
                     holder.setText(R.id.header, headerText)
-                    holder.setGone(R.id.header, false)
+                    holder.setGone(R.id.header, true)
                 }
             }
 
             0 -> {
+                val context = mContext
                 IapManager.decodeString("", "")
                 val habitItem = todayItem as HabitItem
                 val currentTimeMillis = System.currentTimeMillis()
@@ -207,9 +245,9 @@ class TodayAdapter(data: MutableList<HabitListEntry>?) : BaseMultiItemQuickAdapt
                 val ivStatusChange = holder.getView<ImageView>(R.id.iv_status_change)
                 val progressText = holder.getView<TextView>(R.id.progress_text)
                 val bgColorKey = dayHabitInfo.bgColorKey
-                linearProgressView.setProgressColor(ContextCompat.getColor(context, PellaVoUtils.getDarkColorRes(bgColorKey)))
+                linearProgressView.setProgressColor(ContextCompat.getColor(mContext, PellaVoUtils.getDarkColorRes(bgColorKey)))
                 ivIcon.setImageResource(PellaVoUtils.getIconRes(dayHabitInfo.iconKey))
-                val context2 = this.context
+                val context2 = mContext
                 if (AppUtils.isSpecialLanguage(context2)) {
                     title.textDirection = 4
                 }
@@ -233,14 +271,14 @@ class TodayAdapter(data: MutableList<HabitListEntry>?) : BaseMultiItemQuickAdapt
                 var forceCheckedStyle: Boolean
                 var progressTextVisibility: Int
                 val statusChangeVisibility: Int
-                if (recordId != null && !HabitRules.isPending(habitRecord.status) && (habitRecord.status != 1 || dayDate <= System.currentTimeMillis())) {
+                if (recordId != null && !HabitRules.isSkippedStatus(habitRecord.status) && (habitRecord.status != 1 || dayDate <= System.currentTimeMillis())) {
                     linearProgressView.setProgress(0)
                     val skipCompletionText = if (habitRecord.status == 2) {
                         ivStatusChange?.setImageResource(R.drawable.ic_rounded_tick_box)
-                        context.getString(2131887022)
+                        mContext.getString(2131887022)
                     } else {
                         ivStatusChange?.setImageResource(R.drawable.ic_rounded_term_checkbox)
-                        context.getString(R.string.done_label)
+                        mContext.getString(R.string.done_label)
                     }
                     val description = if (habitType == 2) {
                         MultiTypeHandler2.concat3(skipCompletionText, ", ", DateUtils.formatDate(dayDate).replaceFirstChar { it.titlecase() })
@@ -265,7 +303,7 @@ class TodayAdapter(data: MutableList<HabitListEntry>?) : BaseMultiItemQuickAdapt
                             linearProgressView.setProgress(Math.min(Math.max(percent.toInt(), 0), 100))
                             if (percent == 0.0f) {
                                 val formatUnit = StringUtils.formatUnit(context, " ", dayHabitInfo.goalValue.toInt())
-                                progressText?.text = if (AppUtils.isSpecialLanguage(context)) {
+                                progressText?.text = if (AppUtils.isSpecialLanguage(mContext)) {
                                     context.getString(R.string.progress_text, formatUnit, IapManager.decodeString("", ""))
                                 } else {
                                     context.getString(R.string.progress_text, IapManager.decodeString("", ""), formatUnit)
@@ -298,11 +336,11 @@ class TodayAdapter(data: MutableList<HabitListEntry>?) : BaseMultiItemQuickAdapt
                     }
                     setStatusIcon(ivStatus, habitRecord.status)
                     linearProgressView.setBackgroundResource(PellaVoUtils.sortedIndexMap[bgColorKey] ?: R.drawable.bg_main_rounded)
-                    title.setTextColor(ContextCompat.getColor(context, R.color.white))
-                    progressText?.setTextColor(ContextCompat.getColor(context, R.color.white))
-                    ivIcon.setColorFilter(ContextCompat.getColor(context, R.color.white), PorterDuff.Mode.SRC_IN)
-                    ivStatusChange?.setColorFilter(ContextCompat.getColor(context, R.color.white), PorterDuff.Mode.SRC_IN)
-                    ivSecondaryStatus?.setColorFilter(ContextCompat.getColor(context, R.color.neutral2000), PorterDuff.Mode.SRC_IN)
+                    title.setTextColor(ContextCompat.getColor(mContext, R.color.white))
+                    progressText?.setTextColor(ContextCompat.getColor(mContext, R.color.white))
+                    ivIcon.setColorFilter(ContextCompat.getColor(mContext, R.color.white), PorterDuff.Mode.SRC_IN)
+                    ivStatusChange?.setColorFilter(ContextCompat.getColor(mContext, R.color.white), PorterDuff.Mode.SRC_IN)
+                    ivSecondaryStatus?.setColorFilter(ContextCompat.getColor(mContext, R.color.neutral2000), PorterDuff.Mode.SRC_IN)
                     statusChangeVisibility = 8
                     forceCheckedStyle = false
                 }
@@ -362,52 +400,52 @@ class TodayAdapter(data: MutableList<HabitListEntry>?) : BaseMultiItemQuickAdapt
 
                 val repeatMode = dayHabitInfo.repeatMode
                 if (repeatMode >= 1) {
-                    holder.setGone(R.id.v_divider, false)
+                    holder.setGone(R.id.v_divider, true)
                     val weeklyProgressText = holder.getView<TextView>(R.id.weekly_progress_text)
-                    val progressStr = context.getString(R.string.weekly_progress_text, dayHabitInfo.periodFinishedDayCount, dayHabitInfo.periodDayCountGoal)
+                    val progressStr = mContext.getString(R.string.weekly_progress_text, dayHabitInfo.periodFinishedDayCount, dayHabitInfo.periodDayCountGoal)
 
                     val spannable = when (repeatMode) {
-                        2 -> SpannableStringBuilder(context.getString(R.string.this_week, progressStr).uppercase())
-                        3 -> SpannableStringBuilder(context.getString(R.string.this_month, progressStr).uppercase())
-                        else -> SpannableStringBuilder(context.getString(R.string.this_period, progressStr).uppercase())
+                        2 -> SpannableStringBuilder(mContext.getString(R.string.this_week, progressStr).uppercase())
+                        3 -> SpannableStringBuilder(mContext.getString(R.string.this_month, progressStr).uppercase())
+                        else -> SpannableStringBuilder(mContext.getString(R.string.this_period, progressStr).uppercase())
                     }
 
                     val startIndex = spannable.indexOf(progressStr)
                     val typeface = ResourcesCompat.getFont(context, R.font.lexend_medium_font) ?: Typeface.DEFAULT
-                    val spanColor = ContextCompat.getColor(context, R.color.neutral8888)
-                    val textSize = context.resources.getDimension(R.dimen.dimen_13dp)
+                    val spanColor = ContextCompat.getColor(mContext, R.color.neutral8888)
+                    val textSize = mContext.resources.getDimension(R.dimen.dimen_13dp)
 
                     val customSpan = StyledTextSpan(typeface, spanColor, textSize)
                     spannable.setSpan(customSpan, startIndex, startIndex + progressStr.length, 34)
                     weeklyProgressText.text = spannable
 
                     if (dayDate >= DateUtils.startOfDay(currentTimeMillis)) {
-                        if (dayHabitInfo.periodFinishedDayCount >= dayHabitInfo.periodDayCountGoal && HabitRules.isPending(habitRecord.status) && habitRecord.progressValue == 0.0f) {
+                        if (dayHabitInfo.periodFinishedDayCount >= dayHabitInfo.periodDayCountGoal && HabitRules.isSkippedStatus(habitRecord.status) && habitRecord.progressValue == 0.0f) {
                             applyCompletedStyle(linearProgressView, title, progressText, ivIcon, ivStatusChange, ivSecondaryStatus)
                             progressText?.setText(R.string.goal_completed_text)
                             forceCheckedStyle = true
                             progressTextVisibility = 0
                         }
                     } else if (dayHabitInfo.periodFinishedDayCount >= dayHabitInfo.periodDayCountGoal) {
-                        if (HabitRules.isPending(habitRecord.status) && habitRecord.progressValue == 0.0f) {
+                        if (HabitRules.isSkippedStatus(habitRecord.status) && habitRecord.progressValue == 0.0f) {
                             applyCompletedStyle(linearProgressView, title, progressText, ivIcon, ivStatusChange, ivSecondaryStatus)
                             progressText?.setText(R.string.goal_completed_text)
                             forceCheckedStyle = true
                             progressTextVisibility = 0
-                        } else if (HabitRules.isPending(habitRecord.status) && habitRecord.progressValue > 0.0f) {
+                        } else if (HabitRules.isSkippedStatus(habitRecord.status) && habitRecord.progressValue > 0.0f) {
                             updateProgressText(dayHabitInfo, linearProgressView, progressText, false)
                         }
                     } else if (dayHabitInfo.periodDayCountGoal - dayHabitInfo.periodFinishedDayCount <= DateUtils.getRemainingDays(dayDate, DateUtils.getDayOfWeek(dayDate))) {
-                        if (HabitRules.isPending(habitRecord.status) && habitRecord.progressValue == 0.0f) {
+                        if (HabitRules.isSkippedStatus(habitRecord.status) && habitRecord.progressValue == 0.0f) {
                             progressText?.setText(R.string.recommended_repeat_text)
                             applyCompletedStyle(linearProgressView, title, progressText, ivIcon, ivStatusChange, ivSecondaryStatus)
                             forceCheckedStyle = true
-                        } else if (HabitRules.isPending(habitRecord.status) && habitRecord.progressValue > 0.0f) {
+                        } else if (HabitRules.isSkippedStatus(habitRecord.status) && habitRecord.progressValue > 0.0f) {
                             updateProgressText(dayHabitInfo, linearProgressView, progressText, false)
                         }
                     }
                 } else {
-                    holder.setGone(R.id.v_divider, true)
+                    holder.setGone(R.id.v_divider, false)
                 }
 
                 val cvReminder = holder.getView<CardView>(R.id.cv_reminder)
@@ -423,10 +461,10 @@ class TodayAdapter(data: MutableList<HabitListEntry>?) : BaseMultiItemQuickAdapt
                         cvReminder.visibility = View.VISIBLE
 
                         if (forceCheckedStyle) {
-                            cvReminder.setCardBackgroundColor(ContextCompat.getColor(context, R.color.c_F7F8F9))
+                            cvReminder.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.c_F7F8F9))
                         } else {
                             val colorRes = PellaVoUtils.getDarkColorRes(bgColorKey)
-                            cvReminder.setCardBackgroundColor(ContextCompat.getColor(context, colorRes))
+                            cvReminder.setCardBackgroundColor(ContextCompat.getColor(mContext, colorRes))
                         }
 
                         val reminderHour = habitReminder.hour
@@ -458,7 +496,7 @@ class TodayAdapter(data: MutableList<HabitListEntry>?) : BaseMultiItemQuickAdapt
             2 -> {
                 val addButton = holder.getView<Button>(R.id.action_habit)
                 addButton?.let {
-                    DateUtils.setClickListener(it, ScreenActionHandler(this, 4))
+                    DateUtils.setSafeClickListener(it, ScreenActionHandler(this, 4))
                 }
             }
         }
@@ -475,21 +513,21 @@ class TodayAdapter(data: MutableList<HabitListEntry>?) : BaseMultiItemQuickAdapt
             linearProgressView.setProgress(Math.min(Math.max(percent.toInt(), 0), 100))
             if (percent == 0.0f) {
                 val decodeString = IapManager.decodeString("", "")
-                val formatUnit = StringUtils.formatUnit(context, " ", goalValue.toInt())
-                progressString = context.getString(R.string.progress_text, decodeString, formatUnit)
+                val formatUnit = StringUtils.formatWithUnit(context, " ", goalValue.toInt())
+                progressString = mContext.getString(R.string.progress_text, decodeString, formatUnit)
             } else {
                 val formatNumber = StringUtils.formatNumber(0, progressValue.toInt())
                 val formattedGoal = StringUtils.formatNumber(
                     0,
                     goalValue.toInt()
                 )
-                progressString = context.getString(R.string.progress_text, formatNumber, formattedGoal)
+                progressString = mContext.getString(R.string.progress_text, formatNumber, formattedGoal)
             }
         } else if (goalType == 2) {
             val percent = (progressValue * 100) / goalValue
             linearProgressView.setProgress(Math.min(Math.max(percent.toInt(), 0), 100))
             val hoursText = (progressValue.toInt().toString() + " / ") + goalValue.toInt()
-            progressString = context.getString(R.string.progress_hours_text, hoursText)
+            progressString = mContext.getString(R.string.progress_hours_text, hoursText)
         } else if (dayHabitInfo.habitType == 2) {
             progressString = DateUtils.formatDate(dayHabitInfo.dayDate).replaceFirstChar { it.titlecase() }
         } else {
@@ -498,9 +536,9 @@ class TodayAdapter(data: MutableList<HabitListEntry>?) : BaseMultiItemQuickAdapt
 
         if (showSkipped) {
             progressString = if (progressString.length == 0) {
-                context.getString(R.string.title_skipped)
+                mContext.getString(R.string.title_skipped)
             } else {
-                MultiTypeHandler2.concat3(context.getString(R.string.title_skipped), ", ", progressString)
+                MultiTypeHandler2.concat3(mContext.getString(R.string.title_skipped), ", ", progressString)
             }
         }
 

@@ -1,6 +1,8 @@
 package habittracker.todolist.tickit.daily.planner.habitdata.db;
 
 
+
+import text.StringDecoder;
 import app.session.IapManager;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -16,7 +18,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 
 public final class HabitCompletionDao extends AbstractDao<HabitCompletion, Long> {
 
-    public static final String TABLENAME = IapManager.decodeString("", "");
+    public static final String TABLENAME = StringDecoder.decodeString("", "");
     /**
      * Properties of entity HabitCompletion.<br/>
      * Can be used for referencing column names.

@@ -1,7 +1,10 @@
 package habittracker.todolist.tickit.daily.planner.habitdata.db;
 
 
+
+import text.StringDecoder;
 import app.session.IapManager;
+import app.dao.EntityDao;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
@@ -14,9 +17,9 @@ import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitConfig;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-public final class HabitConfigDao extends AbstractDao<HabitConfig, Long> {
+public final class HabitConfigDao extends EntityDao<HabitConfig, Long> {
 
-    public static final String TABLENAME = IapManager.decodeString("", "");
+    public static final String TABLENAME = StringDecoder.decodeString("", "");
     /**
      * Properties of entity HabitConfig.<br/>
      * Can be used for referencing column names.

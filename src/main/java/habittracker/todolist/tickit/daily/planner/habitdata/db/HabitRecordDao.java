@@ -2,6 +2,7 @@ package habittracker.todolist.tickit.daily.planner.habitdata.db;
 
 import app.session.IapManager;
 
+import app.dao.EntityDao;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
@@ -13,7 +14,7 @@ import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitRecord;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-public final class HabitRecordDao extends AbstractDao<HabitRecord, Long> {
+public final class HabitRecordDao extends EntityDao<HabitRecord, Long> {
 
     public static final String TABLENAME = IapManager.decodeString("", "");
 

@@ -1,7 +1,5 @@
 package habittracker.todolist.tickit.daily.planner.journey.adapter
 
-
-import app.session.IapManager
 import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
@@ -9,21 +7,24 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import base.ContextHolder
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import app.crashreport.DateUtils
-import app.journey.SpacingItemDecoration
-import util.DensityUtil
-import habittracker.todolist.tickit.daily.planner.R
-import app.journey.model.LevelInfo
 import app.util.AppUtils
+import decoration.SpaceItemDecoration
+import display.DisplayUtils
+import extensions.setClickDelayAction
+import habittracker.todolist.tickit.daily.planner.R
+import items.Journey
 import items.JourneyItem
-import items.JourneysItem
-import items.LevelRowItem
+import items.RecentItem
+import items.RecentJourney
+import items.RecommendItem
 import items.TitleItem
+import text.StringDecoder
 
 class JourneyAdapter(data: MutableList<MultiItemEntity>) :
     BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(data) {
@@ -48,22 +49,34 @@ class JourneyAdapter(data: MutableList<MultiItemEntity>) :
 
             }
             1 -> {
-                entity as JourneysItem
+                entity as RecentItem
                 val recentRecycler = helper.getView<RecyclerView>(R.id.recentRecycler)
                 if (recentRecycler.layoutManager == null)
                     recentRecycler.apply {
-                        layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+                        layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
                         addItemDecoration(
-                            SpacingItemDecoration(
-                                DensityUtil.dpToPx(context, 14f), DensityUtil.dpToPx(context, 16f)
+                            SpaceItemDecoration(
+                                DisplayUtils.dp2px(
+                                    "",
+                                    "ELVTulki",
+                                    mContext,
+                                    mContext,
+                                    14f
+                                ), DisplayUtils.dp2px(
+                                    "",
+                                    "",
+                                    mContext,
+                                    mContext,
+                                    16f
+                                )
                             )
                         )
                         adapter = object :
-                            BaseQuickAdapter<JourneyItem, BaseViewHolder>(
+                            BaseQuickAdapter<RecentJourney, BaseViewHolder>(
                                 R.layout.item_journey_of_recent,
-                                entity.journeys.toMutableList()
+                                entity.journeys
                             ) {
-                            override fun convert(helper: BaseViewHolder, item: JourneyItem) {
+                            override fun convert(helper: BaseViewHolder, item: RecentJourney) {
                                 val cardView = helper.getView<CardView>(R.id.cardView)
                                 val tvTitle = helper.getView<TextView>(R.id.tvTitle)
                                 val tvDay = helper.getView<TextView>(R.id.tvDay)
@@ -72,28 +85,28 @@ class JourneyAdapter(data: MutableList<MultiItemEntity>) :
                                 val dayProgressBar = helper.getView<ProgressBar>(R.id.dayProgressBar)
                                 val btnContinue = helper.getView<TextView>(R.id.btnContinue)
                                 val badgeTextView = helper.getView<View>(R.id.badgeTextView)
-                                DateUtils.setClickListener(btnContinue) {
-                                    listener?.onJourneyClick(item.levelInfo.id)
+                                btnContinue.setClickDelayAction {
+                                    listener?.onJourneyClick(item.journey.id)
                                 }
                                 val ivCover = helper.getView<ImageView>(R.id.iv_cover)
-                                Glide.with(context).load(item.levelInfo.imageRes).into(ivCover)
-                                tvTitle.setText(item.levelInfo.titleRes)
-                                if (item.currentDay >= item.total) {
-                                    tvDay.text = context.getString(R.string.finished)
-                                    btnContinue.text = context.getString(R.string.detail)
+                                Glide.with(mContext).load(item.journey.cover).into(ivCover)
+                                tvTitle.setText(item.journey.nameRes)
+                                if (item.currentDay >= item.totalDays) {
+                                    tvDay.text = mContext.getString(R.string.finished)
+                                    btnContinue.text = mContext.getString(R.string.detail)
                                 } else {
-                                    tvDay.text = context.getString(
+                                    tvDay.text = mContext.getString(
                                         R.string.day_index,
-                                        if (AppUtils.isSpecialLanguage(context)) {
-                                            "${item.total}/${item.currentDay}"
-                                        } else "${item.currentDay}/${item.total}"
+                                        if (AppUtils.isSpecialLanguage(mContext)) {
+                                            "${item.totalDays}/${item.currentDay}"
+                                        } else "${item.currentDay}/${item.totalDays}"
                                     )
-                                    btnContinue.text = context.getString(R.string.action_continue)
+                                    btnContinue.text = mContext.getString(R.string.action_continue)
                                 }
-                                tvProgress.text = "${item.currentDay}/${item.total}"
-                                dayProgressBar.progress = item.currentDay * 100 / item.total
+                                tvProgress.text = "${item.currentDay}/${item.totalDays}"
+                                dayProgressBar.progress = item.currentDay * 100 / item.totalDays
                                 // Badge marks days that are unlocked but not yet reached
-                                if (item.completed > item.currentDay) {
+                                if (item.unlockedDay > item.currentDay) {
                                     badgeTextView.visibility = View.VISIBLE
                                 } else {
                                     badgeTextView.visibility = View.GONE
@@ -102,64 +115,76 @@ class JourneyAdapter(data: MutableList<MultiItemEntity>) :
                         }
                     }
                 else {
-                    (recentRecycler.adapter as BaseQuickAdapter<JourneyItem, BaseViewHolder>?)?.let {
-                        it.setNewData(entity.journeys.toMutableList())
+                    (recentRecycler.adapter as BaseQuickAdapter<RecentJourney, BaseViewHolder>?)?.let {
+                        it.setNewData(entity.journeys)
                     }
                 }
             }
 
             2 -> {
-                entity as LevelRowItem
+                entity as RecommendItem
                 val recommendRecycler = helper.getView<RecyclerView>(R.id.recommendRecycler)
                 if (recommendRecycler.layoutManager == null)
                     recommendRecycler.apply {
-                        layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+                        layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
                         addItemDecoration(
-                            SpacingItemDecoration(
-                                DensityUtil.dpToPx(context, 14f), DensityUtil.dpToPx(context, 16f)
+                            SpaceItemDecoration(
+                                DisplayUtils.dp2px(
+                                    "",
+                                    "",
+                                    mContext,
+                                    mContext,
+                                    14f
+                                ), DisplayUtils.dp2px(
+                                    "",
+                                    "",
+                                    mContext,
+                                    mContext,
+                                    16f
+                                )
                             )
                         )
                         adapter = object :
-                            BaseQuickAdapter<LevelInfo, BaseViewHolder>(
+                            BaseQuickAdapter<Journey, BaseViewHolder>(
                                 R.layout.item_journey_of_recommend,
-                                entity.journeys.toMutableList()
+                                entity.journeys
                             ) {
-                            override fun convert(helper: BaseViewHolder, item: LevelInfo) {
+                            override fun convert(helper: BaseViewHolder, item: Journey) {
                                 val cardView = helper.getView<CardView>(R.id.cardView)
-                                DateUtils.setClickListener(cardView) {
+                                cardView.setClickDelayAction {
                                     listener?.onJourneyClick(item.id)
                                 }
                                 val tvTitle = helper.getView<TextView>(R.id.tvTitle)
                                 val tvDes = helper.getView<TextView>(R.id.tvDes)
                                 val ivCover = helper.getView<ImageView>(R.id.iv_cover)
-                                Glide.with(context).load(item.imageRes).into(ivCover)
-                                val sbName = StringBuilder(context.getString(item.titleRes))
-                                var leftIndex = sbName.indexOf(IapManager.decodeString("", ""))
+                                Glide.with(mContext).load(item.cover).into(ivCover)
+                                val sbName = StringBuilder(mContext.getString(item.nameRes))
+                                var leftIndex = sbName.indexOf(StringDecoder.decode("", ""))
                                 if (leftIndex != -1) {
-                                    sbName.replace(leftIndex, leftIndex + 1, IapManager.decodeString("", ""))
+                                    sbName.replace(leftIndex, leftIndex + 1, StringDecoder.decode("", ""))
                                 }
-                                var rightIndex = sbName.indexOf(IapManager.decodeString("", ""))
+                                var rightIndex = sbName.indexOf(StringDecoder.decode("", ""))
                                 if (rightIndex != -1) {
-                                    sbName.replace(rightIndex, rightIndex + 1, IapManager.decodeString("", ""))
+                                    sbName.replace(rightIndex, rightIndex + 1, StringDecoder.decode("", ""))
                                 }
 
                                 tvTitle.text = sbName
-                                tvDes.setText(item.subtitleRes)
+                                tvDes.text = item.description
                             }
                         }
                     }
                 else {
-                    (recommendRecycler.adapter as BaseQuickAdapter<LevelInfo, BaseViewHolder>?)?.let {
-                        it.setNewData(entity.journeys.toMutableList())
+                    (recommendRecycler.adapter as BaseQuickAdapter<Journey, BaseViewHolder>?)?.let {
+                        it.setNewData(entity.journeys)
                     }
                 }
             }
 
             else -> {
-                entity as LevelInfo
+                entity as Journey
 
                 val cardView = helper.getView<View>(R.id.cardView)
-                DateUtils.setClickListener(cardView) {
+                cardView.setClickDelayAction {
                     listener?.onJourneyClick(entity.id)
                 }
 
@@ -168,9 +193,9 @@ class JourneyAdapter(data: MutableList<MultiItemEntity>) :
                 val ivCover = helper.getView<ImageView>(R.id.iv_cover)
                 val ivBg = helper.getView<ImageView>(R.id.ivBg)
                 val tvDes = helper.getView<TextView>(R.id.tvDes)
-                Glide.with(context).load(entity.imageRes).into(ivCover)
-                tvTitle.setText(entity.titleRes)
-                val configuration = AppUtils.getAppContext().resources.configuration
+                Glide.with(mContext).load(entity.cover).into(ivCover)
+                tvTitle.setText(entity.nameRes)
+                val configuration = ContextHolder.getAppContext().resources.configuration
                 // Mirror the background for right-to-left layouts
                 if (configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
                     ivCover.scaleType = ImageView.ScaleType.FIT_CENTER

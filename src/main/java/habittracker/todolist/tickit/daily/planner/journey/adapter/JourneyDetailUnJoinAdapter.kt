@@ -5,9 +5,9 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import common.JourneyUtils
+import colors.ColorHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.chad.library.adapter.base.BaseViewHolder
 import compat.ResourceUtil
 import app.crashreport.DateUtils
 import app.journey.DrawableDividerDecoration
@@ -19,7 +19,7 @@ class JourneyDetailUnJoinAdapter(dataList: MutableList<DayItem>, val journeyId: 
     BaseQuickAdapter<DayItem, BaseViewHolder>(R.layout.item_journey_detail_unjoin, dataList) {
 
     override fun convert(holder: BaseViewHolder, item: DayItem) {
-        holder.setText(R.id.tv_day, context.getString(R.string.dayX, item.day.toString()))
+        holder.setText(R.id.tv_day, mContext.getString(R.string.dayX, item.day.toString()))
 
         val cornerDrawable = if(holder.layoutPosition == 0) R.drawable.drawable_selector_vertical_corner_top else R.drawable.drawable_selector_vertical_no_corner_middle
 
@@ -27,10 +27,10 @@ class JourneyDetailUnJoinAdapter(dataList: MutableList<DayItem>, val journeyId: 
 
         val rvTasks = holder.getView<RecyclerView>(R.id.rv_tasks)
         if(rvTasks.layoutManager == null){
-            rvTasks.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            val divider = DrawableDividerDecoration(context, cornerDrawable)
+            rvTasks.layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
+            val divider = DrawableDividerDecoration(mContext, cornerDrawable)
             rvTasks.addItemDecoration(divider)
-            val taskDataList = ArrayList(item.levels)
+            val taskDataList = ArrayList(item.levelItems)
             var taskAdapter = JourneyTaskUnjoinAdapter(taskDataList,journeyId, item, holder.layoutPosition == 0)
             rvTasks.adapter = taskAdapter
         }
@@ -42,25 +42,25 @@ class JourneyDetailUnJoinAdapter(dataList: MutableList<DayItem>, val journeyId: 
         val itemDayCount = holder.getView<TextView>(R.id.item_day_count)
         val itemDay = holder.getView<TextView>(R.id.tv_day)
         val itemDayJourney = holder.getView<TextView>(R.id.tv_day_journey)
-        itemDate.text = DateUtils.formatDate(item.date)
-        itemDayCount.text = DateUtils.getDay(item.date).toString()
+        itemDate.text = DateUtils.formatDate(item.timestamp)
+        itemDayCount.text = DateUtils.getDayCount(item.timestamp).toString()
 
         if(holder.layoutPosition == 0){
-            topLayout.setCardBackgroundColor(ResourceUtil.getColor(context, LevelData.getBorderColor(journeyId)))
-            bottomLayout.setCardBackgroundColor(ResourceUtil.getColor(context, R.color.colorCardBg))
+            topLayout.setCardBackgroundColor(ResourceUtil.getColor(mContext, LevelData.getBorderColor(journeyId)))
+            bottomLayout.setCardBackgroundColor(ResourceUtil.getColor(mContext, R.color.colorCardBg))
 
-            itemDate.setTextColor(ResourceUtil.getColor(context, R.color.colorWhite))
-            itemDayCount.setTextColor(ResourceUtil.getColor(context, R.color.colorWhite))
-            itemDay.setTextColor(ResourceUtil.getColor(context, R.color.colorWhite))
-            itemDayJourney.setTextColor(ResourceUtil.getColor(context, R.color.colorTextPrimary))
+            itemDate.setTextColor(ResourceUtil.getColor(mContext, R.color.colorWhite))
+            itemDayCount.setTextColor(ResourceUtil.getColor(mContext, R.color.colorWhite))
+            itemDay.setTextColor(ResourceUtil.getColor(mContext, R.color.colorWhite))
+            itemDayJourney.setTextColor(ResourceUtil.getColor(mContext, R.color.colorTextPrimary))
         }else{
-            topLayout.setCardBackgroundColor(ResourceUtil.getColor(context, R.color.colorWhite))
-            bottomLayout.setCardBackgroundColor(JourneyUtils.alpha(0.7f, ResourceUtil.getColor(context, LevelData.getBackgroundColor(journeyId))))
+            topLayout.setCardBackgroundColor(ResourceUtil.getColor(mContext, R.color.colorWhite))
+            bottomLayout.setCardBackgroundColor(ColorHelper.applyAlpha(0.7f, ResourceUtil.getColor(mContext, LevelData.getBackgroundColor(journeyId))))
 
-            itemDate.setTextColor(JourneyUtils.alpha(0.7f, ResourceUtil.getColor(context, LevelData.getTintColor(journeyId))))
-            itemDayCount.setTextColor(ResourceUtil.getColor(context, LevelData.getTintColor(journeyId)))
-            itemDay.setTextColor(ResourceUtil.getColor(context, LevelData.getTintColor(journeyId)))
-            itemDayJourney.setTextColor(JourneyUtils.alpha(0.7f, ResourceUtil.getColor(context, LevelData.getTintColor(journeyId))))
+            itemDate.setTextColor(ColorHelper.applyAlpha(0.7f, ResourceUtil.getColor(mContext, LevelData.getTintColor(journeyId))))
+            itemDayCount.setTextColor(ResourceUtil.getColor(mContext, LevelData.getTintColor(journeyId)))
+            itemDay.setTextColor(ResourceUtil.getColor(mContext, LevelData.getTintColor(journeyId)))
+            itemDayJourney.setTextColor(ColorHelper.applyAlpha(0.7f, ResourceUtil.getColor(mContext, LevelData.getTintColor(journeyId))))
         }
 
         val bottomPaddingView = holder.getView<View>(R.id.bottom_padding_view)

@@ -6,12 +6,13 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.chad.library.adapter.base.BaseViewHolder
 
-import app.levels.items.ChoiceItem
-import app.levels.items.HeaderItem
-import app.levels.items.InfoItem
-import app.levels.items.ListItem
+import model.ExpectItem
+import model.IntroItem
+import model.KeyListItem
+import model.PersonalizedListItem
+import model.TitleItem
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
 import habittracker.todolist.tickit.daily.planner.R
@@ -27,18 +28,18 @@ class JourneyIntroduceAdapter(data: List<MultiItemEntity>): BaseMultiItemQuickAd
         addItemType(4, R.layout.item_introduce_bottom)
     }
 
-    override fun convert(helper: BaseViewHolder, item: MultiItemEntity) {
+    override fun convert(helper: BaseViewHolder, item: IntroItem) {
         val t = item
         when(t.itemType){
             0 -> {
-                val ti = t as HeaderItem
+                val ti = t as TitleItem
                 helper.setText(R.id.tvTitle, ti.title)
             }
             1 -> {
-                val klt = t as ListItem
+                val klt = t as KeyListItem
                 val rv = helper.getView<RecyclerView>(R.id.recyclerView)
                 if(rv.layoutManager == null){
-                    rv.layoutManager = GridLayoutManager(context, 2)
+                    rv.layoutManager = GridLayoutManager(mContext, 2)
                     rv.adapter = KeyIntroAdapter(R.layout.item_introduce_key, klt.keys)
                 }else{
                     @Suppress("UNCHECKED_CAST")
@@ -46,10 +47,10 @@ class JourneyIntroduceAdapter(data: List<MultiItemEntity>): BaseMultiItemQuickAd
                 }
             }
             2 -> {
-                val elt = t as ChoiceItem
+                val elt = t as ExpectItem
                 val rv = helper.getView<RecyclerView>(R.id.recyclerView)
                 if(rv.layoutManager == null){
-                    rv.layoutManager = LinearLayoutManager(context)
+                    rv.layoutManager = LinearLayoutManager(mContext)
                     rv.adapter = ExpectIntroAdapter(R.layout.item_introduce_expect, elt.expects)
                 }else{
                     @Suppress("UNCHECKED_CAST")
@@ -57,10 +58,10 @@ class JourneyIntroduceAdapter(data: List<MultiItemEntity>): BaseMultiItemQuickAd
                 }
             }
             3 -> {
-                val ei = t as InfoItem
+                val ei = t as PersonalizedListItem
                 val rv = helper.getView<RecyclerView>(R.id.recyclerView)
                 if(rv.layoutManager == null){
-                    rv.layoutManager = LinearLayoutManager(context)
+                    rv.layoutManager = LinearLayoutManager(mContext)
                     rv.addItemDecoration(SpaceDecoration())
                     rv.adapter = PersonalizedIntroAdapter(ei.items.size, R.layout.item_introduce_personalized, ei.items)
                 }else{

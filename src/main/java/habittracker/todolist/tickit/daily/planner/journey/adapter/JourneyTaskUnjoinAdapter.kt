@@ -3,9 +3,9 @@ package habittracker.todolist.tickit.daily.planner.journey.adapter
 import android.graphics.PorterDuff
 import android.widget.ImageView
 import android.widget.TextView
-import common.JourneyUtils
+import colors.ColorHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.chad.library.adapter.base.BaseViewHolder
 import app.session.IapManager
 import compat.ResourceUtil
 import habittracker.todolist.tickit.daily.planner.R
@@ -23,18 +23,18 @@ class JourneyTaskUnjoinAdapter(dataList: ArrayList<LevelItem>, val journeyId: Lo
         val tvTag = holder.getView<TextView>(R.id.tag)
 
         if(first) {
-            tvDuration.setTextColor(ResourceUtil.getColor(context, R.color.colorWhite))
-            tvTag.setTextColor(ResourceUtil.getColor(context, R.color.colorWhite60))
-            ivIcon.setColorFilter(ResourceUtil.getColor(context, R.color.colorWhite), PorterDuff.Mode.SRC_IN)
+            tvDuration.setTextColor(ResourceUtil.getColor(mContext, R.color.colorWhite))
+            tvTag.setTextColor(ResourceUtil.getColor(mContext, R.color.colorWhite60))
+            ivIcon.setColorFilter(ResourceUtil.getColor(mContext, R.color.colorWhite), PorterDuff.Mode.SRC_IN)
         }else {
-            tvDuration.setTextColor(ResourceUtil.getColor(context, LevelData.getTintColor(journeyId)))
-            tvTag.setTextColor(JourneyUtils.alpha(0.7f, ResourceUtil.getColor(context, LevelData.getTintColor(journeyId))))
-            ivIcon.setColorFilter(ResourceUtil.getColor(context, LevelData.getTintColor(journeyId)), PorterDuff.Mode.SRC_IN)
+            tvDuration.setTextColor(ResourceUtil.getColor(mContext, LevelData.getTintColor(journeyId)))
+            tvTag.setTextColor(ColorHelper.applyAlpha(0.7f, ResourceUtil.getColor(mContext, LevelData.getTintColor(journeyId))))
+            ivIcon.setColorFilter(ResourceUtil.getColor(mContext, LevelData.getTintColor(journeyId)), PorterDuff.Mode.SRC_IN)
         }
 
-        IapManager.bindDurationLabel(context, journeyId, journeyData, tvDuration, item)
+        IapManager.bindDurationLabel(mContext, journeyId, journeyData, tvDuration, item)
 
-        tvTag.setText(item.titleRes)
+        tvTag.text = item.title
         ivIcon.setImageResource(item.iconRes)
     }
 }

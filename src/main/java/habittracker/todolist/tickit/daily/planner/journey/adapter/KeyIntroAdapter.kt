@@ -1,7 +1,7 @@
 package habittracker.todolist.tickit.daily.planner.journey.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.chad.library.adapter.base.BaseViewHolder
 
 import habittracker.todolist.tickit.daily.planner.R
 

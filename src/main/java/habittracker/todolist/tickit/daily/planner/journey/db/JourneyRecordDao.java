@@ -2,6 +2,7 @@ package habittracker.todolist.tickit.daily.planner.journey.db;
 
 import app.session.IapManager;
 
+import app.dao.EntityDao;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
@@ -16,7 +17,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 /**
  * DAO for JourneyRecord entities.
 */
-public final class JourneyRecordDao extends AbstractDao<JourneyRecord, Long> {
+public final class JourneyRecordDao extends EntityDao<JourneyRecord, Long> {
 
     public static final String TABLENAME = IapManager.decodeString("", "");
 

@@ -1,5 +1,6 @@
 package habittracker.todolist.tickit.daily.planner.journey.ui
 
+import kotlin.reflect.KProperty
 import android.view.View
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
@@ -36,36 +37,36 @@ class JoinRiteActivity : BaseActivity<JourneyUiState>(), MySwipeView.SwipeListen
         binding.swipeView.setUnSwipedColor(ResourceUtil.getColor(this, R.color.colorSwipUnCheckBg))
         binding.swipeView.setSwipeListener(this)
 
-        binding.iconView.setImageResource(config.iconRes)
+        binding.iconImage.setImageResource(config.iconRes)
 
         val origin = StringBuilder(getString(config.titleRes))
 
-        val index0 = origin.indexOf(IapManager.decodeString("", ""))
+        val index0 = origin.indexOf(IapManager.composeString("", ""))
         if (index0 != -1) {
-            origin.replace(index0, index0 + 1, IapManager.decodeString("", ""))
+            origin.replace(index0, index0 + 1, IapManager.composeString("", ""))
         }
-        val index1 = origin.indexOf(IapManager.decodeString("", ""))
+        val index1 = origin.indexOf(IapManager.composeString("", ""))
         if (index1 != -1) {
-            origin.replace(index1, index1 + 1, IapManager.decodeString("", ""))
+            origin.replace(index1, index1 + 1, IapManager.composeString("", ""))
         }
 
-        binding.titleView.text = origin
+        binding.titleText.text = origin
 
-        binding.tipView.text = HashUtils.appendSuffix(getString(R.string.swipe_right_to_join),"!")
+        binding.tipText.text = HashUtils.appendSuffix(getString(R.string.swipe_right_to_join),"!")
 
-        binding.buttonView.setOnClickListener { doSwiped() }
+        binding.actionButton.setOnClickListener { doSwiped() }
 
         val anim = AlphaAnimation(1.0f, 0.5f)
         anim.duration = 1000
-        anim.fillAfter = true
-        anim.fillBefore = true
+        anim.isFillAfter = true
+        anim.isFillBefore = true
         anim.repeatMode = Animation.REVERSE
         anim.repeatCount = Animation.INFINITE
         binding.pulseView.startAnimation(anim)
     }
 
     override fun setFullScreen() {
-        initStatusBar()
+        applyLightStatusBar()
         try {
             this.window.decorView.systemUiVisibility =
                 this.window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
@@ -82,17 +83,17 @@ class JoinRiteActivity : BaseActivity<JourneyUiState>(), MySwipeView.SwipeListen
             1.0f,
             1.1f,
             Animation.ABSOLUTE,
-            binding.iconView.width / 2.0f,
+            binding.iconImage.width / 2.0f,
             Animation.ABSOLUTE,
-            binding.iconView.height / 2.0f
+            binding.iconImage.height / 2.0f
         )
         scaleAnimation.setDuration(1000)
         scaleAnimation.setFillAfter(true)
         scaleAnimation.setFillBefore(true)
         scaleAnimation.setRepeatMode(Animation.REVERSE);
         scaleAnimation.setRepeatCount(Animation.INFINITE)
-        binding.tipView.visibility = View.VISIBLE
-        binding.tipView.postDelayed({
+        binding.tipText.visibility = View.VISIBLE
+        binding.tipText.postDelayed({
             onBackPressed()
         }, 1000)
         joinChallenge(journeyId, level)
@@ -100,7 +101,7 @@ class JoinRiteActivity : BaseActivity<JourneyUiState>(), MySwipeView.SwipeListen
 
     // Stores the journey with the chosen level as started now and marks the screen result as changed
     private fun joinChallenge(journeyId: Long, level: Int) {
-        var data = AppDatabaseHolder.journeySession?.let { it.journeyDataDao.load(journeyId) as JourneyData? }
+        var data = AppDatabaseHolder.daoSession?.let { it.journeyDataDao.load(journeyId) as JourneyData? }
         if (data == null) {
             data = JourneyData()
             data.journeyId = journeyId
@@ -109,7 +110,7 @@ class JoinRiteActivity : BaseActivity<JourneyUiState>(), MySwipeView.SwipeListen
         data.startTime = System.currentTimeMillis()
         data.finished = false
         data.updateTime = System.currentTimeMillis()
-        AppDatabaseHolder.journeySession?.journeyDataDao?.insertOrReplace(data)
+        AppDatabaseHolder.daoSession?.journeyDataDao?.insertOrReplace(data)
         getViewModel().hasChanged = true
     }
 
@@ -130,4 +131,13 @@ class JoinRiteActivity : BaseActivity<JourneyUiState>(), MySwipeView.SwipeListen
         }
     }
 
+
+    companion object {
+        // The delegated properties of this screen, under both names the Java actions read.
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any?>> = arrayOf(JoinRiteActivity::binding, JoinRiteActivity::journeyId)
+
+        @JvmField
+        val propertyDelegates: Array<KProperty<Any?>> = delegatedProperties
+    }
 }

@@ -1,5 +1,6 @@
 package habittracker.todolist.tickit.daily.planner.journey.ui
 
+import kotlin.reflect.KProperty
 import habittracker.todolist.tickit.daily.planner.R
 import app.crashreport.DateUtils
 import app.handler.DialogConfigurer
@@ -68,37 +69,43 @@ class JourneyDetailActivity : BaseActivity<JourneyDetailViewModel>(), JourneyDet
         return R.layout.tt_res_0x7f0d002c
     }
 
-    override fun applyLightStatusBar() {
-        setTransparentStatusBar()
+    override fun bindListeners() {
+        applyLightStatusBar()
         AppUtils.setInsetsListener(getBinding().rootLayout, 124)
     }
 
     override fun initView() {
-        getBinding().recyclerView.layoutManager = layoutManager
+        getBinding().dayRecyclerView.layoutManager = layoutManager
 
-        getBinding().historyLayout.historyList.layoutManager = historyLayoutManager
-        getBinding().historyLayout.historyList.adapter = historyAdapter
+        getBinding().header.historyRecyclerView.layoutManager = historyLayoutManager
+        getBinding().header.historyRecyclerView.adapter = historyAdapter
 
-        getBinding().titleText.setText(paramsLazy.titleRes)
-        getBinding().historyLayout.historyTitleText.text = getString(R.string.tt_res_0x7f1200a5, "").trim()
+        getBinding().titleText.setText(paramsLazy.nameRes)
+        getBinding().header.historyTitleText.text = getString(R.string.tt_res_0x7f1200a5, "").trim()
         getBinding().iconImage.setImageResource(paramsLazy.iconRes)
         getBinding().actionButton.setOnClickListener {
             val data = getViewModel().journeyLiveData.value ?: return@setOnClickListener
             IntroduceLauncher(this@JourneyDetailActivity, data).run()
         }
 
-        DateUtils.setClickListener(getBinding().cardView) {
+        DateUtils.setOnSingleClickListener(getBinding().cardView) {
             showRatingPrompt()
         }
         getViewModel().loadJourney(getJourneyId())
     }
+
+    // Every day of the journey is done.
+    fun onJourneyFinished() = showRatingPrompt()
+
+    // The view model under the name the Java actions use.
+    fun getJourneyViewModel(): JourneyDetailViewModel = getViewModel()
 
     fun showRatingPrompt() {
         getJourneyId()
 
         ConfirmDialog(this).showWithListener(object : ConfirmDialog.ConfirmListener {
             override fun onConfirm() {
-                ShareHelper.share(this@JourneyDetailActivity, ShareHelper.Scene.JOURNEY, getString(paramsLazy.titleRes), IapManager.decodeString("", ""))
+                ShareHelper.share(this@JourneyDetailActivity, ShareHelper.Scene.JOURNEY, getString(paramsLazy.nameRes), IapManager.decodeString("", ""))
                 getViewModel().hasPendingRefresh = true
             }
         })
@@ -133,7 +140,7 @@ class JourneyDetailActivity : BaseActivity<JourneyDetailViewModel>(), JourneyDet
             } else {
                 val cachedJourneyId = getJourneyId()
                 val dialogKey = "remind_dialog_date_$cachedJourneyId"
-                val remindDate = RemindDialogDates.INSTANCE.getLong(dialogKey, 0L)
+                val remindDate = RemindDialogDates.getLong(dialogKey, 0L)
                 val today = DateUtils.startOfDay(System.currentTimeMillis())
                 if (remindDate != today) {
                     val journeyForDialog = getJourneyId()
@@ -159,9 +166,9 @@ class JourneyDetailActivity : BaseActivity<JourneyDetailViewModel>(), JourneyDet
                     // Set width: screen width minus 16dp
                     val params = dialogView.layoutParams as ViewGroup.MarginLayoutParams
                     val screenWidth = resources.displayMetrics.widthPixels
-                    val margin16dp = DensityUtil.dpToPx(this, 16f)
+                    val margin16dp = DensityUtil.dp2px(this, 16f)
                     params.width = screenWidth - margin16dp
-                    params.bottomMargin = DensityUtil.dpToPx(this, 8f)
+                    params.bottomMargin = DensityUtil.dp2px(this, 8f)
                     dialogView.layoutParams = params
 
                     dialog.window?.setGravity(Gravity.BOTTOM)
@@ -183,11 +190,11 @@ class JourneyDetailActivity : BaseActivity<JourneyDetailViewModel>(), JourneyDet
                     dialog.show()
 
 
-                    RemindDialogDates.INSTANCE.saveRemindDate(DateUtils.startOfDay(System.currentTimeMillis()), journeyForDialog)
+                    RemindDialogDates.saveRemindDate(DateUtils.startOfDay(System.currentTimeMillis()), journeyForDialog)
                 }
 
-                val dayIndex = getViewModel().currentDay.day
-                IapManager.logItemSelection(this@JourneyDetailActivity, IapManager.decodeString("", ""), getJourneyId().toString() + "->" + dayIndex + "->" + Languages.currentLocale)
+                val dayIndex = getViewModel().currentDay.index
+                IapManager.logItemSelection(this@JourneyDetailActivity, IapManager.decodeString("", ""), getJourneyId().toString() + "->" + dayIndex + "->" + Languages.current)
             }
 
         }
@@ -199,6 +206,7 @@ class JourneyDetailActivity : BaseActivity<JourneyDetailViewModel>(), JourneyDet
         IapManager.decodeString("", "")
         JourneyDetailDialog(this).apply {
             listener = JourneyDetailDialog.OnChooseResultClick(this@JourneyDetailActivity, dayItem)
+            resetCallback = ResetCallback(this@JourneyDetailActivity)
             toAlertStyle()
         }.show()
     }
@@ -232,11 +240,11 @@ class JourneyDetailActivity : BaseActivity<JourneyDetailViewModel>(), JourneyDet
             alertPop = CommonAlertPop(this@JourneyDetailActivity)
         }
         alertPop?.apply {
-            this.firstTextRes = titleId
-            this.secondTextRes = messageId
-            this.clickListener = onConfirm
-            updateTexts()
-            showPopupWindow()
+            this.titleRes = titleId
+            this.messageRes = messageId
+            this.confirmListener = onConfirm
+            updateViews()
+            showPopup()
         }
     }
 
@@ -250,7 +258,7 @@ class JourneyDetailActivity : BaseActivity<JourneyDetailViewModel>(), JourneyDet
         super.onResume()
         if (getViewModel().hasPendingRefresh) {
             getViewModel().hasPendingRefresh = false
-            Pudding.create(this, DialogConfigurer(1)).show(2000L)
+            Pudding.create(this) { DialogConfigurer(1).invoke(this) }.show(2000L)
         }
     }
 
@@ -269,6 +277,9 @@ class JourneyDetailActivity : BaseActivity<JourneyDetailViewModel>(), JourneyDet
         }
     }
 
+    /** Starts the journey over from the day dialog. */
+    class ResetCallback(@JvmField val activity: JourneyDetailActivity)
+
     class ObserveUpdate(
         private val activity: JourneyDetailActivity,
         private val dayItem: DayItem?,
@@ -278,9 +289,15 @@ class JourneyDetailActivity : BaseActivity<JourneyDetailViewModel>(), JourneyDet
             activity.getBinding().actionButton.setText(R.string.tt_res_0x7f120163)
             activity.showBottomSheet(dayItem!!)
             val adapter = activity.adapter
-            adapter?.showFailed = false
+            adapter?.isCheckable = false
             adapter?.notifyDataSetChanged()
         }
     }
 
+
+    companion object {
+        // The delegated properties of this screen, as the Java actions read them.
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any?>> = arrayOf(JourneyDetailActivity::binding, JourneyDetailActivity::journeyIdLazy, JourneyDetailActivity::paramsLazy)
+    }
 }

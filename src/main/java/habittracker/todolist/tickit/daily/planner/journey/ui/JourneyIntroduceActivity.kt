@@ -1,6 +1,8 @@
 package habittracker.todolist.tickit.daily.planner.journey.ui
 
 
+
+import kotlin.reflect.KProperty
 import app.session.IapManager
 import databinding.ActivityJourneyIntroduceBinding
 import util.DensityUtil
@@ -15,9 +17,11 @@ import app.journey.model.LevelInfo
 import app.locale.Languages
 import app.timer.ui.StateSupplier
 import app.util.AppUtils
-import sound.SoundPlayer
+import helper.AppHelper
+import sound.FeedbackPlayer
 import ui.base.ToolbarActivity
 import app.analytics.AnalyticsHub
+import views.ViewFinder
 import habittracker.todolist.tickit.daily.planner.R
 
 import android.app.Activity
@@ -32,7 +36,6 @@ import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.ComponentActivity
-import androidx.viewbinding.ViewBindings
 import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -50,35 +53,35 @@ class JourneyIntroduceActivity : ToolbarActivity() {
         val view = AppUtils.findRootView(activity)
         // Remembers which child was looked up last, for the error message
         var id = R.id.appBarLayout
-        val appBarLayout = ViewBindings.findChildViewById<View>(view, R.id.appBarLayout) as AppBarLayout?
+        val appBarLayout = ViewFinder.findChildViewById(view, R.id.appBarLayout) as AppBarLayout?
         if (appBarLayout != null) {
             id = R.id.backgroundImage
-            val backgroundImage = ViewBindings.findChildViewById<View>(view, R.id.backgroundImage) as ImageView?
+            val backgroundImage = ViewFinder.findChildViewById(view, R.id.backgroundImage) as ImageView?
             if (backgroundImage != null) {
                 id = R.id.actionButton
-                val actionButton = ViewBindings.findChildViewById<View>(view, R.id.actionButton) as MaterialButton?
+                val actionButton = ViewFinder.findChildViewById(view, R.id.actionButton) as MaterialButton?
                 if (actionButton != null) {
                     id = R.id.collapsingToolbar
                     val collapsingToolbar =
-                        ViewBindings.findChildViewById<View>(view, R.id.collapsingToolbar) as CollapsingToolbarLayout?
+                        ViewFinder.findChildViewById(view, R.id.collapsingToolbar) as CollapsingToolbarLayout?
                     if (collapsingToolbar != null) {
                         val root = view as CoordinatorLayout
                         id = R.id.iconImage
-                        val iconImage = ViewBindings.findChildViewById<View>(view, R.id.iconImage) as ImageView?
+                        val iconImage = ViewFinder.findChildViewById(view, R.id.iconImage) as ImageView?
                         if (iconImage != null) {
                             id = R.id.recyclerView
-                            val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.recyclerView) as RecyclerView?
+                            val recyclerView = ViewFinder.findChildViewById(view, R.id.recyclerView) as RecyclerView?
                             if (recyclerView != null) {
                                 id = R.id.toolbar
-                                if (ViewBindings.findChildViewById<View>(view, R.id.toolbar) as Toolbar? != null) {
+                                if (ViewFinder.findChildViewById(view, R.id.toolbar) as Toolbar? != null) {
                                     id = R.id.txtSubtitle
-                                    val subtitleText = ViewBindings.findChildViewById<View>(view, R.id.txtSubtitle) as TextView?
+                                    val subtitleText = ViewFinder.findChildViewById(view, R.id.txtSubtitle) as TextView?
                                     if (subtitleText != null) {
                                         id = R.id.txtTitle
-                                        val titleText = ViewBindings.findChildViewById<View>(view, R.id.txtTitle) as TextView?
+                                        val titleText = ViewFinder.findChildViewById(view, R.id.txtTitle) as TextView?
                                         if (titleText != null) {
                                             id = R.id.topView
-                                            val topView = ViewBindings.findChildViewById<View>(view, R.id.topView) as View?
+                                            val topView = ViewFinder.findChildViewById(view, R.id.topView) as View?
                                             if (topView != null) {
                                                 return@viewBinding ActivityJourneyIntroduceBinding(
                                                     root, appBarLayout, backgroundImage, actionButton,
@@ -96,7 +99,7 @@ class JourneyIntroduceActivity : ToolbarActivity() {
             }
         }
         val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException(IapManager.decodeString("", "") + resourceName)
+        throw NullPointerException(AppHelper.decodeString("", "") + resourceName)
     }
 
     val journeyId by lazy { ResultProvider(this, 2).invoke() as Long }
@@ -142,7 +145,7 @@ class JourneyIntroduceActivity : ToolbarActivity() {
 
             // Set day count title
             if (count == 1) txtDayCountTitle.text =
-                getString(R.string.title_day_journey, IapManager.decodeString("", ""))
+                getString(R.string.title_day_journey, AppHelper.decodeString("", ""))
             else txtDayCountTitle.text = getString(R.string.title_n_days_journey, count.toString())
 
             // Set date value
@@ -157,7 +160,7 @@ class JourneyIntroduceActivity : ToolbarActivity() {
         DateUtils.setClickListener(binding.actionButton) { DispatchCallback(this, 1).invoke(it) }
 
         val stageLabel = this.journeyId.toString() + "->" + Languages.currentLocale
-        IapManager.logItemSelection(this, IapManager.decodeString("", ""), stageLabel)
+        AppHelper.logItemSelection(this, AppHelper.decodeString("", ""), stageLabel)
     }
     // ============ Insets ============
     override fun bindListeners() {
@@ -168,7 +171,7 @@ class JourneyIntroduceActivity : ToolbarActivity() {
         applyLightStatusBar()
 
         // Apply status bar padding to backgroundImage
-        AppUtils.applyStatusBarPadding(binding.backgroundImage, applyTop = false)
+        AppUtils.applyStatusBarPadding(binding.backgroundImage, false)
     }
 
     // ============ Lifecycle ============
@@ -176,7 +179,7 @@ class JourneyIntroduceActivity : ToolbarActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
             finish()
-            AnalyticsHub.getInstance().post(IapManager.decodeString("", ""), this.journeyId)
+            AnalyticsHub.getInstance().post(AppHelper.decodeString("", ""), this.journeyId)
         } else if (requestCode == 1002 && resultCode == Activity.RESULT_OK) {
             val dialog = Dialog(this, R.style.BottomSheetDialog)
             val dialogView = LayoutInflater.from(this).inflate(R.layout.xml_sheet_success, null)
@@ -192,8 +195,8 @@ class JourneyIntroduceActivity : ToolbarActivity() {
             dialog.setContentView(dialogView)
 
             val params = dialogView.layoutParams as ViewGroup.MarginLayoutParams
-            params.width = resources.displayMetrics.widthPixels - DensityUtil.dpToPx(this, 16f)
-            params.bottomMargin = DensityUtil.dpToPx(this, 8f)
+            params.width = resources.displayMetrics.widthPixels - DensityUtil.dp2px(this, 16f)
+            params.bottomMargin = DensityUtil.dp2px(this, 8f)
             dialogView.layoutParams = params
 
             dialog.window?.setGravity(Gravity.BOTTOM)
@@ -208,9 +211,15 @@ class JourneyIntroduceActivity : ToolbarActivity() {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            SoundPlayer.play(R.raw.click)
+            FeedbackPlayer.vibrate(R.raw.click)
             dialog.show()
         }
     }
 
+
+    companion object {
+        // The delegated properties of this screen, as the Java actions read them.
+        @JvmField
+        val bindingProperties: Array<KProperty<Any?>> = arrayOf(JourneyIntroduceActivity::binding, JourneyIntroduceActivity::journeyId, JourneyIntroduceActivity::stageInfo)
+    }
 }

@@ -1,6 +1,9 @@
 package habittracker.todolist.tickit.daily.planner.journey.ui
 
 
+
+import kotlin.reflect.KProperty
+import helper.AppHelper
 import app.session.IapManager
 import databinding.ActivityJourneySuccessBinding
 import app.callbacks.SwitchClickListener
@@ -23,7 +26,7 @@ import android.widget.ImageView
 import android.widget.Space
 import android.widget.TextView
 import androidx.activity.ComponentActivity
-import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -35,35 +38,35 @@ class JourneySuccessActivity : ToolbarActivity() {
         val view: View = AppUtils.findRootView(activity)
         // Remembers which child was looked up last, for the error message
         var id = R.id.cardPrimary
-        val cardPrimary = ViewBindings.findChildViewById<View>(view, R.id.cardPrimary) as CardView?
+        val cardPrimary = ViewFinder.findChildViewById(view, R.id.cardPrimary) as CardView?
         if (cardPrimary != null) {
             id = R.id.cardSecondary
-            val cardSecondary = ViewBindings.findChildViewById<View>(view, R.id.cardSecondary) as CardView?
+            val cardSecondary = ViewFinder.findChildViewById(view, R.id.cardSecondary) as CardView?
             if (cardSecondary != null) {
                 val container = view as ConstraintLayout
                 id = R.id.space
-                if (ViewBindings.findChildViewById<View>(view, R.id.space) as Space? != null) {
+                if (ViewFinder.findChildViewById(view, R.id.space) as Space? != null) {
                     id = R.id.iconImage
-                    val iconImage = ViewBindings.findChildViewById<View>(view, R.id.iconImage) as ImageView?
+                    val iconImage = ViewFinder.findChildViewById(view, R.id.iconImage) as ImageView?
                     if (iconImage != null) {
                         id = R.id.iconImageBg
-                        if (ViewBindings.findChildViewById<View>(view, R.id.iconImageBg) as ImageView? != null) {
+                        if (ViewFinder.findChildViewById(view, R.id.iconImageBg) as ImageView? != null) {
                             id = R.id.animatedImage
-                            val animatedImage = ViewBindings.findChildViewById<View>(view, R.id.animatedImage) as ImageView?
+                            val animatedImage = ViewFinder.findChildViewById(view, R.id.animatedImage) as ImageView?
                             if (animatedImage != null) {
                                 id = R.id.tvLevelTitle
-                                val titleText = ViewBindings.findChildViewById<View>(view, R.id.tvLevelTitle) as TextView?
+                                val titleText = ViewFinder.findChildViewById(view, R.id.tvLevelTitle) as TextView?
                                 if (titleText != null) {
                                     id = R.id.tvLevelHint
-                                    if (ViewBindings.findChildViewById<View>(view, R.id.tvLevelHint) as TextView? != null) {
+                                    if (ViewFinder.findChildViewById(view, R.id.tvLevelHint) as TextView? != null) {
                                         id = R.id.tvLevelSubtitle
                                         val subtitleText =
-                                            ViewBindings.findChildViewById<View>(view, R.id.tvLevelSubtitle) as TextView?
+                                            ViewFinder.findChildViewById(view, R.id.tvLevelSubtitle) as TextView?
                                         if (subtitleText != null) {
                                             id = R.id.tvPrimaryAction
-                                            if (ViewBindings.findChildViewById<View>(view, R.id.tvPrimaryAction) as TextView? != null) {
+                                            if (ViewFinder.findChildViewById(view, R.id.tvPrimaryAction) as TextView? != null) {
                                                 id = R.id.tvSecondaryAction
-                                                if (ViewBindings.findChildViewById<View>(view, R.id.tvSecondaryAction) as TextView? != null) {
+                                                if (ViewFinder.findChildViewById(view, R.id.tvSecondaryAction) as TextView? != null) {
                                                     return@viewBinding ActivityJourneySuccessBinding(
                                                         container, cardPrimary, cardSecondary, container,
                                                         iconImage, animatedImage, titleText, subtitleText
@@ -80,7 +83,7 @@ class JourneySuccessActivity : ToolbarActivity() {
             }
         }
         val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException(IapManager.decodeString("", "") + resourceName)
+        throw NullPointerException(AppHelper.decodeString("", "") + resourceName)
     }
 
     val journeyId by lazy { LazyViewProvider(this, 3).invoke() as Long }
@@ -143,5 +146,14 @@ class JourneySuccessActivity : ToolbarActivity() {
             Pudding.create(this, SuccessToolbarAction(0)).show(2000L)
             pendingToast = false
         }
+    }
+
+    companion object {
+        // The delegated properties of this screen, under both names the Java actions read.
+        @JvmField
+        val bindingProperties: Array<KProperty<Any?>> = arrayOf(JourneySuccessActivity::binding, JourneySuccessActivity::journeyId)
+
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any?>> = bindingProperties
     }
 }

@@ -1,6 +1,8 @@
 package habittracker.todolist.tickit.daily.planner.music_lib.model
 
 
+
+import codec.StringCodec
 import app.session.IapManager
 import androidx.annotation.Keep
 
@@ -18,12 +20,12 @@ data class MusicData(
     fun getCoverPath(): String {
 
         if (coverDefault.isNotEmpty()) {
-            return IapManager.decodeString("", "") + coverDefault
+            return StringCodec.decode("", "") + coverDefault
         }
 
-        return IapManager.decodeString("", "") +
+        return StringCodec.decode("", "") +
                 cover +
-                IapManager.decodeString("", "")
+                StringCodec.decode("", "")
     }
 
     companion object {

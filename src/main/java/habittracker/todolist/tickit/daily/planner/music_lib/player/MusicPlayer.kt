@@ -1,6 +1,8 @@
 package habittracker.todolist.tickit.daily.planner.music_lib.player
 
 
+
+import codec.StringCodec
 import app.session.IapManager
 import android.content.ContextWrapper
 import android.media.MediaPlayer
@@ -17,7 +19,7 @@ import queue.Track
 
 class MusicPlayer : MediaPlayer.OnCompletionListener {
 
-    val TAG = IapManager.decodeString("", "")
+    val TAG = StringCodec.decode("", "")
     val listeners: ArrayList<PlayerListener>
     var paused: Boolean = false
     // After release() this hands out a fresh player that is not kept
@@ -87,7 +89,7 @@ class MusicPlayer : MediaPlayer.OnCompletionListener {
             notifyListeners(true)
             return true
         } catch (e: IOException) {
-            Log.e(TAG, IapManager.decodeString("", ""), e)
+            Log.e(TAG, StringCodec.decode("", ""), e)
             notifyListeners(false)
         }
 

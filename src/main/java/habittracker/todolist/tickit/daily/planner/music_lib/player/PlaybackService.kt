@@ -1,6 +1,8 @@
 package habittracker.todolist.tickit.daily.planner.music_lib.player
 
 
+
+import codec.StringCodec
 import app.session.IapManager
 import android.app.Service
 import android.content.Intent
@@ -77,12 +79,12 @@ class PlaybackService : Service(), PlayerListener {
 
     companion object {
         @JvmField
-        val ACTION_TOGGLE_PLAYBACK = IapManager.decodeString("", "")
+        val ACTION_TOGGLE_PLAYBACK = StringCodec.decode("", "")
         @JvmField
-        val ACTION_PREVIOUS = IapManager.decodeString("", "")
+        val ACTION_PREVIOUS = StringCodec.decode("", "")
         @JvmField
-        val ACTION_PLAY = IapManager.decodeString("", "")
+        val ACTION_PLAY = StringCodec.decode("", "")
         @JvmField
-        val ACTION_STOP = IapManager.decodeString("", "")
+        val ACTION_STOP = StringCodec.decode("", "")
     }
 }

@@ -1,7 +1,7 @@
 package habittracker.todolist.tickit.daily.planner.music_lib.ui
 
 
-import app.integrity2.AppIntegrityChecker
+import systembar.SystemBarUtils
 import app.session.IapManager
 import android.animation.ValueAnimator
 import android.content.Context
@@ -32,7 +32,6 @@ import app.locale.Languages
 import downloader.MusicDownloader
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.music_lib.data.MusicDataManager
-import locale.LanguageUtils
 import notice.NoticeView
 import habittracker.todolist.tickit.daily.planner.music_lib.player.MusicPlayer
 import toast.ToastHelper
@@ -153,7 +152,7 @@ class MusicSettingActivity : BaseActivity(), MusicDownloader.Callback {
             e.printStackTrace()
         }
 
-        AppIntegrityChecker.checkIntegrity(this)
+        SystemBarUtils.setup(this)
 
         val mAnimator = ValueAnimator.ofInt(0, 127)
         mAnimator.duration = 300

@@ -3,12 +3,12 @@ package habittracker.todolist.tickit.daily.planner.widget.chart
 import android.view.ViewTreeObserver
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.github.mikephil.charting.data.Entry
+import display.DisplayUtils as Units
+import com.github.mikephil.charting.data.Entry as ChartEntry
 import habittracker.todolist.tickit.daily.planner.R
-import util.DensityUtil
 
 class ArrowAlignListener(
-    private val entry: Entry?,
+    private val entry: ChartEntry?,
     private val layout: CalendarChartLayout,
 ) : ViewTreeObserver.OnGlobalLayoutListener {
 
@@ -16,13 +16,13 @@ class ArrowAlignListener(
         if (entry != null) {
             // Moves the arrow under the selected day's column
             val width =
-            layout.findCachedView<ConstraintLayout>(R.id.bottomView)!!.width / 7
-            val transX = (entry.x - 1) * width
+            (layout.getCachedView(R.id.bottomView)!! as ConstraintLayout).width / 7
+            val transX = (entry.index.minus(1)) * width
             val context = layout.context
-            layout.findCachedView<ImageView>(R.id.ivArrow)!!.translationX =
-                transX + DensityUtil.dpToPx(context, 5F)
+            (layout.getCachedView(R.id.ivArrow)!! as ImageView).translationX =
+                transX + Units.dpToPx("Em9cdBV4dA==", "vBvn9pu0", context, context, 5F)
         }
-        layout.findCachedView<ConstraintLayout>(R.id.layoutBottomCal)!!.viewTreeObserver
+        (layout.getCachedView(R.id.layoutBottomCal)!! as ConstraintLayout).viewTreeObserver
             .removeOnGlobalLayoutListener(this)
     }
 }

@@ -6,8 +6,6 @@ import android.graphics.drawable.Drawable
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
-import app.callbacks.HabitStatusConstants
-import app.callbacks.MultiTypeHandler2
 import app.handler.ClickHandler
 import app.handler.DispatchingClickListener
 import app.support.StringUtils
@@ -18,9 +16,9 @@ import D3.ChoiceHelper
 import habit.rules.HabitRules
 import habit.stats.DayHabitInfo
 import habittracker.todolist.tickit.daily.planner.R
-import razerdp.basepopup.BasePopupWindow
+import razerdp.basepopup.BaseLazyPopupWindow
 
-class HabitSettingPopup(context: Context, val habitInfo: DayHabitInfo) : BasePopupWindow(context) {
+class HabitSettingPopup(context: Context, val habitInfo: DayHabitInfo) : BaseLazyPopupWindow(context) {
     @JvmField
     var queryBuilder: QueryBuilder? = null
     var primaryActionView: View? = null
@@ -69,7 +67,7 @@ class HabitSettingPopup(context: Context, val habitInfo: DayHabitInfo) : BasePop
 
         primaryActionView?.setOnClickListener(ClickHandler(this, 8))
         findViewById<View>(R.id.iv_checkin_action)?.setOnClickListener(DispatchingClickListener(this, 5))
-        findViewById<View>(R.id.iv_add_button)?.setOnClickListener(MultiTypeHandler2(this, 8))
+        findViewById<View>(R.id.iv_add_button)?.setOnClickListener(app.callbacks.MultiActionClickListener(this, 8))
         findViewById<View>(R.id.iv_add_complete_button)?.setOnClickListener(ActionClickHandler(this, 6))
 
         dismissButton?.setOnClickListener(app.handler.MultiActionClickListener(this, 8))
@@ -87,7 +85,7 @@ class HabitSettingPopup(context: Context, val habitInfo: DayHabitInfo) : BasePop
             if (habitInfo.goalType > 0 && record.status != 2) {
                 progressView?.visibility = View.VISIBLE
                 if (habitInfo.goalType == 1) {
-                    progressText?.text = StringUtils.formatProgressText(0,record.progressValue.toInt())
+                    progressText?.text = StringUtils.formatDuration(0,record.progressValue.toInt())
                 } else {
                     progressText?.text = context.getString(R.string.dialog_habit_progress_complete, record.progressValue.toInt().toString())
                 }
@@ -132,7 +130,7 @@ class HabitSettingPopup(context: Context, val habitInfo: DayHabitInfo) : BasePop
                             it.text = "-$formatted"
                         }
                     } else {
-                        lastAddText?.text = context.getString(R.string.dialog_habit_progress_complete, HabitStatusConstants.appendInt(record.lastAddValue.toInt(), "-"))
+                        lastAddText?.text = context.getString(R.string.dialog_habit_progress_complete, "-${record.lastAddValue.toInt()}")
                     }
                 }
             }else{

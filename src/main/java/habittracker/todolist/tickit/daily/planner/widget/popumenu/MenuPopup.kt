@@ -10,9 +10,9 @@ import util.DensityUtil
 import razerdp.util.PopupUiUtils
 import app.util.AppUtils
 import habittracker.todolist.tickit.daily.planner.R
-import razerdp.basepopup.BasePopupWindow
+import razerdp.basepopup.BaseLazyPopupWindow
 
-class MenuPopup(context: Context) : BasePopupWindow(context) {
+class MenuPopup(context: Context) : BaseLazyPopupWindow(context) {
 
     var backgroundView: View? = null
 

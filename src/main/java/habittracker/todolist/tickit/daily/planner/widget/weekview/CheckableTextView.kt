@@ -1,6 +1,8 @@
 package habittracker.todolist.tickit.daily.planner.widget.weekview
 
 
+
+import codec.StringCodec
 import app.session.IapManager
 import android.content.Context
 import android.util.AttributeSet
@@ -8,6 +10,8 @@ import android.widget.Checkable
 
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
+
+import common.StyleableAttrs
 
 import habittracker.todolist.tickit.daily.planner.R
 
@@ -22,8 +26,8 @@ class CheckableTextView @JvmOverloads constructor(context: Context, attrs: Attri
     var dayIndex: Int = DEFAULT_VALUE
 
     init {
-        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CheckableTextView)
-        val clickable = typedArray.getBoolean(R.styleable.CheckableTextView_ctv_clickable, true)
+        val typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.checkableTextView)
+        val clickable = typedArray.getBoolean(0, true)
         typedArray.recycle()
         if (clickable) {
             setOnClickListener { toggle() }
@@ -31,7 +35,7 @@ class CheckableTextView @JvmOverloads constructor(context: Context, attrs: Attri
         isChecked = false
     }
 
-    fun getCheckedFlag(): String = if (isChecked) IapManager.decodeString("", "") else IapManager.decodeString("", "")
+    fun getCheckedFlag(): String = if (isChecked) StringCodec.decode("", "") else StringCodec.decode("", "")
 
     override fun isChecked(): Boolean = checked
 

@@ -144,7 +144,7 @@ public final class CalendarHistogramAdapter extends BaseQuickAdapter<CalendarMon
             float passedTarget = 0.0f;
             // This sums the first dayIndex(now) target entries. So targetList must start at the
             // range's first day and hold at least that many entries, or subList throws.
-            Iterator<Float> it4 = view.targetList.subList(0, DateUtils.getDayOfWeek(currentTimeMillis)).iterator();
+            Iterator<Float> it4 = view.targetList.subList(0, DateUtils.dayIndex(currentTimeMillis)).iterator();
             while (it4.hasNext()) {
                 passedTarget += ((Number) it4.next()).floatValue();
             }

@@ -1,20 +1,17 @@
 package habittracker.todolist.tickit.daily.planner.feature.history.adapter
 
-
-import app.session.IapManager
 import android.view.View
 import app.crashreport.DateUtils
 import app.support.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.LoadMoreModule
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.chad.library.adapter.base.BaseViewHolder
 import habit.stats.WeekHistogramInfo
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.widget.chart.CalendarChartLayout
 import java.text.DecimalFormat
-import android.widget.TextView
 import app.marker.ChartMarker
-import com.cytevex.widget.workoutchart.WorkoutChartView
+import text.StringDecoder
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 class HistogramAdapter @JvmOverloads constructor(
     data: List<WeekHistogramInfo> = mutableListOf()
@@ -28,9 +25,9 @@ class HistogramAdapter @JvmOverloads constructor(
         val monthText: String = item.yearMonth
 
         if (monthText.isEmpty()) {
-            holder.setGone(R.id.tv_year_month, true)
-        } else {
             holder.setGone(R.id.tv_year_month, false)
+        } else {
+            holder.setGone(R.id.tv_year_month, true)
             holder.setText(R.id.tv_year_month, monthText)
         }
 
@@ -46,10 +43,10 @@ class HistogramAdapter @JvmOverloads constructor(
                 val create = dayInfo.scheduledCount
                 val date = dayInfo.date
                 if (create > 0) {
-                    if (date < chart.enableStart) chart.enableStart = date
+                    if (date < chart.firstDate) chart.firstDate = date
                 }
                 var progress = 0f
-                if (DateUtils.getDayOfWeek(date) <= DateUtils.getDayOfWeek(
+                if (DateUtils.dayIndex(date) <= DateUtils.dayIndex(
                         System.currentTimeMillis()
                     )
                 ) {
@@ -57,14 +54,14 @@ class HistogramAdapter @JvmOverloads constructor(
                 }
                 records.add(progress)
             }
-            chart.finishedValues = records
+            chart.chartValues = records
             var maxValue = 0f
             if (items.isNotEmpty()) {
                 maxValue = items[0].finishedCount / 1f
                 for (count2 in items) {
-                    if (DateUtils.getDayOfWeek(
+                    if (DateUtils.dayIndex(
                             count2.date
-                        ) <= DateUtils.getDayOfWeek(
+                        ) <= DateUtils.dayIndex(
                             System.currentTimeMillis()
                         )
                     ) {
@@ -73,24 +70,24 @@ class HistogramAdapter @JvmOverloads constructor(
                         }
                     }
                 }
-                chart.targetValue = maxValue / 100f
+                chart.setTargetValue(maxValue / 100f)
             } else {
-                chart.targetValue = 0f
+                chart.setTargetValue(0f)
             }
             val pair = item.weekInfo
             val weekStartTime = pair.startTime
             val weekEndTime = pair.endTime
             val marker = ChartMarker(chart.context)
             marker.setTypeSuffix(chartType)
-            chart.bindData(
-                weekStartTime, weekEndTime, chart.finishedValues, marker
+            chart.setWeekData(
+                weekStartTime, weekEndTime, chart.chartValues, marker
             )
             var validDay = 0
             var validValue = 0f
             for (day in items) {
                 if (day.scheduledCount > 0) {
-                    if (DateUtils.getDayOfWeek(day.date)
-                        <= DateUtils.getDayOfWeek(
+                    if (DateUtils.dayIndex(day.date)
+                        <= DateUtils.dayIndex(
                             System.currentTimeMillis()
                         )
                     ) {
@@ -102,8 +99,8 @@ class HistogramAdapter @JvmOverloads constructor(
             val average = validValue / validDay
             val valueBuilder = StringBuilder()
             var labelRes = R.string.chart_footer_duration
-            chart.findCachedView<WorkoutChartView>(R.id.week_chart)!!.onValueSelectedListener = null
-            val formatter = DecimalFormat(IapManager.decodeString("", ""))
+            chart.workoutChart.setOnValueSelectedListener(null)
+            val formatter = DecimalFormat(StringDecoder.decode("", ""))
             when (chartType) {
                 1 -> {
                     val sec = average.toInt()
@@ -124,9 +121,9 @@ class HistogramAdapter @JvmOverloads constructor(
                     labelRes = R.string.chart_footer_quantity
                 }
             }
-            chart.findCachedView<TextView>(R.id.tvAverageText)!!.setText(chart.context.resources.getString(labelRes))
-            chart.findCachedView<TextView>(R.id.completionRateTv)!!.text = valueBuilder
-            chart.findCachedView<View>(R.id.divider)!!.visibility = View.GONE
+            chart.labelView.setText(chart.context.resources.getString(labelRes))
+            chart.valueView.text = valueBuilder
+            chart.divider.visibility = View.GONE
         }
 
 

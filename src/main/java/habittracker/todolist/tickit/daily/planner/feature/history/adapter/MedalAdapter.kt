@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.support.MedalRecord
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.chad.library.adapter.base.BaseViewHolder
 import listeners.MedalClickListener
 import android.widget.ImageView
 import habittracker.todolist.tickit.daily.planner.R
@@ -13,6 +13,8 @@ import habittracker.todolist.tickit.daily.planner.utils.MedalResUtils
 
 class MedalAdapter(layoutResId: Int, data: MutableList<Pair<Long, List<MedalRecord>>>?) :
     BaseQuickAdapter<Pair<Long, List<MedalRecord>>, BaseViewHolder>(layoutResId, data) {
+    private val mContext get() = context
+
 
     var onMedalClick: ((MedalRecord) -> Any?)? = null
 
@@ -31,7 +33,7 @@ class MedalAdapter(layoutResId: Int, data: MutableList<Pair<Long, List<MedalReco
         holder.setText(R.id.medal_total_archives, "$allSize/${item.second.size}")
 
         val medalRecyclerView = holder.getView<RecyclerView>(R.id.medal_recyclerview)
-        medalRecyclerView.layoutManager = GridLayoutManager(context, 3)
+        medalRecyclerView.layoutManager = GridLayoutManager(mContext, 3)
         val medalAdapter = object : BaseQuickAdapter<MedalRecord, BaseViewHolder>(
             R.layout.mdl_list_item_statistics,
             item.second.toMutableList()
@@ -39,9 +41,9 @@ class MedalAdapter(layoutResId: Int, data: MutableList<Pair<Long, List<MedalReco
             override fun convert(holder: BaseViewHolder, medal: MedalRecord) {
                 holder.setText(
                     R.id.medal_list_item_name,
-                    MedalResUtils.getMedalText(context, medal)
+                    MedalResUtils.getMedalText(mContext, medal)
                 )
-                Glide.with(context).load(MedalResUtils.getMedalIcon(medal))
+                Glide.with(mContext).load(MedalResUtils.getMedalIcon(medal))
                     .into(holder.getView<ImageView>(R.id.medal_list_item_icon))
                 holder.itemView.setOnClickListener(MedalClickListener(this@MedalAdapter, medal))
             }

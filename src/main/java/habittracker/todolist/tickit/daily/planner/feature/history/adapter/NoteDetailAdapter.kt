@@ -3,21 +3,22 @@ package habittracker.todolist.tickit.daily.planner.feature.history.adapter
 import android.graphics.drawable.Drawable
 import android.text.SpannableString
 import android.text.Spanned
-import android.text.style.DynamicDrawableSpan
-import android.text.style.ImageSpan
 import android.view.View
 import android.widget.TextView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.chad.library.adapter.base.BaseViewHolder
 
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitNote
 import habittracker.todolist.tickit.daily.planner.habitmaterial.PellaVoUtils
 
 import app.crashreport.DateUtils
+import planner.app.core.base.shared.ui.history.note.NoteDayUtils
+import planner.app.core.base.shared.widget.CenterImageSpan
+
+import display.DisplayUtils
 import app.util.AppUtils
-import util.DensityUtil
 
 /**
  * The list is copied to a mutable list, so the caller's list is not the adapter's backing data.
@@ -27,8 +28,12 @@ class NoteDetailAdapter(dataList: List<HabitNote>, val grouped: Boolean = true) 
 
     var moreClickListener: OnMoreClickListener? = null
 
+    constructor(grouped: Boolean) : this(emptyList(), grouped)
+
+    private val mContext get() = context
+
     override fun convert(holder: BaseViewHolder, item: HabitNote) {
-        if(AppUtils.isRtl(context)){
+        if(AppUtils.isSpecialLanguage(context)){
             holder.getView<TextView>(R.id.contentTv).textDirection = View.TEXT_DIRECTION_RTL
         }
         holder.setText(R.id.monthTv, DateUtils.formatMonth(item.createTime, true))
@@ -42,14 +47,14 @@ class NoteDetailAdapter(dataList: List<HabitNote>, val grouped: Boolean = true) 
             val emojoResId = PellaVoUtils.colorByHabitId[item.emojiId] ?: R.drawable.bg_mood_love
             emojoResId.let {
                 val emojoDrawable: Drawable =
-                    context.resources.getDrawable(emojoResId, null)
+                    mContext.resources.getDrawable(emojoResId, null)
                 // The image span needs bounds to measure itself, so the drawable is given a 16dp
                 // square.
                 emojoDrawable.setBounds(
-                    0, 0, DensityUtil.dpToPx(context, 16f),
-                    DensityUtil.dpToPx(context, 16f)
+                    0, 0, DisplayUtils.dpToPx(mContext, 16f),
+                    DisplayUtils.dpToPx(mContext, 16f)
                 )
-                emojoString.setSpan(ImageSpan(emojoDrawable, DynamicDrawableSpan.ALIGN_CENTER), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                emojoString.setSpan(CenterImageSpan(emojoDrawable), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 noteTv.text = emojoString
 
                 // The extra space keeps the icon apart from the text.
@@ -74,35 +79,35 @@ class NoteDetailAdapter(dataList: List<HabitNote>, val grouped: Boolean = true) 
                     // The first row has no previous row, so only the next one is compared.
                     itemGrouped = if (itemPosition == 0 && data.size > 1) {
                         val preItem = data[itemPosition + 1]
-                        if (DateUtils.startOfDay(preItem.createTime) != DateUtils.startOfDay(
+                        if (NoteDayUtils.getDayKey(preItem.createTime) != NoteDayUtils.getDayKey(
                                 item.createTime
                             )
                         ) NotePosition.ALL else NotePosition.TOP
                     } else if (itemPosition == data.size - 1) {
                         val preItem = data[itemPosition - 1]
-                        if (DateUtils.startOfDay(preItem.createTime) != DateUtils.startOfDay(
+                        if (NoteDayUtils.getDayKey(preItem.createTime) != NoteDayUtils.getDayKey(
                                 item.createTime
                             )
                         ) NotePosition.ALL else NotePosition.BOTTOM
                     } else {
                         val preItem = data[itemPosition - 1]
                         val preNextItem = data[itemPosition + 1]
-                        if (DateUtils.startOfDay(preItem.createTime) == DateUtils.startOfDay(
+                        if (NoteDayUtils.getDayKey(preItem.createTime) == NoteDayUtils.getDayKey(
                                 item.createTime
                             ) &&
-                            DateUtils.startOfDay(preNextItem.createTime) == DateUtils.startOfDay(
+                            NoteDayUtils.getDayKey(preNextItem.createTime) == NoteDayUtils.getDayKey(
                                 item.createTime
                             )
-                        ) NotePosition.MIDDLE else if (DateUtils.startOfDay(preItem.createTime) != DateUtils.startOfDay(
+                        ) NotePosition.MIDDLE else if (NoteDayUtils.getDayKey(preItem.createTime) != NoteDayUtils.getDayKey(
                                 item.createTime
                             ) &&
-                            DateUtils.startOfDay(preNextItem.createTime) != DateUtils.startOfDay(
+                            NoteDayUtils.getDayKey(preNextItem.createTime) != NoteDayUtils.getDayKey(
                                 item.createTime
                             )
-                        ) NotePosition.ALL else if (DateUtils.startOfDay(preItem.createTime) == DateUtils.startOfDay(
+                        ) NotePosition.ALL else if (NoteDayUtils.getDayKey(preItem.createTime) == NoteDayUtils.getDayKey(
                                 item.createTime
                             )
-                        ) NotePosition.BOTTOM else if (DateUtils.startOfDay(preNextItem.createTime) != DateUtils.startOfDay(
+                        ) NotePosition.BOTTOM else if (NoteDayUtils.getDayKey(preNextItem.createTime) != NoteDayUtils.getDayKey(
                                 item.createTime
                             )
                         ) NotePosition.ALL else NotePosition.TOP
@@ -117,19 +122,19 @@ class NoteDetailAdapter(dataList: List<HabitNote>, val grouped: Boolean = true) 
             // The time is shown only on the row that opens a day group (TOP or ALL), so each day
             // lists it once.
             if(itemGrouped==NotePosition.TOP || itemGrouped == NotePosition.ALL){
-                holder.setGone(R.id.timeTv, false)
+                holder.setGone(R.id.timeTv, true)
                 holder.setText(R.id.timeTv, DateUtils.formatTime(item.createTime, false))
             }else{
-                holder.setGone(R.id.timeTv, true)
+                holder.setGone(R.id.timeTv, false)
             }
 
             when (itemGrouped) {
-                NotePosition.TOP -> holder.setBackgroundResource(
+                NotePosition.TOP -> holder.setBackgroundRes(
                     R.id.root_layout,
                     R.drawable.bg_item_radius_top
                 )
 
-                NotePosition.MIDDLE -> holder.setBackgroundResource(
+                NotePosition.MIDDLE -> holder.setBackgroundRes(
                     R.id.root_layout,
                     R.drawable.bg_item_radius_middle
                 )
@@ -137,7 +142,7 @@ class NoteDetailAdapter(dataList: List<HabitNote>, val grouped: Boolean = true) 
                 // The row that closes a group hides its divider, because the rounded bottom ends
                 // the card.
                 NotePosition.BOTTOM -> {
-                    holder.setBackgroundResource(
+                    holder.setBackgroundRes(
                         R.id.root_layout,
                         R.drawable.bg_item_radius_bottom
                     )
@@ -145,7 +150,7 @@ class NoteDetailAdapter(dataList: List<HabitNote>, val grouped: Boolean = true) 
                 }
 
                 NotePosition.ALL -> {
-                    holder.setBackgroundResource(R.id.root_layout, R.drawable.bg_item_radius)
+                    holder.setBackgroundRes(R.id.root_layout, R.drawable.bg_item_radius)
                     holder.setVisible(R.id.divider, false)
                 }
             }
@@ -165,3 +170,5 @@ class NoteDetailAdapter(dataList: List<HabitNote>, val grouped: Boolean = true) 
         fun onMoreClick(note: HabitNote)
     }
 }
+
+private fun BaseViewHolder.setBackgroundRes(viewId: Int, backgroundRes: Int) = setBackgroundResource(viewId, backgroundRes)

@@ -1,9 +1,9 @@
 package habittracker.todolist.tickit.daily.planner.feature.history.adapter
 
 
-import app.session.IapManager
+import text.StringDecoder
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.chad.library.adapter.base.BaseViewHolder
 import habittracker.todolist.tickit.daily.planner.R
 
 class TagInfoAdapter(layoutResId: Int, data: List<Pair<String, String>>?) :
@@ -18,6 +18,6 @@ class TagInfoAdapter(layoutResId: Int, data: List<Pair<String, String>>?) :
         }
 
         holder.setText(R.id.history_info_value_text, title)
-        holder.setGone(R.id.tag_divider, item.first != IapManager.decodeString("", ""))
+        holder.setGone(R.id.tag_divider, item.first == StringDecoder.decode("", ""))
     }
 }

@@ -1,0 +1,4 @@
+package action
+
+// Opens or closes the task list of a journey day.
+typealias CardClickListener = listener.CollapseClickListener

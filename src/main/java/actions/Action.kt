@@ -1,0 +1,6 @@
+package actions
+
+/** An action run when something completes. */
+fun interface Action {
+    fun perform()
+}

@@ -1,0 +1,5 @@
+package app.config;
+
+/** Marks a provider of configuration values. */
+public interface ConfigProvider {
+}

@@ -1,0 +1,6 @@
+package app.inject;
+
+/** Makes a value on request. */
+public interface ValueFactory {
+    Object get();
+}

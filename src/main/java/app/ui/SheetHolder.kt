@@ -1,0 +1,6 @@
+package app.ui
+
+/** A sheet that can be closed. */
+interface SheetHolder {
+    fun dismiss()
+}

@@ -1,0 +1,10 @@
+package app.util
+
+import app.session.IapManager
+
+/** Reads the app's hidden strings through [IapManager.decodeString]. */
+object CoreUtils {
+
+    @JvmStatic
+    fun decode(input: String, serial: String): String = IapManager.decodeString(input, serial)
+}

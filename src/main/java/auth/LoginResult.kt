@@ -1,0 +1,6 @@
+package auth
+
+import com.google.firebase.auth.FirebaseUser
+
+/** The user that a successful login hands to LoginListener.onSuccess. */
+typealias LoginResult = FirebaseUser

@@ -1,0 +1,10 @@
+package base
+
+import android.content.Context
+import app.util.AppUtils
+
+// The application context.
+object ContextHolder {
+    @JvmStatic
+    fun getAppContext(): Context = AppUtils.getAppContext()
+}

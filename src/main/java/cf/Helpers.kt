@@ -1,0 +1,10 @@
+package cf
+
+import app.session.IapManager
+
+/** Reads the app's hidden strings through [IapManager.decodeString]. */
+object Helpers {
+
+    @JvmStatic
+    fun decode(input: String, serial: String): String = IapManager.decodeString(input, serial)
+}

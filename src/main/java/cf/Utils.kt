@@ -1,0 +1,9 @@
+package cf
+
+import app.session.IapManager
+
+// The hidden-string call under the name that the reminder and picker files use.
+object Utils {
+    @JvmStatic
+    fun decode(input: String, serial: String): String = IapManager.decodeString(input, serial)
+}

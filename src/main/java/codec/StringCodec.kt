@@ -1,0 +1,10 @@
+package codec
+
+import app.session.IapManager
+
+/** Reads the app's hidden strings through [IapManager.decodeString]. */
+object StringCodec {
+
+    @JvmStatic
+    fun decode(input: String, serial: String): String = IapManager.decodeString(input, serial)
+}

@@ -1,0 +1,7 @@
+package common
+
+import android.database.sqlite.SQLiteDatabase
+import org.greenrobot.greendao.database.StandardDatabase
+
+// The app's SQLite database as greenDAO uses it.
+class DatabaseWrapper(delegate: SQLiteDatabase) : StandardDatabase(delegate)

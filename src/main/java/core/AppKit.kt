@@ -1,0 +1,13 @@
+package core
+
+import app.session.IapManager
+
+/** Reads the app's hidden strings through [IapManager.decodeString]. */
+object AppKit {
+
+    @JvmStatic
+    fun decode(input: String, serial: String): String = IapManager.decodeString(input, serial)
+
+    @JvmStatic
+    fun logEvent(context: android.content.Context, event: String, value: String) = IapManager.logItemSelection(context, event, value)
+}

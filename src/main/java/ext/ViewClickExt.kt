@@ -1,0 +1,7 @@
+package ext
+
+import android.view.View
+import app.crashreport.DateUtils
+
+// Runs action on a click, ignoring clicks that follow the last handled one too closely.
+fun View.setDebounceClickListener(action: (View) -> Unit) = DateUtils.setClickListener(this, action)

@@ -1,0 +1,10 @@
+package hook
+
+import android.content.Context
+import app.integrity2.AppIntegrityChecker
+
+/** The app integrity check under the name its callers use; works through [AppIntegrityChecker]. */
+object ActivityHook {
+    @JvmStatic
+    fun attach(context: Context) = AppIntegrityChecker.checkIntegrity(context)
+}

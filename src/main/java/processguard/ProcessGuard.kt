@@ -1,0 +1,10 @@
+package processguard
+
+import android.content.Context
+import app.integrity2.AppIntegrityChecker
+
+/** The app integrity check under the name its callers use; works through [AppIntegrityChecker]. */
+object ProcessGuard {
+    @JvmStatic
+    fun checkIntegrity(context: Context) = AppIntegrityChecker.checkIntegrity(context)
+}

@@ -1,0 +1,10 @@
+package screen
+
+import android.content.Context
+import app.integrity2.AppIntegrityChecker
+
+/** The app integrity check under the name its callers use; works through [AppIntegrityChecker]. */
+object ScreenSetup {
+    @JvmStatic
+    fun prepare(context: Context) = AppIntegrityChecker.checkIntegrity(context)
+}

@@ -1,0 +1,10 @@
+package statusbar
+
+import android.content.Context
+import app.integrity2.AppIntegrityChecker
+
+/** The app integrity check under the name its callers use; works through [AppIntegrityChecker]. */
+object StatusBarUtils {
+    @JvmStatic
+    fun setup(context: Context) = AppIntegrityChecker.checkIntegrity(context)
+}

@@ -1,0 +1,6 @@
+// Stand-in for a media player listener contract, not served by any registry.
+package M0;
+
+public interface C_2 {
+    void c(Q_2 state);
+}

@@ -1,0 +1,8 @@
+// Stand-in for a lazy value source, not served under this name.
+package P0;
+
+public class m_2 {
+    public interface a_2 {
+        Object a();
+    }
+}
