@@ -3,4 +3,8 @@ package M0;
 
 public interface C_2 {
     void c(Q_2 state);
+
+    // Told when play-when-ready changes.
+    default void Q(boolean playWhenReady, int reason) {
+    }
 }

@@ -3,6 +3,12 @@ package P0;
 
 public class m_2 {
     public interface a_2 {
-        Object a();
+        default Object a() {
+            return null;
+        }
+
+        // Tells one listener of an event.
+        default void invoke(Object listener) {
+        }
     }
 }

@@ -8,10 +8,27 @@ public class AdItem extends AdSlot {
     public int titleResId;
     public int iconResId;
     public int textColorResId;
-    public String subtitle;
+    /** The text shown at the row's right side. */
+    public String summary;
     public OptionListener clickListener;
 
     public AdItem(int id) {
         super(id);
     }
+
+    public int getTitle() { return titleResId; }
+
+    public void setTitle(int resId) { titleResId = resId; }
+
+    public String getSubtitle() { return summary; }
+
+    public void setSubtitle(String text) { summary = text; }
+
+    public String getValue() { return summary; }
+
+    public void setValue(String text) { summary = text; }
+
+    public String getRightText() { return summary; }
+
+    public void setRightText(String text) { summary = text; }
 }

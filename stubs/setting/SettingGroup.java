@@ -11,6 +11,13 @@ public class SettingGroup {
     public boolean shouldConsume;
     /** Space above the group, in dp. */
     public int margin;
+    /** Lines between the rows. */
+    public boolean hasDivider = true;
+    /** Whether the rows take clicks. */
+    public boolean enabled = true;
+    /** Lines above and below the group. */
+    public boolean topDivider;
+    public boolean bottomDivider;
     public final List<AdSlot> items = new ArrayList<>();
 
     public void addItem(AdSlot item) {

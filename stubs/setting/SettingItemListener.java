@@ -3,4 +3,7 @@ package setting;
 
 public interface SettingItemListener {
     void onItemClick(int id);
+
+    /** A switch row was tapped; {@code checked} is its state before the tap. */
+    default void onSwitchChanged(int id, boolean checked) {}
 }

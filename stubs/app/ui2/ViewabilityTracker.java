@@ -1,12 +1,14 @@
-// Stand-in for the ad SDK's viewability tracker, not served by any registry: on/off state only.
+// Stand-in for the ad SDK's tracked media view, not served by any registry: a view with a viewability check count.
 package app.ui2;
 
-public class ViewabilityTracker {
-    public boolean enabled;
+import android.content.Context;
+import android.view.View;
+
+public class ViewabilityTracker extends View {
     public int checks;
 
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public ViewabilityTracker(Context context) {
+        super(context);
     }
 
     public void reset() {

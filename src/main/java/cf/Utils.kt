@@ -6,4 +6,8 @@ import app.session.IapManager
 object Utils {
     @JvmStatic
     fun decode(input: String, serial: String): String = IapManager.decodeString(input, serial)
+
+    /** A lazy value made by [initializer], as kotlin.lazy. */
+    @JvmStatic
+    fun <T> lazy(initializer: () -> T): Lazy<T> = kotlin.lazy(initializer)
 }

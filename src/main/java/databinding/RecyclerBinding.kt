@@ -11,6 +11,10 @@ import habittracker.todolist.tickit.daily.planner.R
 class RecyclerBinding(private val rootView: LinearLayout, @JvmField val recyclerView: RecyclerView) : ViewBinding {
     override fun getRoot(): LinearLayout = rootView
 
+    /** The list, under the name the debug habit list uses. */
+    val view: RecyclerView
+        get() = recyclerView
+
     companion object {
         @JvmStatic
         fun bind(view: View): RecyclerBinding {

@@ -11,6 +11,9 @@ object FontUtil {
     fun loadFont(fontRes: Int, context: Context): Typeface? = getFont(fontRes, context)
 
     @JvmStatic
+    fun load(fontRes: Int, context: Context): Typeface? = getFont(fontRes, context)
+
+    @JvmStatic
     fun loadTypeface(fontRes: Int, context: Context): Typeface? = getFont(fontRes, context)
 
     @JvmStatic

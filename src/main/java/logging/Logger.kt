@@ -20,6 +20,10 @@ object Logger {
     @JvmStatic
     fun log(msg: String?) = debug(msg)
 
+    /** Logs an error report under [tag]. */
+    @JvmStatic
+    fun log(tag: String?, msg: String?) = tag(tag).error(msg)
+
     @JvmStatic
     fun debug(msg: String?) {
         Log.d(DEFAULT_TAG, msg.toString())

@@ -27,6 +27,15 @@ public class ButtonItem implements Serializable {
         return id;
     }
 
+    // A day-part tab reads its title string and icon from id and value.
+    public int getTitle() {
+        return id;
+    }
+
+    public int getIcon() {
+        return value;
+    }
+
     public boolean getChecked() {
         return selected;
     }

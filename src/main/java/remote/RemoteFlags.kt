@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.core.SPMinionObserver
 import com.android.billing.data.PurchaseData
+import com.android.billing.data.SkuDetail
 import org.json.JSONArray
 
 /**
@@ -15,6 +16,10 @@ object RemoteFlags {
     private const val FLAGS_FILE = "remote_flags"
     private const val PURCHASE_FILE = "iap_purchase"
     private const val PURCHASE_LIST = "purchase_list"
+
+    /** The products that the store described, by product id; the store fills it. */
+    @JvmField
+    val skuDetails: HashMap<String, SkuDetail> = HashMap()
 
     @JvmStatic
     fun isEnabled(key: String): Boolean =

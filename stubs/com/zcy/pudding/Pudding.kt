@@ -34,9 +34,9 @@ class Pudding private constructor(private val activity: Activity) {
         val puddingMap = LinkedHashMap<String, Pudding>()
 
         @JvmStatic
-        fun create(activity: Activity, block: Choco.() -> Unit): Pudding {
+        fun create(activity: Activity, block: Choco.() -> Any?): Pudding {
             val pudding = Pudding(activity)
-            pudding.choco = Choco(activity).apply(block)
+            pudding.choco = Choco(activity).also { it.block() }
             puddingMap.remove(activity.toString())?.let { old ->
                 if (old.choco.isAttachedToWindow) old.choco.hide(true)
             }

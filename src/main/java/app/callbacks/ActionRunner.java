@@ -158,7 +158,7 @@ public final class ActionRunner implements Runnable {
 
             tutorialStep.d = R.layout.pp_tutorial_empty_layout;
             tutorialStep.e = new int[0];
-            tutorialStep.f = new MultiTypeHandler2(0);
+            tutorialStep.f = new MultiTypeHandler2Helpers(0);
             tutorialStep.b = true;
             tutorialStep.c = fragment.requireActivity().getResources().getColor(R.color.eh);
             Activity activity = fragment.requireActivity();

@@ -60,3 +60,8 @@ class CategoryTabAdapter(frag: TodayFragment) : TabNavigatorAdapter() {
     }
 
 }
+
+/** Selects the day-part tab [index]. */
+private fun androidx.lifecycle.MutableLiveData<Int>.select(index: Int) {
+    value = index
+}

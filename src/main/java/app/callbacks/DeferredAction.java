@@ -41,6 +41,12 @@ public final class DeferredAction implements Runnable {
 
     static final int POPUP_CONFIRM = -1;
 
+    /** Runs the action for a caller that expects a result. */
+    public final Object perform() {
+        run();
+        return kotlin.Unit.INSTANCE;
+    }
+
     @Override
     public final void run() {
         String accountName;

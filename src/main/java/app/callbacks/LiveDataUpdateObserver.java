@@ -27,7 +27,7 @@ import app.habits.ui.CalendarFragment;
 import app.habits.ui.RefreshCalendarTask;
 import app.journey.viewmodel.ClickActionHandler;
 import app.locale.Languages;
-import app.measurement.PermissionFlagsHelper;
+import app.measurement.PermissionFlagsHelpers;
 import app.session.IapManager;
 import app.support.StringUtils;
 import app.today.TodayViewModel;
@@ -88,7 +88,7 @@ public final class LiveDataUpdateObserver implements androidx.lifecycle.Observer
                     String timeStr = StringUtils.formatTime(reminder.getHour(), reminder.getMinute());
                     ButtonLayout timeButton = binding.firstTimeButton;
                     timeButton.setText(timeStr);
-                    String repeatStr = PermissionFlagsHelper.describeFlags(reminder.getRepeatFlag(), activity);
+                    String repeatStr = PermissionFlagsHelpers.describeFlags(reminder.getRepeatFlag(), activity);
                     ButtonLayout repeatButton = binding.firstRepeatButton;
                     repeatButton.setText(repeatStr);
                     timeButton.setEnabled(reminder.getEnable());

@@ -57,10 +57,6 @@ public final class MultiDispatcher implements Q.c_2, D6.a_2.a_3, M0.g_2.a_2, P0.
         return new StringBuilder(first).append(second).toString();
     }
 
-    public static String concatFour(String first, String second, String third, String fourth) {
-        return new StringBuilder(first).append(second).append(third).append(fourth).toString();
-    }
-
     public static String appendLongAndString(StringBuilder builder, long value, String suffix) {
         builder.append(value);
         builder.append(suffix);

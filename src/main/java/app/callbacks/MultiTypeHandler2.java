@@ -71,14 +71,6 @@ public final class MultiTypeHandler2 implements OnLayoutInflatedListener, Mapper
         return Long.valueOf(result);
     }
 
-    public static String appendInt(int i, String str) {
-        return new StringBuilder(str).append(i).toString();
-    }
-
-    public static String concat3(String first, String second, String third) {
-        return first + second + third;
-    }
-
     public static String concat4(String first, String second, String third, String fourth) {
         return first + second + third + fourth;
     }
@@ -114,21 +106,6 @@ public final class MultiTypeHandler2 implements OnLayoutInflatedListener, Mapper
 
     public MultiTypeHandler2(PlaybackListener.EventTime eventTime, MediaEntry mediaEntry, int i) {
         this.type = 7;
-    }
-
-    @Override
-    public final void onLayoutInflated(View view, Controller guideManager) {
-        int initialPage = TodayFragment.INITIAL_PAGE;
-        View giveUpView = view.findViewById(R.id.btn_give_up);
-        NullChecks.checkExpressionNotNull(giveUpView, IapManager.decodeString("", ""));
-        TextView textView = (TextView) giveUpView;
-        textView.setOnClickListener(new ClickDispatcher(guideManager, 1));
-        if (StringUtils.isCompactLayout()) {
-            ViewGroup.LayoutParams layoutParams = textView.getLayoutParams();
-            NullChecks.checkCastNotNull(layoutParams, IapManager.decodeString("", ""));
-            ((ConstraintLayout.LayoutParams) layoutParams).bottomMargin = 0;
-            textView.setLayoutParams(layoutParams);
-        }
     }
 
     @Override

@@ -19,7 +19,7 @@ import app.habit.dialogs.SelectSecondOptionClickListener;
 import app.habit.dialogs.SelectThirdOptionClickListener;
 import app.journey.viewmodel.JourneyDetailViewModel;
 import app.journey.viewmodel.LoadLastDayRecordCoroutine;
-import app.measurement.PermissionFlagsHelper;
+import app.measurement.PermissionFlagsHelpers;
 import app.session.IapManager;
 import app.support.StringUtils;
 import lifecycle.AdLoader;
@@ -89,7 +89,7 @@ public final class ViewUpdateObserver implements androidx.lifecycle.Observer {
                 String timeStr = StringUtils.formatTime(reminder.getHour(), reminder.getMinute());
                 ButtonLayout timeButton = binding.secondTimeButton;
                 timeButton.setText(timeStr);
-                String repeatStr = PermissionFlagsHelper.describeFlags(reminder.getRepeatFlag(), activity);
+                String repeatStr = PermissionFlagsHelpers.describeFlags(reminder.getRepeatFlag(), activity);
                 ButtonLayout repeatButton = binding.secondRepeatButton;
                 repeatButton.setText(repeatStr);
                 timeButton.setEnabled(reminder.getEnable());

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 
-import habittracker.todolist.tickit.daily.planner.widget.NumberPickerView;
+import androidx.appcompat.widget.picker.NumberPickerView;
 
 import app.lp.common.core.activity.PolicyActivity;
 
@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
 
-public final class ActionHandler implements Continuation, callbacks.ActionCallback, supply.ValueSupplier, mediautil.ListenerRegistry.Event, components.InstanceFactory, transport.PayloadTransformer, sync.SyncGuard.Section, com.my.target.a_2.b_2, NumberPickerView.OnValueChangeListener, listeners.OptionListener {
+public final class ActionHandler implements Continuation, callbacks.ActionCallback, supply.ValueSupplier, mediautil.ListenerRegistry.Event, components.InstanceFactory, transport.PayloadTransformer, sync.SyncGuard.Section, com.my.target.a_2.b_2, NumberPickerView.e_2, listeners.OptionListener {
     public final int mode;
     public final Object owner;
 
@@ -64,35 +64,8 @@ public final class ActionHandler implements Continuation, callbacks.ActionCallba
         return encoded.getBytes(text.TextCharsets.UTF_8);
     }
 
-    @Override
-    public void onOptionSelected() {
-        reflect.KProperty<Object>[] kPropertyArr = GeneralSettingsActivity.delegatedProperties;
-        GeneralSettingsActivity generalSettingsActivity = (GeneralSettingsActivity) this.owner;
-        String title = generalSettingsActivity.getString(2131886117);
-        int color = compat.ContextHelper.getColor(generalSettingsActivity, R.color.black);
-        String decodeString = strings.StringDecoder.decode("", "");
-        Intent build = new Intent(generalSettingsActivity, PolicyActivity.class);
-        StringBuilder sb = new StringBuilder("https://privacy.example/privacypolicy.html");
-        Locale locale = generalSettingsActivity.getResources().getConfiguration().locale;
-        String language;
-        String query;
-        if (locale != null && !TextUtils.isEmpty(language = locale.getLanguage())) {
-            String country = locale.getCountry();
-            query = textutil.StringConcat.concat("?lang=", !TextUtils.isEmpty(country) ? app.callbacks.MultiTypeHandler2.concat3(language, "_", country) : language);
-        } else {
-            query = "";
-        }
-        build.putExtra("url", sb.append(query).toString());
-        build.putExtra("color", color);
-        build.putExtra("email", decodeString);
-        build.putExtra("title", title);
-        build.putExtra("dark", false);
-        generalSettingsActivity.startActivity(build);
-        logging.Logger.log("Consent: open Policy Activity");
-    }
-
-    @Override // NumberPickerView.OnValueChangeListener
-    public void onValueChange(NumberPickerView picker, int i, int i2) {
+    @Override // androidx.appcompat.widget.picker.NumberPickerView.e_2
+    public void d(NumberPickerView picker, int i, int i2) {
         MinutePickerDialog minutePickerDialog = (MinutePickerDialog) this.owner;
         NumberPickerView currentPicker = minutePickerDialog.minutePicker;
         if (currentPicker == null) {
@@ -102,10 +75,10 @@ public final class ActionHandler implements Continuation, callbacks.ActionCallba
         int value = currentPicker.getValue();
         NumberPickerView updatedPicker = minutePickerDialog.minutePicker;
         if (updatedPicker == null) {
-            runtime.Intrinsics.throwUninitialized(app.session.IapManager.decodeString("", ""));
+            runtime.Intrinsics.throwUninitialized(strings.StringDecoder.decode("", ""));
             throw null;
         }
-        updatedPicker.refreshByNewDisplayedValues(MinutePickerDialog.displayValuesFor(i2));
+        updatedPicker.o(MinutePickerDialog.displayValuesFor(i2));
         if (i == 0 && i2 >= 1) {
             NumberPickerView nextPicker = minutePickerDialog.minutePicker;
             if (nextPicker == null) {
@@ -116,14 +89,14 @@ public final class ActionHandler implements Continuation, callbacks.ActionCallba
         } else if (i >= 1 && i2 == 0) {
             NumberPickerView nextPicker = minutePickerDialog.minutePicker;
             if (nextPicker == null) {
-                runtime.Intrinsics.throwUninitialized(app.session.IapManager.decodeString("", ""));
+                runtime.Intrinsics.throwUninitialized(strings.StringDecoder.decode("", ""));
                 throw null;
             }
             nextPicker.setValue(value > 0 ? value - 1 : value);
         } else {
             NumberPickerView nextPicker = minutePickerDialog.minutePicker;
             if (nextPicker == null) {
-                runtime.Intrinsics.throwUninitialized(app.session.IapManager.decodeString("", ""));
+                runtime.Intrinsics.throwUninitialized(strings.StringDecoder.decode("", ""));
                 throw null;
             }
             nextPicker.setValue(value);

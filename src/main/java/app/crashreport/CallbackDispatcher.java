@@ -36,7 +36,7 @@ import app.ui2.J0_2;
 import app.ui2.N1_2;
 import app.ui2.V1_2;
 
-public final class CallbackDispatcher implements Continuation, BottomNavBar.e_2, CalendarView.h, listeners.OptionListener,
+public final class CallbackDispatcher implements Continuation, CalendarView.OnWeekChangeListener, listeners.OptionListener,
         P0.m_2.a_2, Toolbar.OnMenuItemClickListener, Z0.t_2.f_2, SuccessContinuation,
         com.google.firebase.storage.t_2.a_2, com.chad.library.adapter.base.listener.OnItemClickListener,
         com.my.target.z_2.a_2, com.my.target.X.b_2, com.chad.library.adapter.base.listener.OnLoadMoreListener {
@@ -80,20 +80,20 @@ public final class CallbackDispatcher implements Continuation, BottomNavBar.e_2,
 
     @Override
     public void onOptionSelected() {
-        Pa.g_2<Object>[] props = GeneralSettingsActivity.delegates;
+        kotlin.reflect.KProperty<Object>[] props = GeneralSettingsActivity.delegates;
         GeneralSettingsActivity settingsActivity = (GeneralSettingsActivity) target;
         settingsActivity.getClass();
         try {
             CommonAlertPop pop = new CommonAlertPop(settingsActivity);
             pop.firstTextRes = 2131886281;
-            if (B3.j_2.U()) {
+            if (IapManager.isLoggedIn()) {
                 pop.secondTextRes = 2131886426;
             } else {
                 pop.secondTextRes = 2131886964;
             }
-            pop.clickListener = new B9.a_2(0, settingsActivity, settingsActivity);
+            pop.clickListener = new app.handler.MultiClickListener(0, settingsActivity, settingsActivity);
             pop.updateTexts();
-            pop.w();
+            pop.showPopupWindow();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -130,38 +130,43 @@ public final class CallbackDispatcher implements Continuation, BottomNavBar.e_2,
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        MusicSettingActivity.a_2 companion;
+        MusicSettingActivity.Companion companion;
 
-        companion = MusicSettingActivity.v;
+        companion = MusicSettingActivity.Companion;
         MusicSettingActivity activity = (MusicSettingActivity) target;
 
-        if (!((SwitchCompat) activity.L().findViewById(R.id.downMusicSwitch)).isChecked()) {
+        if (!((SwitchCompat) activity.L().findViewById(R.id.switch_enable)).isChecked()) {
             return;
         }
 
         MusicData data = (MusicData) activity.K().get(position);
         if (data != null) {
-            fa.h.a(activity, data.getMusic(), activity);
+            downloader.MusicDownloader.startDownload(activity, data.getMusic(), activity);
 
             String music = data.getMusic();
 
-            if (fa.b_2.a(activity, music)) {
-                fa.j_2 player = fa.j_2.e;
-                player.w(data.getMusic());
+            if (audio.FileChecker.isFileAvailable(activity, music)) {
+                audio.MusicSettings player = audio.MusicSettings.INSTANCE;
+                player.setSavedTrack(data.getMusic());
 
-                SwitchCompat switchCompat = (SwitchCompat) activity.L().findViewById(R.id.downMusicSwitch);
+                SwitchCompat switchCompat = (SwitchCompat) activity.L().findViewById(R.id.switch_enable);
                 if (!switchCompat.isChecked()) {
-                    ((SwitchCompat) activity.L().findViewById(R.id.downMusicSwitch)).setChecked(true);
+                    ((SwitchCompat) activity.L().findViewById(R.id.switch_enable)).setChecked(true);
                     activity.I(true);
-                    fa.j_2.g.e(player, fa.j_2.f[0], Boolean.TRUE);
+                    player.setMusicEnabled(true);
                     activity.H(true);
                 }
 
-                activity.N(data.getMusic());
+                activity.playMusic(data.getMusic());
             } else {
-                activity.s = data.getMusic();
+                activity.setDownloadingTrack(data.getMusic());
             }
         }
+    }
+
+    // The today screen's calendar takes no action when the week changes.
+    @Override
+    public void onWeekChange(List weekCalendars) {
     }
 
     @Override
@@ -175,17 +180,17 @@ public final class CallbackDispatcher implements Continuation, BottomNavBar.e_2,
 
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
-        Pa.g_2<Object>[] journeyProps = JourneyDetailActivity.delegatedProperties;
+        kotlin.reflect.KProperty<Object>[] journeyProps = JourneyDetailActivity.delegatedProperties;
         if (menuItem.getItemId() == R.id.actionMore) {
             JourneyDetailActivity detailActivity = (JourneyDetailActivity) target;
             JourneyDetailMorePop pop = new JourneyDetailMorePop(
                     detailActivity,
-                    new W9.h(detailActivity),
-                    new W9.i_2(detailActivity)
+                    new app.journey.viewmodel.PopupBinder(detailActivity),
+                    new app.journey.viewmodel.PopupBinderSecondary(detailActivity)
             );
-            int layoutDir = detailActivity.K().d.getLayoutDirection();
-            pop.c.s = layoutDir;
-            pop.v(detailActivity.z());
+            int layoutDir = detailActivity.getBinding().rootLayout.getLayoutDirection();
+            pop.setLayoutDirection(layoutDir);
+            pop.showPopupWindow(detailActivity.getToolbar());
         }
         return true;
     }

@@ -48,7 +48,7 @@ public final class DelegateHandler implements Continuation, callbacks.ActionCall
     public void launchSignIn() {
         reflect.KProperty<Object>[] kPropertyArr = NewUserGuideActivity.delegatedProperties;
         NewUserGuideActivity newUserGuideActivity = (NewUserGuideActivity) object;
-        if (!Aa.CrashReporter.isNetworkAvailable(newUserGuideActivity)) {
+        if (!common.AppUtils.isOnline(newUserGuideActivity)) {
             lazy.LazyValue holder = events.EventBus.HOLDER;
             events.EventBus eventBus = events.EventBus.Provider.get();
             String key = strings.StringDecoder.decode("", "");
@@ -67,16 +67,6 @@ public final class DelegateHandler implements Continuation, callbacks.ActionCall
             ((TaskCompletionSource) object).trySetException(task.getException());
         }
         return null;
-    }
-
-    @Override
-    public void onOptionSelected() {
-        reflect.KProperty<Object>[] kPropertyArr = GeneralSettingsActivity.delegatedProperties;
-        GeneralSettingsActivity generalSettingsActivity = (GeneralSettingsActivity) object;
-        generalSettingsActivity.getClass();
-        app.handler.NumberPickerDialog listener = new app.handler.NumberPickerDialog(generalSettingsActivity, prefs.Settings.INSTANCE.currentValue());
-        listener.host = new app.handler.WeekStartCallback(generalSettingsActivity);
-        listener.show();
     }
 
     @Override // mediautil.ListenerRegistry.IterationFinishedEvent

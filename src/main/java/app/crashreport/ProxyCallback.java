@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import habittracker.todolist.tickit.daily.planner.widget.NumberPickerView;
+import androidx.appcompat.widget.picker.NumberPickerView;
 
 import app.lp.common.core.activity.PolicyActivity;
 
@@ -27,7 +27,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-public final class ProxyCallback implements Continuation, viewcompat.InsetsListener, supply.ValueSupplier, mediautil.ListenerRegistry.Event, com.google.firebase.storage.t_2.a_2, extractor.BinarySeeker.TimestampConverter, com.my.target.a_2.b_2, com.chad.library.adapter.base.listener.OnItemClickListener, NumberPickerView.OnValueChangeListener, deferred.DeferredValue.Handler {
+public final class ProxyCallback implements Continuation, viewcompat.InsetsListener, supply.ValueSupplier, mediautil.ListenerRegistry.Event, com.google.firebase.storage.t_2.a_2, extractor.BinarySeeker.TimestampConverter, com.my.target.a_2.b_2, BaseQuickAdapter.OnItemClickListener, NumberPickerView.e_2, deferred.DeferredValue.Handler {
     public final Object target;
 
     public ProxyCallback(Object obj) {
@@ -88,30 +88,8 @@ public final class ProxyCallback implements Continuation, viewcompat.InsetsListe
         return settings;
     }
 
-    @Override // com.chad.library.adapter.base.listener.OnItemClickListener
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        ColorPickerDialog colorPickerDialog = (ColorPickerDialog) target;
-        // Without full access, colors from index 8 on go to the callback instead of being selected
-        if (!(Boolean) colorPickerDialog.fullAccess.getValue() && i >= 8) {
-            kotlin.jvm.functions.Function1 callback = colorPickerDialog.callback;
-            if (callback != null) {
-                callback.invoke(Integer.valueOf(i));
-                return;
-            }
-            return;
-        }
-        Iterator it = ((List) colorPickerDialog.colorItems.getValue()).iterator();
-        while (it.hasNext()) {
-            ((model.ButtonItem) it.next()).selected = false;
-        }
-        ((HabitColorAdapter) colorPickerDialog.colorAdapter.getValue()).selectedColor = -1;
-        ((model.ButtonItem) ((List) colorPickerDialog.colorItems.getValue()).get(i)).selected = true;
-        ((HabitColorAdapter) colorPickerDialog.colorAdapter.getValue()).notifyDataSetChanged();
-        colorPickerDialog.colorSelection = (model.ButtonItem) ((List) colorPickerDialog.colorItems.getValue()).get(i);
-    }
-
-    @Override // NumberPickerView.OnValueChangeListener
-    public void onValueChange(NumberPickerView picker, int i, int i2) {
+    @Override // androidx.appcompat.widget.picker.NumberPickerView.e_2
+    public void d(NumberPickerView picker, int i, int i2) {
         int flag = RepeatSettingsFragment.DEFAULT_FLAG;
         String str = String.valueOf(i2 + 1);
         RepeatSettingsFragment repeatSettingsFragment = (RepeatSettingsFragment) target;

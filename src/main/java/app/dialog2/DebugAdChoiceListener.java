@@ -8,13 +8,13 @@ import com.cytevex.widget.setting.view.ContainerView;
 
 import habittracker.todolist.tickit.daily.planner.feature.debug.DebugAdActivity;
 
-import rowitem.AdItem;
+import setting.AdItem;
 
 import app.debug.DebugPrefs;
 
 import app.ads2.AdHelper;
 
-import rowmodel.AdSlot;
+import app.settings.AdSlot;
 
 public final class DebugAdChoiceListener implements DialogInterface.OnMultiChoiceClickListener
 {

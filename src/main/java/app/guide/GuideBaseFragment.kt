@@ -1,6 +1,7 @@
 package app.guide
 
 import android.content.Context
+import android.os.Bundle
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.view.animation.AnimationSet
@@ -15,6 +16,20 @@ import habittracker.todolist.tickit.daily.planner.habitmaterial.PellaVoUtils
  * 基础引导Fragment类，定义所有引导页面的通用行为
  */
 abstract class GuideBaseFragment : BaseFragment<GuideDefaultFragment>() {
+
+    /** Layout of the page, for pages that name it by this function. */
+    open fun getLayoutResId(): Int = 0
+
+    override val layoutRes: Int get() = getLayoutResId()
+
+    /** Runs once the host activity has been created. */
+    open fun onActivityCreated() {}
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        onActivityCreated()
+    }
 
     /**
      * 获取可用图标ID列表

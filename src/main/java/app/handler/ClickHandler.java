@@ -112,8 +112,9 @@ public final class ClickHandler implements View.OnClickListener {
                 throw null;
 
             case 2:
+                TimerActivity.Companion companion = TimerActivity.companion;
                 TimerActivity timerActivity = (TimerActivity) this.target;
-                timerActivity.resetTimer();
+                timerActivity.stopTimer();
 
                 HabitRecord record = timerActivity.habitRecord;
                 int duration = record != null ? ((int) record.getProgressValue()) : 0;
@@ -125,7 +126,7 @@ public final class ClickHandler implements View.OnClickListener {
                     timerActivity.getIntent().putExtra(IapManager.decodeString("", ""), duration);
                     timerActivity.setResult(-1, timerActivity.getIntent());
                 } else if (num != null && num.intValue() == 2) {
-                    timerActivity.getIntent().putExtra(IapManager.decodeString("", ""), timerActivity.getSpeed());
+                    timerActivity.getIntent().putExtra(IapManager.decodeString("", ""), timerActivity.getTimerValue());
                     timerActivity.setResult(-1, timerActivity.getIntent());
                 }
                 timerActivity.finish();

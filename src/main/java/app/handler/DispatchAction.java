@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 
 import com.android.billing.data.SkuDetail;
-import com.google.android.gms.internal.play_billing.zzaa;
+import java.util.Objects;
 
 import habittracker.todolist.tickit.daily.planner.feature.create.HabitCreateActivity;
 import habittracker.todolist.tickit.daily.planner.feature.create.HabitEditActivity;
@@ -29,10 +29,10 @@ import habittracker.todolist.tickit.daily.planner.widget.TimerInterruptedPop;
 import java.util.ArrayList;
 import java.util.List;
 
-import action.DeferredAction;
+import app.callbacks.DeferredAction;
 import app.analytics.AnalyticsHub;
 import app.ads2.AdHelper;
-import app.callbacks.MultiDispatcher;
+import app.callbacks.MultiDispatcherHelpers;
 import app.crashreport.DateUtils;
 import app.habit.dialogs.ColorPickerViewModel;
 import app.habit.dialogs.HabitEditViewModel;
@@ -45,10 +45,10 @@ import app.ui.AccountDialog;
 import app.ui.TimeValue;
 import kotlin.Unit;
 import billing.BillingManager;
-import billing.PurchaseLists;
+import app.billing.PurchaseLists;
 import errors.BillingError;
 import kotlin.jvm.functions.Function1;
-import iap.BillingClientWrapper;
+import billing.BillingClientWrapper;
 import iap.LaunchFlowTask;
 import settings.LaunchTimer;
 import listener.PurchaseListener;
@@ -133,15 +133,15 @@ public final class DispatchAction implements Function1{
                                         throw new IllegalArgumentException("offerToken can not be empty");
                                     }
                                     value2.offerToken = value1;
-                                    zzaa.zzc((Object)value2.product, "ProductDetails is required for constructing ProductDetailsParams.");
+                                    Objects.requireNonNull((Object)value2.product, "ProductDetails is required for constructing ProductDetailsParams.");
                                     if(value2.product.subscriptionOffers != null){
-                                        zzaa.zzc((Object)value2.offerToken, "offerToken is required for constructing ProductDetailsParams for subscriptions.");
+                                        Objects.requireNonNull((Object)value2.offerToken, "offerToken is required for constructing ProductDetailsParams for subscriptions.");
                                     }
                                     params = new FlowParams.ProductParams(value2);
                                 }else{
-                                    zzaa.zzc((Object)value2.product, "ProductDetails is required for constructing ProductDetailsParams.");
+                                    Objects.requireNonNull((Object)value2.product, "ProductDetails is required for constructing ProductDetailsParams.");
                                     if(value2.product.subscriptionOffers != null){
-                                        zzaa.zzc((Object)value2.offerToken, "offerToken is required for constructing ProductDetailsParams for subscriptions.");
+                                        Objects.requireNonNull((Object)value2.offerToken, "offerToken is required for constructing ProductDetailsParams for subscriptions.");
                                     }
                                     params = new FlowParams.ProductParams(value2);
                                 }
@@ -219,7 +219,7 @@ public final class DispatchAction implements Function1{
                     AdHelper.INSTANCE.getClass();
                     String region = AdHelper.getAdRegion(activity3) + "&main&" + DateUtils.format((System.currentTimeMillis() - LaunchTimer.startTime) / 1000.0);
                     Intrinsics.checkNotNullParameter(region, "value");
-                    Logger.log(MultiDispatcher.concatFour("event = ", event, " - ", region));
+                    Logger.log(MultiDispatcherHelpers.concatFour("event = ", event, " - ", region));
                     IapManager.logItemSelection(activity3, event, region);
                 }else{
                     delegates3 = SplashActivity.bindingProperties;

@@ -10,7 +10,7 @@ import font.FontUtil
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import habittracker.todolist.tickit.daily.planner.R
 
-class NumberPickerDialog(private val owner: BaseActivity<*>,
+class NumberPickerDialog(private val owner: androidx.appcompat.app.AppCompatActivity,
                          private val selectedIndex: Int) : BaseBottomSheetDialog(owner) {
 
     @JvmField

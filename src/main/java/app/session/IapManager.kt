@@ -13,12 +13,12 @@ import androidx.core.backup.sync.SyncStatus
 import app.lp.decode.Decoder
 import authimpl.AuthUserImpl
 import billing.BillingManager
-import collectionutils.CollectionUtils
+import habittracker.todolist.tickit.daily.planner.util.CollectionUtils
 import collectionutils.ListUtils
 import com.android.billing.data.PurchaseData
 import com.android.billingclient.api.Purchase
 import com.google.android.gms.common.api.Status
-import com.google.android.gms.common.api.internal.s_2
+import com.google.android.gms.common.api.internal.StatusPendingResult
 import com.google.firebase.auth.FirebaseAuth
 import common.ErrorAction
 import completion.FutureCompletionListener
@@ -72,7 +72,7 @@ import java.util.zip.Deflater
 import java.util.zip.DeflaterOutputStream
 import java.util.zip.Inflater
 
-class IapManager : IapListener, com.google.gson.internal.h, InstanceSupplier, DataEncoder {
+class IapManager : IapListener, com.google.gson.internal.ObjectConstructor<Any>, InstanceSupplier, DataEncoder {
 
     override fun get(): Any {
         val clock = TimeSource(24)
@@ -114,7 +114,7 @@ class IapManager : IapListener, com.google.gson.internal.h, InstanceSupplier, Da
         Log.e(TAG, "error: $s")
     }
 
-    override fun onQueryPurchases(list: ArrayList<*>) {
+    override fun onQueryPurchases(list: ArrayList<Purchase>) {
         Log.w(TAG, "onQueryPurchaseResult: $list")
         val curPurchaseDataList = RemoteFlags.currentPurchaseData().purchaseList
         Log.w(TAG, "onQueryPurchaseResult curPurchaseDataList: $curPurchaseDataList")
@@ -170,8 +170,8 @@ class IapManager : IapListener, com.google.gson.internal.h, InstanceSupplier, Da
         }
     }
 
-    override fun j(): Any {
-        return com.google.gson.internal.g_2<Any?, Any?>()
+    override fun construct(): Any {
+        return com.google.gson.internal.LinkedTreeMap<Any?, Any?>()
     }
 
     override fun encode(data: Any, file: File, options: EncodeOptions): Boolean {
@@ -568,19 +568,19 @@ class IapManager : IapListener, com.google.gson.internal.h, InstanceSupplier, Da
         }
 
         @JvmStatic
-        fun createPendingResult(result: Status, client: com.google.android.gms.common.api.e_2): s_2 {
-            com.google.android.gms.common.internal.p_2.j(result, "Result must not be null")
-            val createdResult = s_2(client)
+        fun createPendingResult(result: Status, client: com.google.android.gms.common.api.GoogleApiClient): StatusPendingResult {
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(result, "Result must not be null")
+            val createdResult = StatusPendingResult(client)
             createdResult.setResult(result)
             return createdResult
         }
 
         @JvmStatic
-        fun toResult(s: Status): com.google.android.gms.common.api.b_2 {
-            if (s.c != null) {
-                return com.google.android.gms.common.api.h(s)
+        fun toResult(s: Status): com.google.android.gms.common.api.ApiException {
+            if (s.resolution != null) {
+                return com.google.android.gms.common.api.ResolvableApiException(s)
             }
-            return com.google.android.gms.common.api.b_2(s)
+            return com.google.android.gms.common.api.ApiException(s)
         }
 
         @JvmStatic

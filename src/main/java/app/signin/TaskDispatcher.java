@@ -21,7 +21,7 @@ import app.fragmentation.SupportFragment;
 import app.guide.GuideManager;
 import app.inject.ValueFactory;
 import app.lang.LateInit;
-import app.logging.EventLogger;
+import connector.AnalyticsConnector;
 import app.measurement.MeasurementClient;
 import app.measurement.MeasurementHub;
 import app.measurement.MeasurementLog;
@@ -48,7 +48,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import androidx.fragment.app.C_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -130,7 +130,7 @@ public final class TaskDispatcher implements InstanceSource, TimedEvents, Succes
    public TaskDispatcher(AuthInstance auth) {
       type = 13;
       target = auth;
-      com.google.android.gms.common.internal.p_2.i(auth);
+      com.google.android.gms.common.internal.Preconditions.checkNotNull(auth);
    }
    public TaskDispatcher(Field field) {
       type = 6;
@@ -207,7 +207,7 @@ public final class TaskDispatcher implements InstanceSource, TimedEvents, Succes
    }
    @Override
    public final void onEvent(Bundle params) {
-      ((EventLogger)target).logEvent("clx", "_ae", params);
+      ((AnalyticsConnector)target).logEvent("clx", "_ae", params);
    }
    @Override
    public final Object get() {
@@ -276,7 +276,7 @@ public final class TaskDispatcher implements InstanceSource, TimedEvents, Succes
          return call.proceedWithToken((String) task.getResult());
       }
       Throwable exception = task.getException();
-      com.google.android.gms.common.internal.p_2.i(exception);
+      com.google.android.gms.common.internal.Preconditions.checkNotNull(exception);
       Log.e("RecaptchaCallWrapper", "Failed to get Recaptcha token, error - " + exception.getMessage() + "\n\n Failing open with a fake token.");
       RecaptchaCall call = (RecaptchaCall)this.target;
       return call.proceedWithToken("NO_RECAPTCHA");
@@ -346,8 +346,8 @@ public final class TaskDispatcher implements InstanceSource, TimedEvents, Succes
    public static boolean hasFlaggedAncestor(SupportFragment fragment) {
       if(fragment != null ) {
     	  fragment.prepare();
-          androidx.fragment.app.f_2 asFragment = (androidx.fragment.app.f_2)fragment;
-          if(hasFlaggedAncestor((SupportFragment)asFragment.G)) {
+          Fragment asFragment = (Fragment)fragment;
+          if(hasFlaggedAncestor((SupportFragment)asFragment.getParentFragment())) {
             return true;
          }
       }
@@ -359,10 +359,10 @@ public final class TaskDispatcher implements InstanceSource, TimedEvents, Succes
 	// Logs a warning when an action runs after the fragment manager saved its state.
 	public static void checkStateSaved(FragmentManager fragmentManager, String action) {
 		boolean afterSave = false;
-		if (fragmentManager instanceof C_2) {
+		if (fragmentManager != null) {
 			try {
-				C_2 f = (C_2) fragmentManager;
-				afterSave = f.W();
+				FragmentManager f = fragmentManager;
+				afterSave = f.isStateSaved();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -372,6 +372,11 @@ public final class TaskDispatcher implements InstanceSource, TimedEvents, Succes
 			FragmentStateHolder.getInstance().getClass();
 		}
 	}
+	// Offers the back event to the top fragment and then to its parents.
+	public static boolean checkFragmentStack(app.fragmentation.AnimatedFragment fragment) {
+		return fragment instanceof SupportFragment && hasFlaggedAncestor((SupportFragment) fragment);
+	}
+
 	public static synchronized TaskDispatcher getInstance(Context context) {
 		return createInstance(context.getApplicationContext());
 	}

@@ -2,8 +2,12 @@ package app.support
 
 import app.billing.PurchaseLists
 import app.callbacks.SettingsTitleAction
+import app.debug.DebugPrefs
+import billing.BillingClientWrapper
+import billing.BillingManager
 import app.util2.Utils
 import habittracker.todolist.tickit.daily.planner.feature.main.SplashActivity
+import prefs.CounterPrefs
 
 class BillingQueryCoroutine(
     private val splashActivity: SplashActivity,
@@ -18,10 +22,10 @@ class BillingQueryCoroutine(
         BillingManager.instance.start()
 
         if (PurchaseLists.inAppList.isNotEmpty()) {
-            BillingClientWrapper.getInstance().querySkuDetails(splashActivity, PurchaseLists.inAppList, "inapp", DensityUtil(7))
+            BillingClientWrapper.getInstance().querySkuDetails(splashActivity, PurchaseLists.inAppList, "inapp", SkuDetailsCallback(7))
         }
         if (PurchaseLists.subsList.isNotEmpty()) {
-            BillingClientWrapper.getInstance().querySkuDetails(splashActivity, PurchaseLists.subsList, "subs", AppUtils(10))
+            BillingClientWrapper.getInstance().querySkuDetails(splashActivity, PurchaseLists.subsList, "subs", SkuDetailsCallback(10))
         }
 
         val taskThread = TaskThread(PurchaseQueryTask(splashActivity, 0))

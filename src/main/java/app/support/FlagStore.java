@@ -19,6 +19,11 @@ public final class FlagStore {
         }
     }
 
+    /** Same as {@link #getPrefs}. */
+    public static SharedPreferences getPreferences(Context context) {
+        return getPrefs(context);
+    }
+
     public static boolean getFlag(Context context, String key, boolean defValue) {
         synchronized (FlagStore.class) {
             SharedPreferences flags = getPrefs(context);

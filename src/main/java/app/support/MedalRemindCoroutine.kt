@@ -10,6 +10,9 @@ import app.ui.DialogFactory
 import app.analytics.AnalyticsHub
 import habit.stats.DayHabitInfo
 import habittracker.todolist.tickit.daily.planner.utils.MedalResUtils
+import habit.stats.DayCompletion
+import habit.stats.FinishOrSkipInfo
+import logging.DebugLogger
 
 /**
  * 通知提醒相关
@@ -103,3 +106,10 @@ class MedalRemindCoroutine {
         }
     }
 }
+
+/** The count of finished or skipped days, under the getter name that the reminder uses. */
+private fun FinishOrSkipInfo.getFinishOrSkipCount(): Int = finishOrSkipCount
+
+/** Whether every habit of the day was finished. */
+private val DayCompletion.allFinished: Boolean
+    get() = isAllFinished

@@ -16,6 +16,7 @@ import habittracker.todolist.tickit.daily.planner.habitdata.db.HabitDao
 import habittracker.todolist.tickit.daily.planner.habitdata.db.HabitRecordDao
 import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitCompletion
 import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitRecord
+import logging.Logger
 
 /**
  * 修正负向习惯的打卡记录
@@ -189,3 +190,16 @@ class NegativeHabitRecordInserter {
         }
     }
 }
+
+private fun HabitInfo.getHabitId(): Long = habitId
+
+private fun HabitInfo.getHabitName(): String = habitName
+
+private fun HabitInfo.getEndDate(): Long = endDate
+
+private fun DayCompletion.getDate(): Long = date
+
+private fun DayCompletion.getFinishedCount(): Int = finishedCount
+
+/** The number of habits scheduled on the day. */
+private fun DayCompletion.getTotalCount(): Int = scheduledCount

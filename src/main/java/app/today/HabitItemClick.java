@@ -74,9 +74,9 @@ public final class HabitItemClick implements View.OnClickListener {
             int layoutDirection = todayAdapter.getRecyclerView().getLayoutDirection();
             habitSettingPopup.c.s = layoutDirection;
             View anchorView = baseViewHolder.getView(R.id.iv_edit);
-            habitSettingPopup.actionListener = new HabitPopupListener(dayHabitInfo, todayAdapter, baseViewHolder, habitItem2, expandableLayout, baseViewHolder2, imageView);
+            habitSettingPopup.queryBuilder = new HabitPopupListener(dayHabitInfo, todayAdapter, baseViewHolder, habitItem2, expandableLayout, baseViewHolder2, imageView);
             habitSettingPopup.v(anchorView);
-            HabitPopupListener listener = habitSettingPopup.actionListener;
+            QueryBuilder listener = habitSettingPopup.queryBuilder;
             if (listener != null) {
                 IapManager.decodeString("", "");
                 TodayFragment todayFragment = ((TodayAdapter) listener.adapter).todayFragment;

@@ -336,6 +336,11 @@ public final class AppUtils {
         return findRootView(activity);
     }
 
+    /** Same as {@link #findRootView}. */
+    public static View getContentRootView(Activity activity) {
+        return findRootView(activity);
+    }
+
     public static int dpToPx(Context context, double dp) {
         return DensityUtil.dpToPx(context, (float) dp);
     }

@@ -30,6 +30,8 @@ import org.json.JSONObject;
 
 public final class ResourceDownloader {
     public static String name;
+    /** The address that relative download requests are made against. */
+    public static String baseUrl;
     public static ResourceDownloader instance;
     public boolean downloading = false;
     public final String[] keys = new String[]{IapManager.decodeString("", ""), IapManager.decodeString("", ""), IapManager.decodeString("", ""), IapManager.decodeString("", ""), IapManager.decodeString("", ""), IapManager.decodeString("", ""), IapManager.decodeString("", ""), IapManager.decodeString("", ""), IapManager.decodeString("", ""), IapManager.decodeString("", ""), IapManager.decodeString("", ""), IapManager.decodeString("", "")};

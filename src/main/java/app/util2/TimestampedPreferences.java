@@ -10,9 +10,12 @@ import java.util.Set;
 public final class TimestampedPreferences implements
         SharedPreferences {
     public final SharedPreferences prefs;
+    /** The wrapped preferences, under the name that the guide reads them by. */
+    public final SharedPreferences delegate;
 
     public TimestampedPreferences(final SharedPreferences prefs) {
         this.prefs = prefs;
+        this.delegate = prefs;
     }
 
     @Override

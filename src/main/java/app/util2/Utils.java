@@ -170,6 +170,16 @@ public class Utils implements FlagSource, ValueLookup {
         }
     }
 
+    /** The hidden-string call under the name the debug screens use. */
+    public static String decode(String input, String serial) {
+        return IapManager.decodeString(input, serial);
+    }
+
+    /** Whether a user is signed in. */
+    public static boolean isLoggedIn() {
+        return IapManager.isLoggedIn();
+    }
+
     public static final boolean isAppDebugOpen(Context context) {
         SharedPreferences sharedPreferences = null;
         if (context != null) {

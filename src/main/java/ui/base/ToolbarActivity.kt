@@ -73,7 +73,11 @@ abstract class ToolbarActivity : AppCompatActivity(), Toolbar.OnMenuItemClickLis
     /**
      * The Toolbar view, or null if not found.
      */
+    @get:JvmName("getToolbarView")
     val toolbar: Toolbar? by ViewHolderDelegate<Toolbar>(ToolbarViewFinder(ActivityViewLookup))
+
+    /** The Toolbar view, for callers that ask for it as a function. */
+    fun getToolbar(): Toolbar? = toolbar
 
     /**
      * Sets the Toolbar navigation icon by resource ID.
@@ -97,6 +101,11 @@ abstract class ToolbarActivity : AppCompatActivity(), Toolbar.OnMenuItemClickLis
     /**
      * Applies the transparent/light status bar and the default navigation icon.
      */
+    /** Same as [applyLightStatusBar], under the names some screens call. */
+    fun setupStatusBar() = applyLightStatusBar()
+
+    fun onBindingReady() = applyLightStatusBar()
+
     fun applyLightStatusBar() {
         // The string is parsed with toBoolean, so only "true", in any case, turns on light mode.
         var statusBarLightMode = getString(R.string.enable_status_bar_light_mode) // true if light

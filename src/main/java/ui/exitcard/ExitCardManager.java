@@ -1,6 +1,6 @@
 package ui.exitcard;
 
-import app.crashreport.DelegatingTaskAdapter;
+import common.ExitCallbackWrapper;
 import callbacks.ExitCardCallback;
 
 import a9.AdUtils;
@@ -281,7 +281,7 @@ public final class ExitCardManager {
 
     /** The dialog as the main screen creates it. */
     public final class ExitCardView extends ExitCardDialog {
-        public ExitCardView(MainActivity mainActivity, boolean isCardViewVisible, DelegatingTaskAdapter delegatingTaskAdapter) {
+        public ExitCardView(MainActivity mainActivity, boolean isCardViewVisible, ExitCallbackWrapper delegatingTaskAdapter) {
             super(mainActivity, isCardViewVisible, delegatingTaskAdapter);
         }
     }
@@ -292,9 +292,9 @@ public final class ExitCardManager {
         public final ViewGroup adContainer;
         public final ViewGroup loadingContainer;
         public final LottieAnimationView loadingAnimation;
-        public final DelegatingTaskAdapter callback;
+        public final ExitCallbackWrapper callback;
 
-        public ExitCardDialog(MainActivity mainActivity, boolean isCardViewVisible, DelegatingTaskAdapter delegatingTaskAdapter) {
+        public ExitCardDialog(MainActivity mainActivity, boolean isCardViewVisible, ExitCallbackWrapper delegatingTaskAdapter) {
             super(mainActivity, 0);
 
             this.callback = delegatingTaskAdapter;

@@ -12,7 +12,7 @@ import util.DensityUtil
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import androidx.appcompat.app.AppCompatActivity
 import app.callbacks.ScreenActionHandler
-import app.crashreport.ProxyCallback
+import app.crashreport.ColorItemClick
 import dialog.BaseBottomSheetDialog
 import model.ButtonItem
 import prefs.CounterPrefs
@@ -39,7 +39,7 @@ class ColorPickerDialog(
         } else Build.VERSION.SDK_INT == 23 && Build.VERSION.RELEASE == "6.0"
     }
 
-    private val isNeedFlexHeight = lazy { checkDeviceBelow7() }
+    private val isNeedFlexHeight = DensityUtil.lazy { checkDeviceBelow7() }
 
     /** Whether colours from index 8 on may be picked. */
     @JvmField
@@ -70,7 +70,7 @@ class ColorPickerDialog(
 
         if (!isNeedFlexHeight.value) {
             val params = colorList.layoutParams as ConstraintLayout.LayoutParams
-            params.height = DensityUtil.dpToPx(context, 300f)
+            params.height = DensityUtil.dp2px(context, 300f)
             colorList.layoutParams = params
         }
 
@@ -82,7 +82,7 @@ class ColorPickerDialog(
 
         viewModel = ViewModelProvider(context).get(HabitEditViewModel::class.java)
 
-        colorAdapter.value.setOnItemClickListener(ProxyCallback(this))
+        colorAdapter.value.setOnItemClickListener(ColorItemClick(this))
         val pick = ScreenActionHandler(this, 6)
         DateUtils.setClickListener(positiveButton) { pick.invoke(it) }
         DateUtils.setClickListener(negativeButton, this::onCancelClick)

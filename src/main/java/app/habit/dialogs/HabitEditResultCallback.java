@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import app.callbacks.CompositeAdapter;
-import app.callbacks.MultiDispatcher;
+import app.callbacks.MultiDispatcherHelpers;
 import app.callbacks.SimpleTitleAction;
 import app.locale.Languages;
 import logging.Logger;
@@ -77,7 +77,7 @@ public final class HabitEditResultCallback implements Function1 {
                         String event = IapManager.decodeString("", "");
                         String value = Languages.currentLocale + "->" + ((HabitEditViewModel) activity.getViewModel()).habitName;
 
-                        Logger.log(MultiDispatcher.concatFour("event = ", event, " - ", value));
+                        Logger.log(MultiDispatcherHelpers.concatFour("event = ", event, " - ", value));
                         IapManager.logItemSelection(activity, event, value);
                     } else {
                         String event = IapManager.decodeString("", "");

@@ -9,28 +9,51 @@ import repository.HabitRepository
 
 class HabitEditViewModel : BaseViewModel() {
 
-    @JvmField var pageIndex: Int = 0
-    @JvmField var pageCount: Int = 0
+    @JvmField
+
+    var pageIndex: Int = 0
+    @JvmField
+    var pageCount: Int = 0
 
 
-    @JvmField val habitType = MutableLiveData<Int>()
-    @JvmField var habitName: String = ""
-    @JvmField val iconId = MutableLiveData<Int>()
-    @JvmField var iconType: Int = 0
-    @JvmField val backgroundId = MutableLiveData<Int>()
-    @JvmField val repeatRule = MutableLiveData<RepeatRule>()
+    @JvmField
 
-    @JvmField val dayPart = MutableLiveData<Int>()
 
-    @JvmField val goalType = MutableLiveData<Int>()
-    @JvmField val goalValue = MutableLiveData<Float>()
+    val habitType = MutableLiveData<Int>()
+    @JvmField
+    var habitName: String = ""
+    @JvmField
+    val iconId = MutableLiveData<Int>()
+    @JvmField
+    var iconType: Int = 0
+    @JvmField
+    val backgroundId = MutableLiveData<Int>()
+    @JvmField
+    val repeatRule = MutableLiveData<RepeatRule>()
 
-    @JvmField val endType = MutableLiveData<Int>()
-    @JvmField val endDate = MutableLiveData<Long>()
-    @JvmField val endDayCount = MutableLiveData<Int>()
+    @JvmField
 
-    @JvmField var startDate: Long = 0
-    @JvmField var configId: Long? = null
+    val dayPart = MutableLiveData<Int>()
+
+    @JvmField
+
+    val goalType = MutableLiveData<Int>()
+    @JvmField
+    val goalValue = MutableLiveData<Float>()
+
+    @JvmField
+
+    val endType = MutableLiveData<Int>()
+    @JvmField
+    val endDate = MutableLiveData<Long>()
+    @JvmField
+    val endDayCount = MutableLiveData<Int>()
+
+    @JvmField
+
+    var startDate: Long = 0
+    @JvmField
+    var configId: Long? = null
 
     /**
      * 与当前事项绑定的 [HabitReminder]，可为 null。
@@ -38,9 +61,13 @@ class HabitEditViewModel : BaseViewModel() {
     @JvmField
     var reminder: HabitReminder? = null
 
-    @JvmField var firstLaunch: Boolean = true
+    @JvmField
 
-    @JvmField val recommendApp = MutableLiveData<RecommendApp>()
+    var firstLaunch: Boolean = true
+
+    @JvmField
+
+    val recommendApp = MutableLiveData<RecommendApp>()
 
     /**
      * Returns the reminder time for the current dayPart.

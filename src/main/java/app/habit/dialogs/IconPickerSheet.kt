@@ -27,7 +27,8 @@ class IconPickerSheet(
     @JvmField val host: BaseActivity<*>,
     val initialPage: Int,
     val initialTab: Int,
-    @JvmField val initialCount: Int
+    @JvmField
+    val initialCount: Int
 ) : BaseBottomSheetDialog(host) {
     lateinit var tabLayout: TabLayout
     lateinit var viewPager: ViewPager2

@@ -23,3 +23,15 @@ internal fun NoteDetailViewModel.deleteNoteCoroutine(note: HabitNote, habitId: L
         this@deleteNoteCoroutine.notes.postValue(notes)
     }
 }
+
+/** Deletes a note as a job that a coroutine launcher runs. */
+class DeleteNoteCoroutine(
+    private val note: HabitNote,
+    private val viewModel: NoteDetailViewModel,
+    private val habitId: Long
+) {
+    fun run(continuation: kotlin.coroutines.Continuation<Unit>): Any? {
+        viewModel.deleteNoteCoroutine(note, habitId)
+        return Unit
+    }
+}

@@ -10,7 +10,7 @@ import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.feature.history.HabitDetailActivity
 import habittracker.todolist.tickit.daily.planner.habitdata.db.HabitReminderDao
 import java.text.DecimalFormat
-import app.measurement.PermissionFlagsHelper
+import app.measurement.PermissionFlagsHelpers as PermissionFlagsHelper
 import habit.rules.HabitRules
 import app.support.StringUtils
 

@@ -11,7 +11,7 @@ class IncrementProgressCoroutine(
         record.setProgressValue(
             record.getProgressValue() + 1
         )
-        record.setTargetValue(activity.speed.toFloat())
+        record.setTargetValue(activity.speed)
         HabitRepository
             .daoSession
             ?.habitRecordDao

@@ -7,8 +7,8 @@ class SaveTimerRecordCoroutine(
     private val activity: TimerActivity
 ) {
     suspend fun run() {
-        activity.habitRecord?.setProgressValue(activity.speed.toFloat())
-        activity.habitRecord?.setTargetValue(activity.speed.toFloat())
+        activity.habitRecord?.setProgressValue(activity.speed)
+        activity.habitRecord?.setTargetValue(activity.speed)
         activity.habitRecord?.setStatus(1)
         activity.habitRecord?.let {
             HabitRepository.habitDataComponent?.habitRecordDao?.update(it)

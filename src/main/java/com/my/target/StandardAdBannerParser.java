@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.callbacks.MultiDispatcher;
-import app.callbacks.MultiTypeHandler2;
+import app.callbacks.MultiDispatcherHelpers;
+import app.callbacks.MultiTypeHandler2Helpers;
 import app.crashreport.ErrorHandler;
 import app.ui2.AdError;
 import app.ui2.AdResponse;
@@ -185,7 +185,7 @@ public final class StandardAdBannerParser extends AdResponseParser implements Me
 		// Only "html" is accepted here, and the type becomes "mraid" later only if injection
 		// succeeds.
 		if (!"html".equals(standardBanner.type)) {
-			MultiDispatcher.logBuilder(new StringBuilder("StandardAdBannerParser: Standard banner with unsupported type "), standardBanner.type, null);
+			MultiDispatcherHelpers.logBuilder(new StringBuilder("StandardAdBannerParser: Standard banner with unsupported type "), standardBanner.type, null);
 			return null;
 		}
 
@@ -195,7 +195,7 @@ public final class StandardAdBannerParser extends AdResponseParser implements Me
 			if (timeout >= 5) {
 				standardBanner.timeout = timeout;
 			} else {
-				String message = MultiTypeHandler2.appendInt(timeout, "Wrong banner timeout: ");
+				String message = MultiTypeHandler2Helpers.appendInt(timeout, "Wrong banner timeout: ");
 				String bannerId = standardBanner.id;
 				if (logErrors) {
 					String url = adSection.url;

@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -21,6 +22,7 @@ import app.settings.AdSlot;
 import setting.AdItem;
 import setting.SettingGroup;
 import setting.SettingItemListener;
+import setting.SwitchItem;
 
 public class ContainerView extends LinearLayout {
     /** The groups to show; {@link #b()} builds the rows from them. */
@@ -35,6 +37,7 @@ public class ContainerView extends LinearLayout {
     private int titleColor;
     private int rightTextColor;
     private int dividerColor;
+    private int dividerMarginLeft;
 
     public ContainerView(Context context) {
         this(context, null);
@@ -60,6 +63,9 @@ public class ContainerView extends LinearLayout {
 
     public void setDividerColor(int colorRes) { dividerColor = colorRes; }
 
+    /** In dp. */
+    public void setDividerMarginLeft(int margin) { dividerMarginLeft = margin; }
+
     /** The row model with this id, or null. */
     public AdSlot a(int id) {
         for (SettingGroup group : b) {
@@ -78,16 +84,43 @@ public class ContainerView extends LinearLayout {
             section.setOrientation(VERTICAL);
             LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             params.topMargin = dp(group.margin);
+            if (group.topDivider) addDivider(section, 0);
             for (int i = 0; i < group.items.size(); i++) {
-                if (i > 0 && dividerColor != 0) {
-                    View divider = new View(getContext());
-                    divider.setBackgroundColor(ContextCompat.getColor(getContext(), dividerColor));
-                    section.addView(divider, new LayoutParams(LayoutParams.MATCH_PARENT, 1));
-                }
-                section.addView(createRow(group.items.get(i)));
+                if (i > 0 && group.hasDivider) addDivider(section, dividerMarginLeft);
+                View row = createRow(group.items.get(i));
+                row.setEnabled(group.enabled);
+                section.addView(row);
             }
+            if (group.bottomDivider) addDivider(section, 0);
             addView(section, params);
         }
+    }
+
+    /** Puts this model in place of the row with the same id and redraws that row. */
+    public void c(int id, AdSlot item) {
+        for (SettingGroup group : b) {
+            for (int i = 0; i < group.items.size(); i++) {
+                if (group.items.get(i).id == id) group.items.set(i, item);
+            }
+        }
+        View old = findViewById(id);
+        if (old != null && old.getParent() instanceof LinearLayout) {
+            LinearLayout section = (LinearLayout) old.getParent();
+            int index = section.indexOfChild(old);
+            View row = createRow(item);
+            row.setEnabled(old.isEnabled());
+            section.removeViewAt(index);
+            section.addView(row, index);
+        }
+    }
+
+    private void addDivider(LinearLayout section, int marginLeft) {
+        if (dividerColor == 0) return;
+        View divider = new View(getContext());
+        divider.setBackgroundColor(ContextCompat.getColor(getContext(), dividerColor));
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, 1);
+        params.leftMargin = dp(marginLeft);
+        section.addView(divider, params);
     }
 
     private View createRow(final AdSlot slot) {
@@ -116,19 +149,30 @@ public class ContainerView extends LinearLayout {
             int color = item.textColorResId != 0 ? item.textColorResId : titleColor;
             if (color != 0) title.setTextColor(ContextCompat.getColor(getContext(), color));
             row.addView(title, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
-            if (item.subtitle != null) {
+            if (item.summary != null) {
                 TextView subtitle = new TextView(getContext());
-                subtitle.setText(item.subtitle);
+                subtitle.setText(item.summary);
                 Typeface style = rightTextStyle != null ? rightTextStyle : subTitleStyle;
                 if (style != null) subtitle.setTypeface(style);
                 subtitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, rightTextSize);
                 if (rightTextColor != 0) subtitle.setTextColor(ContextCompat.getColor(getContext(), rightTextColor));
                 row.addView(subtitle, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
             }
+            if (item instanceof SwitchItem) {
+                Switch toggle = new Switch(getContext());
+                toggle.setChecked(((SwitchItem) item).checked);
+                toggle.setClickable(false);
+                toggle.setFocusable(false);
+                row.addView(toggle, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+            }
         }
         row.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (slot instanceof SwitchItem) {
+                    if (c != null) c.onSwitchChanged(slot.id, ((SwitchItem) slot).checked);
+                    return;
+                }
                 if (slot instanceof AdItem && ((AdItem) slot).clickListener != null) {
                     ((AdItem) slot).clickListener.onOptionSelected();
                 }

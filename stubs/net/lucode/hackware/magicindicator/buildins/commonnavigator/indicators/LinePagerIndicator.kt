@@ -24,6 +24,18 @@ class LinePagerIndicator(context: Context) : View(context), IPagerIndicator {
     /** 0: as wide as the tab; 2: [lineWidth] wide, centred under the tab. */
     var mode = 0
 
+    fun setLineWidth(px: Int) {
+        lineWidth = px.toFloat()
+    }
+
+    fun setRoundRadius(px: Int) {
+        roundRadius = px.toFloat()
+    }
+
+    fun setYOffset(px: Int) {
+        yOffset = px.toFloat()
+    }
+
     fun setColors(vararg colors: Int) {
         if (colors.isNotEmpty()) paint.color = colors[0]
         invalidate()

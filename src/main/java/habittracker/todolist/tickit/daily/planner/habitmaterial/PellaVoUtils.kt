@@ -4,13 +4,12 @@ import habittracker.todolist.tickit.daily.planner.R
 import Aa.CrashReporter
 import app.util.AppUtils
 import app.locale.Languages
-import P9.ToastHelper
-import L9.DelayedTipRunnable
+import toast.ToastHelper
 import model.ButtonItem
 import app.model.HabitItem
 import compat.ResourceUtil
-import c5.AdLoader
-import h6.ColorUtils
+import lifecycle.AdLoader
+import colors.ColorHelper as ColorUtils
 
 import android.content.Context
 import android.os.Handler

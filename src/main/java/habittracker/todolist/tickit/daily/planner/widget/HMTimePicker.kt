@@ -2,6 +2,7 @@ package habittracker.todolist.tickit.daily.planner.widget
 
 
 import app.session.IapManager
+import cf.Utils
 import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet
@@ -12,20 +13,22 @@ import android.view.View
 import android.widget.LinearLayout
 import habittracker.todolist.tickit.daily.planner.widget.NumberPickerView
 import androidx.core.content.res.ResourcesCompat
-import util.DensityUtil
+import df.Dimens
 import habittracker.todolist.tickit.daily.planner.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import app.ui.TimeValue
+import o.Hours
+import yg.Minutes
+import yg.TimeOfDay
 
 /**
  * 时-分 时间选择器
  */
 open class HMTimePicker : LinearLayout, NumberPickerView.OnValueChangeListener {
 
-    private val hours: Array<String> by lazy { Array(24) { String.format(Locale.ENGLISH, "%02d", it) } }
-    private val minutes: Array<String> by lazy { Array(60) { String.format(Locale.ENGLISH, "%02d", it) } }
+    private val hours: Array<String> by Utils.lazy(Hours.INSTANCE)
+    private val minutes: Array<String> by Utils.lazy(Minutes.INSTANCE)
     var valueChangeListener: NumberPickerView.OnValueChangeListener? = null
     open val chartLayoutRes: Int
         get() = R.layout.view_time_picker
@@ -48,10 +51,10 @@ open class HMTimePicker : LinearLayout, NumberPickerView.OnValueChangeListener {
     open fun initViews() {
         LayoutInflater.from(context).inflate(chartLayoutRes, this)
         val layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
-        layoutParams.leftMargin = DensityUtil.dpToPx(context, 15.0f)
-        layoutParams.rightMargin = DensityUtil.dpToPx(context, 15.0f)
-        layoutParams.topMargin = DensityUtil.dpToPx(context, 15.0f)
-        layoutParams.bottomMargin = DensityUtil.dpToPx(context, 15.0f)
+        layoutParams.leftMargin = Dimens.dpToPx("", "", context, context, 15.0f)
+        layoutParams.rightMargin = Dimens.dpToPx("", "", context, context, 15.0f)
+        layoutParams.topMargin = Dimens.dpToPx("", "", context, context, 15.0f)
+        layoutParams.bottomMargin = Dimens.dpToPx("", "", context, context, 15.0f)
         this.layoutParams = layoutParams
         gravity = Gravity.CENTER_HORIZONTAL
 
@@ -61,11 +64,11 @@ open class HMTimePicker : LinearLayout, NumberPickerView.OnValueChangeListener {
         (findCachedView(R.id.minutePicker) as NumberPickerView).setContentSelectedTextTypeface(Typeface.create(ResourcesCompat.getFont(context, R.font.montserrat_extra_bold), Typeface.NORMAL))
     }
 
-    fun setTime(time: TimeValue) {
+    fun setTime(time: TimeOfDay) {
         val hour = time.hour
         val minute = time.minute
-        (findCachedView(R.id.hourPicker) as NumberPickerView).setDisplayedValues(hours)
-        (findCachedView(R.id.minutePicker) as NumberPickerView).setDisplayedValues(minutes)
+        (findCachedView(R.id.hourPicker) as NumberPickerView).r(hours)
+        (findCachedView(R.id.minutePicker) as NumberPickerView).r(minutes)
         setupPicker(findCachedView(R.id.hourPicker) as NumberPickerView, hours.size - 1, hour)
         setupPicker(findCachedView(R.id.minutePicker) as NumberPickerView, minutes.size - 1, minute)
     }
@@ -89,7 +92,7 @@ open class HMTimePicker : LinearLayout, NumberPickerView.OnValueChangeListener {
         for (h in min..max) {
             list.add(String.format(Locale.ENGLISH, Utils.decode("", ""), h))
         }
-        (findCachedView(R.id.hourPicker) as NumberPickerView).setDisplayedValues(list.toTypedArray())
+        (findCachedView(R.id.hourPicker) as NumberPickerView).r(list.toTypedArray())
         (findCachedView(R.id.hourPicker) as NumberPickerView).setWrapSelectorWheel(false)
         val selectValueIndex = selectValue - min
         setupPicker(findCachedView(R.id.hourPicker) as NumberPickerView, list.size - 1, if (selectValueIndex >= 0) selectValueIndex else 0)
@@ -102,7 +105,7 @@ open class HMTimePicker : LinearLayout, NumberPickerView.OnValueChangeListener {
         view.setOnValueChangedListener(this)
     }
 
-    val time: TimeValue
+    val time: TimeOfDay
         get() {
             val hour = (findCachedView(R.id.hourPicker) as NumberPickerView).getContentByCurrValue()
             val minute = (findCachedView(R.id.minutePicker) as NumberPickerView).getContentByCurrValue()
@@ -110,12 +113,12 @@ open class HMTimePicker : LinearLayout, NumberPickerView.OnValueChangeListener {
             return try {
                 val date = SimpleDateFormat(Utils.decode("", ""), Locale.ENGLISH).parse("$hour:$minute")
                 calendar.time = date
-                TimeValue(calendar[Calendar.HOUR_OF_DAY], calendar[Calendar.MINUTE])
+                TimeOfDay(calendar[Calendar.HOUR_OF_DAY], calendar[Calendar.MINUTE])
             } catch (e: Exception) {
                 calendar[Calendar.HOUR] = hour.toInt()
                 calendar[Calendar.MINUTE] = minute.toInt()
                 calendar[Calendar.SECOND] = 0
-                TimeValue(calendar[Calendar.HOUR_OF_DAY], calendar[Calendar.MINUTE])
+                TimeOfDay(calendar[Calendar.HOUR_OF_DAY], calendar[Calendar.MINUTE])
             }
         }
 

@@ -40,6 +40,11 @@ public class NumberPickerView extends FrameLayout {
                 : (p, oldVal, newVal) -> listener.onValueChange(this, oldVal, newVal));
     }
 
+    /** Told of each value change, also while the wheel is still scrolling. */
+    public void setOnValueChangeListenerInScrolling(final OnValueChangeListener listener) {
+        setOnValueChangedListener(listener);
+    }
+
     /** Shows the given labels and sets the range to their indexes. */
     public void refreshByNewDisplayedValues(String[] values) {
         picker.setDisplayedValues(null);
@@ -47,6 +52,11 @@ public class NumberPickerView extends FrameLayout {
         picker.setMaxValue(Math.max(values.length - 1, 0));
         picker.setDisplayedValues(values);
         applyTypeface();
+    }
+
+    /** Same as {@link #setDisplayedValues}, under the short name some callers use. */
+    public void r(String[] values) {
+        setDisplayedValues(values);
     }
 
     /** Same as {@link #refreshByNewDisplayedValues}, under the short name some callers use. */

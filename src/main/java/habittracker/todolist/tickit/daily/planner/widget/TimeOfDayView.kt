@@ -56,11 +56,11 @@ class TimeOfDayView(context: Context, attrs: AttributeSet) : RelativeLayout(cont
 
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.TimeOfDayView)
 
-        val title = typedArray.getString(R.styleable.TimeOfDayView_tod_title)
-        val startTime = typedArray.getString(R.styleable.TimeOfDayView_tod_startTime)
-        val endTime = typedArray.getString(R.styleable.TimeOfDayView_tod_endTime)
-        val showIndicator = typedArray.getBoolean(R.styleable.TimeOfDayView_tod_showIndicator, true)
-        val showAction = typedArray.getBoolean(R.styleable.TimeOfDayView_tod_showAction, true)
+        val title = typedArray.getString(4)
+        val startTime = typedArray.getString(0)
+        val endTime = typedArray.getString(3)
+        val showIndicator = typedArray.getBoolean(1, true)
+        val showAction = typedArray.getBoolean(2, true)
         typedArray.recycle()
         try {
             titleView.text = title

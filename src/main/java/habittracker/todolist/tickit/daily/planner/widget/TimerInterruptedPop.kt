@@ -15,6 +15,9 @@ class TimerInterruptedPop(context: Context) : BasePopupWindow(context) {
     var confirmButton: Button? = null
     var messageView: TextView? = null
 
+    /** The "keep the break" link, which cancels. */
+    val cancelText: TextView? get() = messageView
+
     fun showPopup() = showPopupWindow()
 
     init {

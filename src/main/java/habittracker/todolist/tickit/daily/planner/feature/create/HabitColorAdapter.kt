@@ -12,6 +12,7 @@ class HabitColorAdapter(
     list: MutableList<ButtonItem>,
     private val checkable: Boolean,
 ) : BaseQuickAdapter<ButtonItem, BaseViewHolder>(R.layout.item_create_habit_color_list, list) {
+    @JvmField
     var selectedColor = -1
     private val mContext get() = context
 

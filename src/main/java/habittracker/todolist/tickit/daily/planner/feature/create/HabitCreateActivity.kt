@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.background.SwitchRunnable
+import app.background.ColorResetRunnable
 import base.BaseActivity
 import app.callbacks.MultiActionClickListener
 import app.callbacks.ScreenActionHandler
@@ -175,7 +175,7 @@ class HabitCreateActivity : BaseActivity<ColorPickerViewModel>(), OnItemChildCli
         getBinding().thirdTab.setOnClickListener(MultiActionClickListener(this, 11))
         getBinding().firstTab.setOnClickListener(ActionClickHandler(this, 7))
         getBinding().secondTab.setOnClickListener(ActionClickListener(this, 10))
-        getBinding().thirdTab.post(SwitchRunnable(this, 5))
+        getBinding().thirdTab.post(ColorResetRunnable(this))
         DateUtils.setOnClickAction(getBinding().buttonLayout, DispatchAction(this, 7))
         getBinding().recyclerView.layoutManager = GridLayoutManager(this, 1)
         getBinding().recyclerView.adapter = categoryAdapter

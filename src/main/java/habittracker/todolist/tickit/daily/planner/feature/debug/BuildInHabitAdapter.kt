@@ -13,6 +13,10 @@ import compat.ResourceUtil
 
 class BuildInHabitAdapter(layoutResId: Int, data: List<Long>?) :
     BaseQuickAdapter<Long, BaseViewHolder>(layoutResId, data?.toMutableList()) {
+    /** The adapter's context, under the name the rows use. */
+    private val mContext: android.content.Context
+        get() = context
+
     override fun convert(helper: BaseViewHolder, id: Long) {
         val habit = PellaVoUtils.buildInHabitsById[id]
         if (habit != null) {
@@ -34,13 +38,13 @@ class BuildInHabitAdapter(layoutResId: Int, data: List<Long>?) :
             habit.bgKey = bgKey
             recommendHabitItemIv.setColorFilter(
                 ResourceUtil.getColor(
-                    context,
+                    mContext,
                     PellaVoUtils.getLightColorRes(bgKey)
                 ), PorterDuff.Mode.SRC_IN
             )
             helper.setImageDrawable(
                 R.id.recommend_habit_item_iv,
-                OrderMerger.loadIconDrawable(habit.iconOrderId, context)
+                OrderMerger.loadIconDrawable(habit.iconOrderId, mContext)
             )
             val desTv = helper.getView<TextView>(R.id.item_build_in_habit_des_tv)
             desTv.text = habit.des
@@ -55,7 +59,7 @@ class BuildInHabitAdapter(layoutResId: Int, data: List<Long>?) :
             } else {
                 addHabitIv.setColorFilter(
                     ResourceUtil.getColor(
-                        context,
+                        mContext,
                         R.color.color_red_tip_text_dark
                     ), PorterDuff.Mode.SRC_IN
                 )

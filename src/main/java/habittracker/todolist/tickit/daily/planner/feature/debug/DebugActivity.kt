@@ -2,6 +2,7 @@ package habittracker.todolist.tickit.daily.planner.feature.debug
 
 
 import app.session.IapManager
+import app.session.c
 import android.app.ProgressDialog
 import android.content.Intent
 import android.content.SharedPreferences
@@ -348,7 +349,7 @@ class DebugActivity: ToolbarActivity(), SettingItemListener {
             }
 
             R.id.debug_item_j -> {
-                AppUtils.startActivity(this@DebugActivity, DebugAdActivity::class.java)
+                AppUtils.startActivityWithExtras(this@DebugActivity, DebugAdActivity::class.java)
             }
 
             R.id.debug_item_b -> {
@@ -358,7 +359,7 @@ class DebugActivity: ToolbarActivity(), SettingItemListener {
             R.id.debug_item_k -> {
                 if (!Utils.isLoggedIn()) {
                     Toast.makeText(this@DebugActivity, Utils.decode("", ""), Toast.LENGTH_SHORT).show()
-                    IapManager.decodeString("", "")
+                    Utils.decode("", "")
                     return
                 }
 
@@ -376,17 +377,17 @@ class DebugActivity: ToolbarActivity(), SettingItemListener {
                         dismissProgressDialog()
                         if (e is BillingException) {
                             Toast.makeText(this@DebugActivity, Utils.decode("", ""), Toast.LENGTH_SHORT).show()
-                            IapManager.decodeString("", "")
+                            Utils.decode("", "")
                         } else {
-                            Toast.makeText(this@DebugActivity, IapManager.decodeString("", ""), Toast.LENGTH_SHORT).show()
-                            IapManager.decodeString("", "")
+                            Toast.makeText(this@DebugActivity, Utils.decode("", ""), Toast.LENGTH_SHORT).show()
+                            Utils.decode("", "")
                         }
                     }
 
                     override fun onSuccess() {
                         val message = Utils.decode("", "")
                         Toast.makeText(this@DebugActivity, message, Toast.LENGTH_SHORT).show()
-                        IapManager.decodeString("", "")
+                        Utils.decode("", "")
                         dismissProgressDialog()
                     }
                 })
@@ -460,7 +461,7 @@ class DebugActivity: ToolbarActivity(), SettingItemListener {
             }
 
             R.id.debug_item_f -> {
-                AppUtils.startActivity(this@DebugActivity, DebugAllBuildInActivity::class.java)
+                AppUtils.startActivityWithExtras(this@DebugActivity, DebugAllBuildInActivity::class.java)
                 val qrCodeUrl = JsonUtils.readAssetText(assets, Utils.decode("", ""))
                 PellaVoUtils.loadBuildInHabits(this@DebugActivity)
                 Logger.info("json = $qrCodeUrl")

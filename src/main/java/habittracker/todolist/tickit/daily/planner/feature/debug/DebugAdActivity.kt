@@ -12,7 +12,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.viewbinding.ViewBindings
 import app.ads2.AdHelper
 import app.dialog2.DebugAdChoiceListener
-import by.kirich1409.viewbindingdelegate.internal.findRootView
+import binding.BindingUtils
 import callback.AdInspectorCallback
 import com.cytevex.widget.setting.view.ContainerView
 import databinding.ContainerBinding
@@ -36,7 +36,7 @@ import java.util.Arrays
 
 class DebugAdActivity : ToolbarActivity(), ItemActionListener {
     val viewBinding: ContainerBinding by viewBinding { activity: ComponentActivity ->
-        val view = findRootView(activity)
+        val view = BindingUtils.findRootView(activity)
         // The layout root is a RelativeLayout
         view as RelativeLayout
         val containerView = ViewBindings.findChildViewById<ContainerView>(view, 2131362492)
@@ -46,6 +46,10 @@ class DebugAdActivity : ToolbarActivity(), ItemActionListener {
         ContainerBinding(containerView)
     }
 
+
+    /** The binding under the name the ad choice listener reads. */
+    val binding: ContainerBinding
+        get() = viewBinding
 
     override fun getLayoutId(): Int {
         return R.layout.activity_debug_ad
@@ -121,10 +125,10 @@ class DebugAdActivity : ToolbarActivity(), ItemActionListener {
         adInspector.summary = StringCrypt.decrypt("", "")
         group1.addItem(adInspector)
         groups.add(group1)
-        val containerView = viewBinding.containerView
+        val containerView = viewBinding.view
         containerView.b = groups
         containerView.c = this
-        val font = FontUtil.getFont(R.font.heading_inter, this)
+        val font = FontUtil.loadTypeface(R.font.heading_inter, this)
         containerView.setTitleStyle(font)
         containerView.setSubTitleStyle(font)
         containerView.setRightTextStyle(font)
@@ -159,11 +163,11 @@ class DebugAdActivity : ToolbarActivity(), ItemActionListener {
 
     override fun onSwitchChanged(itemId: Int, isChecked: Boolean) {
         if (itemId == R.id.debug_build_in) {
-            val adsPause = viewBinding.containerView.a(R.id.debug_build_in) as AdSwitchItem
+            val adsPause = viewBinding.view.a(R.id.debug_build_in) as AdSwitchItem
             adsPause.checked = !isChecked
             val newValue = adsPause.checked
             AdHelper.adsPaused = newValue
-            viewBinding.containerView.c(R.id.debug_build_in, adsPause)
+            viewBinding.view.c(R.id.debug_build_in, adsPause)
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import by.kirich1409.viewbindingdelegate.internal.findRootView
+import binding.BindingUtils
 import databinding.RecyclerBinding
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.habitmaterial.PellaVoUtils
@@ -19,7 +19,7 @@ import java.util.Arrays
 
 class DebugAllBuildInActivity : ToolbarActivity() {
     private val viewBinding: RecyclerBinding by viewBinding { activity: ComponentActivity ->
-        val view = findRootView(activity)
+        val view = BindingUtils.findRootView(activity)
         val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131362710)
             ?: throw NullPointerException(
                 StringCrypt.decrypt("", "") + view.resources.getResourceName(2131362710)
@@ -74,8 +74,8 @@ class DebugAllBuildInActivity : ToolbarActivity() {
             guard.SignatureChecker.fail()
         }
         viewBinding.recyclerView.setLayoutManager(LinearLayoutManager(this))
-        viewBinding.recyclerView.setAdapter(mAdapter)
-        mAdapter.setList(ArrayList(PellaVoUtils.buildInHabitsById.keys))
+        viewBinding.view.setAdapter(mAdapter)
+        mAdapter.setNewData(ArrayList(PellaVoUtils.buildInHabitsById.keys))
     }
 
     override fun bindListeners() {

@@ -56,7 +56,7 @@ public class DialogAbTestDebug {
         item.enabled = !item.enabled;
 
         synchronized (FlagStore.class) {
-            FlagStore.getPrefs(context).edit().putBoolean(item.prefKey, item.enabled).apply();
+            FlagStore.getPreferences(context).edit().putBoolean(item.prefKey, item.enabled).apply();
         }
 
         adapter.notifyDataSetChanged();

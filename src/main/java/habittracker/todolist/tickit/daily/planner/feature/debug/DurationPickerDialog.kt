@@ -33,26 +33,26 @@ class DurationPickerDialog(
 
         val parent = view.parent
         val behavior = BottomSheetBehavior.from(parent as View)
-        behavior.x = false
+        behavior.isDraggable = false
 
-        firstPicker.setContentNormalTextTypeface(FontUtil.getFont(R.font.argonavigrided_medium, context))
-        firstPicker.setContentSelectedTextTypeface(FontUtil.getFont(R.font.argonavigrided_medium, context))
-        secondPicker.setContentNormalTextTypeface(FontUtil.getFont(R.font.argonavigrided_medium, context))
-        secondPicker.setContentSelectedTextTypeface(FontUtil.getFont(R.font.argonavigrided_medium, context))
+        firstPicker.setContentNormalTextTypeface(FontUtil.load(R.font.argonavigrided_medium, context))
+        firstPicker.setContentSelectedTextTypeface(FontUtil.load(R.font.argonavigrided_medium, context))
+        secondPicker.setContentNormalTextTypeface(FontUtil.load(R.font.argonavigrided_medium, context))
+        secondPicker.setContentSelectedTextTypeface(FontUtil.load(R.font.argonavigrided_medium, context))
 
-        firstPicker.refreshByNewDisplayedValues(if (compact) {
+        firstPicker.o(if (compact) {
             arrayOf(
                 IapManager.decode("", ""), IapManager.decode("", ""),
                 IapManager.decode("", ""), IapManager.decode("", ""), IapManager.decode("", "")
             )
         } else {
             arrayOf(
-                IapManager.decodeString("", ""), IapManager.decodeString("", ""),
-                IapManager.decodeString("", ""), IapManager.decodeString("", ""),
+                IapManager.decode("", ""), IapManager.decode("", ""),
+                IapManager.decode("", ""), IapManager.decode("", ""),
                 IapManager.decode("", ""), IapManager.decode("", "")
             )
         })
-        secondPicker.refreshByNewDisplayedValues(rangeOfNumbers(2))
+        secondPicker.o(rangeOfNumbers(2))
         firstPicker.setOnValueChangeListenerInScrolling { picker, oldVal, newVal ->
             valueListener?.onValuesChanged(oldVal, newVal)
         }

@@ -30,7 +30,7 @@ import com.zjsoft.admob.AdmobNativeCard
 import com.zjsoft.admob.AdmobOrderSorter
 import app.crashreport.CallbackDispatcher
 import app.crashreport.DateUtils
-import app.crashreport.DelegatingTaskAdapter as ExitCallbackWrapper
+import common.ExitCallbackWrapper
 import app.crashreport.ExitDialogCallback
 import app.crashreport.OrderMerger
 import app.support.DebugFlags

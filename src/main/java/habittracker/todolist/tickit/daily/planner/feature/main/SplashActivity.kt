@@ -345,6 +345,7 @@ class SplashActivity : ToolbarActivity() {
     var navigated = false
     var windowFocused = false
     var needsFocusWait = false
+    @JvmField
     var adReady = false
     var focusJob: Job? = null
 

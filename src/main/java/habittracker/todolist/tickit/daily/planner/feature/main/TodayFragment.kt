@@ -143,9 +143,6 @@ class TodayFragment : BaseFragment<TodayViewModel>() {
     /** The date shown above the calendar. */
     val dateLabel: TextView get() = tvDate
 
-    @get:JvmName("hostActivityOf")
-    val hostActivity: android.app.Activity get() = requireActivity()
-
     fun setEntries(list: MutableList<HabitListEntry>) = addEmptyPlaceholder(list)
 
     /** The bar that jumps back to today. */

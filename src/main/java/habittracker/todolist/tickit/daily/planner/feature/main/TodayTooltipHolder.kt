@@ -27,7 +27,7 @@ class TodayTooltipHolder(
         val right = viewGroup.right
         if (left > (viewGroup.left + right) / 2 - DisplayUtils.dpToPx(AppUtils.appContext(), 57.5f)) {
             val right1 = viewGroup.right
-            marginInfo.leftMargin = (viewGroup.left + right1) / 2 - DensityUtil.dpToPx(AppUtils.getAppContext(), 57.5f)
+            marginInfo.leftMargin = (viewGroup.left + right1) / 2 - DisplayUtils.dpToPx(AppUtils.getAppContext(), 57.5f)
         } else {
             marginInfo.leftMargin = bounds.left.toInt()
         }

@@ -7,8 +7,8 @@ import certificate.CertificateCheck
 import common.decryptSimple
 import app.session.IapManager
 import app.crashreport.CallbackDispatcher
-import app.crashreport.DelegateHandler
-import app.crashreport.ActionHandler
+import app.crashreport.WeekStartPickerClick
+import app.crashreport.PrivacyPolicyClick
 import callbacks.ActionDispatcher
 import app.callbacks.ActionRunner
 import font.FontUtil
@@ -88,13 +88,13 @@ class GeneralSettingsActivity : ToolbarActivity() {
         val clearCacheItem = AdItem(R.id.ad_clear_cache).apply {
             titleResId = R.string.clear_all_cache
             iconResId = R.drawable.me_setting_shape
-            clickListener = DelegateHandler(this@GeneralSettingsActivity, 1)
+            clickListener = WeekStartPickerClick(this@GeneralSettingsActivity)
         }
         val logoutItem = AdItem(R.id.ad_out).apply {
             titleResId = R.string.about_setting_logout
             iconResId = R.drawable.me_setting_shape
             textColorResId = R.color.c_EF5C68
-            clickListener = ActionHandler(this@GeneralSettingsActivity, 0)
+            clickListener = PrivacyPolicyClick(this@GeneralSettingsActivity)
         }
 
         val groupList = arrayListOf(
@@ -165,4 +165,13 @@ class GeneralSettingsActivity : ToolbarActivity() {
             7 -> getString(R.string.me_theme_light)
             else -> getString(R.string.me_theme_system_default)
         }
+
+    companion object {
+        // The screen's delegated properties, as the Java callbacks read them.
+        @JvmField
+        val delegates: Array<kotlin.reflect.KProperty<Any?>> = arrayOf(GeneralSettingsActivity::container)
+
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<Any?>> = delegates
+    }
 }

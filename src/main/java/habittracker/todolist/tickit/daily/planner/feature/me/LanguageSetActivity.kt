@@ -70,7 +70,7 @@ class LanguageSetActivity : ToolbarActivity() {
 
     override fun bindListeners() {
         AppUtils.setInsetsListener(binding.root, 124)
-        applyLightStatusBar()
+        onBindingReady()
         setToolbarTitle(R.string.Language)
     }
 

@@ -64,6 +64,8 @@ class ReminderActivity : BaseActivity<ReminderViewModel>(), OnItemClickListener 
 
     override fun getViewModelClass() = ReminderViewModel::class.java
 
+    fun viewModel(): ReminderViewModel = viewModel
+
     override fun initViews() {
         // Signature check: on even milliseconds only a random-length prefix is compared, otherwise the whole value.
         try {

@@ -6,7 +6,7 @@ import handlers.ProgressHandler
 import guard.SignatureCheck
 import app.callbacks.LazySourceProvider
 import app.callbacks.LiveDataUpdateObserver
-import app.callbacks.MultiTypeHandler2
+import app.callbacks.ClickDispatcher as MultiTypeHandler2
 import adrequest.AdRequestList
 import app.ads2.AdViewTracker
 import ads.BannerLoadListener
@@ -366,6 +366,10 @@ class TimerActivity : BaseActivity<TimerPositionViewModel>() {
 
 
     companion object {
+        /** The companion under the name Java callers read. */
+        @JvmField
+        val companion: Companion = this
+
         @JvmField
         var timerMode = 0
         @JvmField
@@ -373,6 +377,11 @@ class TimerActivity : BaseActivity<TimerPositionViewModel>() {
         @JvmField
         var activeTimer: CountDownTicker? = null
     }
+
+    /** The timer's target value; same as [speed]. */
+    val timerValue: Int get() = speed
+
+    fun stopTimer() = resetTimer()
 
     fun resetTimer() {
         timerMode = 0

@@ -45,6 +45,9 @@ class TimerReminderActivity : BaseActivity<TimerReminderViewModel>(), OnItemClic
     // 记录退出动画状态
     val STATE_EXITING = 1
     val STATE_FINISHED = 2
+
+    /** The state the screen closes in. */
+    val closingState: Int get() = STATE_FINISHED
     var state = 0
 
     override fun getLayoutId(): Int {

@@ -1,7 +1,7 @@
 package habittracker.todolist.tickit.daily.planner.feature.today
 
 import lifecycle.AdLoader
-import app.callbacks.MultiTypeHandler2
+import app.callbacks.MultiTypeHandler2Helpers as MultiTypeHandler2
 import app.callbacks.ScreenActionHandler
 import app.crashreport.DateUtils
 import habit.rules.HabitRules

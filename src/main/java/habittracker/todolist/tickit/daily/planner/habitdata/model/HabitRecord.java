@@ -237,6 +237,18 @@ public class HabitRecord {
         this.status = status;
     }
 
+    public void setTargetValue(int targetValue) {
+        setTargetValue((float) targetValue);
+    }
+
+    public void setProgressValue(int progressValue) {
+        setProgressValue((float) progressValue);
+    }
+
+    public void setTargetValue(long targetValue) {
+        setTargetValue((float) targetValue);
+    }
+
     public void setTargetValue(float targetValue) {
         this.targetValue = targetValue;
     }

@@ -122,6 +122,20 @@ class MusicSettingActivity : BaseActivity(), MusicDownloader.Callback {
         MusicSettingAdapter(musicList)
     }
 
+    // The header, the list and the switch actions that the list's click callback calls.
+    fun L(): View = headerView
+
+    fun K(): List<habittracker.todolist.tickit.daily.planner.music_lib.model.MusicData> = musicList
+
+    fun I(checked: Boolean) = applySwitchState(checked)
+
+    fun H(enabled: Boolean) = updateVolumeControls(enabled)
+
+    /** Remembers the track whose download runs, to play it when it finishes. */
+    fun setDownloadingTrack(music: String) {
+        downloadingMusic = music
+    }
+
     companion object {
         fun showSetting(context: Context, launchMode: Int = 0) {
             context.startActivity(

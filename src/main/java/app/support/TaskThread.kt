@@ -1,0 +1,4 @@
+package app.support
+
+/** A background thread that runs one task. */
+class TaskThread(task: Runnable) : Thread(task)

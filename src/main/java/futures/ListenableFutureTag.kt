@@ -1,0 +1,4 @@
+package futures
+
+/** Tags a future made from a coroutine job until the job is attached. */
+class ListenableFutureTag

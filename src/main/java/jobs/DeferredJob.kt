@@ -1,0 +1,6 @@
+package jobs
+
+import kotlinx.coroutines.Deferred
+
+/** A coroutine job that ends with a value. */
+typealias DeferredJob = Deferred<*>

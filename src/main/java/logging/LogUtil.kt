@@ -1,0 +1,4 @@
+package logging
+
+/** The app's debug log under the name the guide screens use. */
+typealias LogUtil = Logger

@@ -1,0 +1,4 @@
+package supply
+
+/** Supplies an instance on request. */
+typealias InstanceSupplier = com.google.firebase.inject.Provider<Any>

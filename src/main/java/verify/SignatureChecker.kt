@@ -1,0 +1,4 @@
+package verify
+
+/** The app signature check under the name the debug screens use. */
+typealias SignatureChecker = security.SignatureChecker
