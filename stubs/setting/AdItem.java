@@ -11,10 +11,20 @@ public class AdItem extends AdSlot {
     /** The text shown at the row's right side. */
     public String summary;
     public OptionListener clickListener;
+    /** Whether a line follows the row. */
+    public boolean showDivider = true;
 
     public AdItem(int id) {
         super(id);
     }
+
+    public int getIconRes() { return iconResId; }
+
+    public void setIconRes(int resId) { iconResId = resId; }
+
+    public int getTitleRes() { return titleResId; }
+
+    public void setTitleRes(int resId) { titleResId = resId; }
 
     public int getTitle() { return titleResId; }
 

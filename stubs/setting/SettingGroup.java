@@ -19,6 +19,8 @@ public class SettingGroup {
     public boolean topDivider;
     public boolean bottomDivider;
     public final List<AdSlot> items = new ArrayList<>();
+    /** Makes the views of this group's rows, when it is a {@link RowViewProvider}. */
+    public Object onGroupClick;
 
     public void addItem(AdSlot item) {
         items.add(item);

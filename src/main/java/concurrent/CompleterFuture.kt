@@ -6,9 +6,9 @@ import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
 /** A future completed through its completer. */
-class CompleterFuture<T>(@JvmField val completer: FutureCompleter<T>) : ListenableFuture<T> {
+class CompleterFuture<T>(@JvmField val completer: FutureCompleter<T>) : ListenableFuture<T & Any> {
     @JvmField
-    val delegate: ResolvableFuture<T> = ResolvableFuture.create()
+    val delegate: ResolvableFuture<T & Any> = ResolvableFuture.create()
 
     override fun addListener(listener: Runnable, executor: Executor) = delegate.addListener(listener, executor)
 
@@ -18,9 +18,9 @@ class CompleterFuture<T>(@JvmField val completer: FutureCompleter<T>) : Listenab
 
     override fun isDone(): Boolean = delegate.isDone
 
-    override fun get(): T = delegate.get()
+    override fun get(): T & Any = delegate.get()
 
-    override fun get(timeout: Long, unit: TimeUnit): T = delegate.get(timeout, unit)
+    override fun get(timeout: Long, unit: TimeUnit): T & Any = delegate.get(timeout, unit)
 
     override fun toString(): String = "CompleterFuture[" + completer.tag + "]"
 }

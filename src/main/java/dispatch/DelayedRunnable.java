@@ -191,33 +191,6 @@ public final class DelayedRunnable implements Runnable {
                 self9.getCallback().onError(e);
                 return;
             }
-            default: {
-                KProperty[] delegatedProperties = HabitEditActivity.delegates;
-                HabitEditActivity activity = (HabitEditActivity) self;
-                ButtonRowBinding buttonRow = activity.getBinding().buttonRow;
-                SwitchCompat toggle = buttonRow.toggle;
-                HabitReminder reminder = (HabitReminder) extra;
-                boolean enable = reminder.getEnable();
-                // The switch is set from the reminder and then read back, so the branch below
-                // follows the switch state.
-                toggle.setChecked(enable);
-                SwitchCompat toggle2 = buttonRow.toggle;
-                boolean checked = toggle2.isChecked();
-                // Only enables the picker and restores the icon rotation. Nothing here disables
-                // them when the switch is off.
-                if (checked) {
-                    activity.getBinding().advancedLayout.setExpanded(true, false);
-                    ImageView rotIcon = (ImageView) activity.getBinding().advancedHeader.arrowIcon;
-                    float rot = activity.iconRotation;
-                    rotIcon.setRotation(rot);
-                }
-                // The time label is refreshed whether or not the reminder is enabled.
-                int hour = reminder.getHour();
-                int minute = reminder.getMinute();
-                String formatted = StringUtils.formatTime(hour, minute);
-                buttonRow.timeText.setText(formatted);
-                return;
-            }
         }
     }
 }

@@ -60,7 +60,7 @@ public final class DispatchRunnable implements Runnable {
         // SQLiteDatabaseHolder owner.
         switch (this.opcode) {
             case 0: {
-                View toolbar = (Choco) self;
+                View toolbar = (DialogToolbar) self;
                 // WindowManager throws for a view it does not hold, so removal is skipped once the
                 // view has detached.
                 if (toolbar.isAttachedToWindow()) {
@@ -82,17 +82,6 @@ public final class DispatchRunnable implements Runnable {
             case 2: {
                 analytics.Store.Entry entry = (analytics.Store.Entry) self;
                 ((analytics.Store) extra).put(entry.key, entry.value);
-                return;
-            }
-            case 3: {
-                KProperty[] delegatedProperties = JourneyDetailActivity.delegatedProperties;
-                // Scrolls so the current day shows with up to six earlier days before it. Index 10
-                // gives position 4, and index 3 clamps to 0 instead of -3.
-                JourneyDetailActivity activity = (JourneyDetailActivity) self;
-                ((SnappingLinearLayoutManager) activity.historyLayoutManager.getValue())
-                        .scrollToPositionWithOffset(
-                                activity.getBinding().historyList.root,
-                                Math.max(((JourneyDetailViewModel) extra).currentDay.index - 6, 0));
                 return;
             }
             case 4: {

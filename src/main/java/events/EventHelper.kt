@@ -7,4 +7,7 @@ object EventHelper {
 
     @JvmStatic
     fun decode(input: String, serial: String): String = IapManager.decodeString(input, serial)
+
+    @JvmStatic
+    fun logEvent(context: android.content.Context?, event: String, value: String) = IapManager.logEvent(context, event, value)
 }

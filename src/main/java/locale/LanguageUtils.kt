@@ -7,4 +7,9 @@ import app.integrity2.AppIntegrityChecker
 object LanguageUtils {
     @JvmStatic
     fun apply(context: Context) = AppIntegrityChecker.checkIntegrity(context)
+
+    /** The app's language. */
+    @JvmStatic
+    val appLocale: java.util.Locale
+        get() = app.locale.Languages.currentLocale
 }

@@ -52,6 +52,7 @@ object Logger {
     class Tagged(private val tag: String) {
         fun log(msg: String?) = debug(msg)
         fun debug(msg: String?) { Log.d(tag, msg.toString()) }
+        fun d(msg: String?) = debug(msg)
         fun info(msg: String?) { Log.i(tag, msg.toString()) }
         fun error(msg: String?) { Log.e(tag, msg.toString()) }
     }

@@ -12,6 +12,9 @@ object CounterPrefs : BaseSp() {
     @JvmField val stepPref = intPref()
     var step by stepPref
 
+    /** The guide step reached, as the purchase page logs it. */
+    fun currentCount(): Int = step
+
     @JvmField val habitGroupPref = intPref()
     var habitGroup by habitGroupPref
 

@@ -32,7 +32,7 @@ class Choco(context: Context) : DialogToolbar(context) {
         setOnClickListener { hide(false) }
     }
 
-    fun setTitle(value: String?) {
+    fun setTitle(value: CharSequence?) {
         titleView.text = value
     }
 

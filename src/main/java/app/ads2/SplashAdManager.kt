@@ -133,6 +133,8 @@ class SplashAdManager
 
     fun show(activity: Activity?, handler: ActionHandler) = showSplashAd(activity) { handler.invoke(it) }
 
+    fun showSplashAd(activity: Activity?, handler: app.callbacks.ScreenActionHandler) = showSplashAd(activity) { handler.invoke(it) }
+
     fun showSplashAd(activity: Activity?, onDismiss: (Boolean) -> Unit)
     {
         DebugLogger.log("SplashFullAd.show = " + (activity?.localClassName))

@@ -43,7 +43,10 @@ abstract class BaseFragment<VM : BaseViewModel> : HostedFragment() {
     open fun bindData() {}
 
     /** Runs each time the fragment comes into sight. */
-    open fun onSupportVisible() {}
+    open fun onSupportVisible() = onPageShown()
+
+    /** Runs each time the fragment's page comes into sight (from [onSupportVisible]). */
+    open fun onPageShown() {}
 
     open fun onEventReceived(event: String, vararg args: Any?) {}
 

@@ -9,6 +9,13 @@ object PurchaseLists {
     @JvmField
     val inAppList = ArrayList<String>()
 
+    /** The products the purchase page buys: one-time first, subscriptions when offered. */
+    @JvmField
+    val primary: List<String> = inAppList
+
+    @JvmField
+    val secondary: List<String> = subsList
+
     @JvmStatic
     fun getSubscriptions(): ArrayList<String> = subsList
 

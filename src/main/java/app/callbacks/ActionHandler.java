@@ -39,7 +39,7 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
         switch (this.kind) {
             case 0:
                 ((Boolean) arg).getClass();
-                kotlin.reflect.KProperty<Object>[] mainProperties = MainActivity.$$delegatedProperties;
+                kotlin.reflect.KProperty<Object>[] mainProperties = MainActivity.delegatedProperties;
                 String event = IapManager.decodeString("", "");
                 AdHelper.INSTANCE.getClass();
                 MainActivity mainActivity = (MainActivity) owner;
@@ -50,7 +50,7 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
                 return kotlin.Unit.INSTANCE;
             case 1:
                 TimeValue timeValue = (TimeValue) arg;
-                kotlin.reflect.KProperty<Object>[] timeOfDayProperties = TimeOfDayActivity.$$delegatedProperties;
+                kotlin.reflect.KProperty<Object>[] timeOfDayProperties = TimeOfDayActivity.delegatedProperties;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timeValue, IapManager.decodeString("", ""));
                 CounterPrefs counterPrefs = CounterPrefs.INSTANCE;
                 int savedHour = counterPrefs.getMorningHour();
@@ -98,7 +98,7 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
                 return kotlin.Unit.INSTANCE;
             default:
                 ((Boolean) arg).getClass();
-                kotlin.reflect.KProperty<Object>[] detailProperties = HabitDetailActivity.$$delegatedProperties;
+                kotlin.reflect.KProperty<Object>[] detailProperties = HabitDetailActivity.delegatedProperties;
                 String detailEvent = IapManager.decodeString("", "");
                 AdHelper.INSTANCE.getClass();
                 HabitDetailActivity habitDetailActivity = (HabitDetailActivity) owner;

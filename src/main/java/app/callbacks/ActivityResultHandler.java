@@ -33,10 +33,10 @@ public final class ActivityResultHandler implements kotlin.jvm.functions.Functio
         switch (this.kind) {
             case 0:
                 com.zcy.pudding.Choco dialogToolbar = (com.zcy.pudding.Choco) arg;
-                kotlin.reflect.KProperty<Object>[] mainProperties = MainActivity.$$delegatedProperties;
+                kotlin.reflect.KProperty<Object>[] mainProperties = MainActivity.delegatedProperties;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogToolbar, IapManager.decodeString("", ""));
                 dialogToolbar.hideIcon();
-                dialogToolbar.setTitle((String) ((Ja.u_2) owner).a);
+                dialogToolbar.setTitle((String) ((kotlin.jvm.internal.Ref.ObjectRef) owner).element);
                 return kotlin.Unit.INSTANCE;
             case 1:
                 ArrayList arrayList = (ArrayList) arg;
@@ -53,7 +53,7 @@ public final class ActivityResultHandler implements kotlin.jvm.functions.Functio
                 return kotlin.Unit.INSTANCE;
             case 2:
                 TimeValue timeValue = (TimeValue) arg;
-                kotlin.reflect.KProperty<Object>[] timeOfDayProperties = TimeOfDayActivity.$$delegatedProperties;
+                kotlin.reflect.KProperty<Object>[] timeOfDayProperties = TimeOfDayActivity.delegatedProperties;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timeValue, IapManager.decodeString("", ""));
                 CounterPrefs prefs = CounterPrefs.INSTANCE;
                 int savedHour = prefs.getAfternoonHour();

@@ -9,6 +9,9 @@ import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.feature.main.MainActivity
+import compat.ResourceUtil
+import logging.Logger
+import util.DensityUtil
 
 /**
  * A fragment that updates the badge on the bottom navigation bar.

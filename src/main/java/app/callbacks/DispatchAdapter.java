@@ -25,7 +25,7 @@ import app.ui2.J0_2;
 import app.ui2.N1_2;
 import app.ui2.U0_2;
 
-public final class DispatchAdapter implements Q.a_2, OnHighlightDrewListener, a6.e_2, P0.m_2.a_2, k4.b_2.a_2, com.my.target.a_2.b_2, z6.b_2, com.my.target.X.b_2 {
+public final class DispatchAdapter implements Q.a_2, OnHighlightDrewListener, a6.e_2, P0.m_2.a_2, k4.b_2.a_2, com.my.target.a_2.b_2, z6.b_2, com.my.target.X.b_2, callback.DialogActionListener {
     // Selects which of the merged callback bodies runs.
     public final int kind;
     public final Object target;
@@ -35,9 +35,19 @@ public final class DispatchAdapter implements Q.a_2, OnHighlightDrewListener, a6
         this.target = state;
     }
 
+    public DispatchAdapter(int i) {
+        this(null, i);
+    }
+
     public DispatchAdapter(Object obj, int i) {
         this.kind = i;
         this.target = obj;
+    }
+
+    /** A dialog's main button runs the action of {@link #b()}. */
+    @Override
+    public void onClick() {
+        b();
     }
 
     @Override
@@ -68,7 +78,7 @@ public final class DispatchAdapter implements Q.a_2, OnHighlightDrewListener, a6
         Object owner = this.target;
         switch (this.kind) {
             case 0:
-                kotlin.reflect.KProperty<Object>[] mainProperties = MainActivity.$$delegatedProperties;
+                kotlin.reflect.KProperty<Object>[] mainProperties = MainActivity.delegatedProperties;
                 MainActivity mainActivity = (MainActivity) owner;
                 Context context = mainActivity;
                 if (!CrashReporter.isAvailable(context)) {

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.view.View;
 
-import app.panel.ClickPanel;
+import habittracker.todolist.tickit.daily.planner.feature.main.MainActivity;
 import habittracker.todolist.tickit.daily.planner.feature.main.TodayFragment;
 
 /**
@@ -21,7 +21,7 @@ public final class EmptyClickListener implements View.OnClickListener {
         return;
       }
       default: {
-        int mode = ClickPanel.MODE;
+        kotlin.reflect.KProperty<Object>[] properties = MainActivity.delegatedProperties;
         return;
       }
     }

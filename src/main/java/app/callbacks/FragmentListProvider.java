@@ -16,12 +16,22 @@ public final class FragmentListProvider implements kotlin.jvm.functions.Function
         this.kind = kind;
     }
 
+    /** The tab fragments of the statistics pager. */
+    public FragmentListProvider(Object owner) {
+        this(0);
+    }
+
+    @SuppressWarnings("unchecked")
+    public final java.util.List<androidx.fragment.app.Fragment> fragmentList() {
+        return (java.util.List<androidx.fragment.app.Fragment>) invoke();
+    }
+
     @Override
     public final Object invoke() {
         switch (kind) {
             case 0: {
                 // Tab fragments
-                int initialTab = Day.INITIAL_TAB;
+                int initialTab = MainPagerFragment.INITIAL_TAB;
                 ArrayList fragments = new ArrayList();
                 fragments.add(new CalendarFragment());
                 fragments.add(new AllHabitsFragment());

@@ -34,6 +34,17 @@ public final class LazySourceProvider implements kotlin.jvm.functions.Function0 
         this.target = target;
     }
 
+    /** The tab titles of the statistics pager. */
+    public LazySourceProvider(Object target) {
+        this(target, 0);
+    }
+
+    /** The tab titles, built on first read. */
+    @SuppressWarnings("unchecked")
+    public final kotlin.Lazy<java.util.List<String>> getPageAdapter() {
+        return kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0<java.util.List<String>>) (kotlin.jvm.functions.Function0) this);
+    }
+
     // The name the ad slot calls it by.
     public final Object create() {
         return invoke();
@@ -45,10 +56,10 @@ public final class LazySourceProvider implements kotlin.jvm.functions.Function0 
         switch (kind) {
             case 0: {
                 // Tab titles
-                Day fragment = (Day) self;
-                int initialTab = Day.INITIAL_TAB;
+                MainPagerFragment fragment = (MainPagerFragment) self;
+                int initialTab = MainPagerFragment.INITIAL_TAB;
                 ArrayList list = new ArrayList();
-                if (fragment.A()) {
+                if (fragment.isAdded()) {
                     String s0 = fragment.requireActivity().getString(2131886168);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(s0, IapManager.decodeString("", ""));
                     list.add(s0);

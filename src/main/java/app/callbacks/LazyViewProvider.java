@@ -136,11 +136,10 @@ public final class LazyViewProvider implements kotlin.jvm.functions.Function0 {
             default: {
                 int companionValue = MedalFragment.companionValue;
                 Fragment fragment = (MedalFragment) this.activity;
-                LayoutInflater inflater = fragment.V;
+                LayoutInflater inflater = fragment.getLayoutInflater();
 
                 if (inflater == null) {
-                    inflater = fragment.N(null);
-                    fragment.V = inflater;
+                    inflater = fragment.onGetLayoutInflater(null);
                 }
 
                 return inflater.inflate(2131558557, null);

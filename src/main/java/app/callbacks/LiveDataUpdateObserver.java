@@ -256,10 +256,10 @@ public final class LiveDataUpdateObserver implements androidx.lifecycle.Observer
                         StatisticsActivity activity = (StatisticsActivity) target;
                         BaseQuickAdapter adapter = activity.histogramAdapter;
                         adapter.addData((Collection) records);
-                        adapter.loadMoreComplete();
+                        adapter.getLoadMoreModule().loadMoreComplete();
                         int loadMoreThreshold = records.size();
                         if (loadMoreThreshold < 0x3) {
-                            adapter.loadMoreEnd();
+                            adapter.getLoadMoreModule().loadMoreEnd(false);
                         }
                     } else {
                         kotlin.reflect.KProperty<Object>[] properties = StatisticsActivity.viewBindingProperties;

@@ -25,7 +25,8 @@ import ui.base.HostedFragment
 class MainPagerFragment : HostedFragment() {
 
     companion object {
-        private const val initialPage = 0
+        const val initialPage = 0
+        const val INITIAL_TAB = initialPage
     }
 
     private lateinit var titleView: TextView
@@ -34,7 +35,7 @@ class MainPagerFragment : HostedFragment() {
     private lateinit var magicIndicator: MagicIndicator
 
     val pageList: List<Fragment> by lazy { FragmentListProvider(this).fragmentList() }
-    private val pageAdapter by lazy { LazySourceProvider(this).pageAdapter }
+    val pageAdapter by lazy { LazySourceProvider(this).pageAdapter }
     private val indicatorAdapter by lazy { SwitchSupplier(this).switchAdapter() }
 
     private val startDay = DateUtils.startOfDay(System.currentTimeMillis())
@@ -191,3 +192,5 @@ class MainPagerFragment : HostedFragment() {
 
     }
 }
+
+private fun android.view.View.applyStatusBarPadding(applyTop: Boolean) = AppUtils.applyStatusBarPadding(this, applyTop)

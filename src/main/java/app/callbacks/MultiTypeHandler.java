@@ -48,6 +48,10 @@ public final class MultiTypeHandler implements OnLayoutInflatedListener,
         this.kindTag = kindTag;
     }
 
+    public MultiTypeHandler(Object owner, int kindTag) {
+        this.kindTag = kindTag;
+    }
+
     public MultiTypeHandler(U0.b_2.a_2 event, long value) {
         this.kindTag = 11;
     }
@@ -352,13 +356,6 @@ public final class MultiTypeHandler implements OnLayoutInflatedListener,
 
     public static String buildKey(int a, String b, String c) {
         return new StringBuilder(b).append(a).append(c).toString();
-    }
-
-    public static String appendAll(String a, String b, String c, StringBuilder buf) {
-        buf.append(a);
-        buf.append(b);
-        buf.append(c);
-        return buf.toString();
     }
 
     public static String appendPair(StringBuilder buf, String x, String y) {

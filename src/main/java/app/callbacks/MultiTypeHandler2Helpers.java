@@ -30,6 +30,13 @@ public final class MultiTypeHandler2Helpers implements OnLayoutInflatedListener 
         return first + second + third;
     }
 
+    public static String appendAll(String a, String b, String c, StringBuilder buf) {
+        buf.append(a);
+        buf.append(b);
+        buf.append(c);
+        return buf.toString();
+    }
+
     @Override
     public final void onLayoutInflated(View view, Controller guideManager) {
         int initialPage = TodayFragment.INITIAL_PAGE;

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import Ta.E0_2;
+import kotlinx.coroutines.CompletableJob;
 import app.ads2.DetailAdSlot;
 import app.guide.GuideBaseFragment;
 import app.guide.GuideEndTimeFragment;
@@ -27,10 +27,10 @@ public final class ProviderFactory implements kotlin.jvm.functions.Function0 {
         switch (type) {
             case 0: {
                 kotlin.reflect.KProperty<Object>[] bindingProperties = SplashActivity.bindingProperties;
-                E0_2 job = new E0_2();
-                ab.c_2 defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-                za.h coroutineContext = za.h.a_2.a_3.c(job, kotlinx.coroutines.Dispatchers.getMain());
-                return new Ya.f_2(coroutineContext);
+                CompletableJob job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
+                kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                kotlin.coroutines.CoroutineContext coroutineContext = job.plus(kotlinx.coroutines.Dispatchers.getMain());
+                return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(coroutineContext);
             }
             case 1: {
                 return CounterPrefs.instance.load();
@@ -40,7 +40,7 @@ public final class ProviderFactory implements kotlin.jvm.functions.Function0 {
             }
             case 3: {
                 kotlin.reflect.KProperty<Object>[] delegatedProperties = DebugAllBuildInActivity.delegatedProperties;
-                wa.r_2 emptyList = kotlin.collections.CollectionsKt.emptyList();
+                java.util.List emptyList = kotlin.collections.CollectionsKt.emptyList();
                 return new DebugAllBuildInActivity$mAdapter$2$1(
                         2131558523,
                         emptyList);

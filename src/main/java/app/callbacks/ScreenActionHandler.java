@@ -26,7 +26,7 @@ import habittracker.todolist.tickit.daily.planner.feature.today.TodayAdapter;
 
 import login.LoginType;
 
-public final class ScreenActionHandler implements kotlin.jvm.functions.Function1 {
+public final class ScreenActionHandler implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     // Selects which of the merged callback bodies runs.
     public final int kind;
     public final Object target;
@@ -37,12 +37,12 @@ public final class ScreenActionHandler implements kotlin.jvm.functions.Function1
     }
 
     @Override
-    public final Object invoke(Object arg) {
+    public final kotlin.Unit invoke(Object arg) {
         Object owner = this.target;
         switch (this.kind) {
             case 0:
                 ((Boolean) arg).getClass();
-                kotlin.reflect.KProperty<Object>[] mainProperties = MainActivity.$$delegatedProperties;
+                kotlin.reflect.KProperty<Object>[] mainProperties = MainActivity.delegatedProperties;
                 String event = IapManager.decodeString("", "");
                 AdHelper.INSTANCE.getClass();
                 MainActivity mainActivity = (MainActivity) owner;
@@ -69,7 +69,7 @@ public final class ScreenActionHandler implements kotlin.jvm.functions.Function1
                 return kotlin.Unit.INSTANCE;
             case 3:
                 TimeValue timeValue = (TimeValue) arg;
-                kotlin.reflect.KProperty<Object>[] timeOfDayProperties = TimeOfDayActivity.$$delegatedProperties;
+                kotlin.reflect.KProperty<Object>[] timeOfDayProperties = TimeOfDayActivity.delegatedProperties;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timeValue, IapManager.decodeString("", ""));
                 CounterPrefs counterPrefs = CounterPrefs.INSTANCE;
                 int savedHour = counterPrefs.getEveningHour();
@@ -120,7 +120,7 @@ public final class ScreenActionHandler implements kotlin.jvm.functions.Function1
                 return kotlin.Unit.INSTANCE;
             default:
                 TextView loginText = (TextView) arg;
-                kotlin.reflect.KProperty<Object>[] guideProperties = NewUserGuideActivity.$$delegatedProperties;
+                kotlin.reflect.KProperty<Object>[] guideProperties = NewUserGuideActivity.delegatedProperties;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginText, IapManager.decodeString("", ""));
                 ((NewUserGuideActivity) owner).startLogin();
                 return kotlin.Unit.INSTANCE;

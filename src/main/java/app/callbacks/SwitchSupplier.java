@@ -31,6 +31,15 @@ public final class SwitchSupplier implements Function0 {
         this.target = obj;
     }
 
+    /** The page adapter of the statistics pager. */
+    public SwitchSupplier(Object obj) {
+        this(obj, 0);
+    }
+
+    public final androidx.viewpager.widget.PagerAdapter switchAdapter() {
+        return (androidx.viewpager.widget.PagerAdapter) invoke();
+    }
+
     // The names the ad slots call it by.
     public final Object onReady() {
         return invoke();
@@ -52,7 +61,7 @@ public final class SwitchSupplier implements Function0 {
             case 0:
                 int i = MainPagerFragment.initialPage;
                 final MainPagerFragment mainPagerFragment = (MainPagerFragment) this.target;
-                androidx.fragment.app.y_2 fragmentManager = mainPagerFragment.r();
+                androidx.fragment.app.FragmentManager fragmentManager = mainPagerFragment.getChildFragmentManager();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragmentManager, IapManager.decodeString("", ""));
                 return mainPagerFragment.new PageAdapter(fragmentManager);
             case 1:

@@ -8,10 +8,10 @@ import habittracker.todolist.tickit.daily.planner.feature.main.TodayFragment;
  */
 public final class TodayRowHolder {
   public final TodayFragment fragment;
-  public final Ja.u_2 callback;
+  public final kotlin.jvm.internal.Ref.ObjectRef callback;
   public final HabitItem item;
 
-  public TodayRowHolder(TodayFragment fragment, Ja.u_2 callback, Ja.t_2 onLongClickListener, HabitItem item) {
+  public TodayRowHolder(TodayFragment fragment, kotlin.jvm.internal.Ref.ObjectRef callback, kotlin.jvm.internal.Ref.IntRef onLongClickListener, HabitItem item) {
     this.fragment = fragment;
     this.callback = callback;
     this.item = item;

@@ -54,27 +54,8 @@ public final class ViewUpdateObserver implements androidx.lifecycle.Observer {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
                     throw null;
                 }
-                com.cytevex.widget.calendarview.i_2 delegate = calendarView.a;
-                if (delegate != null && map != null && map.size() != 0) {
-                    if (delegate.h0 == null) {
-                        delegate.h0 = new HashMap<>();
-                    }
-                    if (map.size() != 0) {
-                        if (delegate.h0 == null) {
-                            delegate.h0 = new HashMap<>();
-                        }
-                        Set<String> keys = map.keySet();
-                        for (String key : keys) {
-                            delegate.h0.remove(key);
-                            com.cytevex.widget.calendarview.d_2 item = (com.cytevex.widget.calendarview.d_2) map.get(key);
-                            if (item == null) continue;
-                            delegate.h0.put(key, item);
-                        }
-                    }
-                    delegate.e();
-                    calendarView.e.A();
-                    calendarView.b.F();
-                    calendarView.c.E();
+                if (map != null && map.size() != 0) {
+                    calendarView.addSchemeDate(map);
                 }
                 fragment.updateSummaryText();
                 break;
@@ -105,7 +86,7 @@ public final class ViewUpdateObserver implements androidx.lifecycle.Observer {
                 long journeyId = activity.getJourneyId();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(date);
                 JourneyDetailActivity.ObserveUpdate callback = new JourneyDetailActivity.ObserveUpdate(activity, date, null);
-                Ta.g_2.c(AdLoader.viewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), new LoadLastDayRecordCoroutine(journeyId, date, callback, null), 2);
+                coroutines.ContextSwitcher.launch(AdLoader.viewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), new LoadLastDayRecordCoroutine(journeyId, date, callback, null)::run);
                 break;
             }
             case 3: {

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import L.g_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -10,8 +10,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.d_2;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AlertDialog;
 
 import app.style.DialogStyleable;
 
@@ -20,7 +20,7 @@ import habittracker.todolist.tickit.daily.planner.R;
 /**
  * AlertDialog builder
  */
-public final class ThemedAlertDialogBuilder extends d_2.a_2 {
+public final class ThemedAlertDialogBuilder extends AlertDialog.Builder {
     public ThemedAlertDialogBuilder(@NonNull Context context) {
         super(context);
     }
@@ -30,15 +30,15 @@ public final class ThemedAlertDialogBuilder extends d_2.a_2 {
     }
 
     @Override
-    public final d_2 b() {
-        AlertController.b_2 p = this.a;
-        d_2 alertDialog = super.b();
+    public final AlertDialog create() {
+        Context context = getContext();
+        AlertDialog alertDialog = super.create();
 
         TypedArray tintAttributes;
         int messageFontId, titleFontId, buttonFontId;
 
         try {
-            tintAttributes = p.a.getTheme().obtainStyledAttributes(2131952354, DialogStyleable.attrs);
+            tintAttributes = context.getTheme().obtainStyledAttributes(2131952354, DialogStyleable.attrs);
 
             messageFontId = tintAttributes.getResourceId(2, 0);
             buttonFontId = tintAttributes.getResourceId(1, 0);
@@ -51,7 +51,7 @@ public final class ThemedAlertDialogBuilder extends d_2.a_2 {
 
         try {
 
-            int textColor = tintAttributes.getColor(0, J.a_2.getColor(p.a, 2131099747));
+            int textColor = tintAttributes.getColor(0, ContextCompat.getColor(context, 2131099747));
 
             tintAttributes.recycle();
 
@@ -65,7 +65,7 @@ public final class ThemedAlertDialogBuilder extends d_2.a_2 {
             button2.setTextColor(textColor);
 
             if (messageFontId > 0) {
-                Typeface messageTypeface = g_2.b(messageFontId, p.a);
+                Typeface messageTypeface = ResourcesCompat.getFont(context, messageFontId);
                 message.setTypeface(messageTypeface);
 
                 if (editText != null) {
@@ -74,11 +74,11 @@ public final class ThemedAlertDialogBuilder extends d_2.a_2 {
             }
 
             if (titleFontId > 0) {
-                title.setTypeface(g_2.b(titleFontId, p.a));
+                title.setTypeface(ResourcesCompat.getFont(context, titleFontId));
             }
 
             if (buttonFontId > 0) {
-                Typeface buttonTypeFace = g_2.b(buttonFontId, p.a);
+                Typeface buttonTypeFace = ResourcesCompat.getFont(context, buttonFontId);
 
                 button1.setTypeface(buttonTypeFace);
                 button2.setTypeface(buttonTypeFace);

@@ -66,28 +66,28 @@ public final class DebugAdChoiceListener implements DialogInterface.OnMultiChoic
       {
          AdHelper.promoAdUnit = sb.toString();
          final String value = AdHelper.promoAdUnit;
-         DebugPrefs.promoAdUnitPref.setValue(DebugPrefs.INSTANCE, DebugPrefs.delegatedProperties[0x6], value);
+         DebugPrefs.promoAdUnitPref.setValue(DebugPrefs.INSTANCE, DebugPrefs.properties[0x6], value);
          adItem.summary = DebugAdActivity.joinSelected(AdHelper.nativeAdUnitIds, AdHelper.bannerAdEnabled);
       }
       else if(id == 0x7f0a0157)
       {
          AdHelper.splashAdUnit = sb.toString();
          final String value = AdHelper.splashAdUnit;
-         DebugPrefs.splashAdUnitPref.setValue(DebugPrefs.INSTANCE, DebugPrefs.delegatedProperties[0x7], value);
+         DebugPrefs.splashAdUnitPref.setValue(DebugPrefs.INSTANCE, DebugPrefs.properties[0x7], value);
          adItem.summary = DebugAdActivity.joinSelected(AdHelper.interstitialAdUnitIds, AdHelper.rewardAdEnabled);
       }
       else if(id == 0x7f0a0159)
       {
          AdHelper.rewardFailedAdUnit = sb.toString();
          final String value = AdHelper.rewardFailedAdUnit;
-         DebugPrefs.rewardFailedAdUnitPref.setValue(DebugPrefs.INSTANCE, DebugPrefs.delegatedProperties[0x8], value);
+         DebugPrefs.rewardFailedAdUnitPref.setValue(DebugPrefs.INSTANCE, DebugPrefs.properties[0x8], value);
          adItem.summary = DebugAdActivity.joinSelected(AdHelper.splashAdUnitIds, AdHelper.videoAdEnabled);
       }
       else if(id == 0x7f0a015b)
       {
          AdHelper.videoAdUnit = sb.toString();
          final String value = AdHelper.videoAdUnit;
-         DebugPrefs.videoAdUnitPref.setValue(DebugPrefs.INSTANCE, DebugPrefs.delegatedProperties[0x9], value);
+         DebugPrefs.videoAdUnitPref.setValue(DebugPrefs.INSTANCE, DebugPrefs.properties[0x9], value);
          adItem.summary = DebugAdActivity.joinSelected(AdHelper.exitAdUnitIds, AdHelper.detailAdEnabled);
       }
 

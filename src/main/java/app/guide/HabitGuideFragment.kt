@@ -49,7 +49,7 @@ class HabitGuideFragment : GuideBaseFragment() {
     lateinit var inputFrame: View
     lateinit var checkIcon: ImageView
 
-    override val layoutId: Int get() = R.layout.fragment_guide_habit
+    override val layoutRes: Int get() = R.layout.fragment_guide_habit
 
     override fun initViews() {
         val r = rootView

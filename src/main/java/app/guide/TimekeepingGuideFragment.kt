@@ -30,7 +30,7 @@ class TimekeepingGuideFragment : GuideBaseFragment() {
         IapManager.logItemSelection(requireActivity(), event, "")
     }
 
-    override val layoutId: Int get() = R.layout.fragment_guide_timekeeping
+    override val layoutRes: Int get() = R.layout.fragment_guide_timekeeping
 
     lateinit var timePicker: TimekeepingPicker
     lateinit var descriptionView: TextView

@@ -23,7 +23,7 @@ public final class DialogConfigurer implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        va.j_2 unit = Unit.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
 
         int i = this.kind;
         Object obj2 = obj;

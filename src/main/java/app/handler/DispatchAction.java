@@ -95,8 +95,8 @@ public final class DispatchAction implements Function1{
                     AnalyticsHub.AnalyticsLogger.getInstance().log(IapManager.decodeString("", ""), activity.productId);
                     al = Unit.INSTANCE;
                 } else {
-                    activity.getClass();
-                    List list = (BillingSession.INSTANCE.getSubscribed() ? PurchaseLists.secondary : PurchaseLists.primary);
+                    BillingSession.instance.getClass();
+                    List list = (BillingSession.subscribed? PurchaseLists.secondary : PurchaseLists.primary);
                     String productId = (String)list.get(0);
                     BillingManager.INSTANCE.prepare();
                     String oid = activity.oid;
@@ -234,7 +234,7 @@ public final class DispatchAction implements Function1{
                 Intrinsics.checkNotNullParameter(layout, IapManager.decodeString("", ""));
                 HabitCreateActivity activity5 = (HabitCreateActivity)(Object)target;
                 Intent intent2 = new Intent(activity5, HabitEditActivity.class);
-                intent2.putExtra(IapManager.decodeString("", ""), ((ColorPickerViewModel)activity5.getViewModel()).selectedColorLive.d());
+                intent2.putExtra(IapManager.decodeString("", ""), ((ColorPickerViewModel)activity5.getViewModel()).selectedColorLive.getValue());
                 intent2.putExtra(IapManager.decodeString("", ""), activity5.startTime);
                 activity5.startActivityForResult(intent2, 100);
                 return Unit.INSTANCE;

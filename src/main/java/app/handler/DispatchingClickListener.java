@@ -16,7 +16,6 @@ import app.journey.viewmodel.ResetJourneyCoroutine;
 import app.habit.dialogs.MinutePickerDialog;
 import app.habit.dialogs.RepeatSettingsFragment;
 
-import Mb.b_2$e;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;

@@ -34,7 +34,7 @@ import habittracker.todolist.tickit.daily.planner.feature.me.ReminderActivity;
 import habittracker.todolist.tickit.daily.planner.feature.timer.TimerActivity;
 import habittracker.todolist.tickit.daily.planner.feature.today.TodayAdapter;
 import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitReminder;
-import habittracker.todolist.tickit.daily.planner.journey.widget.CommonAlertPop;
+import habittracker.todolist.tickit.daily.planner.widget.CommonAlertPop;
 import habittracker.todolist.tickit.daily.planner.widget.TimePickerDialog;
 import habittracker.todolist.tickit.daily.planner.widget.popumenu.HabitSettingPopup;
 

@@ -53,7 +53,7 @@ public final class ReminderSoundClickListener implements View.OnClickListener {
                // -1 means the reminder follows the app-wide default sound.
                if (soundId == -1) {
                   AppSettings settings = AppSettings.INSTANCE;
-                  Pa.g_2<Object> property = AppSettings.delegatedProperties[12];
+                  kotlin.reflect.KProperty<Object> property = AppSettings.delegatedProperties[12];
                   intValue = ((Number)AppSettings.defaultSoundPref.getValue(settings, property)).intValue();
                } else {
                   intValue = soundId;

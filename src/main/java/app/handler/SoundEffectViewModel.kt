@@ -7,6 +7,6 @@ import base.BaseViewModel
 class SoundEffectViewModel : BaseViewModel() {
 
     val soundEffects = MutableLiveData<List<ButtonItem>>()
-    val isLoading = MutableLiveData<Boolean>()
-    var soundEnabled = false
+    @JvmField val isLoading = MutableLiveData<Boolean>()
+    @JvmField var soundEnabled = false
 }

@@ -2,7 +2,7 @@ package app.handler;
 
 import kotlin.jvm.internal.Intrinsics;
 import base.BaseActivity;
-import app.binding.HabitEditBinding;
+import app.databinding.HabitEditBinding;
 
 import habittracker.todolist.tickit.daily.planner.feature.create.HabitEditActivity;
 import habittracker.todolist.tickit.daily.planner.feature.me.SoundEffectActivity;

@@ -79,9 +79,9 @@ class SyncItemView(val mActivity: Activity) : AdSlotView(mActivity) {
                 avatarImage.visibility = View.VISIBLE
                 Glide.with(mContext)
                     .load(IapManager.getUserPhotoUrl())
-                    .h(item.imageRes)
-                    .set(s3.h.b, true)
-                    .p(o3.i_2.c, o3.f_2())
+                    .placeholder(item.imageRes)
+                    .dontAnimate()
+                    .circleCrop()
                     .into(avatarImage)
             } else {
                 avatarImage.visibility = View.GONE

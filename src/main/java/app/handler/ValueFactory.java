@@ -13,7 +13,7 @@ import habittracker.todolist.tickit.daily.planner.feature.me.LanguageSetActivity
 import java.util.Arrays;
 import java.util.Locale;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 
 public final /* synthetic */ class ValueFactory implements Function0 {

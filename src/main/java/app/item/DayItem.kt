@@ -26,8 +26,8 @@ class DayItem(@JvmField val day: Int, @JvmField var levels: List<LevelItem>) {
     val dayIndex: Int
         get() = day
 
-    val index: Int
-        get() = day
+    @JvmField
+    val index: Int = day
 
     val dayNumber: Int
         get() = day

@@ -4,6 +4,11 @@ import app.util.AppUtils
 import java.util.Locale
 
 object Languages {
+    /** The language lists under the getter names that Java callers use. */
+    fun getALL(): ArrayList<Language> = ALL
+
+    fun getENGLISH(): Language = ENGLISH
+
     @JvmField
     val ENGLISH : Language = Language("English", "en", Locale.ENGLISH)
     @JvmField

@@ -282,6 +282,9 @@ class IapManager : IapListener, com.google.gson.internal.ObjectConstructor<Any>,
         }
 
         @JvmStatic
+        fun loadSyncStatus(): SyncStatus = getSyncStatus()
+
+        @JvmStatic
         fun getSyncStatus(): SyncStatus {
             val saved = LoginPrefs.prefs().getString("sync_status_" + getCurrentUid(), "")
             return if (saved != null && saved.isNotEmpty()) {

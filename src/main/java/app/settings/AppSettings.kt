@@ -96,6 +96,9 @@ object AppSettings : BaseSp() {
     @JvmField val languagePref = stringPref()
     var language by languagePref
 
+    /** Whether a user is signed in. */
+    val isLoggedIn: Boolean get() = app.session.IapManager.isLoggedIn()
+
     @JvmField val firstOpenTimePref = longPref()
     var firstOpenTime by firstOpenTimePref
 

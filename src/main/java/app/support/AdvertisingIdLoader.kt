@@ -16,4 +16,15 @@ class AdvertisingIdLoader(private val context: Context) {
         }
         return advertisingId
     }
+
+    companion object {
+        /** Logs a selection event of the purchase page. */
+        @JvmStatic
+        fun logEvent(context: Context, event: String, value: String) =
+            app.session.IapManager.logItemSelection(context, event, value)
+
+        /** A count as it goes into an event's value. */
+        @JvmStatic
+        fun formatCount(count: Int): String = count.toString()
+    }
 }

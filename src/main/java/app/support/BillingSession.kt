@@ -5,7 +5,14 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 
 object BillingSession {
+    @JvmField
+    val instance: BillingSession = this
+
+    /** Whether the purchase page offers the subscription (else the one-time product). */
+    @JvmField
     var subscribed: Boolean = false
+
+    val isSubscribed: Boolean get() = subscribed
 
     /** Whether the premium product is owned; the billing stand-in completes no purchase, so it stays false. */
     val vipState = MutableLiveData(false)

@@ -19,6 +19,9 @@ import logging.DebugLogger
  */
 class MedalRemindCoroutine {
 
+    /** Shows the medal or all-done reminder for today's records. */
+    fun centerMedalTime() = showFinished()
+
     fun showFinished() {
         val now = System.currentTimeMillis()
         val todayHabits = HabitRepository.getHabitsWithRecords(now, false)

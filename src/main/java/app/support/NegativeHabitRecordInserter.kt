@@ -6,7 +6,7 @@ import codec.StringCodec
 import app.session.IapManager
 import android.database.Cursor
 import app.callbacks.CompositeAdapter
-import app.callbacks.MultiTypeHandler
+import app.callbacks.MultiTypeHandler2Helpers as MultiTypeHandler
 import repository.HabitRepository
 import habit.rules.HabitRules
 import habit.stats.DayCompletion

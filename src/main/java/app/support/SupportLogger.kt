@@ -12,6 +12,12 @@ object SupportLogger {
         context.getSharedPreferences(FILE, Context.MODE_PRIVATE).edit().putString(key, value).apply()
     }
 
+    /** Writes a diagnostic line to logcat at the given priority ([android.util.Log.INFO], ...). */
+    @JvmStatic
+    fun log(priority: Int, tag: String?, msg: String?) {
+        android.util.Log.println(priority, if (tag.isNullOrEmpty()) FILE else tag, msg.toString())
+    }
+
     @JvmStatic
     fun read(context: Context, key: String): String? =
         context.getSharedPreferences(FILE, Context.MODE_PRIVATE).getString(key, null)

@@ -8,6 +8,9 @@ import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitRecord
  */
 class HabitItem(@JvmField val info: DayHabitInfo) : HabitListEntry {
 
+    /** The row's habit, under the name some click handlers read. */
+    @JvmField val habit: DayHabitInfo = info
+
     override val itemType: Int
         get() = 0
 

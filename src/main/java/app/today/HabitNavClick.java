@@ -32,7 +32,7 @@ public final class HabitNavClick implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 TodayAdapter adapter = (TodayAdapter) first;
-                l.d_2 fragment = adapter.todayFragment;
+                androidx.fragment.app.Fragment fragment = adapter.todayFragment;
                 if (fragment != null) {
                     HabitItem item = (HabitItem) second;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");

@@ -50,9 +50,9 @@ public final class ModeClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                Ja.t_2 index = (Ja.t_2) first;
-                int newIndex = index.a + 1;
-                index.a = newIndex;
+                kotlin.jvm.internal.Ref.IntRef index = (kotlin.jvm.internal.Ref.IntRef) first;
+                int newIndex = index.element + 1;
+                index.element = newIndex;
 
                 ArrayList newSteps = (ArrayList) second;
                 int lastIndex = newSteps.size() - 1;
@@ -68,16 +68,16 @@ public final class ModeClickListener implements View.OnClickListener {
                     HashMap<Long, Integer> medalResMap = MedalResUtils.INSTANCE.getObtainedIcons();
                     Context context = dialog.getContext();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, IapManager.decodeString("", ""));
-                    titleView.setText(MedalResUtils.getMedalText(context, (MedalRecord) newSteps.get(index.a)));
+                    titleView.setText(MedalResUtils.getMedalText(context, (MedalRecord) newSteps.get(index.element)));
 
                     ImageView iconView = dialog.medalImage;
                     if (iconView == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
                         throw null;
                     }
-                    iconView.setImageResource(MedalResUtils.getMedalIcon((MedalRecord) newSteps.get(index.a)));
+                    iconView.setImageResource(MedalResUtils.getMedalIcon((MedalRecord) newSteps.get(index.element)));
 
-                    if (index.a == newSteps.size() - 1) {
+                    if (index.element == newSteps.size() - 1) {
                         TextView actionView = dialog.actionButton;
                         if (actionView == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));

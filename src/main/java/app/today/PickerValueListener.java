@@ -17,6 +17,10 @@ public final class PickerValueListener implements NumberPickerView.OnValueChange
     }
 
     @Override
+    public final void onValueChange(habittracker.todolist.tickit.daily.planner.widget.NumberPickerView picker, int oldVal, int newVal) {
+        onValueChanged(newVal);
+    }
+
     public final void onValueChanged(int i) {
         String text = String.valueOf(i + 1);
 

@@ -41,9 +41,9 @@ public final class ProgressAnimatorUpdate implements ValueAnimator.AnimatorUpdat
 
                 TodayAdapter adapter = (TodayAdapter) target;
                 RecyclerView recyclerView = adapter.getRecyclerView();
-                Ja.t_2 intRef = (Ja.t_2) extra;
-                recyclerView.scrollBy(0, intRef.a - intValue);
-                intRef.a = intValue;
+                kotlin.jvm.internal.Ref.IntRef intRef = (kotlin.jvm.internal.Ref.IntRef) extra;
+                recyclerView.scrollBy(0, intRef.element - intValue);
+                intRef.element = intValue;
                 return;
             }
             default: {

@@ -477,3 +477,5 @@ class TodayViewModel : BaseViewModel() {
         }
     }
 }
+
+private fun habittracker.todolist.tickit.daily.planner.habitmaterial.entity.BuildInHabit.getId(): Long = id

@@ -47,3 +47,5 @@ class SpaceItemDecoration(
         }
     }
 }
+
+private fun LinearLayoutManager.F(): Int = itemCount

@@ -32,11 +32,22 @@ class WeekDaysDialog(context: Context, val weekChooseFlag: Int) : BaseBottomShee
         val behavior = BottomSheetBehavior.from(parent as View)
         behavior.x = false
         weekDaysView.setWeekChooseFlag(weekChooseFlag)
-        cancelButton.setOnClickListener(ClickAction(this, 8))
-        confirmButton.setOnClickListener(ViewClickDispatcher(this, 4))
+        cancelButton.setOnClickListener(ViewClickDispatcher(this, 4))
+        confirmButton.setOnClickListener(ClickAction(this, 8))
     }
 
     interface WeekChooseListener {
         fun onDaysSelected(weekFlag: Int)
     }
+}
+
+/** Whether the sheet follows drags; off, so that sliding over the days selects them. */
+private var BottomSheetBehavior<View>.x: Boolean
+    get() = isDraggable
+    set(value) {
+        isDraggable = value
+    }
+
+private fun WeekDaysChooseView.setWeekChooseFlag(flag: Int) {
+    weekChooseFlag = flag
 }

@@ -17,7 +17,7 @@ import elevation.ElevationOverlay;
 
 import execution.ExecutionContext;
 
-import jsonstream.MalformedJsonError;
+import com.google.gson.stream.MalformedJsonException;
 import jsonstream.TokenReader;
 
 import scheduling.DispatcherHolder;
@@ -39,11 +39,12 @@ import android.view.ViewParent;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.o_2;
+import coroutines.LifecycleScopes;
 
 import com.google.android.gms.internal.measurement.zzmz;
 import com.google.android.gms.internal.measurement.zznk;
 import com.google.android.gms.internal.measurement.zzps;
+import com.google.android.material.shape.CornerTreatment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonNull;
@@ -112,7 +113,7 @@ public class Utils implements FlagSource, ValueLookup {
         return comparable.compareTo(comparable2);
     }
 
-    public static IapManager createStrategy(int i) {
+    public static CornerTreatment createStrategy(int i) {
         if (i == 0) {
             return new RoundCorner();
         }
@@ -150,7 +151,7 @@ public class Utils implements FlagSource, ValueLookup {
     public static final LifecycleCoroutineScopeImpl getLifecycleScope(LifecycleOwner owner) {
         Lifecycle lifecycle = owner.getLifecycle();
         while (true) {
-            AtomicReference<Object> scopeRef = lifecycle.a;
+            AtomicReference<Object> scopeRef = LifecycleScopes.scopeRef(lifecycle);
             LifecycleCoroutineScopeImpl scope = (LifecycleCoroutineScopeImpl) scopeRef.get();
             if (scope != null) {
                 return scope;
@@ -163,7 +164,7 @@ public class Utils implements FlagSource, ValueLookup {
             do {
                 if (scopeRef.compareAndSet(null, scope)) {
                     DispatcherHolder dispatcher = DispatcherDefaults.defaultDispatcher;
-                    ContextSwitcher.launch(scope, IoDispatcher.dispatcher.immediate(), new o_2(scope, null), 2);
+                    scope.register();
                     return scope;
                 }
             } while (scopeRef.get() == null);
@@ -230,14 +231,14 @@ public class Utils implements FlagSource, ValueLookup {
         try {
             reader.peekToken();
             isEmpty = false;
-            return TypeAdapters.A.b(reader);
+            return TypeAdapters.JSON_ELEMENT.read(reader);
         } catch (EOFException eOFException) {
             // an empty document yields the null element
             if (isEmpty) {
                 return JsonNull.INSTANCE;
             }
             throw new JsonSyntaxException(eOFException);
-        } catch (MalformedJsonError e) {
+        } catch (MalformedJsonException e) {
             throw new JsonSyntaxException(e);
         } catch (IOException e) {
             throw new JsonIOException(e);

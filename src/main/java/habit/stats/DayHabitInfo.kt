@@ -4,8 +4,8 @@ import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitRecord
 
 class DayHabitInfo(
     val dayDate: Long,
-    val habitId: Long,
-    val habitType: Int,
+    @JvmField val habitId: Long,
+    @JvmField val habitType: Int,
     val habitName: String,
     val iconKey: Int,
     val bgColorKey: Int,

@@ -10,7 +10,7 @@ class HabitInfo(
     val iconType: Int,
     val bgColorKey: Int,
     val dayPartType: Int,
-    val goalType: Int,
+    @JvmField val goalType: Int,
     val goalValue: Float,
     val repeatMode: Int,
     val repeatFlag: Int,

@@ -26,6 +26,18 @@ abstract class HostedFragment : MonthViewBase() {
         super.onDetach()
     }
 
+    /** Sets up the fragment's view pager, once its views and data are ready. */
+    open fun setupViewPager() {}
+
+    /** Builds the fragment's rows of settings, once its views are ready. */
+    open fun setupItems() {}
+
+    override fun onInitData() {
+        super.onInitData()
+        setupViewPager()
+        setupItems()
+    }
+
     /**
      * Marker interface to identify hosting activities
      */

@@ -30,6 +30,10 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 class AllHabitsFragment : BaseFragment<HabitDetailViewModel>() {
+    companion object {
+        const val HABITS_VIEW_ID = 0
+    }
+
 
     lateinit var habitsRecycler: RecyclerView
     lateinit var addButton: MaterialButton
@@ -40,6 +44,13 @@ class AllHabitsFragment : BaseFragment<HabitDetailViewModel>() {
         otherHabits.addAll(emptyList())
     }
     var showCountToast = false
+
+    /** The list adapter and the empty view, for the Java observer of the habits. */
+    @JvmField
+    val habitAdapter: app.adapter.HabitAdapter = adapter
+
+    @JvmField
+    var emptyView: android.view.View? = null
 
     override val eventNames: Array<String>
         get() = arrayOf(
@@ -61,6 +72,7 @@ class AllHabitsFragment : BaseFragment<HabitDetailViewModel>() {
         habitsRecycler = requireView().findViewById(R.id.habitsRecycler)
         addButton = requireView().findViewById(R.id.addButton)
         emptyLayout = requireView().findViewById(R.id.emptyLayout)
+        emptyView = emptyLayout
 
         val context = requireContext()
         AnalyticsInitializer.init(context)
@@ -82,6 +94,8 @@ class AllHabitsFragment : BaseFragment<HabitDetailViewModel>() {
 
     override fun observeViewModel() {
         viewModel.habitsData.observe(this) { count ->
+            adapter.setHabits(count[viewModel.primaryKey].orEmpty(), count[viewModel.secondaryKey].orEmpty())
+            emptyLayout.visibility = if (adapter.itemCount == 0) android.view.View.VISIBLE else android.view.View.GONE
             showHabitCount()
         }
     }

@@ -65,10 +65,11 @@ class CalendarFragment : BaseFragment<CalendarViewModel>() {
             arrayOfNulls<Pair<String, String>>(4).asList()
         )
 
-    override val layoutId: Int
+    override val layoutRes: Int
         get() = R.layout.fragment_calendar
 
-    override val viewModelClass: Class<CalendarViewModel>
+    @get:JvmName("calendarViewModelClass")
+    private val viewModelClass: Class<CalendarViewModel>
         get() = CalendarViewModel::class.java
 
     override fun initViews() {
@@ -307,3 +308,9 @@ class CalendarFragment : BaseFragment<CalendarViewModel>() {
         )
     }
 }
+
+private fun LinearLayoutManager.j1(orientation: Int) {
+    this.orientation = orientation
+}
+
+private fun RecyclerView.i(decoration: RecyclerView.ItemDecoration) = addItemDecoration(decoration)

@@ -28,6 +28,7 @@ public final class JourneyDetailBinding implements ViewBinding {
     // The same views under the names the detail screen uses.
     public final RecyclerView dayRecyclerView;
     public final LayoutJourneyHistoryBinding header;
+    public final LayoutJourneyHistoryBinding historyList;
     public final View bottomLayout;
 
     private JourneyDetailBinding(ConstraintLayout rootLayout, ImageView iconImage, TextView titleText,
@@ -45,6 +46,7 @@ public final class JourneyDetailBinding implements ViewBinding {
         this.bottomBar = bottomBar;
         this.dayRecyclerView = recyclerView;
         this.header = historyLayout;
+        this.historyList = historyLayout;
         this.bottomLayout = bottomBar.getRoot();
     }
 

@@ -18,6 +18,7 @@ public final class LayoutJourneyHistoryBinding implements ViewBinding {
     public final RecyclerView historyList;
     // The list under the name the detail screen uses.
     public final RecyclerView historyRecyclerView;
+    public final LinearLayout root;
 
     private LayoutJourneyHistoryBinding(LinearLayout rootView, TextView historyTitleText, TextView progressText,
                                         RecyclerView historyList) {
@@ -26,6 +27,7 @@ public final class LayoutJourneyHistoryBinding implements ViewBinding {
         this.progressText = progressText;
         this.historyList = historyList;
         this.historyRecyclerView = historyList;
+        this.root = rootView;
     }
 
     @Override

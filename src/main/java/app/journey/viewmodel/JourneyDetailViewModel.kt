@@ -51,6 +51,7 @@ class JourneyDetailViewModel : BaseViewModel() {
 
     // 当前的 **关卡**
     val currentDayLiveData = MutableLiveData<DayItem?>()
+    @JvmField
     var currentDay = DayItem(1, emptyList())
 
     // 查看某次行程的每个 **关卡** 的完成情况

@@ -15,7 +15,7 @@ import habittracker.todolist.tickit.daily.planner.journey.ui.JourneyDetailActivi
 
 import java.util.List;
 
-import dispatch.DispatchRunnable;
+import dispatch.HistoryScrollRunnable;
 
 public final class TargetObserver implements Observer<Object> {
     public final int kind;
@@ -39,7 +39,7 @@ public final class TargetObserver implements Observer<Object> {
                 JourneyDetailActivity journeyDetailActivity = (JourneyDetailActivity) obj3;
                 journeyDetailActivity.getHistoryAdapter().setNewData(list);
                 JourneyDetailViewModel viewModel = (JourneyDetailViewModel) obj2;
-                journeyDetailActivity.getBinding().historyLayout.historyList.postDelayed(new DispatchRunnable(3, journeyDetailActivity, viewModel), 50);
+                journeyDetailActivity.getBinding().historyLayout.historyList.postDelayed(new HistoryScrollRunnable(journeyDetailActivity, viewModel), 50);
                 int size = viewModel.getDayItems().size();
                 if (AppUtils.isSpecialLanguage(journeyDetailActivity)) {
                     journeyDetailActivity.getBinding().historyLayout.progressText.setText(size + "/" + journeyDetailActivity.getViewModel().getLastCompletedDay());

@@ -25,7 +25,7 @@ import habittracker.todolist.tickit.daily.planner.feature.main.TodayFragment;
 import habittracker.todolist.tickit.daily.planner.feature.timer.TimerActivity;
 import habittracker.todolist.tickit.daily.planner.feature.today.TodayAdapter;
 import habittracker.todolist.tickit.daily.planner.journey.ui.JoinRiteActivity;
-import habittracker.todolist.tickit.daily.planner.journey.widget.CommonAlertPop;
+import habittracker.todolist.tickit.daily.planner.widget.CommonAlertPop;
 import habittracker.todolist.tickit.daily.planner.widget.popumenu.HabitSettingPopup;
 
 public final class ActionClickHandler implements View.OnClickListener {

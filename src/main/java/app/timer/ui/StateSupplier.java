@@ -71,7 +71,7 @@ public final class StateSupplier implements Function0 {
                 targetHabitArr[6] = new TargetHabit(longValue7, guideBaseFragment.getHabitName(longValue7), 192, false, ((Number) guideBaseFragment.getIconIds().get(6)).intValue());
                 long longValue8 = 10079L;
                 targetHabitArr[7] = new TargetHabit(longValue8, guideBaseFragment.getHabitName(longValue8), 94, false, ((Number) guideBaseFragment.getIconIds().get(7)).intValue());
-                return wa.k_2.e(targetHabitArr);
+                return kotlin.collections.CollectionsKt.listOf(targetHabitArr);
         }
     }
 }

@@ -21,6 +21,7 @@ import java.util.List;
 import app.settings.AdSlot;
 import setting.AdItem;
 import setting.SettingGroup;
+import setting.RowViewProvider;
 import setting.SettingItemListener;
 import setting.SwitchItem;
 
@@ -38,6 +39,13 @@ public class ContainerView extends LinearLayout {
     private int rightTextColor;
     private int dividerColor;
     private int dividerMarginLeft;
+    private int dividerMarginRight;
+    private int itemHeight = 56;
+    private int itemPadding = 16;
+    private int titleSize;
+    private int headerSize;
+    private int headerColor;
+    private Typeface headerStyle;
 
     public ContainerView(Context context) {
         this(context, null);
@@ -65,6 +73,25 @@ public class ContainerView extends LinearLayout {
 
     /** In dp. */
     public void setDividerMarginLeft(int margin) { dividerMarginLeft = margin; }
+
+    /** In dp. */
+    public void setDividerMarginRight(int margin) { dividerMarginRight = margin; }
+
+    /** In dp. */
+    public void setItemHeight(int height) { itemHeight = height; }
+
+    /** In dp. */
+    public void setItemPadding(int padding) { itemPadding = padding; }
+
+    /** In sp. */
+    public void setTitleSize(int size) { titleSize = size; }
+
+    /** Group headers: size in sp, colour resource and typeface. */
+    public void setHeaderSize(int size) { headerSize = size; }
+
+    public void setHeaderColor(int colorRes) { headerColor = colorRes; }
+
+    public void setHeaderStyle(Typeface typeface) { headerStyle = typeface; }
 
     /** The row model with this id, or null. */
     public AdSlot a(int id) {
@@ -120,16 +147,25 @@ public class ContainerView extends LinearLayout {
         divider.setBackgroundColor(ContextCompat.getColor(getContext(), dividerColor));
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, 1);
         params.leftMargin = dp(marginLeft);
+        params.rightMargin = marginLeft == 0 ? 0 : dp(dividerMarginRight);
         section.addView(divider, params);
     }
 
     private View createRow(final AdSlot slot) {
+        for (SettingGroup group : b) {
+            if (group.items.contains(slot) && group.onGroupClick instanceof RowViewProvider) {
+                app.settings.AdSlotView view = ((RowViewProvider) group.onGroupClick).createView();
+                view.setId(slot.id);
+                view.bind(slot);
+                return view;
+            }
+        }
         LinearLayout row = new LinearLayout(getContext());
         row.setOrientation(HORIZONTAL);
         row.setGravity(Gravity.CENTER_VERTICAL);
         row.setId(slot.id);
-        row.setMinimumHeight(dp(56));
-        row.setPadding(dp(16), 0, dp(16), 0);
+        row.setMinimumHeight(dp(itemHeight));
+        row.setPadding(dp(itemPadding), 0, dp(itemPadding), 0);
         TypedValue pressed = new TypedValue();
         if (getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, pressed, true)) {
             row.setBackgroundResource(pressed.resourceId);
@@ -146,6 +182,7 @@ public class ContainerView extends LinearLayout {
             TextView title = new TextView(getContext());
             if (item.titleResId != 0) title.setText(item.titleResId);
             if (titleStyle != null) title.setTypeface(titleStyle);
+            if (titleSize != 0) title.setTextSize(TypedValue.COMPLEX_UNIT_SP, titleSize);
             int color = item.textColorResId != 0 ? item.textColorResId : titleColor;
             if (color != 0) title.setTextColor(ContextCompat.getColor(getContext(), color));
             row.addView(title, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));

@@ -47,6 +47,9 @@ object PellaVoUtils {
     @JvmField val buildInHabitsById = HashMap<Long, BuildInHabit>()
     @JvmField val buildInHabits = buildInHabitsById
 
+    @JvmStatic
+    fun getBuildInHabitsById(): Map<Long, BuildInHabit> = buildInHabitsById
+
     @JvmField val colorByHabitId = HashMap<Int, Int>()
 
     @JvmField val habitTemplatesById = HashMap<Int, ButtonItem>()
@@ -159,5 +162,11 @@ object PellaVoUtils {
     fun showDelayedTip(context: Context, viewGroup: ViewGroup) {
         ToastHelper.showToast(R.string.add_habit_tip_long)
         Handler(Looper.getMainLooper()).postDelayed(DelayedTipRunnable(0, context, viewGroup), 100)
+    }
+
+    /** Keeps the content of a full-screen dialog's [root] below the status bar. */
+    @JvmStatic
+    fun applyTheme(activity: android.app.Activity, root: android.view.View) {
+        AppUtils.applyStatusBarPadding(root, true)
     }
 }

@@ -74,7 +74,7 @@ class TimeOfDayView(context: Context, attrs: AttributeSet) : RelativeLayout(cont
         }
     }
 
-    val timeValue = TimeValue(Calendar.getInstance().get(Calendar.HOUR_OF_DAY), Calendar.getInstance().get(Calendar.MINUTE))
+    @JvmField val timeValue = TimeValue(Calendar.getInstance().get(Calendar.HOUR_OF_DAY), Calendar.getInstance().get(Calendar.MINUTE))
 
     companion object {
         fun formatTime(hour: Int, minute: Int): String {

@@ -40,7 +40,7 @@ import base.BaseActivity
 import ui.base.ToolbarActivity
 import by.kirich1409.viewbindingdelegate.viewBinding
 import common.RepeatViewModel
-import dispatch.DelayedRunnable
+import dispatch.ReminderRowRunnable
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.habitdata.db.HabitReminderDao
 import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitReminder
@@ -142,7 +142,7 @@ class HabitEditActivity : BaseActivity<HabitEditViewModel>() {
         binding.activateButton.setOnClickListener(ReminderSettingsClickListener(this, 2))
 
         updateRepeatText(viewModel.repeatRule.value ?: RepeatRule())
-        viewModel.reminder?.let { binding.contentView.post(DelayedRunnable(10, this, it)) }
+        viewModel.reminder?.let { binding.contentView.post(ReminderRowRunnable(this, it)) }
         binding.contentView.post(DeferredTask(this, 5))
     }
 

@@ -51,7 +51,7 @@ import app.locale.Languages
 import logging.LogUtil
 import login.LoginListener
 import login.LoginManager
-import settings.Settings
+import app.settings.AppSettings as Settings
 import app.activity.ActivityStack
 import app.sync.SyncManager
 import app.util.AppUtils
@@ -60,6 +60,10 @@ class NewUserGuideActivity : ToolbarBackFragmentBase() {
 
     companion object {
         private val STATE_CURRENT_PAGE = IapManager.decodeString("", "")
+
+        /** Property references read by the Java dispatchers of this screen. */
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<Any>> = emptyArray()
     }
 
     private var hasWindowFocus: Boolean = false

@@ -45,9 +45,9 @@ class MedalFragment : BaseFragment<PlaceholderViewModel>() {
     private var contentGroup: Group? = null
     private var moreGroup: Group? = null
 
-    private var medalCount = 0
+    var medalCount = 0
 
-    private var shouldShowToast = false
+    var shouldShowToast = false
 
     override fun getViewModelClass(): Class<PlaceholderViewModel> {
         return PlaceholderViewModel::class.java

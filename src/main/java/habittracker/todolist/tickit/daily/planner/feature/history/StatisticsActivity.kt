@@ -24,6 +24,7 @@ class StatisticsActivity : BaseActivity<StatisticsViewModel>() {
 
     val binding by viewBinding(StatisticsBinding::bind)
 
+    @JvmField
     val histogramAdapter = HistogramAdapter(emptyList())
 
     override fun getViewModelClass(): Class<StatisticsViewModel> {

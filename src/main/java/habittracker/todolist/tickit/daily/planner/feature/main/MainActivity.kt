@@ -127,6 +127,9 @@ class MainActivity : BaseActivity<DefaultTodayDelegate>() {
 
     val auxView: View by LazyViewDelegate(ViewByIdLookup(ActivityViewFinder, 2131362610))
 
+    /** The delegate of [auxView], read by the journey tab to badge it. */
+    val auxViewBinding = kotlin.properties.ReadOnlyProperty<MainActivity, View> { activity, _ -> activity.auxView }
+
     var currentTab:Int = 0
 
     var currentPage:Int = 0
@@ -372,7 +375,7 @@ class MainActivity : BaseActivity<DefaultTodayDelegate>() {
 
                     val mainLooper2 = Looper.getMainLooper()
                     Handler(mainLooper2).postDelayed(
-                        ScreenActionHandler(this, 0),
+                        DeferredAction(this, 0),
                         1000L
                     )
                 }
@@ -631,7 +634,7 @@ class MainActivity : BaseActivity<DefaultTodayDelegate>() {
                     dialogStyle,
                     secondParam
                 )
-                dialog.setOnCancelListener(StreakRewardCancelListener())
+                dialog.setOnCancelListener(MedalDialogCancelListener())
             }
 
             IapManager.decodeString("", "") -> {
@@ -728,7 +731,7 @@ class MainActivity : BaseActivity<DefaultTodayDelegate>() {
                     medalDialog.setContentView(medalView)
                 }
 
-                val medalCancelListener = MedalDialogCancelListener(eventParams, this)
+                val medalCancelListener = StreakRewardCancelListener(eventParams, this)
 
                 medalDialog.setOnCancelListener(medalCancelListener)
                 medalDialog.show()

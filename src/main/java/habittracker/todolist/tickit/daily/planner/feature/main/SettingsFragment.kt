@@ -15,7 +15,7 @@ import app.callbacks.ToolbarTitleAction
 import prefs.CounterPrefs
 import app.crashreport.DialogLauncher
 import app.crashreport.ExitDialogCallback
-import app.ui.DialogFactory
+import app.dialog.DialogFactory
 import font.FontUtil
 import app.guard.AppGuard
 import app.handler.SettingsPresenter
@@ -463,4 +463,13 @@ class SettingsFragment : HostedFragment(), OnRowClickListener, EventObserver {
     }
 
     companion object
+    {
+        /** The companion under the name Java callers read. */
+        @JvmField
+        val companion: Companion = this
+    }
 }
+
+/** The state code of a sync status, 0 when there is none. */
+private val androidx.core.backup.sync.SyncStatus?.status: Int
+    get() = this?.status ?: 0

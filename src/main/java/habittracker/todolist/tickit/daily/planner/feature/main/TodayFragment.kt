@@ -143,6 +143,9 @@ class TodayFragment : BaseFragment<TodayViewModel>() {
     /** The date shown above the calendar. */
     val dateLabel: TextView get() = tvDate
 
+    /** The day picked before, null until the first pick. */
+    val calendarState: com.cytevex.widget.calendarview.Calendar? get() = selectedCalendar
+
     fun setEntries(list: MutableList<HabitListEntry>) = addEmptyPlaceholder(list)
 
     /** The bar that jumps back to today. */

@@ -1,6 +1,7 @@
 package habittracker.todolist.tickit.daily.planner.feature.me
 
 import kotlin.reflect.KProperty
+import app.support.AdvertisingIdLoader
 import Aa.CrashReporter
 import locale.LanguageUtils
 import screen.ScreenHelper
@@ -10,7 +11,7 @@ import android.view.Window
 import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.lifecycle.lifecycleScope
 import ui.base.ToolbarActivity
-import remote.RemoteFlags
+import billing.CalendarInfo
 import app.session.IapManager
 import habittracker.todolist.tickit.daily.planner.R
 import kotlinx.coroutines.launch
@@ -48,18 +49,18 @@ class IAPActivity : ToolbarActivity() {
         binding.card.performThrottleFirstClick {
             finish()
         }
-        if (BillingSession.subscribed) {
+        if (BillingSession.isSubscribed) {
             val productId = IapManager.decodeString("", "")
             var productPrice = IapManager.decodeString("", "")
             // Prefer the first non-free pricing phase of the first offer
-            RemoteFlags.skuDetails[productId]?.productDetails?.subscriptionOfferDetails?.firstOrNull()?.let {
+            CalendarInfo.map[productId]?.productDetails?.subscriptionOfferDetails?.firstOrNull()?.let {
                 val offer = it.pricingPhases?.pricingPhaseList?.firstOrNull { offer -> offer.priceAmountMicros != 0L }
                 offer?.formattedPrice?.let { highPrice -> productPrice = highPrice }
             }
             binding.subtitle.text = getString(R.string.product_vip_sub_hint, productPrice)
             binding.badge.visibility = View.VISIBLE
         } else {
-            val priceDetail = RemoteFlags.skuDetails[IapManager.decodeString("", "")]
+            val priceDetail = CalendarInfo.map[IapManager.decodeString("", "")]
             val productPrice = priceDetail?.price.takeIf {
                 !it.isNullOrEmpty()
             } ?: IapManager.decodeString("", "")
@@ -67,16 +68,16 @@ class IAPActivity : ToolbarActivity() {
             binding.badge.visibility = View.GONE
         }
         binding.button.setOnClickListener {
-            IapManager.logItemSelection(
+            AdvertisingIdLoader.logEvent(
                 this@IAPActivity,
                 IapManager.decodeString("", ""),
-                mSource + "->" + CounterPrefs.step + "->" + Languages.currentLocale
+                mSource + "->" + AdvertisingIdLoader.formatCount(CounterPrefs.instance.currentCount()) + "->" + Languages.current
             )
         }
-        IapManager.logItemSelection(
+        AdvertisingIdLoader.logEvent(
             this,
             IapManager.decodeString("", ""),
-            mSource + "->" + CounterPrefs.step + "->" + Languages.currentLocale
+            mSource + "->" + AdvertisingIdLoader.formatCount(CounterPrefs.instance.currentCount()) + "->" + Languages.current
         )
     }
 

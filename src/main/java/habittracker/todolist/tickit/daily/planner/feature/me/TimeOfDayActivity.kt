@@ -223,5 +223,9 @@ class TimeOfDayActivity : ToolbarActivity() {
     companion object {
         @JvmField
         val propertyDelegates: Array<KProperty<Any>> = arrayOf(TimeOfDayActivity::binding)
+
+        /** [propertyDelegates] under the name the Java dispatchers read. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> = propertyDelegates
     }
 }

@@ -1,5 +1,8 @@
 package habittracker.todolist.tickit.daily.planner.feature.timer
 
+import habittracker.todolist.tickit.daily.planner.music_lib.player.release
+import habittracker.todolist.tickit.daily.planner.music_lib.player.stop
+import habittracker.todolist.tickit.daily.planner.music_lib.player.start
 import app.security.SignatureVerifier
 import actions.ButtonClickHandler
 import handlers.ProgressHandler
@@ -228,7 +231,7 @@ class TimerActivity : BaseActivity<TimerPositionViewModel>() {
 
 
         if (MusicSettings.isMusicEnabled) {
-            MusicPlayer.holder.instance.playSavedTrack(this)
+            MusicPlayer.instance.start(this)
         }
 
         val dateMills = intent.getLongExtra(IapManager.decode("", ""), 0L)
@@ -392,8 +395,8 @@ class TimerActivity : BaseActivity<TimerPositionViewModel>() {
         activeTimer?.pause()
         activeTimer = null
 
-        MusicPlayer.holder.instance.clearAndPause()
-        MusicPlayer.holder.instance.release()
+        MusicPlayer.instance.stop()
+        MusicPlayer.instance.release()
     }
 
     fun updateButtons(isBottom: Boolean) {

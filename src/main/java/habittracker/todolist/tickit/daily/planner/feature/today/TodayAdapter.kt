@@ -545,3 +545,11 @@ class TodayAdapter(data: MutableList<HabitListEntry>?) : BaseMultiItemQuickAdapt
         progressText?.text = progressString
     }
 }
+
+private fun LinearProgressView.setProgress(value: Int) {
+    progress = value
+}
+
+private fun LinearProgressView.setProgressColor(color: Int) {
+    progressColor = color
+}

@@ -55,7 +55,8 @@ class JourneyDetailActivity : BaseActivity<JourneyDetailViewModel>(), JourneyDet
     private val journeyIdLazy by lazy { HistoryAdapterProvider(this, 0).invoke() as Long }
     private val paramsLazy by lazy { LazyViewProvider(this, 2).invoke() as LevelInfo }
     private val layoutManager by lazy { SnappingLinearLayoutManager(this) }
-    val historyLayoutManager by lazy { SnappingLinearLayoutManager(this) }
+    @JvmField
+    val historyLayoutManager = lazy { SnappingLinearLayoutManager(this) }
     val historyAdapter by lazy { HistoryAdapterProvider(this, 1).invoke() as HistoryRecyclerAdapter }
     @JvmField
     var adapter: JourneyDetailAdapter? = null
@@ -77,7 +78,7 @@ class JourneyDetailActivity : BaseActivity<JourneyDetailViewModel>(), JourneyDet
     override fun initView() {
         getBinding().dayRecyclerView.layoutManager = layoutManager
 
-        getBinding().header.historyRecyclerView.layoutManager = historyLayoutManager
+        getBinding().header.historyRecyclerView.layoutManager = historyLayoutManager.value
         getBinding().header.historyRecyclerView.adapter = historyAdapter
 
         getBinding().titleText.setText(paramsLazy.nameRes)

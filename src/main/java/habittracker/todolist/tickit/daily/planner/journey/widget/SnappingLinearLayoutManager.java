@@ -2,6 +2,7 @@ package habittracker.todolist.tickit.daily.planner.journey.widget;
 
 import android.content.Context;
 import android.graphics.PointF;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,6 +47,11 @@ public class SnappingLinearLayoutManager extends LinearLayoutManager {
 
     public SnappingLinearLayoutManager(Context context) {
         super(context);
+    }
+
+    /** Scrolls the list laid out in the given view so that the item at position comes first. */
+    public final void scrollToPositionWithOffset(View list, int position) {
+        scrollToPositionWithOffset(position, 0);
     }
 
     @Override

@@ -19,31 +19,31 @@ class PlaybackService : Service(), PlayerListener {
     override fun onBind(intent: Intent) = binder
     override fun onCreate() {
         super.onCreate()
-        MusicPlayer.holder.instance.listeners.add(this)
+        MusicPlayer.getInstance().addListener(this)
     }
 
     override fun onDestroy() {
-        MusicPlayer.holder.instance.release()
+        MusicPlayer.getInstance().release()
         super.onDestroy()
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         when (intent?.action) {
             ACTION_TOGGLE_PLAYBACK -> {
-                if (MusicPlayer.holder.instance.isPlaying()) {
-                    MusicPlayer.holder.instance.pause()
+                if (MusicPlayer.getInstance().isPlaying()) {
+                    MusicPlayer.getInstance().pause()
                 } else {
-                    MusicPlayer.holder.instance.play()
+                    MusicPlayer.getInstance().play()
                 }
             }
             ACTION_PLAY -> {
-                MusicPlayer.holder.instance.skipToNext(false)
+                MusicPlayer.getInstance().skipToNext(false)
             }
             ACTION_PREVIOUS -> {
-                MusicPlayer.holder.instance.skipToPrevious(false)
+                MusicPlayer.getInstance().skipToPrevious(false)
             }
             ACTION_STOP -> {
-                if (MusicPlayer.holder.instance.isPlaying()) MusicPlayer.holder.instance.pause()
+                if (MusicPlayer.getInstance().isPlaying()) MusicPlayer.getInstance().pause()
                 stopForeground(true)
                 removeListener(this)
             }
@@ -53,7 +53,7 @@ class PlaybackService : Service(), PlayerListener {
     }
 
     fun removeListener(onPlayerListener: PlayerListener) {
-        MusicPlayer.holder.instance.listeners.remove(onPlayerListener)
+        MusicPlayer.getInstance().removeListener(onPlayerListener)
     }
 
     override fun stopService(name: Intent): Boolean {

@@ -1,6 +1,21 @@
 package habittracker.todolist.tickit.daily.planner.music_lib.ui
 
 
+import locale.LanguageUtils
+import display.ScreenUtils
+import downloader.DownloadTracker
+import downloader.DownloadState
+import habittracker.todolist.tickit.daily.planner.music_lib.player.music
+import habittracker.todolist.tickit.daily.planner.music_lib.player.createTrack
+import habittracker.todolist.tickit.daily.planner.music_lib.player.play
+import habittracker.todolist.tickit.daily.planner.music_lib.player.pause
+import habittracker.todolist.tickit.daily.planner.music_lib.player.isPlaying
+import habittracker.todolist.tickit.daily.planner.music_lib.player.release
+import habittracker.todolist.tickit.daily.planner.music_lib.player.resume
+import habittracker.todolist.tickit.daily.planner.music_lib.player.stop
+import habittracker.todolist.tickit.daily.planner.music_lib.player.start
+import habittracker.todolist.tickit.daily.planner.music_lib.player.getMediaPlayer
+import habittracker.todolist.tickit.daily.planner.music_lib.player.getCurrentTrack
 import systembar.SystemBarUtils
 import app.session.IapManager
 import android.animation.ValueAnimator
@@ -18,7 +33,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import ui.base.ToolbarActivity as BaseActivity
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.graphics.Color
@@ -50,11 +65,11 @@ class MusicSettingActivity : BaseActivity(), MusicDownloader.Callback {
     }
 
     private fun applySwitchState(checked: Boolean) {
-        MusicSettings.isMusicEnabled = checked
+        DownloadState.setAudioSwitchOn(checked)
         headerView.findViewById<SwitchCompat>(R.id.switch_enable).isChecked = checked
         adapter.switchEnabled = checked
         if (checked) {
-            if (MusicSettings.savedTrack.isEmpty()) {
+            if (DownloadState.getSelectedMusic().isEmpty()) {
                 // 优先选本地已下载曲目（状态 1）
                 val localMusic = musicList.filter { it.status == 1 }
                 if (localMusic.isEmpty()) {
@@ -65,24 +80,24 @@ class MusicSettingActivity : BaseActivity(), MusicDownloader.Callback {
                     headerView.findViewById<SwitchCompat>(R.id.switch_enable).isEnabled = false
                     headerView.findViewById<SwitchCompat>(R.id.switch_enable).alpha = 0.5f
                     downloadingMusic = defaultMusic
-                    MusicSettings.savedTrack = downloadingMusic
+                    DownloadState.setSelectedMusic(downloadingMusic)
                 } else {
                     // 有本地曲目，直接播放
                     playMusic(localMusic[0].music)
-                    MusicSettings.savedTrack = localMusic[0].music
+                    DownloadState.setSelectedMusic(localMusic[0].music)
                     updateVolumeControls(true)
                 }
             } else {
                 // 已经有已选曲目，直接播放
-                playMusic(MusicSettings.savedTrack)
+                playMusic(DownloadState.getSelectedMusic())
                 updateVolumeControls(true)
             }
             adapter.notifyDataSetChanged()
             scrollToPlayingMusic()
         } else {
             resetSwitchState()
-            val musicPlayer = MusicPlayer.holder.instance
-            musicPlayer.clearAndPause()
+            val musicPlayer = MusicPlayer.instance
+            musicPlayer.stop()
             adapter.notifyDataSetChanged()
             updateVolumeControls(false)
         }
@@ -102,7 +117,7 @@ class MusicSettingActivity : BaseActivity(), MusicDownloader.Callback {
         val list = MusicDataManager.getMusicList(this)
         list.forEach {
             val music = it.music
-            if (FileChecker.isFileAvailable(this, music)) {
+            if (DownloadTracker.isDownloaded(this,  music)) {
                 it.status = 1
             } else {
                 val downloadProgress = MusicDownloader.progressMap[music] ?: -1
@@ -173,7 +188,7 @@ class MusicSettingActivity : BaseActivity(), MusicDownloader.Callback {
         mAnimator.addUpdateListener { dimBackground(it.animatedValue as Int) }
         mAnimator.start()
 
-        (findViewCached(R.id.ly_content) as ConstraintLayout).y = DensityUtil.getScreenHeight(this).toFloat()
+        (findViewCached(R.id.ly_content) as ConstraintLayout).y = ScreenUtils.getScreenHeight(this).toFloat()
         (findViewCached(R.id.ly_content) as ConstraintLayout).visibility = View.VISIBLE
         (findViewCached(R.id.ly_content) as ConstraintLayout).animate().translationY(0f)
             .setDuration(300)
@@ -193,7 +208,7 @@ class MusicSettingActivity : BaseActivity(), MusicDownloader.Callback {
         adapter.setOnItemClickListener(CallbackDispatcher(this))
         adapter.setHeaderView(headerView)
         scrollToPlayingMusic()
-        val switchOn = MusicSettings.isMusicEnabled
+        val switchOn = DownloadState.isAudioSwitchOn()
         headerView.findViewById<SwitchCompat>(R.id.switch_enable).isChecked = switchOn
         adapter.switchEnabled = switchOn
         adapter.notifyDataSetChanged()
@@ -201,12 +216,12 @@ class MusicSettingActivity : BaseActivity(), MusicDownloader.Callback {
         if (launchMode == 1) {
             applySwitchState(true)
         }
-        if (!MusicSettings.isMusicEnabled) {
+        if (!DownloadState.isAudioSwitchOn()) {
             updateVolumeControls(false)
         }
-        val volume = MusicSettings.volume
-        val playerCompanion = MusicPlayer.holder
-        playerCompanion.instance.mediaPlayer?.setVolume(volume, volume)
+        val volume = DownloadState.getMusicVolume()
+        val playerCompanion = MusicPlayer.Companion
+        playerCompanion.instance.getMediaPlayer()?.setVolume(volume, volume)
 
         headerView.findViewById<SeekBar>(R.id.seekbar_volume).progress = (volume * 100).toInt()
         headerView.findViewById<SeekBar>(R.id.seekbar_volume).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -221,13 +236,13 @@ class MusicSettingActivity : BaseActivity(), MusicDownloader.Callback {
             override fun onStopTrackingTouch(seekBar: SeekBar) {}
         })
         // 只在开关打开时处理音乐恢复
-        if (MusicSettings.isMusicEnabled) {
+        if (DownloadState.isAudioSwitchOn()) {
             if (launchMode == 1) {
                 // 强制播放新的
-                playerCompanion.instance.playSavedTrack(this)
+                playerCompanion.instance.start(this)
             } else {
                 if (!playerCompanion.instance.isPlaying()) {
-                    playerCompanion.instance.playSavedTrack(this)
+                    playerCompanion.instance.start(this)
                 }
             }
             scrollToPlayingMusic()
@@ -237,7 +252,7 @@ class MusicSettingActivity : BaseActivity(), MusicDownloader.Callback {
     override fun onConfigurationChanged(newConfig: Configuration) {
         val configuration = resources.configuration
         configuration.orientation = newConfig.orientation
-        configuration.locale = Languages.currentLocale
+        configuration.locale = LanguageUtils.appLocale
         resources.updateConfiguration(resources.configuration, resources.displayMetrics)
         super.onConfigurationChanged(newConfig)
         finish()
@@ -252,18 +267,18 @@ class MusicSettingActivity : BaseActivity(), MusicDownloader.Callback {
         super.onDestroy()
         MusicDownloader.callbacks.clear()
         if (launchMode == 1) {
-            val playerCompanion = MusicPlayer.holder
-            playerCompanion.instance.clearAndPause()
+            val playerCompanion = MusicPlayer.Companion
+            playerCompanion.instance.stop()
             playerCompanion.instance.release()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        if (MusicSettings.isMusicEnabled) {
-            val playerCompanion = MusicPlayer.holder
+        if (DownloadState.isAudioSwitchOn()) {
+            val playerCompanion = MusicPlayer.Companion
             if (!playerCompanion.instance.isPlaying()) {
-                playerCompanion.instance.play()
+                playerCompanion.instance.resume()
             }
         }
     }
@@ -271,7 +286,7 @@ class MusicSettingActivity : BaseActivity(), MusicDownloader.Callback {
     override fun onStop() {
         super.onStop()
         if (!isFinishing) {
-            val playerCompanion = MusicPlayer.holder
+            val playerCompanion = MusicPlayer.Companion
             playerCompanion.instance.pause()
         }
     }
@@ -289,7 +304,7 @@ class MusicSettingActivity : BaseActivity(), MusicDownloader.Callback {
             bgAnimator.start()
             // 内容动画
             (findViewCached(R.id.ly_content) as ConstraintLayout).animate()
-                .translationY(DensityUtil.getScreenHeight(this).toFloat())
+                .translationY(ScreenUtils.getScreenHeight(this).toFloat())
                 .setDuration(300)
                 .setListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
@@ -344,16 +359,16 @@ class MusicSettingActivity : BaseActivity(), MusicDownloader.Callback {
     }
 
     fun playMusic(music: String) {
-        val musicPlayer = MusicPlayer.holder.instance
-        musicPlayer.play(MusicPlayer.createTrack(this, music))
+        val musicPlayer = MusicPlayer.instance
+        musicPlayer.play(musicPlayer.createTrack(this, music))
         adapter.notifyDataSetChanged()
     }
 
     private fun scrollToPlayingMusic() {
-        val playerCompanion = MusicPlayer.holder
+        val playerCompanion = MusicPlayer.Companion
         (findViewCached(R.id.recyclerView) as RecyclerView).scrollToPosition(
             1 + musicList.indexOfFirst {
-                it.music == playerCompanion.instance.playlist.currentTrack()?.id
+                it.music == playerCompanion.instance.getCurrentTrack()?.music
             }
         )
     }

@@ -1,6 +1,8 @@
 package habittracker.todolist.tickit.daily.planner.music_lib.ui
 
 
+import habittracker.todolist.tickit.daily.planner.music_lib.player.music
+import habittracker.todolist.tickit.daily.planner.music_lib.player.getCurrentTrack
 import app.session.IapManager
 import android.graphics.drawable.AnimationDrawable
 import android.widget.ImageView
@@ -52,8 +54,8 @@ class MusicSettingAdapter(musicList: List<MusicData>) :
             Locale.setDefault(defaultLocale)
             helper.setText(R.id.tv_time, timeText)
 
-            val musicItem = MusicPlayer.holder.instance.playlist.currentTrack()
-            val playingMusic = musicItem?.id ?: ""
+            val musicItem = MusicPlayer.instance.getCurrentTrack()
+            val playingMusic = musicItem?.music ?: ""
 
             helper.setTextColor(R.id.tv_time, context.resources.getColor(R.color.text_default_dark))
             helper.setGone(R.id.iv_play_anim, true)

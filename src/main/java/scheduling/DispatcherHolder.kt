@@ -1,0 +1,6 @@
+package scheduling
+
+import kotlinx.coroutines.CoroutineDispatcher
+
+/** Holds a coroutine dispatcher. */
+class DispatcherHolder(@JvmField val dispatcher: CoroutineDispatcher)

@@ -1,0 +1,10 @@
+package startup
+
+import android.content.Context
+import app.integrity.SignatureGuard
+
+/** The app signature check under the name its callers use; works through [SignatureGuard]. */
+object ModuleInitializer {
+    @JvmStatic
+    fun init(context: Context) = SignatureGuard.verifySignature(context)
+}
