@@ -2,4 +2,6 @@
 package M0;
 
 public class Q_2 {
+    /** The playback state. */
+    public int a;
 }

@@ -30,7 +30,7 @@ open class DialogToolbar(context: Context) : LinearLayout(context) {
 
     fun setTitle(resId: Int) = titleView.setText(resId)
 
-    fun setTitle(title: CharSequence) {
+    fun setTitle(title: CharSequence?) {
         titleView.text = title
     }
 

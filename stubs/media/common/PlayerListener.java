@@ -5,4 +5,10 @@ public interface PlayerListener {
     void onPlaybackStateChanged(int playbackState);
 
     void onMetadataChanged(Object metadata);
+
+    default void onLoadingStateChanged(boolean loading) {
+    }
+
+    default void onParametersChanged(media.PlaybackSettings settings) {
+    }
 }

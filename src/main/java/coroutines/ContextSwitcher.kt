@@ -20,4 +20,13 @@ object ContextSwitcher {
     ): Job = scope.launch(context) {
         suspendCoroutineUninterceptedOrReturn<Unit> { block.invoke(it) }
     }
+
+    /** Starts a coroutine class (a `suspend (CoroutineScope) -> Unit`) in [scope] on [context]; [flags] is not used. */
+    @JvmStatic
+    fun launch(
+        scope: CoroutineScope,
+        context: CoroutineContext,
+        block: suspend CoroutineScope.() -> Unit,
+        @Suppress("UNUSED_PARAMETER") flags: Int
+    ): Job = scope.launch(context, block = block)
 }

@@ -24,6 +24,9 @@ class ActivityNewUserGuideBinding(
     @JvmField val userName: TextView,
     @JvmField val switchAccount: TextView,
 ) : ViewBinding {
+    /** [pager] under the name the Java click listener reads. */
+    @JvmField val viewPager: ViewPager = pager
+
     override fun getRoot(): ConstraintLayout = rootView
 
     companion object {

@@ -12,4 +12,7 @@ class FeedbackBinding(
     @JvmField val btnSend: MaterialButton,
 ) : ViewBinding {
     override fun getRoot(): ConstraintLayout = layout
+
+    /** The text field under the name the send button's handler uses. */
+    @JvmField val etFeedback: EditText = etContent
 }

@@ -42,6 +42,7 @@ class TimerBinding(
     @JvmField val leftControl: ButtonLayout = flLeftBtn
     @JvmField val rightControl: ButtonLayout = flRightBtn
     @JvmField val runningHint: AppCompatTextView = tipText
+    @JvmField val tvStatus: AppCompatTextView = tipText
     @JvmField val timeText: TextView = progressText
     @JvmField val finishedView: ButtonLayout = flFinish
 }

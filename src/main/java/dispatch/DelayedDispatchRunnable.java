@@ -20,7 +20,7 @@ public final class DelayedDispatchRunnable implements Runnable {
     public final void run() {
         JourneyDetailActivity activity = (JourneyDetailActivity) this.target;
         JourneyDetailViewModel viewModel = (JourneyDetailViewModel) this.extra;
-        int position = viewModel.getDayItems().indexOf(viewModel.getCurrentDay());
+        int position = viewModel.getDayItems().indexOf(viewModel.currentDay);
         if (position >= 0) {
             activity.getBinding().recyclerView.smoothScrollToPosition(position);
         }

@@ -10,9 +10,9 @@ class AdLog private constructor() {
     fun error(t: Throwable?) = Logger.error(t)
 
     companion object {
-        private val instance by lazy { AdLog() }
+        private val instanceLazy by lazy { AdLog() }
 
         @JvmStatic
-        fun getInstance(): AdLog = instance
+        fun getInstance(): AdLog = instanceLazy
     }
 }

@@ -103,9 +103,24 @@ object CounterPrefs : BaseSp() {
         get() = habitGroup
         set(value) { habitGroup = value }
 
-    val eveningHour: Int get() = eveningStartHour
+    val morningHour: Int get() = morningStartHour
 
-    val eveningMinute: Int get() = eveningStartMinute
+    val morningMinute: Int get() = morningStartMinute
+
+    val afternoonHour: Int get() = afternoonStartHour
+
+    val afternoonMinute: Int get() = afternoonStartMinute
+
+    var eveningHour: Int
+        get() = eveningStartHour
+        set(value) { eveningStartHour = value }
+
+    var eveningMinute: Int
+        get() = eveningStartMinute
+        set(value) { eveningStartMinute = value }
+
+    /** The preference file behind these settings. */
+    fun load(): android.content.SharedPreferences = prefs
 
     @JvmStatic
     fun hasRecords(): Boolean = hasPurchased()

@@ -32,10 +32,6 @@ class Choco(context: Context) : DialogToolbar(context) {
         setOnClickListener { hide(false) }
     }
 
-    fun setTitle(value: CharSequence?) {
-        titleView.text = value
-    }
-
     fun setText(resId: Int) = text.setText(resId)
 
     fun setText(value: String?) {

@@ -39,6 +39,7 @@ class SplashAdManager
             return instanceLazy.value
         }
 
+        @get:JvmName("instanceValue")
         val instance: SplashAdManager get() = getInstance()
     }
 

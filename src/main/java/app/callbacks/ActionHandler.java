@@ -10,6 +10,7 @@ import app.habit.dialogs.IconPickerSheet;
 import app.habits.ui.AllHabitsFragment;
 import app.habits.ui.AllHabitsFragment.HabitClickContinuation;
 import app.session.IapManager;
+import logging.DebugLogger;
 import logging.Logger;
 import prefs.CounterPrefs;
 import app.session.AppSession;
@@ -86,15 +87,15 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
                 dialogToolbar.setTitle(string);
                 return kotlin.Unit.INSTANCE;
             case 6:
-                wa.a_2 collection = (wa.a_2) owner;
+                kotlin.collections.AbstractCollection collection = (kotlin.collections.AbstractCollection) owner;
                 return arg == collection ? "(this Collection)" : String.valueOf(arg);
             case 7:
                 Habit habit = (Habit) arg;
                 int viewId = AllHabitsFragment.HABITS_VIEW_ID;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(habit, IapManager.decodeString("", ""));
-                Ta.h0_2 scope = kotlinx.coroutines.GlobalScope.INSTANCE;
-                ab.c_2 defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-                Ta.g_2.c(scope, kotlinx.coroutines.Dispatchers.getMain(), new HabitClickContinuation(habit, (AllHabitsFragment) owner, null), 2);
+                kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.GlobalScope.INSTANCE;
+                kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new HabitClickContinuation(habit, (AllHabitsFragment) owner, null));
                 return kotlin.Unit.INSTANCE;
             default:
                 ((Boolean) arg).getClass();

@@ -24,7 +24,7 @@ import app.coroutines.AppDispatchers;
 import coroutines.ContextSwitcher;
 import app.journey.databinding.JoinRiteBinding;
 import com.app.hubert.guide.core.Builder;
-import app.view.ContentView;
+import app.content.ContentView;
 import com.app.hubert.guide.model.GuidePage;
 import app.lifecycle.ViewModelScopes;
 import app.support.OfflineGuide;
@@ -35,7 +35,7 @@ import app.media.hls.Refreshable;
 import app.guide.GuideBaseFragment;
 import app.guide.GuideProgressFragment;
 import app.guide.GuideStartTimeFragment;
-import app.guide.GuideViewModel;
+import app.guide.GuideDefaultFragment;
 import app.guide.SaveGuideHabitAction;
 import app.guide.TargetHabit;
 import app.journey.viewmodel.JoinRiteAnimationListener;
@@ -269,13 +269,13 @@ public final class ActionRunnable implements Runnable {
                targetHabit = new TargetHabit(0L, habitName, 39, false, iconId);
             }
 
-            BaseViewModel viewModel = fragment.viewModel;
+            BaseViewModel viewModel = fragment.getViewModel();
             if (viewModel == null) {
                Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
                throw null;
             }
 
-            GuideViewModel guideViewModel = (GuideViewModel)viewModel;
+            GuideDefaultFragment guideViewModel = (GuideDefaultFragment)viewModel;
             Activity activity = fragment.requireActivity();
             Intrinsics.checkNotNullParameter(activity, "context");
             Intrinsics.checkNotNullParameter(targetHabit, "targetHabit");

@@ -28,6 +28,7 @@ import app.today.HabitItem;
 import app.today.HabitListEntry;
 import app.ui2.RootStatusHolder;
 import app.session.IapManager;
+import text.StringConcat;
 import habittracker.todolist.tickit.daily.planner.R;
 import habittracker.todolist.tickit.daily.planner.feature.main.SplashActivity;
 import habittracker.todolist.tickit.daily.planner.feature.main.TodayFragment;
@@ -44,6 +45,11 @@ import java.util.Locale;
 import java.util.Random;
 
 import razerdp.basepopup.BasePopupWindow;
+
+import com.app.hubert.guide.core.Builder;
+import com.app.hubert.guide.core.Controller;
+import com.app.hubert.guide.model.GuidePage;
+import com.app.hubert.guide.model.HighlightOptions;
 
 /**
  * Runnable that performs one of several deferred actions, chosen by {@code kind}.
@@ -69,7 +75,7 @@ public final class ActionRunner implements Runnable {
         int popupX = 0, popupY = 0;
         int result[] = new int[]{popupX, popupY};
         BasePopupWindow popup = (HabitSettingPopup) target;
-        popup.q.getLocationOnScreen(result);
+        popup.getContentView().getLocationOnScreen(result);
         TodayFragment fragment = (TodayFragment) payload;
         View addButton = fragment.popupPreview;
         if (addButton == null) {
@@ -119,7 +125,7 @@ public final class ActionRunner implements Runnable {
               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
               throw null;
             }
-            addIcon.setVisibility(((HabitItem) item).habit.status == 0 ? View.GONE : View.VISIBLE);
+            addIcon.setVisibility(((HabitItem) item).habit.habitRecord.getStatus() == 0 ? View.GONE : View.VISIBLE);
             TextView headerLabel = fragment.previewTime;
             if (headerLabel == null) {
               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
@@ -128,10 +134,10 @@ public final class ActionRunner implements Runnable {
             headerLabel.setText(AppSettings.INSTANCE.getDefaultHour() + ":00");
           }
         }
-        popup.g();
-        Z2.b_2 previousGuide = fragment.settingGuideController;
+        popup.dismiss();
+        Controller previousGuide = fragment.attachedPopup;
         if (previousGuide != null) {
-          previousGuide.a();
+          previousGuide.remove();
         }
         AppSettings settings = AppSettings.INSTANCE;
         if (settings.getGuideState() == 2 || DebugPrefs.INSTANCE.isGuideForced()) {
@@ -141,36 +147,36 @@ public final class ActionRunner implements Runnable {
               .dpToPx(AppUtils.appContext(), 12.5f);
             final ItemDragCallback listener = new ItemDragCallback(fragment, secondRadius);
             // set up a configuration for it
-            c3.c_2 tutorialConfig = new c3.c_2();
-            tutorialConfig.a = new MultiActionClickListener(fragment, 0);
-            tutorialConfig.c = new DispatchAdapter(fragment, 1);
-            tutorialConfig.b = listener;
-            c3.a_2 tutorialStep = new c3.a_2();
+            HighlightOptions tutorialConfig = new HighlightOptions();
+            tutorialConfig.onClickListener = new MultiActionClickListener(fragment, 0);
+            tutorialConfig.onHighlightDrewListener = new DispatchAdapter(fragment, 1);
+            tutorialConfig.relativeGuide = listener;
+            GuidePage tutorialStep = new GuidePage();
             ConstraintLayout condition = fragment.previewLayout;
             if (condition == null) {
               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
               throw null;
             }
-            tutorialStep.a(condition,
+            tutorialStep.addHighLightWithOptions(condition,
               DensityUtil.dpToPx(AppUtils.appContext(), 18.0f),
               DensityUtil.dpToPx(AppUtils.appContext(), 10.0f),
               tutorialConfig);
 
-            tutorialStep.d = R.layout.pp_tutorial_empty_layout;
-            tutorialStep.e = new int[0];
-            tutorialStep.f = new MultiTypeHandler2Helpers(0);
-            tutorialStep.b = true;
-            tutorialStep.c = fragment.requireActivity().getResources().getColor(R.color.eh);
+            tutorialStep.layoutResId = R.layout.pp_tutorial_empty_layout;
+            tutorialStep.clickToDismissIds = new int[0];
+            tutorialStep.onLayoutInflatedListener = new MultiTypeHandler2Helpers(0);
+            tutorialStep.everywhereCancelable = true;
+            tutorialStep.backgroundColor = fragment.requireActivity().getResources().getColor(R.color.eh);
             Activity activity = fragment.requireActivity();
-            Z2.a_2 builder = new Z2.a_2();
-            builder.f = new ArrayList<>();
-            builder.c = activity;
+            Builder builder = new Builder();
+            builder.guidePages = new ArrayList<>();
+            builder.activity = activity;
             IapManager.decodeString("", "");
-            builder.a = IapManager.decodeString("", "");
-            builder.b = true;
-            ((ArrayList) builder.f).add(tutorialStep);
-            builder.d = new TaskDispatcher(fragment, 1);
-            (fragment.guideController = builder.c()).b();
+            builder.label = IapManager.decodeString("", "");
+            builder.alwaysShow = true;
+            ((ArrayList) builder.guidePages).add(tutorialStep);
+            builder.onGuideChangedListener = new TaskDispatcher(fragment, 1);
+            (fragment.attachedPopup = builder.build()).show();
             settings.setGuideState(3);
           } catch (Exception e) {
             AppSettings.INSTANCE.setGuideState(6);
@@ -216,7 +222,7 @@ public final class ActionRunner implements Runnable {
       }
       case 5: {
         Handler mainHandler = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
-          ? ProfileInstallerInitializer.b_2.a(Looper.getMainLooper())
+          ? Handler.createAsync(Looper.getMainLooper())
           : new Handler(Looper.getMainLooper());
         int randomDelay = new Random().nextInt(Math.max(1000, 1));
         mainHandler.postDelayed(new ViewNavigator((Context) payload,

@@ -4,6 +4,7 @@ import app.ads2.AdHelper;
 import billing.BillingClientWrapper;
 import app.ui.TimeValue;
 import app.session.IapManager;
+import logging.DebugLogger;
 import logging.Logger;
 import prefs.CounterPrefs;
 import app.session.AppSession;

@@ -25,7 +25,7 @@ import app.journey.viewmodel.LoadHistoryRecordsCoroutine;
 import app.history.habitdetail.ArchiveHabitAction;
 import app.history.habitdetail.HabitDetailViewModel;
 import lifecycle.AdLoader;
-import app.reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 import app.settings.AppSettings;
 import app.timer.ui.TimerPositionViewModel;
 import app.util.StringMatcher;
@@ -79,16 +79,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 3:
                 BaseActivity baseActivity = (ReminderActivity) target;
-                HabitReminder reminder = ((ReminderViewModel) baseActivity.obtainViewModel()).reminder.d();
+                HabitReminder reminder = ((ReminderViewModel) baseActivity.obtainViewModel()).reminder.getValue();
                 boolean enable = reminder != null ? reminder.getEnable() : true;
-                HabitReminder habitReminder = ((ReminderViewModel) baseActivity.obtainViewModel()).reminder.d();
+                HabitReminder habitReminder = ((ReminderViewModel) baseActivity.obtainViewModel()).reminder.getValue();
                 if (habitReminder != null) {
                     habitReminder.setEnable(!enable);
-                    ((ReminderViewModel) baseActivity.obtainViewModel()).reminder.j(habitReminder);
+                    ((ReminderViewModel) baseActivity.obtainViewModel()).reminder.setValue(habitReminder);
                     ((ReminderViewModel) baseActivity.obtainViewModel()).changed = true;
                     AppSettings appSettings = AppSettings.INSTANCE;
                     appSettings.getClass();
-                    PropertyRef<Object> p6 = AppSettings.delegatedProperties[5];
+                    KProperty<Object> p6 = AppSettings.delegatedProperties[5];
                     Boolean b2 = Boolean.TRUE;
                     AppSettings.reminderChangedPref.setValue(appSettings, p6, b2);
                     break;
@@ -109,27 +109,27 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                 } else {
                     timerActivity.getBinding();
-                    CountDownTicker countDownTicker2 = CountDownView.ticker;
+                    CountDownTicker countDownTicker2 = CountDownView.activeTimer;
                     if (countDownTicker2 != null ? countDownTicker2.paused : true) {
-                        Integer num = ((TimerPositionViewModel) timerActivity.getViewModel()).timerState.d();
+                        Integer num = ((TimerPositionViewModel) timerActivity.getViewModel()).timerState.getValue();
                         if (num == null || num.intValue() != 0) {
                             timerActivity.getBinding();
-                            CountDownTicker countDownTicker3 = CountDownView.ticker;
+                            CountDownTicker countDownTicker3 = CountDownView.activeTimer;
                             if (countDownTicker3 != null) {
                                 countDownTicker3.resume();
                             }
                         } else {
-                            timerActivity.getBinding().countDownView.start(timerActivity.duration);
+                            timerActivity.getBinding().countDownView.startCountdown(timerActivity.progress);
                         }
                         timerActivity.updateButtons(true);
                         timerActivity.getBinding().tvStatus.setVisibility(0);
                         TimerBinding binding = timerActivity.getBinding();
                         binding.tvStatus.setText(StringUtils.format(timerActivity, "", timerActivity.getSpeed()));
-                        ((TimerPositionViewModel) timerActivity.getViewModel()).timerState.j(1);
+                        ((TimerPositionViewModel) timerActivity.getViewModel()).timerState.setValue(1);
                         break;
                     } else {
                         timerActivity.getBinding();
-                        CountDownTicker countDownTicker4 = CountDownView.ticker;
+                        CountDownTicker countDownTicker4 = CountDownView.activeTimer;
                         if (countDownTicker4 != null) {
                             countDownTicker4.pause();
                         }
@@ -149,7 +149,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     JourneyDetailViewModel journeyViewModel = journeyActivity.getViewModel();
                     long journeyId = journeyActivity.getJourneyId();
                     DayItem lastDay = onChooseResultClick.lastDay;
-                    List<DayItem> days = journeyViewModel.days;
+                    List<DayItem> days = journeyViewModel.getDayItems();
                     // Every day up to the chosen one is stored as a record with all its tasks finished
                     ArrayList<JourneyRecord> records = new ArrayList<>();
                     for (DayItem day : days) {

@@ -67,7 +67,7 @@ public final class DeferredAction implements Runnable {
                 if (IapManager.isLoggedIn()) {
                     FirebaseAuth firebaseAuth = IapManager.getFirebaseAuth();
                     if (firebaseAuth != null) {
-                        com.google.firebase.auth.FirebaseUser user = firebaseAuth.getF();
+                        com.google.firebase.auth.FirebaseUser user = firebaseAuth.f;
                         accountName = user != null ? user.z() : null;
                     } else {
                         accountName = null;

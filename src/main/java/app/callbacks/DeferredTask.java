@@ -15,7 +15,7 @@ import logging.DebugLogger;
 import app.settings.CalendarSettings;
 import app.today.TodayViewModel;
 import app.ui.PageDialog;
-import app.view.ContentView;
+import app.content.ContentView;
 
 import habittracker.todolist.tickit.daily.planner.feature.create.HabitEditActivity;
 import habittracker.todolist.tickit.daily.planner.feature.main.TodayFragment;
@@ -46,7 +46,7 @@ public final class DeferredTask implements Runnable {
                             calendarView3.setWeekStart(CalendarSettings.INSTANCE.getWeekStart());
                             CalendarView calendarView4 = todayFragment.calendarView;
                             if (calendarView4 != null) {
-                                calendarView4.c();
+                                calendarView4.scrollToCurrent();
                                 todayFragment.getPageList().selectDate(((TodayViewModel) todayFragment.getPageList()).selectedDate, false);
                                 return;
                             }
@@ -86,9 +86,9 @@ public final class DeferredTask implements Runnable {
                 }
             default:
                 HabitEditActivity habitEditActivity = (HabitEditActivity) target;
-                Integer num = ((HabitEditViewModel) habitEditActivity.getViewModel()).habitType.d();
+                Integer num = ((HabitEditViewModel) habitEditActivity.getViewModel()).habitType.getValue();
                 if (num == null || num.intValue() != 2) {
-                    Integer num2 = ((HabitEditViewModel) habitEditActivity.getViewModel()).endType.d();
+                    Integer num2 = ((HabitEditViewModel) habitEditActivity.getViewModel()).endType.getValue();
                     if ((num2 != null && num2.intValue() == 1) || (num2 != null && num2.intValue() == 2)) {
                         habitEditActivity.getBinding().advancedLayout.setExpanded(true, false);
                         ((ImageView) habitEditActivity.getBinding().advancedHeader.arrowIcon).setRotation(habitEditActivity.iconRotation);

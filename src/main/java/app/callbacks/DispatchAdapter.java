@@ -61,7 +61,7 @@ public final class DispatchAdapter implements Q.a_2, OnHighlightDrewListener, a6
         if (!enabled) {
             controller.getClass();
         } else {
-            controller.e.a.getClass();
+            controller.e.getClass();
         }
     }
 
@@ -90,7 +90,7 @@ public final class DispatchAdapter implements Q.a_2, OnHighlightDrewListener, a6
                 return;
             default:
                 SyncItemView syncItemView = (SyncItemView) owner;
-                Context itemContext = syncItemView.context;
+                Context itemContext = syncItemView.getContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemContext, IapManager.decodeString("", ""));
                 if (!CrashReporter.isAvailable(itemContext)) {
                     kotlin.Lazy itemLazyHub = AnalyticsHub.lazyInstance;
@@ -112,6 +112,13 @@ public final class DispatchAdapter implements Q.a_2, OnHighlightDrewListener, a6
             }
             provider.b.c(handler);
         }
+    }
+
+    /** Reads past one JSON value; this adapter builds nothing from it. */
+    @Override
+    public Object b(android.util.JsonReader reader) throws java.io.IOException {
+        reader.skipValue();
+        return null;
     }
 
     @Override

@@ -9,10 +9,10 @@ import android.view.ViewParent;
 import androidx.cardview.widget.CardView;
 
 import habittracker.todolist.tickit.daily.planner.feature.me.SoundEffectActivity;
-import habittracker.todolist.tickit.daily.planner.feature.me.SoundEffectActivity$mAdapter$2$1;
+import habittracker.todolist.tickit.daily.planner.feature.me.SoundEffectActivity.SoundEffectAdapter;
 import habittracker.todolist.tickit.daily.planner.feature.timer.TimerActivity;
 import habittracker.todolist.tickit.daily.planner.feature.timer.TimerReminderActivity;
-import habittracker.todolist.tickit.daily.planner.feature.timer.TimerReminderActivity$mAdapter$2$1;
+import habittracker.todolist.tickit.daily.planner.feature.timer.TimerReminderActivity.ReminderAdapter;
 import habittracker.todolist.tickit.daily.planner.journey.ui.JourneyIntroduceActivity;
 
 import app.ads2.ActivityAdSlot;
@@ -76,7 +76,7 @@ public final class LazySourceProvider implements kotlin.jvm.functions.Function0 
                 // Sound effect adapter
                 kotlin.reflect.KProperty<Object>[] properties = SoundEffectActivity.delegatedProperties;
                 final SoundEffectActivity activity = (SoundEffectActivity) self;
-                return new SoundEffectActivity$mAdapter$2$1(activity);
+                return new SoundEffectAdapter(activity);
             }
             case 2: {
                 // Int extra from the launching intent
@@ -88,7 +88,7 @@ public final class LazySourceProvider implements kotlin.jvm.functions.Function0 
                 // TimerReminderActivity adapter
                 kotlin.reflect.KProperty<Object>[] properties = TimerReminderActivity.delegatedProperties;
                 TimerReminderActivity activity = (TimerReminderActivity) self;
-                return new TimerReminderActivity$mAdapter$2$1(activity);
+                return new ReminderAdapter(activity);
             }
             case 4: {
                 // Int extra from the launching intent

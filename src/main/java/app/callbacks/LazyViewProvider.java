@@ -21,7 +21,8 @@ import habittracker.todolist.tickit.daily.planner.music_lib.ui.MusicSettingActiv
 import handler.SettingsHandler;
 import app.levels.LevelData;
 import common.Day;
-import storage.MusicFiles;
+import downloader.DownloadTracker;
+import downloader.MusicDownloader;
 import app.crashreport.DateUtils;
 
 import java.util.List;
@@ -83,14 +84,14 @@ public final class LazyViewProvider implements kotlin.jvm.functions.Function0 {
 
                 for (MusicData musicData : musicList) {
                     String music = musicData.getMusic();
-                    if (MusicFiles.isDownloaded(musicSettingActivity, music)) {
+                    if (DownloadTracker.isDownloaded(musicSettingActivity, music)) {
                         musicData.setStatus(1);
                         continue;
                     }
 
                     int progress = -1;
 
-                    Integer integer = Day.progress.get(music);
+                    Integer integer = MusicDownloader.progressMap.get(music);
                     if (integer != null) {
                         progress = integer;
                     }
@@ -100,7 +101,7 @@ public final class LazyViewProvider implements kotlin.jvm.functions.Function0 {
                         musicData.setDownloadProgress(progress);
                         String music2 = musicData.getMusic();
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(music2, "");
-                        Day.listeners.put(music2, musicSettingActivity);
+                        MusicDownloader.download(music2, musicSettingActivity);
                         continue;
                     }
 

@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import habittracker.todolist.tickit.daily.planner.feature.create.NotePopup;
 import habittracker.todolist.tickit.daily.planner.feature.main.TodayFragment;
@@ -46,7 +46,7 @@ public final class ListSupplier implements Function0 {
                 int i2 = RecyclerFragment.initialPosition;
                 ArrayList arrayList = new ArrayList();
                 IapManager.decodeString("", "");
-                BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> adapter = new JourneyAdapter(arrayList);
+                JourneyAdapter adapter = new JourneyAdapter(arrayList);
                 adapter.addItemType(0, 2131558544);
                 adapter.addItemType(1, 2131558561);
                 adapter.addItemType(2, 2131558562);
@@ -64,7 +64,7 @@ public final class ListSupplier implements Function0 {
                     Intrinsics.checkNotNull(next);
                     arrayList2.add(new ButtonItem(((Number) next).intValue(), 0, 6));
                 }
-                return wa.p_2.x(arrayList2);
+                return kotlin.collections.CollectionsKt.toMutableList(arrayList2);
             default:
                 int i3 = NotePopup.DEFAULT_INDEX;
                 Set keySet2 = PellaVoUtils.colorByHabitId.keySet();

@@ -104,7 +104,7 @@ public final class LiveDataObserver implements Observer {
                         ((HabitEditViewModel) habitEditActivity.getViewModel()).pageIndex = 900;
                     }
 
-                    ((HabitEditViewModel) habitEditActivity.getViewModel()).goalValue.j((float) ((HabitEditViewModel) habitEditActivity.getViewModel()).pageIndex);
+                    ((HabitEditViewModel) habitEditActivity.getViewModel()).goalValue.setValue((float) ((HabitEditViewModel) habitEditActivity.getViewModel()).pageIndex);
                     habitEditActivity.getBinding().goalLayout.setVisibility(View.VISIBLE);
                     habitEditActivity.getBinding().goalUnitText.setText(2131886289);
                 } else if (inputType != null && inputType.intValue() == 2) {
@@ -115,7 +115,7 @@ public final class LiveDataObserver implements Observer {
                         ((HabitEditViewModel) habitEditActivity.getViewModel()).pageCount = 3;
                     }
 
-                    ((HabitEditViewModel) habitEditActivity.getViewModel()).goalValue.j((float) ((HabitEditViewModel) habitEditActivity.getViewModel()).pageCount);
+                    ((HabitEditViewModel) habitEditActivity.getViewModel()).goalValue.setValue((float) ((HabitEditViewModel) habitEditActivity.getViewModel()).pageCount);
                     habitEditActivity.getBinding().goalLayout.setVisibility(View.VISIBLE);
                     habitEditActivity.getBinding().goalUnitText.setText(2131886962);
                 } else {

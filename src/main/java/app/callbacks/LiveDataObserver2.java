@@ -92,15 +92,15 @@ public final class LiveDataObserver2 implements androidx.lifecycle.Observer {
             row.countOption.setChecked(false);
             row.valueRow.setVisibility(View.VISIBLE);
             row.valueLabel.setText(R.string.ut);
-            Long endDate = ((HabitEditViewModel) activity.getViewModel()).endDate.d();
+            Long endDate = ((HabitEditViewModel) activity.getViewModel()).endDate.getValue();
             if (endDate != null) {
               long current = endDate.longValue();
               if (current == Long.MAX_VALUE) {
                 HabitEditViewModel vm = (HabitEditViewModel) activity.getViewModel();
-                vm.endDate.j(DateUtils.addDays(30, DateUtils.startOfDay(System.currentTimeMillis())));
+                vm.endDate.setValue(DateUtils.addDays(30, DateUtils.startOfDay(System.currentTimeMillis())));
               }
             }
-            Long resultLong = ((HabitEditViewModel) activity.getViewModel()).endDate.d();
+            Long resultLong = ((HabitEditViewModel) activity.getViewModel()).endDate.getValue();
             String string = null;
             String dateText = (resultLong != null) ? DateUtils.formatDate(resultLong.longValue()) : string;
             row.valueText.setText(dateText);
@@ -115,7 +115,7 @@ public final class LiveDataObserver2 implements androidx.lifecycle.Observer {
             row.dateOption.setChecked(false);
             row.countOption.setChecked(false);
             row.valueRow.setVisibility(View.GONE);
-            ((HabitEditViewModel) activity.getViewModel()).endDate.j(Long.MAX_VALUE);
+            ((HabitEditViewModel) activity.getViewModel()).endDate.setValue(Long.MAX_VALUE);
             return;
           case 2:
             (row = activity.getBinding().endRow).foreverOption.setChecked(false);
@@ -123,7 +123,7 @@ public final class LiveDataObserver2 implements androidx.lifecycle.Observer {
             row.countOption.setChecked(true);
             row.valueRow.setVisibility(View.VISIBLE);
             row.valueLabel.setText(R.string.uq);
-            String countText = String.valueOf(((HabitEditViewModel) activity.getViewModel()).endDayCount.d());
+            String countText = String.valueOf(((HabitEditViewModel) activity.getViewModel()).endDayCount.getValue());
             row.valueText.setText(countText);
             binding = activity.getBinding();
             View view = binding.contentView;

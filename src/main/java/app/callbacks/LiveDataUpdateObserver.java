@@ -193,7 +193,7 @@ public final class LiveDataUpdateObserver implements androidx.lifecycle.Observer
                     kotlin.reflect.KProperty<Object>[] properties = HabitEditActivity.delegates;
                     String locale = AppUtils.isSupportedLanguage(AdLoader.languageCode(Languages.currentLocale))
                             ? AdLoader.languageCode(Languages.currentLocale)
-                            : Languages.ENGLISH.code;
+                            : Languages.ENGLISH.getCode();
                     Map langs = app.getLanguages();
                     RecommendAppInfo info = (RecommendAppInfo) langs.get(locale);
                     if (info != null) {

@@ -39,7 +39,7 @@ import habittracker.todolist.tickit.daily.planner.feature.history.HabitDetailAct
 import habittracker.todolist.tickit.daily.planner.feature.main.TodayFragment;
 import habittracker.todolist.tickit.daily.planner.feature.timer.TimerActivity;
 import habittracker.todolist.tickit.daily.planner.feature.today.TodayAdapter;
-import habittracker.todolist.tickit.daily.planner.journey.widget.CheckableTextView;
+import habittracker.todolist.tickit.daily.planner.widget.weekview.CheckableTextView;
 import habittracker.todolist.tickit.daily.planner.widget.ButtonLayout;
 import habittracker.todolist.tickit.daily.planner.widget.popumenu.HabitSettingPopup;
 
@@ -84,9 +84,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         }
 
                         it.setVisibility(8);
-                        Z2.b_2 guide = today.attachedPopup;
+                        com.app.hubert.guide.core.Controller guide = today.attachedPopup;
                         if (guide != null) {
-                            guide.a();
+                            guide.remove();
                         }
 
                         AppSettings.INSTANCE.setTodayGuide(4);
@@ -185,9 +185,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         if (today.notePopup == null) {
                             Activity activity = today.getHostActivity();
                             long habitId = dayInfo.habitId;
-                            razerdp.basepopup.a_2 helper = (today.notePopup = new NotePopup(habitId, activity)).c;
-                            helper.z = 16;
-                            helper.v = null;
+                            razerdp.basepopup.BasePopupWindow helper = (today.notePopup = new NotePopup(habitId, activity));
+                            helper.setAdjustInputMethod(true);
+                            helper.setAutoShowKeyboard(null, false);
                         }
 
                         today.notePopup.habitId = dayInfo.habitId;
@@ -200,7 +200,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     }
                 }
 
-                p.g();
+                p.dismiss();
                 break;
             }
 
@@ -215,7 +215,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 10: {
                 int i = EditMorePop.DEFAULT_VALUE;
                 EditMorePop pop = (EditMorePop)target;
-                pop.g();
+                pop.dismiss();
                 if (pop.isEditMode) {
                     EditMorePop.Listener listener = pop.listener;
                     if (listener != null) {
@@ -234,7 +234,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 kotlin.reflect.KProperty<Object>[] delegates = HabitCreateActivity.delegates;
                 HabitCreateActivity owner = (HabitCreateActivity) target;
                 ColorPickerViewModel viewModel = (ColorPickerViewModel) owner.getViewModel();
-                viewModel.selectedColorLive.j(0);
+                viewModel.selectedColorLive.setValue(0);
                 break;
             }
 
@@ -272,7 +272,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     int seconds = (known * 60 + minKnown) * 60;
                     kotlin.reflect.KProperty<Object>[] delegates = HabitEditActivity.delegates;
                     HabitEditActivity owner = listener.activity;
-                    ((HabitEditViewModel) owner.getViewModel()).goalValue.j((float) seconds);
+                    ((HabitEditViewModel) owner.getViewModel()).goalValue.setValue((float) seconds);
                     ((HabitEditViewModel) owner.getViewModel()).pageIndex = seconds;
                 }
 

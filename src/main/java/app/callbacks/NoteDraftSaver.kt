@@ -12,6 +12,7 @@ import today.NoteDraftSave
  */
 class NoteDraftSaver(frag: TodayFragment) {
 
+    @JvmField
     val fragment = frag
 
     fun saveNoteDraft(draft: HabitNoteDraft?) {

@@ -10,7 +10,7 @@ import app.guide.GuideStartTimeFragment;
 import app.guide.HabitGuideFragment;
 import app.guide.TimekeepingGuideFragment;
 import habittracker.todolist.tickit.daily.planner.feature.debug.DebugAllBuildInActivity;
-import habittracker.todolist.tickit.daily.planner.feature.debug.DebugAllBuildInActivity$mAdapter$2$1;
+import habittracker.todolist.tickit.daily.planner.feature.debug.BuildInHabitAdapter;
 import habittracker.todolist.tickit.daily.planner.feature.guide.NewUserGuideActivity;
 import habittracker.todolist.tickit.daily.planner.feature.main.SplashActivity;
 import prefs.CounterPrefs;
@@ -41,7 +41,7 @@ public final class ProviderFactory implements kotlin.jvm.functions.Function0 {
             case 3: {
                 kotlin.reflect.KProperty<Object>[] delegatedProperties = DebugAllBuildInActivity.delegatedProperties;
                 java.util.List emptyList = kotlin.collections.CollectionsKt.emptyList();
-                return new DebugAllBuildInActivity$mAdapter$2$1(
+                return new BuildInHabitAdapter(
                         2131558523,
                         emptyList);
             }

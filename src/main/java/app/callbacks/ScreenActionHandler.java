@@ -11,6 +11,7 @@ import app.ui.TimeValue;
 import app.habit.dialogs.ColorPickerDialog;
 import app.habit.dialogs.HabitEditViewModel;
 import app.session.IapManager;
+import logging.DebugLogger;
 import logging.Logger;
 import prefs.CounterPrefs;
 import app.session.AppSession;
@@ -57,7 +58,7 @@ public final class ScreenActionHandler implements kotlin.jvm.functions.Function1
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogToolbar, IapManager.decodeString("", ""));
                 dialogToolbar.hideIcon();
                 Object[] args = {""};
-                String title = ((SettingsFragment) owner).x(2131887078, args);
+                String title = ((SettingsFragment) owner).getString(2131887078, args);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, IapManager.decodeString("", ""));
                 dialogToolbar.setTitle(title);
                 return kotlin.Unit.INSTANCE;
@@ -101,7 +102,7 @@ public final class ScreenActionHandler implements kotlin.jvm.functions.Function1
                 ColorPickerDialog colorPickerDialog = (ColorPickerDialog) owner;
                 HabitEditViewModel habitEditViewModel = colorPickerDialog.viewModel;
                 if (habitEditViewModel != null) {
-                    habitEditViewModel.backgroundId.j(colorPickerDialog.colorSelection.id);
+                    habitEditViewModel.backgroundId.setValue(colorPickerDialog.colorSelection.id);
                     colorPickerDialog.dismiss();
                     return kotlin.Unit.INSTANCE;
                 }

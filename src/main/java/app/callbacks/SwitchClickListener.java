@@ -43,19 +43,17 @@ import app.history.habitdetail.HabitDetailViewModel;
 import app.history.habitdetail.HabitsViewModel;
 import app.guide.GuideBaseFragment;
 import coroutines.ContextSwitcher;
-import app.coroutines.CoroutineDispatchers;
-import coroutines.GlobalCoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import app.debug.DebugPrefs;
 import functions.ActionFunction;
 import com.app.hubert.guide.core.Controller;
-import holders.ItemPair;
 import lifecycle.AdLoader;
 import prefs.CounterPrefs;
-import app.reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 import remote.RemoteFlags;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.settings.AppSettings;
-import tuples.LazyValue;
 import kotlin.Pair;
 
 public final class SwitchClickListener implements View.OnClickListener {
@@ -72,7 +70,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 ((Controller) obj).remove();
                 break;
             case 1:
-                PropertyRef[] successProperties = JourneySuccessActivity.bindingProperties;
+                KProperty[] successProperties = JourneySuccessActivity.bindingProperties;
                 ((JourneySuccessActivity) obj).finish();
                 break;
             case 2:
@@ -80,11 +78,11 @@ public final class SwitchClickListener implements View.OnClickListener {
                 journeyDetailDialog.dismiss();
                 JourneyDetailActivity.ResetCallback resetCallback = journeyDetailDialog.resetCallback;
                 if (resetCallback != null) {
-                    PropertyRef[] journeyProperties = JourneyDetailActivity.delegatedProperties;
+                    KProperty[] journeyProperties = JourneyDetailActivity.delegatedProperties;
                     JourneyDetailActivity journeyActivity = resetCallback.activity;
                     JourneyDetailViewModel journeyViewModel = journeyActivity.getViewModel();
                     long journeyId = journeyActivity.getJourneyId();
-                    ContextSwitcher.launch(GlobalCoroutineScope.INSTANCE, CoroutineDispatchers.io, new ResetJourneyCoroutine(journeyId, journeyViewModel, null), 2);
+                    ContextSwitcher.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), new ResetJourneyCoroutine(journeyId, journeyViewModel, null), 2);
                     journeyActivity.getViewModel().resetRequested = true;
                 }
                 break;
@@ -110,14 +108,14 @@ public final class SwitchClickListener implements View.OnClickListener {
                 break;
             case 8:
                 MenuPopup menuPopup = (MenuPopup) obj;
-                ItemPair itemPair = menuPopup.popupAnimator;
+                Pair itemPair = menuPopup.popupAnimator;
                 if (itemPair != null) {
-                    DelegatingTaskAdapter delegatingTaskAdapter = ((NoteDetailAdapter) itemPair.first).noteAction;
+                    DelegatingTaskAdapter delegatingTaskAdapter = ((NoteDetailAdapter) itemPair.getFirst()).noteAction;
                     if (delegatingTaskAdapter != null) {
                         String message = IapManager.decodeString("", "");
-                        HabitNote habitNote = (HabitNote) itemPair.second;
-                        NullChecks.checkParameterNotNull(habitNote, message);
-                        ((ActionFunction) delegatingTaskAdapter.callback).invoke(habitNote);
+                        HabitNote habitNote = (HabitNote) itemPair.getSecond();
+                        Intrinsics.checkNotNullParameter(habitNote, message);
+                        ((ActionFunction) delegatingTaskAdapter.delegate).invoke(habitNote);
                     }
                 }
                 menuPopup.dismiss();
@@ -137,14 +135,14 @@ public final class SwitchClickListener implements View.OnClickListener {
                 }
                 break;
             case 10:
-                PropertyRef[] guideResultProperties = GuideResultActivity.bindingDelegates;
+                KProperty[] guideResultProperties = GuideResultActivity.bindingDelegates;
                 ((GuideResultActivity) obj).onBackPressed();
                 break;
             case 11:
-                PropertyRef[] guideProperties = NewUserGuideActivity.propertyDelegates;
+                KProperty[] guideProperties = NewUserGuideActivity.propertyDelegates;
                 NewUserGuideActivity newUserGuideActivity = (NewUserGuideActivity) obj;
                 Fragment currentFragment = newUserGuideActivity.getSupportFragmentManager().findFragmentByTag("android:switcher:2131363190:" + newUserGuideActivity.getBinding().viewPager.getCurrentItem());
-                NullChecks.checkCastNotNull(currentFragment, IapManager.decodeString("", ""));
+                Intrinsics.checkNotNull(currentFragment, IapManager.decodeString("", ""));
                 ((GuideBaseFragment) currentFragment).onLeavePage();
                 break;
             case 12:
@@ -159,7 +157,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                             && RemoteFlags.isEnabled(IapManager.decodeString("", "")) && !CounterPrefs.INSTANCE.isPremium()) {
                         HabitsViewModel habitsViewModel = allHabitsFragment.getViewModel();
                         AllHabitsFragment.CreateHabitContinuation continuation = new AllHabitsFragment.CreateHabitContinuation(allHabitsFragment, null);
-                        ContextSwitcher.launch(AdLoader.scopeOf(habitsViewModel), CoroutineDispatchers.io, new CheckHabitLimitTask(habitsViewModel, continuation, null), 2);
+                        ContextSwitcher.launch(AdLoader.scopeOf(habitsViewModel), Dispatchers.getIO(), new CheckHabitLimitTask(habitsViewModel, continuation, null), 2);
                         return;
                     }
                 }
@@ -170,12 +168,12 @@ public final class SwitchClickListener implements View.OnClickListener {
                 AppUtils.startActivity(((CalendarFragment) obj).requireActivity(), StatisticsActivity.class, new Pair[0]);
                 break;
             case 14:
-                PropertyRef[] habitDetailProperties = HabitDetailActivity.delegatedProperties;
+                KProperty[] habitDetailProperties = HabitDetailActivity.delegatedProperties;
                 HabitDetailActivity habitDetailActivity = (HabitDetailActivity) obj;
                 HabitDetailViewModel habitDetailViewModel = habitDetailActivity.getViewModel();
                 long habitId = habitDetailActivity.habitId;
                 DeleteFinishAction finishAction = new DeleteFinishAction(habitDetailActivity, null);
-                ContextSwitcher.launch(AdLoader.scopeOf(habitDetailViewModel), CoroutineDispatchers.io, new DeleteHabitAction(habitId, finishAction, null), 2);
+                ContextSwitcher.launch(AdLoader.scopeOf(habitDetailViewModel), Dispatchers.getIO(), new DeleteHabitAction(habitId, finishAction, null), 2);
                 break;
             default:
                 int medalIndex = MedalFragment.DEFAULT_INDEX;

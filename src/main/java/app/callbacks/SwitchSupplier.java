@@ -11,7 +11,7 @@ import app.guide.GuideBaseFragment;
 import app.guide.TargetHabit;
 import habittracker.todolist.tickit.daily.planner.feature.history.HabitDetailActivity;
 import habittracker.todolist.tickit.daily.planner.feature.me.ReminderActivity;
-import habittracker.todolist.tickit.daily.planner.feature.me.ReminderActivity$mAdapter$2$1;
+import habittracker.todolist.tickit.daily.planner.feature.me.ReminderAdapter;
 import habittracker.todolist.tickit.daily.planner.journey.ui.JoinRiteActivity;
 import habittracker.todolist.tickit.daily.planner.journey.ui.JourneyIntroduceActivity;
 import habittracker.todolist.tickit.daily.planner.music_lib.ui.MusicSettingActivity;
@@ -66,7 +66,7 @@ public final class SwitchSupplier implements Function0 {
                 return mainPagerFragment.new PageAdapter(fragmentManager);
             case 1:
                 KProperty<Object>[] kPropertyArr2 = ReminderActivity.delegatedProperties;
-                return new ReminderActivity$mAdapter$2$1((ReminderActivity) this.target);
+                return new ReminderAdapter((ReminderActivity) this.target);
             case 2:
                 KProperty<Object>[] kPropertyArr3 = JoinRiteActivity.propertyDelegates;
                 return Long.valueOf(((JoinRiteActivity) this.target).getIntent().getLongExtra(IapManager.decodeString("", ""), 0));

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ProcessLifecycleOwner;
+import app.lifecycle.ProcessLifecycleOwner;
 
 import com.zcy.pudding.Pudding;
 
@@ -127,8 +127,8 @@ public final class TaskDispatchRunnable implements Runnable {
                 AppSettings.INSTANCE.getClass();
                 AppSettings.guideCompletedPref.setValue(AppSettings.INSTANCE, AppSettings.delegatedProperties[0], Boolean.TRUE);
                 Fragment fragment = (GuideProgressFragment) this.payload;
-                if (fragment.q() instanceof NewUserGuideActivity) {
-                    FragmentActivity activity = fragment.q();
+                if (fragment.getActivity() instanceof NewUserGuideActivity) {
+                    FragmentActivity activity = fragment.getActivity();
                     Intrinsics.checkNotNull(activity, IapManager.decodeString("", ""));
                     ((NewUserGuideActivity) activity).nextIfReady();
                 }

@@ -106,11 +106,11 @@ public final class ViewUpdateObserver implements androidx.lifecycle.Observer {
                 binding.typeTitle.setText(title);
                 // Apply type-specific overrides
                 Integer type;
-                type = ((HabitEditViewModel) activity.getViewModel()).habitType.d();
+                type = ((HabitEditViewModel) activity.getViewModel()).habitType.getValue();
                 if (type == null || type != 1) {
-                    type = ((HabitEditViewModel) activity.getViewModel()).habitType.d();
+                    type = ((HabitEditViewModel) activity.getViewModel()).habitType.getValue();
                     if (type == null || type != 3) {
-                        type = ((HabitEditViewModel) activity.getViewModel()).habitType.d();
+                        type = ((HabitEditViewModel) activity.getViewModel()).habitType.getValue();
                         if (type == null || type != 2) {
                             binding = activity.getBinding();
                             binding.sectionTitle.setVisibility(View.VISIBLE);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.appcompat.widget.picker.NumberPickerView;
+import habittracker.todolist.tickit.daily.planner.widget.NumberPickerView;
 
 import app.lp.common.core.activity.PolicyActivity;
 
@@ -61,7 +61,13 @@ public final class ActionHandler implements Continuation, callbacks.ActionCallba
         sessions.SessionEvent event = (sessions.SessionEvent) obj;
         String encoded = sessions.SessionEvents.ENCODER.encode(event);
         Log.d("EventGDTLogger", "Session Event: ".concat(encoded));
-        return encoded.getBytes(text.TextCharsets.UTF_8);
+        return encoded.getBytes(kotlin.text.Charsets.UTF_8);
+    }
+
+    /** Opens the privacy policy from the general settings. */
+    @Override // listeners.OptionListener
+    public void onOptionSelected() {
+        new PrivacyPolicyClick(this.owner).onOptionSelected();
     }
 
     @Override // androidx.appcompat.widget.picker.NumberPickerView.e_2
@@ -69,34 +75,34 @@ public final class ActionHandler implements Continuation, callbacks.ActionCallba
         MinutePickerDialog minutePickerDialog = (MinutePickerDialog) this.owner;
         NumberPickerView currentPicker = minutePickerDialog.minutePicker;
         if (currentPicker == null) {
-            runtime.Intrinsics.throwUninitialized(strings.StringDecoder.decode("", ""));
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(text.StringDecoder.decode("", ""));
             throw null;
         }
         int value = currentPicker.getValue();
         NumberPickerView updatedPicker = minutePickerDialog.minutePicker;
         if (updatedPicker == null) {
-            runtime.Intrinsics.throwUninitialized(strings.StringDecoder.decode("", ""));
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(text.StringDecoder.decode("", ""));
             throw null;
         }
         updatedPicker.o(MinutePickerDialog.displayValuesFor(i2));
         if (i == 0 && i2 >= 1) {
             NumberPickerView nextPicker = minutePickerDialog.minutePicker;
             if (nextPicker == null) {
-                runtime.Intrinsics.throwUninitialized(strings.StringDecoder.decode("", ""));
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(text.StringDecoder.decode("", ""));
                 throw null;
             }
             nextPicker.setValue(value + 1);
         } else if (i >= 1 && i2 == 0) {
             NumberPickerView nextPicker = minutePickerDialog.minutePicker;
             if (nextPicker == null) {
-                runtime.Intrinsics.throwUninitialized(strings.StringDecoder.decode("", ""));
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(text.StringDecoder.decode("", ""));
                 throw null;
             }
             nextPicker.setValue(value > 0 ? value - 1 : value);
         } else {
             NumberPickerView nextPicker = minutePickerDialog.minutePicker;
             if (nextPicker == null) {
-                runtime.Intrinsics.throwUninitialized(strings.StringDecoder.decode("", ""));
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(text.StringDecoder.decode("", ""));
                 throw null;
             }
             nextPicker.setValue(value);
@@ -105,10 +111,10 @@ public final class ActionHandler implements Continuation, callbacks.ActionCallba
 
     @Override
     public void launchSignIn() {
-        reflect.KProperty<Object>[] kPropertyArr = NewUserGuideActivity.delegatedProperties;
-        login.SignInProvider provider = login.SignInProvider.GOOGLE;
+        kotlin.reflect.KProperty<Object>[] kPropertyArr = NewUserGuideActivity.delegatedProperties;
+        login.LoginType provider = login.LoginType.GOOGLE;
         NewUserGuideActivity newUserGuideActivity = (NewUserGuideActivity) this.owner;
-        login.SignInHelper.signIn(newUserGuideActivity, provider, new NewUserGuideActivity.LoginCallback(newUserGuideActivity));
+        login.LoginManager.login(newUserGuideActivity, provider, newUserGuideActivity.new LoginCallback());
     }
 
     @Override // supply.ValueSupplier
@@ -129,7 +135,7 @@ public final class ActionHandler implements Continuation, callbacks.ActionCallba
 
     @Override // mediautil.ListenerRegistry.Event
     public void invoke(Object obj) {
-        media.PlayerListener listener = (media.PlayerListener) obj;
+        media.common.PlayerListener listener = (media.common.PlayerListener) obj;
         switch (mode) {
             case 4:
                 player.PlaybackState playbackState = (player.PlaybackState) this.owner;

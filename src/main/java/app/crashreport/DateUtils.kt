@@ -248,8 +248,6 @@ object DateUtils {
     @JvmStatic
     fun saveOrder(order: String, ads: MutableList<*>) = sortByOrder(order, ads)
 
-    @JvmStatic
-    fun setOnClickAction(view: View?, action: (View) -> Unit) = setClickListener(view, action)
 
     // Runs action on a click, ignoring clicks that follow the last handled one too closely.
     @JvmStatic

@@ -14,7 +14,7 @@ import java.util.concurrent.Callable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class DelegatingTaskAdapter implements Continuation, n4.s_2, org.greenrobot.greendao.database.a_2, zzcgw {
+public final class DelegatingTaskAdapter implements Continuation, n4.s_2, common.DatabaseAccess, zzcgw {
 
     public Object delegate;
 
@@ -36,8 +36,8 @@ public final class DelegatingTaskAdapter implements Continuation, n4.s_2, org.gr
     }
 
     @Override
-    public org.greenrobot.greendao.database.c_2 c(String sql) {
-        return new U_2(((SQLiteDatabase) delegate).compileStatement(sql));
+    public org.greenrobot.greendao.database.DatabaseStatement c(String sql) {
+        return new org.greenrobot.greendao.database.StandardDatabaseStatement(((SQLiteDatabase) delegate).compileStatement(sql));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
@@ -22,28 +22,28 @@ public final class DelayedClickRunnable implements Runnable {
             return;
         }
 
-        animator.enterTransition.delegate.getClass();
+        animator.enterTransition.getClass();
 
         if (animator.finished) {
             return;
         }
 
-        androidx.fragment.app.f_2 parentFrag = animator.parentFragment;
-        View view = parentFrag.Q;
+        androidx.fragment.app.Fragment parentFrag = animator.parentFragment;
+        View view = parentFrag.getView();
 
         if (view == null) {
             return;
         }
 
         AnimatedFragment previousFragment = null;
-        y_2 fm = parentFrag.D;
+        FragmentManager fm = parentFrag.getFragmentManager();
 
         if (fm != null) {
-            List<androidx.fragment.app.f_2> fragments = fm.c.f();
+            List<androidx.fragment.app.Fragment> fragments = fm.getFragments();
             if (fragments != null) {
                 int currentIndex = fragments.indexOf(parentFrag);
                 for (int i = currentIndex - 1; i >= 0; i--) {
-                    androidx.fragment.app.f_2 frag = fragments.get(i);
+                    androidx.fragment.app.Fragment frag = fragments.get(i);
                     if (frag instanceof AnimatedFragment) {
                         previousFragment = (AnimatedFragment) frag;
                         break;
@@ -74,7 +74,7 @@ public final class DelayedClickRunnable implements Runnable {
             }
         } else {
             try {
-                androidx.fragment.app.k_2 prevCtx = previousAnimator.activity;
+                androidx.fragment.app.FragmentActivity prevCtx = previousAnimator.activity;
                 Animation prevAnimation = AnimationUtils.loadAnimation(prevCtx, enterAnim);
                 previousEnterDuration = prevAnimation.getDuration();
             } catch (Exception e) {

@@ -37,7 +37,7 @@ public final class FragmentAnimator {
 
     public int stateFlag;
 
-    public androidx.fragment.app.k_2 activity;
+    public androidx.fragment.app.FragmentActivity activity;
 
     public boolean finished;
 
@@ -53,7 +53,7 @@ public final class FragmentAnimator {
         int exitRes = this.exitAnimRes;
         if (exitRes != Integer.MIN_VALUE) {
             try {
-                androidx.fragment.app.k_2 ctx = this.activity;
+                androidx.fragment.app.FragmentActivity ctx = this.activity;
                 return AnimationUtils.loadAnimation(ctx, exitRes);
             } catch (Exception e) {
                 e.printStackTrace();

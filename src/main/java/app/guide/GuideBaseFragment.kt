@@ -34,7 +34,7 @@ abstract class GuideBaseFragment : BaseFragment<GuideDefaultFragment>() {
     /**
      * 获取可用图标ID列表
      */
-    private val iconIds: List<Int> by lazy {
+    val iconIds: List<Int> by lazy {
         listOf(
             HabitIcon.BOOK.id,
             HabitIcon.YOGA.id,
@@ -120,7 +120,7 @@ abstract class GuideBaseFragment : BaseFragment<GuideDefaultFragment>() {
     /**
      * 获取指定组和索引的习惯
      */
-    protected fun getTargetHabit(group: Int, index: Int): TargetHabit {
+    fun getTargetHabit(group: Int, index: Int): TargetHabit {
         return try {
             getHabitsByGroup(group)[index - 1]
         } catch (e: Exception) {
@@ -147,7 +147,7 @@ abstract class GuideBaseFragment : BaseFragment<GuideDefaultFragment>() {
     /**
      * 获取习惯名称
      */
-    protected fun getHabitName(habitId: Long): String {
+    fun getHabitName(habitId: Long): String {
         val habitInfo = PellaVoUtils.buildInHabitsById[habitId]
         return habitInfo?.name ?: getString(R.string.habit_default_name)
     }
@@ -182,9 +182,21 @@ abstract class GuideBaseFragment : BaseFragment<GuideDefaultFragment>() {
     }
 
     companion object {
+        /** The page the guide starts on. */
+        @JvmField
+        val initialPosition: Int = 0
+
+        /** [initialPosition] under the name other Java callers read. */
+        @JvmField
+        val companionValue: Int = initialPosition
+
+        @JvmField
+        val DEFAULT_INDEX: Int = initialPosition
+
         /**
          * 创建淡入滑动动画
          */
+        @JvmStatic
         fun createFadeSlideAnimation(fragment: GuideBaseFragment): AnimationSet {
             val animationSet = AnimationSet(true)
 

@@ -24,6 +24,7 @@ class GuideSelectDaysFragment : GuideBaseFragment() {
     lateinit var sixthTarget: GuideTargetView
     lateinit var titleView: TextView
     lateinit var subtitleView: TextView
+    @JvmField
     val selectedIds = ArrayList<Int>()
     lateinit var container: ConstraintLayout
 

@@ -16,8 +16,11 @@ import logging.Logger
 import prefs.CounterPrefs
 
 class GuideStartTimeFragment : GuideBaseFragment() {
+    @JvmField
     var timePicker: GuideTimePicker? = null
+    @JvmField
     var titleView: TextView? = null
+    @JvmField
     var subtitleView: TextView? = null
     var time = TimeValue(CounterPrefs.startHour, CounterPrefs.startMinute)
 

@@ -33,7 +33,12 @@ import habittracker.todolist.tickit.daily.planner.widget.GuideHabitView
  */
 class HabitGuideFragment : GuideBaseFragment() {
 
+    @JvmField
     var selectedIndex: Int = -1
+
+    fun setSelectedIndex(index: Int) {
+        selectedIndex = index
+    }
 
     lateinit var habitView1: GuideHabitView
     lateinit var habitView2: GuideHabitView
@@ -237,6 +242,8 @@ class HabitGuideFragment : GuideBaseFragment() {
         }
     }
 
+    fun updateSelection() = clearSelection()
+
     fun clearSelection() {
         var i = 0
         while (i < habitContainer.childCount) {
@@ -246,5 +253,15 @@ class HabitGuideFragment : GuideBaseFragment() {
             }
             i++
         }
+    }
+
+    companion object {
+        const val INIT_FLAG = 0
+        const val DEFAULT_SELECTION = INIT_FLAG
+        const val GUIDE_VIEW_ID = INIT_FLAG
+        const val sharedState = INIT_FLAG
+
+        @JvmStatic
+        fun setFocusState(fragment: HabitGuideFragment, focused: Boolean) = fragment.setFocusState(focused)
     }
 }

@@ -6,11 +6,16 @@ import repository.HabitRepository
 import app.settings.AppSettings
 import habittracker.todolist.tickit.daily.planner.habitdata.model.Habit
 import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitConfig
+import kotlinx.coroutines.CoroutineScope
 
 class SaveGuideHabitAction(
     private val targetHabit: TargetHabit,
     private val activity: Activity
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // Java callers pass the continuation slot as a trailing argument.
+    constructor(targetHabit: TargetHabit, activity: Activity, continuation: Any?) : this(targetHabit, activity)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     operator fun invoke() {
         val habit = Habit().apply {

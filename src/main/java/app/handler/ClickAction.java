@@ -1,5 +1,7 @@
 package app.handler;
 
+import kotlin.reflect.KProperty;
+
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.Dispatchers;
 import coroutines.ContextSwitcher;
@@ -10,6 +12,7 @@ import android.view.View;
 import habittracker.todolist.tickit.daily.planner.widget.NumberPickerView;
 
 
+import habittracker.todolist.tickit.daily.planner.feature.create.HabitEditActivity;
 import habittracker.todolist.tickit.daily.planner.feature.create.HabitEditActivity.ActivityHolder;
 import habittracker.todolist.tickit.daily.planner.feature.history.HabitDetailActivity;
 import habittracker.todolist.tickit.daily.planner.feature.history.HabitDetailActivity.Callbacks.ActiveFinishAction;
@@ -50,6 +53,7 @@ public final class ClickAction implements View.OnClickListener{
     public final void onClick(View v){
         switch(kind){
             case 0: {
+                KProperty<Object>[] delegates = IAPActivity.delegates;
                 ((IAPActivity)target).finish();
                 return;
             }
@@ -63,6 +67,7 @@ public final class ClickAction implements View.OnClickListener{
             }
 
             case 2: {
+                KProperty<Object>[] delegates1 = ReminderActivity.delegatedProperties;
                 ReminderActivity act = (ReminderActivity)target;
                 Object hour = act.getViewModel().fourthReminder.getValue();
                 Intrinsics.checkNotNull(hour);
@@ -77,13 +82,14 @@ public final class ClickAction implements View.OnClickListener{
             }
 
             case 3: {
+                KProperty<Object>[] delegates2 = JourneyDetailActivity.delegatedProperties;
                 JourneyDetailActivity act2 = (JourneyDetailActivity)target;
-                JourneyData data = (JourneyData)((JourneyDetailViewModel)act2.getViewModel()).journeyLiveData.d();
+                JourneyData data = (JourneyData)((JourneyDetailViewModel)act2.getViewModel()).getJourneyLiveData().getValue();
                 if(data != null && data.getFinished()){
                     act2.showAlert(2131886181, 2131886180,
                             new ViewClickHandler(act2, data, 0));
                 }else{
-                    DayItem day = (DayItem)((JourneyDetailViewModel)act2.getViewModel()).currentDayLiveData.d();
+                    DayItem day = (DayItem)((JourneyDetailViewModel)act2.getViewModel()).getCurrentDayLiveData().getValue();
                     Intrinsics.checkNotNull(day);
                     act2.showBottomSheet(day);
                 }
@@ -95,6 +101,7 @@ public final class ClickAction implements View.OnClickListener{
                 return;
 
             case 5: {
+                MusicSettingActivity.Companion value = MusicSettingActivity.Companion;
                 MusicSettingActivity act3 = (MusicSettingActivity)target;
                 act3.onBackPressed();
                 return;
@@ -137,8 +144,9 @@ public final class ClickAction implements View.OnClickListener{
                     int pick = picker.getValue();
                     ActivityHolder callback_val = dialog4.callback;
                     if(callback_val != null){
+                        KProperty<Object>[] delegates5 = HabitEditActivity.delegates;
                         HabitEditViewModel edit_vm = (HabitEditViewModel)callback_val.activity.getViewModel();
-                        edit_vm.goalType.j(pick);
+                        edit_vm.goalType.setValue(pick);
                     }
                     dialog4.dismiss();
                 }else{
@@ -149,6 +157,7 @@ public final class ClickAction implements View.OnClickListener{
             }
 
             default: {
+                KProperty<Object>[] delegate6 = HabitDetailActivity.delegatedProperties;
                 HabitDetailActivity act5 = (HabitDetailActivity)target;
                 HabitDetailViewModel vm = act5.getDetailViewModel();
                 long id = act5.habitId;

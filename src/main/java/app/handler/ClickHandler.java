@@ -249,7 +249,7 @@ public final class ClickHandler implements View.OnClickListener {
                     if (numberPickerView != null) {
                         int count = numberPickerView.getValue() + 2;
                         BaseActivity editActivity = box.host;
-                        ((HabitEditViewModel) editActivity.getViewModel()).goalValue.j((float) count);
+                        ((HabitEditViewModel) editActivity.getViewModel()).goalValue.setValue((float) count);
                         ((HabitEditViewModel) editActivity.getViewModel()).pageCount = count;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
@@ -285,7 +285,7 @@ public final class ClickHandler implements View.OnClickListener {
                         return;
                     }
                 }
-                NoteDraftSaver noteDraftSaver = notePopup.getCallback();
+                NoteDraftSaver noteDraftSaver = notePopup.callback;
                 if (noteDraftSaver != null) {
                     IapManager.decodeString("", "");
                     int todayIndex = TodayFragment.DEFAULT_INDEX;
@@ -294,11 +294,11 @@ public final class ClickHandler implements View.OnClickListener {
                     ContextSwitcher.launch(ViewModelKt.getViewModelScope((TodayViewModel) todayFragment.getViewModel()), Dispatchers.getIO(), new SaveNoteTask(note)::run);
                     try {
                         LinkedHashMap pudding2 = Pudding.puddingMap;
-                        Pudding.create(todayFragment.h0(), new TitleSetter()).show(2000L);
+                        Pudding.create(todayFragment.requireActivity(), new TitleSetter()).show(2000L);
                     } catch (Exception unused2) {
                     }
                 }
-                notePopup.dismiss();
+                notePopup.dismissPopup();
                 return;
             }
         }

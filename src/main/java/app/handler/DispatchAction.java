@@ -205,7 +205,7 @@ public final class DispatchAction implements Function1{
                 Button btn = (Button)(Object)value;
                 int constant = TimerInterruptedPop.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(btn, IapManager.decodeString("", ""));
-                ((TimerInterruptedPop)(Object)target).dismiss();
+                ((TimerInterruptedPop)(Object)target).handleAction();
                 return Unit.INSTANCE;
             }
 
@@ -245,12 +245,12 @@ public final class DispatchAction implements Function1{
                 KProperty<Object>[] delegates6 = HabitEditActivity.delegates;
                 Intrinsics.checkNotNullParameter(imgview, IapManager.decodeString("", ""));
                 HabitEditActivity activity6 = (HabitEditActivity)(Object)target;
-                Integer iconId = ((HabitEditViewModel)activity6.getViewModel()).iconId.d();
+                Integer iconId = ((HabitEditViewModel)activity6.getViewModel()).iconId.getValue();
                 Integer iconColor;
                 IconPickerSheet sheet = new IconPickerSheet(activity6,
                     iconId != null ? iconId.intValue() : -1,
                     ((HabitEditViewModel)activity6.getViewModel()).iconType,
-                    (iconColor = ((HabitEditViewModel)activity6.getViewModel()).backgroundId.d()) != null ? iconColor.intValue() : 0);
+                    (iconColor = ((HabitEditViewModel)activity6.getViewModel()).backgroundId.getValue()) != null ? iconColor.intValue() : 0);
                 sheet.show();
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,7 @@
 package app.handler;
 
+import kotlin.reflect.KProperty;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -57,6 +59,7 @@ public final class DispatchCallback implements Function1{
 
             case 1: {
                 MaterialButton btn = (MaterialButton)(Object)val;
+                KProperty<Object>[] delegates3 = JourneyIntroduceActivity.bindingProperties;
                 Intrinsics.checkNotNullParameter(btn, IapManager.decodeString("", ""));
                 DebugPrefs pref = DebugPrefs.INSTANCE;
                 pref.getClass();
@@ -88,6 +91,7 @@ public final class DispatchCallback implements Function1{
 
             case 2: {
                 Choco toolBar = (Choco)(Object)val;
+                KProperty<Object>[] delegates2 = NewUserGuideActivity.propertyDelegates;
                 Intrinsics.checkNotNullParameter(toolBar, IapManager.decodeString("", ""));
                 toolBar.showBackIcon();
                 NewUserGuideActivity gui = (NewUserGuideActivity)(Object)target;
@@ -99,9 +103,10 @@ public final class DispatchCallback implements Function1{
 
             default: {
                 MedalRecord record = (MedalRecord)(Object)val;
+                int index = MedalFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(record, IapManager.decodeString("", ""));
                 MedalFragment frag = (MedalFragment)(Object)target;
-                Context context = frag.h0();
+                Context context = frag.requireActivity();
                 Intrinsics.checkNotNullParameter(context, IapManager.decodeString("", ""));
                 IapManager.decodeString("", "");
                 MedalDialog dialog = new MedalDialog(context, 2131951879);
@@ -114,23 +119,23 @@ public final class DispatchCallback implements Function1{
                 }else{
                     val3 = MedalDialog.Style.LOCKED;
                 }
-                dialog.setStyle(val3);
+                dialog.applyStyle(val3);
                 View view = dialog.rootLayout;
                 if(view != null){
                     view.setBackground(null);
                     TextView txt = dialog.titleView;
                     if(txt != null){
-                        txt.setText(MedalResUtils.getMedalText(context, record));
+                        txt.setText(MedalResUtils.getName(context, record));
                         ImageView img = dialog.medalImage;
                         if(img != null){
-                            img.setImageResource(MedalResUtils.getMedalIcon(record));
+                            img.setImageResource(MedalResUtils.getIconRes(record));
                             if(record.isReach()){
                                 TextView txt2 = dialog.dateView;
                                 if(txt2 != null){
                                     txt2.setText(context.getString(2131886793, DateUtils.formatDate(record.time)));
                                     img = dialog.medalImage;
                                     if(img != null){
-                                        dialog.playMedalAnimation(img);
+                                        dialog.animateMedal(img);
                                     }else{
                                         Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
                                         throw null;

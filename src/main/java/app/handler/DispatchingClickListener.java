@@ -138,7 +138,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             int state = NotePopup.sharedState;
             NotePopup popup = (NotePopup)this.target;
             popup.animateOut();
-            NoteDraftSaver callback = popup.getCallback();
+            NoteDraftSaver callback = popup.callback;
             if (callback != null) {
                callback.saveNoteDraft(popup.buildDraft());
             }
@@ -156,8 +156,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
          default: {
             MedalFragment fragment = (MedalFragment)this.target;
             if (fragment.medalCount != 0) {
-               Activity activity = fragment.h0();
-               fragment.e0(new Intent(activity, MedalAllActivity.class));
+               Activity activity = fragment.requireActivity();
+               fragment.startActivity(new Intent(activity, MedalAllActivity.class));
             }
             return;
          }

@@ -1,5 +1,7 @@
 package app.handler;
 
+import kotlin.reflect.KProperty;
+
 import android.graphics.PorterDuff;
 
 import androidx.core.content.ContextCompat;
@@ -38,6 +40,7 @@ public final class LiveDataListDispatcher implements Observer {
         switch (this.kind) {
             case 0: {
                 List list = (List) obj2;
+                KProperty<Object>[] kPropertyArr = ReminderActivity.delegatedProperties;
                 ReminderActivity reminderActivity = (ReminderActivity) obj;
                 reminderActivity.getMAdapter().setNewData(list);
                 if (!list.isEmpty()) {
@@ -48,6 +51,7 @@ public final class LiveDataListDispatcher implements Observer {
             }
             case 1: {
                 List list2 = (List) obj2;
+                KProperty<Object>[] kPropertyArr = JourneyDetailActivity.delegatedProperties;
                 JourneyDetailActivity journeyDetailActivity = (JourneyDetailActivity) obj;
                 JourneyDetailBinding binding = journeyDetailActivity.getBinding();
                 JourneyDetailUnJoinAdapter journeyDetailUnJoinAdapter = new JourneyDetailUnJoinAdapter(list2, journeyDetailActivity.getJourneyId());
@@ -56,12 +60,14 @@ public final class LiveDataListDispatcher implements Observer {
             }
             case 2: {
                 List list3 = (List) obj2;
+                KProperty<Object>[] kPropertyArr = HabitCreateActivity.delegates;
                 ((HabitCategoryAdapter) ((HabitCreateActivity) obj).getCategoryAdapter()).setNewData(list3);
                 return;
             }
             case 3: {
                 Integer num = (Integer) obj2;
-                ArrayList<Integer> resIdList = PellaVoUtils.defaultHabitIds;
+                KProperty<Object>[] kPropertyArr = HabitEditActivity.delegates;
+                ArrayList<Integer> resIdList = PellaVoUtils.resIdList;
                 int lightColorRes = PellaVoUtils.getLightColorRes(num);
                 HabitEditActivity habitEditActivity = (HabitEditActivity) obj;
                 habitEditActivity.getBinding().iconView.setColorFilter(ContextCompat.getColor(habitEditActivity, lightColorRes), PorterDuff.Mode.SRC_IN);
@@ -74,6 +80,7 @@ public final class LiveDataListDispatcher implements Observer {
                     ((CalendarFragment) obj).cardInfoAdapter.setNewData(list32);
                     return;
                 } else {
+                    int i = CalendarFragment.ZERO;
                     return;
                 }
             }
@@ -96,6 +103,7 @@ public final class LiveDataListDispatcher implements Observer {
                         return;
                     }
                 }
+                KProperty<Object>[] kPropertyArr = HabitDetailActivity.delegatedProperties;
                 return;
             }
         }

@@ -1,5 +1,7 @@
 package app.handler;
 
+import kotlin.reflect.KProperty;
+
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.Dispatchers;
 import coroutines.ContextSwitcher;
@@ -55,6 +57,7 @@ public final class LiveDataObserverDispatcher implements Observer {
         switch (this.kind) {
             case 0: {
                 HabitReminder habitReminder = (HabitReminder) obj2;
+                KProperty<Object>[] kPropertyArr = ReminderActivity.delegatedProperties;
                 ReminderActivity reminderActivity = (ReminderActivity) obj;
                 ReminderBinding binding = reminderActivity.getBinding();
                 binding.fourthReminderSwitch.setChecked(habitReminder.getEnable());
@@ -66,6 +69,7 @@ public final class LiveDataObserverDispatcher implements Observer {
             }
             case 1: {
                 JourneyData journeyData = (JourneyData) obj2;
+                KProperty<Object>[] kPropertyArr = JourneyDetailActivity.delegatedProperties;
                 JourneyDetailActivity journeyDetailActivity = (JourneyDetailActivity) obj;
                 if (journeyData == null || journeyData.getStartTime() == 0) {
                     journeyDetailActivity.getBinding().bottomBar.container.setVisibility(8);
@@ -121,11 +125,13 @@ public final class LiveDataObserverDispatcher implements Observer {
             }
             case 2: {
                 List list = (List) obj2;
+                KProperty<Object>[] kPropertyArr = BuildInHabitActivity.delegatedProperties;
                 ((BuildInHabitActivity) obj).adapter().setNewData(list);
                 return;
             }
             case 3: {
                 Integer num = (Integer) obj2;
+                KProperty<Object>[] kPropertyArr = HabitCreateActivity.delegates;
                 int[] iArr = new int[2];
                 HabitCreateActivity habitCreateActivity = (HabitCreateActivity) obj;
                 if (num != null && num.intValue() == 0) {
@@ -182,6 +188,7 @@ public final class LiveDataObserverDispatcher implements Observer {
             }
             case 4: {
                 CalendarFragment calendarFragment = (CalendarFragment) obj;
+                int i = CalendarFragment.ZERO;
                 if (((List) obj2) != null) {
                     try {
                         calendarFragment.updateHistoryCalendar((List) obj2);
@@ -221,6 +228,7 @@ public final class LiveDataObserverDispatcher implements Observer {
                         return;
                     }
                 }
+                KProperty<Object>[] kPropertyArr = HabitDetailActivity.delegatedProperties;
                 return;
             }
             case 6: {
@@ -229,6 +237,7 @@ public final class LiveDataObserverDispatcher implements Observer {
                     ((MedalAllActivity) obj).adapter.setNewData(list3);
                     return;
                 }
+                KProperty<Object>[] kPropertyArr = MedalAllActivity.delegates;
                 return;
             }
             default: {

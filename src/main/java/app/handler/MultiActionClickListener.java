@@ -66,16 +66,19 @@ public final class MultiActionClickListener implements View.OnClickListener {
             return;
          }
          case 1: {
+            TimerActivity.Companion companion = TimerActivity.Companion;
             TimerActivity activity = (TimerActivity)this.target;
             activity.startOvershoot();
             activity.updateButtons(true);
             return;
          }
          case 3: {
+            int state = CommonAlertPop.sharedState;
             ((CommonAlertPop)this.target).dismiss();
             return;
          }
          case 4: {
+            int state = habittracker.todolist.tickit.daily.planner.widget.CommonAlertPop.sharedState;
             ((habittracker.todolist.tickit.daily.planner.widget.CommonAlertPop)this.target).dismiss();
             return;
          }
@@ -116,10 +119,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
             ((DatePopup)this.target).dismiss();
             return;
          case 10: {
-            ((ColorPickerViewModel)((HabitCreateActivity)this.target).getViewModel()).selectedColorLive.j(2);
+            ((ColorPickerViewModel)((HabitCreateActivity)this.target).getViewModel()).selectedColorLive.setValue(2);
             return;
          }
          case 11: {
+            int state = RepeatSettingsFragment.sharedState;
             ((RepeatSettingsFragment)this.target).selectMode(3);
             return;
          }
@@ -145,10 +149,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
             return;
          }
          case 13: {
+            int state = HabitGuideFragment.sharedState;
             HabitGuideFragment fragment = (HabitGuideFragment)this.target;
             fragment.setSelectedIndex(0);
-            fragment.clearSelection();
-            fragment.setFocusState(true);
+            fragment.updateSelection();
+            HabitGuideFragment.setFocusState(fragment, true);
             return;
          }
          case 14: {

@@ -1,5 +1,7 @@
 package app.handler;
 
+import kotlin.reflect.KProperty;
+
 import android.view.View;
 
 import habittracker.todolist.tickit.daily.planner.feature.me.ReminderActivity;
@@ -21,6 +23,7 @@ public final /* synthetic */ class ReminderToggleListener implements View.OnClic
         ReminderActivity reminderActivity = this.activity;
         switch (this.type) {
             case 0:
+                KProperty<Object>[] properties = ReminderActivity.delegatedProperties;
                 boolean enabled = true;
                 HabitReminder current = reminderActivity.getViewModel().secondReminder.getValue();
                 if (current != null) {
@@ -35,6 +38,7 @@ public final /* synthetic */ class ReminderToggleListener implements View.OnClic
                 }
                 break;
             default:
+                KProperty<Object>[] properties2 = ReminderActivity.delegatedProperties;
                 boolean enabled2 = true;
                 HabitReminder current2 = reminderActivity.getViewModel().firstReminder.getValue();
                 if (current2 != null) {

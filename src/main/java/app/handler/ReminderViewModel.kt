@@ -15,10 +15,17 @@ import repository.HabitRepository
  * morning, afternoon, evening, all day) and the habits that have reminders of their own.
  */
 class ReminderViewModel : BaseViewModel() {
+    @JvmField
     val firstReminder = MutableLiveData<HabitReminder>()
+    @JvmField
     val secondReminder = MutableLiveData<HabitReminder>()
+    @JvmField
     val thirdReminder = MutableLiveData<HabitReminder>()
+    @JvmField
     val fourthReminder = MutableLiveData<HabitReminder>()
+    /** The all-day reminder, which the reminder screen's switch toggles. */
+    @JvmField
+    val reminder = fourthReminder
     val habits = MutableLiveData<List<Habit>>()
     val soundId = MutableLiveData<Int>()
 

@@ -1,5 +1,7 @@
 package app.handler;
 
+import kotlin.reflect.KProperty;
+
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
@@ -31,10 +33,13 @@ public final /* synthetic */ class ResultProvider implements Function0 {
             case 0:
                 return ((ValueHolder) obj).source.load();
             case 1:
+                KProperty<Object>[] properties = SoundEffectActivity.propertyDelegates;
                 return Boolean.valueOf(((SoundEffectActivity) obj).getIntent().getBooleanExtra(IapManager.decodeString("", ""), true));
             case 2:
+                KProperty<Object>[] properties2 = JourneyIntroduceActivity.bindingProperties;
                 return Long.valueOf(((JourneyIntroduceActivity) obj).getIntent().getLongExtra(IapManager.decodeString("", ""), 0L));
             default:
+                int initialPosition = GuideBaseFragment.initialPosition;
                 Fragment fragment = (GuideBaseFragment) obj;
                 if (fragment.getActivity() != null) {
                     appContext = fragment.requireContext();

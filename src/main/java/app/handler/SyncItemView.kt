@@ -35,6 +35,8 @@ import login.LoginListener
 import login.LoginPlatform
 
 class SyncItemView(val mActivity: Activity) : AdSlotView(mActivity) {
+    @JvmField
+    val activity: Activity = mActivity
     private lateinit var warningIcon: ImageView
     private lateinit var errorIcon: ImageView
     private lateinit var doneIcon: ImageView
@@ -187,6 +189,9 @@ class SyncItemView(val mActivity: Activity) : AdSlotView(mActivity) {
         }
         statusTextView.text = text
     }
+
+    /** A click on the item while signed out. */
+    fun handleClick() = showSignInDialog()
 
     fun showSignInDialog() {
         val event = IapManager.decodeString("", "")

@@ -1,5 +1,7 @@
 package app.handler;
 
+import kotlin.reflect.KProperty;
+
 import app.ads2.ActivityAdSlot;
 import app.debug.DebugPrefs;
 import app.locale.Languages;
@@ -28,6 +30,7 @@ public final /* synthetic */ class ValueFactory implements Function0 {
         boolean result = false;
         switch (this.type) {
             case 0:
+                KProperty<Object>[] properties = LanguageSetActivity.delegates;
                 return Languages.INSTANCE.getALL();
             case 1:
                 // Labels for 1..60 minutes
@@ -45,6 +48,7 @@ public final /* synthetic */ class ValueFactory implements Function0 {
             case 2:
                 return new ActivityAdSlot();
             case 3:
+                KProperty<Object>[] properties2 = BuildInHabitActivity.delegatedProperties;
                 EmptyList emptyList = EmptyList.INSTANCE;
                 return new BuildInHabitAdapter();
             default:

@@ -17,7 +17,6 @@ import app.session.IapManager;
 
 import habittracker.todolist.tickit.daily.planner.feature.create.HabitColorAdapter;
 import habittracker.todolist.tickit.daily.planner.feature.create.NotePopup;
-import habittracker.todolist.tickit.daily.planner.feature.create.NotePopup$mEmojiAdapter$2$1;
 import habittracker.todolist.tickit.daily.planner.feature.me.SoundEffectActivity;
 import habittracker.todolist.tickit.daily.planner.feature.timer.TimerActivity;
 
@@ -53,6 +52,7 @@ public final class ValueProvider implements Function0 {
                 return Integer.valueOf(((SoundEffectActivity) obj).getIntent().getIntExtra(IapManager.decodeString("", ""), 0));
 
             case 1: {
+                TimerActivity.Companion companion = TimerActivity.companion;
                 TimerActivity activity = (TimerActivity) obj;
                 activity.getBinding();
                 AdViewTracker tracker = (AdViewTracker) AdViewTracker.lazyInit.getValue();
@@ -112,6 +112,7 @@ public final class ValueProvider implements Function0 {
                 ColorPickerDialog colorPickerDialog = (ColorPickerDialog) obj;
                 return new HabitColorAdapter((List) colorPickerDialog.colorItems.getValue(), (Boolean) colorPickerDialog.fullAccess.getValue());
             default:
+                int i = NotePopup.DEFAULT_INDEX;
 
                 NotePopup notePopup = (NotePopup) obj;
 

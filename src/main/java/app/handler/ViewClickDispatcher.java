@@ -1,5 +1,7 @@
 package app.handler;
 
+import kotlin.reflect.KProperty;
+
 import android.view.View;
 
 import habittracker.todolist.tickit.daily.planner.widget.NumberPickerView;
@@ -35,6 +37,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         Object obj = this.target;
         switch (this.kind) {
             case 0: {
+                KProperty<Object>[] kPropertyArr = ReminderActivity.delegatedProperties;
                 ReminderActivity reminderActivity = (ReminderActivity) obj;
                 HabitReminder value = reminderActivity.getViewModel().fourthReminder.getValue();
                 int repeatFlag = value.getRepeatFlag();
@@ -44,6 +47,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 1: {
+                KProperty<Object>[] kPropertyArr2 = SoundEffectActivity.propertyDelegates;
                 SoundEffectActivity soundEffectActivity = (SoundEffectActivity) obj;
                 Boolean value2 = ((SoundEffectViewModel) soundEffectActivity.getViewModel()).isLoading.getValue();
                 boolean booleanValue = value2 != null ? value2.booleanValue() : true;
@@ -69,12 +73,14 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     NumberPickerView numberPickerView = countPickerDialog2.countPicker;
                     // The picker's first entry stands for a count of 2.
                     int value4 = numberPickerView.getValue() + 2;
+                    KProperty<Object>[] kPropertyArr3 = HabitEditActivity.delegates;
                     ((HabitEditViewModel) activityCell.activity.getViewModel()).endDayCount.setValue(value4);
                 }
                 countPickerDialog2.dismiss();
                 return;
             }
             case 7: {
+                KProperty<Object>[] kPropertyArr4 = HabitEditActivity.delegates;
                 ((HabitEditActivity) obj).setReminderType(3);
                 return;
             }
@@ -84,11 +90,12 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             }
             default: {
+                int i = NotePopup.DEFAULT_INDEX;
                 NotePopup notePopup = (NotePopup) obj;
                 notePopup.animateOut();
-                NoteDraftSaver noteDraftSaver = notePopup.getCallback();
+                NoteDraftSaver noteDraftSaver = notePopup.callback;
                 if (noteDraftSaver != null) {
-                    noteDraftSaver.saveNoteDraft(notePopup.constructNoteDraft());
+                    noteDraftSaver.saveNoteDraft(notePopup.buildDraft());
                 }
                 return;
             }

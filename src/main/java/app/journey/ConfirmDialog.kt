@@ -11,7 +11,8 @@ import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.habitmaterial.PellaVoUtils
 
 class ConfirmDialog(activity: Context) : BaseBottomSheetDialog(activity) {
-    private var listener: ConfirmListener? = null
+    @JvmField
+    var listener: ConfirmListener? = null
     private lateinit var confirmButton: MaterialButton
     private lateinit var cancelButton: MaterialButton
 

@@ -17,6 +17,7 @@ import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.journey.ui.JourneyDetailActivity
 
 class JourneyDetailDialog(context: Context) : BaseBottomSheetDialog(context) {
+    @JvmField
     var listener: OnChooseResultClick? = null
     @JvmField
     var resetCallback: JourneyDetailActivity.ResetCallback? = null

@@ -46,6 +46,9 @@ object AppDatabaseHolder {
         }
     }
 
+    @JvmStatic
+    fun resetJourney(journeyId: Long) = deleteLevelData(journeyId)
+
     // Deletes the day records, i.e. the progress, of a journey.
     @JvmStatic
     fun deleteLevelData(journeyId: Long) {

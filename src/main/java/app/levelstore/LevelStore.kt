@@ -7,13 +7,13 @@ object LevelStore : BaseSp() {
 
     override fun prefFileName(): String = "level_store"
 
-    private var level by intPref()
+    private var storedLevel by intPref()
 
     @JvmStatic
-    fun getLevel(): Int = level
+    fun getLevel(): Int = storedLevel
 
     @JvmStatic
     fun setLevel(value: Int) {
-        level = value
+        storedLevel = value
     }
 }

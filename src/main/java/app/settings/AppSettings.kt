@@ -131,6 +131,10 @@ object AppSettings : BaseSp() {
 
     @JvmField val propertyDelegates: Array<KProperty<Any?>> = delegatedProperties
 
+    var hintState: Int
+        get() = todayGuide
+        set(value) { todayGuide = value }
+
     var guideState: Int
         get() = todayGuide
         set(value) { todayGuide = value }

@@ -19,6 +19,7 @@ import app.events.LogEventRunnable;
 import app.fragmentation.FragmentStateHolder;
 import app.fragmentation.SupportFragment;
 import app.guide.GuideManager;
+import com.app.hubert.guide.core.Controller;
 import app.inject.ValueFactory;
 import app.lang.LateInit;
 import connector.AnalyticsConnector;
@@ -175,8 +176,8 @@ public final class TaskDispatcher implements InstanceSource, TimedEvents, Succes
             } else {
                shownContainer.setVisibility(8);
                AppSettings settings = AppSettings.INSTANCE;
-               if (settings.getTodayGuide() != 4) {
-                  settings.setTodayGuide(4);
+               if (settings.getHintState() != 4) {
+                  settings.setHintState(4);
                   boolean headerMissing = today.adapter.getViewByPosition(0, 2131362308) == null;
                   BaseQuickAdapter adapter = today.adapter;
                   int index;
@@ -194,9 +195,9 @@ public final class TaskDispatcher implements InstanceSource, TimedEvents, Succes
 
                      if (entity instanceof HabitItem) {
                         today.updateRecord((HabitItem)entity);
-                        GuideManager popup = today.attachedPopup;
+                        Controller popup = today.attachedPopup;
                         if (popup != null) {
-                           popup.update();
+                           popup.remove();
                         }
                      }
                   }

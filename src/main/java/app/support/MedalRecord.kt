@@ -19,6 +19,7 @@ class MedalRecord {
     /**
      * 打卡时间
      */
+    @JvmField
     var time: Long = 0
 
     constructor(id: Long, cnt: Int) {

@@ -11,6 +11,8 @@ class HabitItem(@JvmField val info: DayHabitInfo) : HabitListEntry {
     /** The row's habit, under the name some click handlers read. */
     @JvmField val habit: DayHabitInfo = info
 
+    @JvmField val dayInfo: DayHabitInfo = info
+
     override val itemType: Int
         get() = 0
 

@@ -70,17 +70,17 @@ public final class HabitItemClick implements View.OnClickListener {
             DayHabitInfo dayHabitInfo = this.habitItem;
             TodayAdapter.updateStatusIcon(imageView, dayHabitInfo.habitRecord.getStatus());
             HabitSettingPopup habitSettingPopup = new HabitSettingPopup(this.context, dayHabitInfo);
-            habitSettingPopup.c.n(128, true);
+            habitSettingPopup.setPopupFadeEnable(true);
             int layoutDirection = todayAdapter.getRecyclerView().getLayoutDirection();
-            habitSettingPopup.c.s = layoutDirection;
+            habitSettingPopup.setLayoutDirection(layoutDirection);
             View anchorView = baseViewHolder.getView(R.id.iv_edit);
             habitSettingPopup.queryBuilder = new HabitPopupListener(dayHabitInfo, todayAdapter, baseViewHolder, habitItem2, expandableLayout, baseViewHolder2, imageView);
-            habitSettingPopup.v(anchorView);
+            habitSettingPopup.showPopupWindow(anchorView);
             QueryBuilder listener = habitSettingPopup.queryBuilder;
             if (listener != null) {
                 IapManager.decodeString("", "");
                 TodayFragment todayFragment = ((TodayAdapter) listener.adapter).todayFragment;
-                if (todayFragment != null && habitSettingPopup.k()) {
+                if (todayFragment != null && habitSettingPopup.isShowing()) {
                     AppSettings settings = AppSettings.INSTANCE;
                     // Advance the guide step once, then show the follow-up hint after a short delay
                     if (settings.getGuideState() == 1) {

@@ -77,13 +77,13 @@ public final class ProgressAnimatorUpdate implements ValueAnimator.AnimatorUpdat
                                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
                                         throw null;
                                     }
-                                    textView2.setText(guideProgressFragment.w(2131886344) + "!");
+                                    textView2.setText(guideProgressFragment.getString(2131886344) + "!");
                                     TextView textView3 = guideProgressFragment.footerView;
                                     if (textView3 == null) {
                                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
                                         throw null;
                                     }
-                                    textView3.setText(guideProgressFragment.w(2131886388));
+                                    textView3.setText(guideProgressFragment.getString(2131886388));
                                     new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(guideProgressFragment, 8), 300L);
                                 }
                             } else {
@@ -92,7 +92,7 @@ public final class ProgressAnimatorUpdate implements ValueAnimator.AnimatorUpdat
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
                                     throw null;
                                 }
-                                textView4.setText(guideProgressFragment.w(2131886387));
+                                textView4.setText(guideProgressFragment.getString(2131886387));
                             }
                         } else {
                             TextView textView5 = guideProgressFragment.descriptionView;
@@ -100,7 +100,7 @@ public final class ProgressAnimatorUpdate implements ValueAnimator.AnimatorUpdat
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
                                 throw null;
                             }
-                            textView5.setText(guideProgressFragment.w(2131886386));
+                            textView5.setText(guideProgressFragment.getString(2131886386));
                         }
                     } else {
                         TextView textView6 = guideProgressFragment.descriptionView;
@@ -108,7 +108,7 @@ public final class ProgressAnimatorUpdate implements ValueAnimator.AnimatorUpdat
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(IapManager.decodeString("", ""));
                             throw null;
                         }
-                        textView6.setText(guideProgressFragment.w(2131886385));
+                        textView6.setText(guideProgressFragment.getString(2131886385));
                     }
                     // Pause briefly at each intermediate step before continuing
                     if (intValue == 20 || intValue == 40 || intValue == 60) {

@@ -37,16 +37,21 @@ class TodayViewModel : BaseViewModel() {
 
     // --- UI state ---
 
+    @JvmField
     var groupedHabits: HashMap<Int, MutableList<HabitListEntry>>? = null
     val groupedHabitsData = MutableLiveData<HashMap<Int, MutableList<HabitListEntry>>>()
+    @JvmField
     val extraHabits = ArrayList<HabitItem>()
+    @JvmField
     val progressData = MutableLiveData<Int>(0)
 
+    @JvmField
     var selectedDate: Long = System.currentTimeMillis()
     var todayStart: Long = DateUtils.toDayKey(System.currentTimeMillis())
 
     // --- Business data ---
 
+    @JvmField
     var validHabits = ArrayList<DayHabitInfo>()
     val schemeMapData = MutableLiveData<HashMap<String, Calendar>>()
     var hasPendingUpdate = false
@@ -461,11 +466,16 @@ class TodayViewModel : BaseViewModel() {
 
     fun updateStatus(item: HabitItem, status: Int, navigateAction: (suspend () -> Unit)?) = doRecord(item, status, navigateAction)
 
+    fun updateItem(item: HabitItem, status: Int, navigateAction: (suspend () -> Unit)?) = doRecord(item, status, navigateAction)
+
     fun loadGroups(date: Long, context: Activity) = loadHabits(date, context)
 
     fun doRecord(date: Long, context: Activity) = loadHabits(date, context)
 
     fun loadSchemes() = loadCalendarSchemeMap(selectedDate)
+
+    /** Loads the calendar marks around [date]; [refreshMedal] also checks the medals. */
+    fun selectDate(date: Long, refreshMedal: Boolean) = loadCalendarSchemeMap(date, refreshMedal)
 
     fun loadHabits(date: Long, refresh: Boolean) = pullAllValidHabits()
 

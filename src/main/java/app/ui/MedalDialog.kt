@@ -51,6 +51,10 @@ class MedalDialog(context: Context, themeResId: Int) : Dialog(context, themeResI
         dateView.visibility = if (style == Style.REACHED) View.VISIBLE else View.GONE
     }
 
+    fun applyStyle(style: Style) = setStyle(style)
+
+    fun animateMedal(view: ImageView) = playMedalAnimation(view)
+
     /** Grows the medal from half size while fading it in. */
     fun playMedalAnimation(view: ImageView) {
         AnimatorSet().apply {

@@ -11,6 +11,7 @@ import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.widget.weekview.WeekDaysChooseView
 
 class WeekDaysDialog(context: Context, val weekChooseFlag: Int) : BaseBottomSheetDialog(context) {
+    @JvmField
     var listener: WeekChooseListener? = null
 
     lateinit var weekDaysView: WeekDaysChooseView

@@ -494,4 +494,9 @@ public final class AppUtils {
     public final static class ServerConfig {
         public String url;
     }
+
+    /** Whether the activity shares the screen with another window. */
+    public static boolean isTwoPane(Activity activity) {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && activity.isInMultiWindowMode();
+    }
 }

@@ -3,18 +3,25 @@ package habit.stats
 import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitRecord
 
 class DayHabitInfo(
+    @JvmField
     val dayDate: Long,
-    @JvmField val habitId: Long,
-    @JvmField val habitType: Int,
+    @JvmField
+    val habitId: Long,
+    @JvmField
+    val habitType: Int,
+    @JvmField
     val habitName: String,
     val iconKey: Int,
     val bgColorKey: Int,
     val dayPartType: Int,
     val configId: Long,
+    @JvmField
     val goalType: Int,
+    @JvmField
     val goalValue: Float,
     val repeatMode: Int,
     val repeatFlag: Int,
+    @JvmField
     val habitRecord: HabitRecord,
     val endPointType: Int,
     val endDayCount: Int,
@@ -30,6 +37,14 @@ class DayHabitInfo(
     val target: Float get() = goalValue
 
     val id: Long get() = configId
+
+    /** The habit type, as the habit popup's main button reads it (1: timer habit). */
+    @JvmField
+    val mode: Int = habitType
+
+    /** The goal type, as the today guide reads it (1: a count of times). */
+    @JvmField
+    val frequency: Int = goalType
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -5,12 +5,14 @@ class HabitInfo(
     val configId: Long,
     val configUpdateDate: Long,
     val habitType: Int,
+    @JvmField
     val habitName: String,
     val iconKey: Int,
     val iconType: Int,
     val bgColorKey: Int,
     val dayPartType: Int,
-    @JvmField val goalType: Int,
+    @JvmField
+    val goalType: Int,
     val goalValue: Float,
     val repeatMode: Int,
     val repeatFlag: Int,

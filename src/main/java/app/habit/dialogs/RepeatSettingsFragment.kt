@@ -37,6 +37,8 @@ class RepeatSettingsFragment : ToolbarFragment() {
     lateinit var intervalIcon: ImageView
     lateinit var intervalTitle: TextView
     lateinit var intervalSummary: TextView
+    /** The interval summary, as the interval picker's listener updates it. */
+    lateinit var intervalText: TextView
     lateinit var intervalLayout: RelativeLayout
     lateinit var weekDaysOptionLayout: LinearLayout
     lateinit var weekDaysIcon: ImageView
@@ -67,6 +69,7 @@ class RepeatSettingsFragment : ToolbarFragment() {
             dayCountChooser = findViewById(R.id.day_chooser)
             dayCountSummary = findViewById(R.id.day_count_summary)
             intervalSummary = findViewById(R.id.interval_summary)
+            intervalText = intervalSummary
 
             repeatCountPicker = findViewById(R.id.day_count)
             repeatIntervalPicker = findViewById(R.id.interval)

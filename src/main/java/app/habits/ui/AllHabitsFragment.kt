@@ -25,7 +25,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
@@ -34,6 +36,26 @@ class AllHabitsFragment : BaseFragment<HabitDetailViewModel>() {
         const val HABITS_VIEW_ID = 0
     }
 
+    /** Coroutine body that opens the clicked habit, for the Java click handlers. */
+    class HabitClickContinuation(
+        val habit: Habit,
+        val fragment: AllHabitsFragment,
+        completion: Continuation<*>?,
+    ) : (CoroutineScope, Continuation<Unit>) -> Any? {
+        override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
+            fragment.onHabitClick(habit)
+            return Unit
+        }
+    }
+
+
+    /** Run on the main thread after the habit limit check: opens the create screen or tells of the limit. */
+    class CreateHabitContinuation(
+        private val fragment: AllHabitsFragment,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    ) : suspend () -> Unit {
+        override suspend fun invoke() = fragment.onCreateClick()
+    }
 
     lateinit var habitsRecycler: RecyclerView
     lateinit var addButton: MaterialButton

@@ -44,6 +44,9 @@ import habittracker.todolist.tickit.daily.planner.widget.calendar.HistoryCalenda
 class CalendarFragment : BaseFragment<CalendarViewModel>() {
     companion object {
         const val ZERO: Int = 0
+
+        @JvmField
+        val companionValue = ZERO
     }
 
     lateinit var cardView: CardView
@@ -57,9 +60,11 @@ class CalendarFragment : BaseFragment<CalendarViewModel>() {
     lateinit var previousMonthButton: ImageView
     lateinit var histogramRecyclerView: RecyclerView
     lateinit var scrollView: ScrollView
+    @JvmField
     val histogramAdapter = HistogramAdapter(
         arrayListOf()
     )
+    @JvmField
     val cardInfoAdapter =
         CardInfoAdapter(
             arrayOfNulls<Pair<String, String>>(4).asList()

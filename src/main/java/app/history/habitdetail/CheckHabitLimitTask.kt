@@ -14,6 +14,8 @@ class CheckHabitLimitTask(
     private val model: HabitsViewModel,
     private val next: suspend () -> Unit
 ) : suspend (CoroutineScope) -> Unit {
+    /** The last argument, a continuation, is not used. */
+    constructor(model: HabitsViewModel, next: suspend () -> Unit, @Suppress("UNUSED_PARAMETER") completion: Any?) : this(model, next)
 
     override suspend fun invoke(scope: CoroutineScope) {
         model.canCreateHabit = HabitRepository.getHabits(false).size < HabitLimitCheckTask.HABIT_LIMIT

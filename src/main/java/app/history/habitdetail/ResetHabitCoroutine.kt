@@ -30,3 +30,8 @@ internal suspend fun resetHabitCoroutine(
         onRefresh()
     }
 }
+
+/** [resetHabitCoroutine] as an object, for callers that start it by `run`. */
+class ResetHabitCoroutine(private val habitId: Long, private val onRefresh: suspend () -> Unit) {
+    suspend fun run() = resetHabitCoroutine(habitId, onRefresh)
+}

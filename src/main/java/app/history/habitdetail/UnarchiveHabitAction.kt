@@ -25,4 +25,6 @@ class UnarchiveHabitAction(
             callback()
         }
     }
+
+    suspend fun run() = invoke()
 }

@@ -49,6 +49,7 @@ public final class ClickActionHandler implements Function1<Object, Unit> {
                 break;
             default:
                 CardView card = ((CardView) it);
+                KProperty<Object>[] editProperties = HabitEditActivity.delegatedProperties;
                 Intrinsics.checkNotNullParameter(card, IapManager.decodeString("", ""));
                 MarketLauncher.INSTANCE.getClass();
                 MarketLauncher.openMarket((HabitEditActivity) this.target, ((RecommendApp) this.payload).getMarketUrl());

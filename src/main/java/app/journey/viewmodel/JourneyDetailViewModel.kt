@@ -19,7 +19,10 @@ import kotlinx.coroutines.launch
  */
 class JourneyDetailViewModel : BaseViewModel() {
 
+    @JvmField
     var lastCompletedDay = 0
+
+    fun getLastCompletedDay(): Int = lastCompletedDay
 
     var hasPendingRefresh = false
     var hasLoadedHistory = false
@@ -42,7 +45,10 @@ class JourneyDetailViewModel : BaseViewModel() {
     val daysLiveData = MutableLiveData<List<DayItem>?>()
 
     // 每个 **关卡**
+    @JvmField
     var dayItems: List<DayItem> = emptyList()
+
+    fun getDayItems(): List<DayItem> = dayItems
 
     val filteredDaysLiveData = MutableLiveData<List<DayItem>>()
 

@@ -33,6 +33,7 @@ public final class JourneyOpenAction implements Function1<Object, Unit> {
     @Override
     public final Unit invoke(Object journeyData) {
         JourneyData journeyData1 = ((JourneyData) journeyData);
+        int i = RecyclerFragment.MCONTENT_VIEW_ID;
         boolean hasStarted = (journeyData1 == null || journeyData1.getStartTime() == 0);
         if (hasStarted) {
             Intent intent = new Intent(this.host.requireContext(), (Class<?>) JourneyIntroduceActivity.class);
@@ -49,7 +50,7 @@ public final class JourneyOpenAction implements Function1<Object, Unit> {
             // While the preference is off, both remote flags are on and the user is not unlocked, open the gate screen first
             if (!showAd) {
                 boolean p = RemoteFlags.isEnabled(IapManager.decodeString("", ""));
-                if (p && RemoteFlags.isEnabled(IapManager.decodeString("", "")) && !CounterPrefs.hasPurchased()) {
+                if (p && RemoteFlags.isEnabled(IapManager.decodeString("", "")) && !CounterPrefs.INSTANCE.isUnlocked()) {
                     try {
                         Intent intent2 = new Intent(this.host.requireContext(), (Class<?>) DensityUtil.iapActivity);
                         intent2.putExtra(IapManager.decodeString("", ""), IapManager.decodeString("", ""));

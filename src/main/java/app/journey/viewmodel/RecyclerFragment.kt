@@ -62,5 +62,11 @@ open class RecyclerFragment : BaseFragment<JourneyViewModel>(), JourneyAdapter.O
         // The first list position, read by the list supplier.
         @JvmField
         val initialPosition = 0
+
+        @JvmField
+        val DEFAULT_INDEX = initialPosition
+
+        @JvmField
+        val MCONTENT_VIEW_ID = initialPosition
     }
 }

@@ -8,6 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
 import dispatch.DialogToolbar;
 
 import kotlin.Unit;
+import kotlin.reflect.KProperty;
+
+import app.guide.HabitGuideFragment;
 
 
 import app.session.IapManager;
@@ -27,12 +30,14 @@ public final class SuccessToolbarAction implements Function1<Object, Unit> {
         switch (this.kind) {
             case 0:
                 DialogToolbar toolbar = ((DialogToolbar) it);
+                KProperty<Object>[] properties = JourneySuccessActivity.delegatedProperties;
                 Intrinsics.checkNotNullParameter(toolbar, IapManager.decodeString("", ""));
                 toolbar.applyDefaultStyle();
                 toolbar.setTitle(2131887017);
                 break;
             default:
                 DialogToolbar toolbar2 = ((DialogToolbar) it);
+                int guideViewId = HabitGuideFragment.GUIDE_VIEW_ID;
                 Intrinsics.checkNotNullParameter(toolbar2, IapManager.decodeString("", ""));
                 toolbar2.setIcon(2131231456);
                 toolbar2.setTitle(2131886922);

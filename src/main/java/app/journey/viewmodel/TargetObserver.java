@@ -40,12 +40,12 @@ public final class TargetObserver implements Observer<Object> {
                 journeyDetailActivity.getHistoryAdapter().setNewData(list);
                 JourneyDetailViewModel viewModel = (JourneyDetailViewModel) obj2;
                 journeyDetailActivity.getBinding().historyLayout.historyList.postDelayed(new HistoryScrollRunnable(journeyDetailActivity, viewModel), 50);
-                int size = viewModel.getDayItems().size();
+                int size = ((List) viewModel.dayItems).size();
                 if (AppUtils.isSpecialLanguage(journeyDetailActivity)) {
-                    journeyDetailActivity.getBinding().historyLayout.progressText.setText(size + "/" + journeyDetailActivity.getViewModel().getLastCompletedDay());
+                    journeyDetailActivity.getBinding().historyLayout.progressText.setText(size + "/" + ((JourneyDetailViewModel) journeyDetailActivity.getViewModel()).lastCompletedDay);
                     return;
                 }
-                journeyDetailActivity.getBinding().historyLayout.progressText.setText(journeyDetailActivity.getViewModel().getLastCompletedDay() + "/" + size);
+                journeyDetailActivity.getBinding().historyLayout.progressText.setText(((JourneyDetailViewModel) journeyDetailActivity.getViewModel()).lastCompletedDay + "/" + size);
                 return;
             default:
                 Long l = (Long) obj;

@@ -21,6 +21,7 @@ import habittracker.todolist.tickit.daily.planner.R;
 import habittracker.todolist.tickit.daily.planner.feature.main.MainActivity;
 import habittracker.todolist.tickit.daily.planner.journey.model.JourneyData;
 import habittracker.todolist.tickit.daily.planner.journey.ui.JourneyDetailActivity;
+import habittracker.todolist.tickit.daily.planner.journey.ui.JourneyDetailActivity.IntroduceLauncher;
 import habittracker.todolist.tickit.daily.planner.widget.GuideTargetView;
 
 import app.ui.MedalDialog;
@@ -47,13 +48,13 @@ public final class ViewClickHandler implements View.OnClickListener {
                 JourneyDetailViewModel viewModel = journeyDetailActivity.getViewModel();
                 journeyDetailActivity.getJourneyId();
                 JourneyData journeyData = (JourneyData) obj;
-                JourneyDetailActivity.IntroduceLauncher introduceLauncher = new JourneyDetailActivity.IntroduceLauncher(journeyDetailActivity, journeyData);
+                IntroduceLauncher introduceLauncher = new IntroduceLauncher(journeyDetailActivity, journeyData, null);
                 MutableLiveData<JourneyData> mutableLiveData = viewModel.getJourneyLiveData();
                 JourneyData journeyData2 = mutableLiveData.getValue();
                 if (journeyData2 != null) {
                     journeyData2.setStartTime(0L);
                     journeyData2.setUpdateTime(System.currentTimeMillis());
-                    AppDatabaseHolder.deleteLevelData(journeyData2.getJourneyId());
+                    AppDatabaseHolder.resetJourney(journeyData2.getJourneyId());
                     mutableLiveData.setValue(journeyData2);
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ChallengeAgainJourneySuspend(journeyData2, introduceLauncher));
                     return;
@@ -63,7 +64,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 MainActivity mainActivity = (MainActivity) callback;
                 try {
                     Bundle bundle = new Bundle();
-                    bundle.putInt(MainActivity.Companion.getTabExtraKey(), 222);
+                    bundle.putInt(MainActivity.tabExtraKey, 222);
                     androidx.fragment.app.Fragment fragment = mainActivity.getFragments()[2];
                     Intrinsics.checkNotNull(fragment);
                     fragment.setArguments(bundle);
@@ -79,6 +80,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 materialButton.performClick();
                 return;
             default:
+                int i3 = GuideSelectDaysFragment.INITIAL_INDEX;
                 GuideTargetView guideTargetView = (GuideTargetView) callback;
                 if (guideTargetView.getSelect()) {
                     // keep at least one target selected

@@ -41,6 +41,7 @@ public final class ActionClickHandler implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.type) {
             case 0:
+                TimerActivity.Companion companion = TimerActivity.companion;
                 TimerActivity timerActivity = (TimerActivity) this.target;
                 timerActivity.getIntent().putExtra(IapManager.decodeString("", ""), timerActivity.getSpeed());
                 timerActivity.initialProgress = timerActivity.getSpeed();
@@ -53,6 +54,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                 joinRiteActivity.finish();
                 return;
             case 2:
+                int i = CommonAlertPop.NO_VALUE;
                 CommonAlertPop alertPop = (CommonAlertPop) this.target;
                 alertPop.dismiss();
                 View.OnClickListener onClickListener = alertPop.clickListener;
@@ -62,6 +64,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                 }
                 return;
             case 3:
+                int i2 = habittracker.todolist.tickit.daily.planner.widget.CommonAlertPop.NO_VALUE;
                 habittracker.todolist.tickit.daily.planner.widget.CommonAlertPop alertPop2 = (habittracker.todolist.tickit.daily.planner.widget.CommonAlertPop) this.target;
                 alertPop2.dismiss();
                 View.OnClickListener onClickListener2 = alertPop2.clickListener;
@@ -79,7 +82,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                         ((BaseViewHolder) queryBuilder.holder).getLayoutPosition();
                         HabitItem item = (HabitItem) queryBuilder.item;
                         Intrinsics.checkNotNullParameter(item, "item");
-                        Intent intent = new Intent(todayFragment.h0(), HabitEditActivity.class);
+                        Intent intent = new Intent(todayFragment.requireActivity(), HabitEditActivity.class);
                         intent.putExtra(IapManager.decodeString("", ""), item.info.habitId);
                         intent.putExtra(IapManager.decodeString("", ""), item.info.habitType);
                         todayFragment.startActivity(intent);
@@ -91,6 +94,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                 ((ColorPickerViewModel) ((HabitCreateActivity) this.target).getViewModel()).selectedColorLive.setValue(1);
                 return;
             case 8:
+                int i3 = RepeatSettingsFragment.DEFAULT_FLAG;
                 ((RepeatSettingsFragment) this.target).selectMode(2);
                 return;
             case 9:

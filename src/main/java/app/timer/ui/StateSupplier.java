@@ -32,10 +32,11 @@ public final class StateSupplier implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
+                TimerActivity.Companion companion = TimerActivity.companion;
                 return ((TimerActivity) this.target).getIntent().getStringExtra(IapManager.decodeString("", ""));
             case 1:
                 kotlin.Lazy levels = LevelData.stageProvider;
-                return LevelData.getLevelInfo(((Number) ((JoinRiteActivity) this.target).journeyId.getValue()).longValue());
+                return LevelData.getLevelInfo(((Number) ((JoinRiteActivity) this.target).getJourneyId()).longValue());
             case 2:
                 kotlin.Lazy levels2 = LevelData.stageProvider;
                 return LevelData.getLevelInfo(((JourneyIntroduceActivity) this.target).getJourneyId());
@@ -46,13 +47,14 @@ public final class StateSupplier implements Function0 {
                 NewUserGuideActivity newUserGuideActivity = (NewUserGuideActivity) this.target;
                 FragmentManager fragmentManager = newUserGuideActivity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, IapManager.decodeString("", ""));
-                List pages = (List) newUserGuideActivity.pages.getValue();
+                List pages = (List) newUserGuideActivity.getPages();
                 IapManager.decodeString("", "");
                 Intrinsics.checkNotNullParameter(pages, IapManager.decodeString("", ""));
                 NewUserGuideActivity.GuideAdapter guideAdapter = new NewUserGuideActivity.GuideAdapter(fragmentManager);
-                guideAdapter.pages = pages;
+                guideAdapter.fragments = pages;
                 return guideAdapter;
             default:
+                int defaultIndex = GuideBaseFragment.DEFAULT_INDEX;
                 GuideBaseFragment guideBaseFragment = (GuideBaseFragment) this.target;
                 TargetHabit[] targetHabitArr = new TargetHabit[8];
                 long longValue = 10025L;

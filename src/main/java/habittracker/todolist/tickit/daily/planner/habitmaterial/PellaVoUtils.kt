@@ -43,6 +43,7 @@ object PellaVoUtils {
     // The icon tables under the names the initializer fills them by.
     @JvmField val iconResById = iconResources
     @JvmField val iconIndexes = iconIds
+    @JvmField val resIdList = defaultHabitIds
 
     @JvmField val buildInHabitsById = HashMap<Long, BuildInHabit>()
     @JvmField val buildInHabits = buildInHabitsById
@@ -157,6 +158,10 @@ object PellaVoUtils {
     fun getTemplateValue(habitId: Int): Int {
         return habitTemplatesById[habitId]?.value ?: 0
     }
+
+    /** The name of the sound with this id. */
+    @JvmStatic
+    fun getNameRes(soundId: Int): Int = getTemplateValue(soundId)
 
     @JvmStatic
     fun showDelayedTip(context: Context, viewGroup: ViewGroup) {

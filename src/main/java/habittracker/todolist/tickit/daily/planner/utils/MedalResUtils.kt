@@ -280,6 +280,12 @@ object MedalResUtils {
     fun getMedalName(context: Context, medal: MedalRecord): String = getMedalText(context, medal)
 
     @JvmStatic
+    fun getName(context: Context, medal: MedalRecord): String = getMedalText(context, medal)
+
+    @JvmStatic
+    fun getIconRes(medal: MedalRecord): Int = getMedalIcon(medal)
+
+    @JvmStatic
     fun getMedalText(context: Context, medal: MedalRecord): String {
         if (medal.id == 1L) {
             return context.getString(2131886789)

@@ -243,4 +243,10 @@ class ButtonLayout(context: Context, attrs: AttributeSet?) : CardView(context, a
         iconParams.marginEnd = iconMarginEnd
         iconView.layoutParams = iconParams
     }
+
+    companion object {
+        /** The value a button without one shows. */
+        @JvmField
+        val NO_VALUE: Int = 0
+    }
 }

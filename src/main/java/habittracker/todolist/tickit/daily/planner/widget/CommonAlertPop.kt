@@ -58,6 +58,7 @@ class CommonAlertPop(context: Context) : BaseLazyPopupWindow(context) {
 
     companion object {
         const val NO_VALUE = 0
+        const val sharedState = NO_VALUE
     }
 
     // The texts, the action and the update under the names the journey screen uses.

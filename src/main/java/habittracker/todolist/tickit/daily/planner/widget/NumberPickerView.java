@@ -16,6 +16,11 @@ import android.widget.NumberPicker;
  */
 public class NumberPickerView extends FrameLayout {
 
+    /** Told of a value change, with the old and new value. */
+    public interface e_2 {
+        void d(NumberPickerView picker, int oldVal, int newVal);
+    }
+
     public interface OnValueChangeListener {
         void onValueChange(NumberPickerView picker, int oldVal, int newVal);
     }

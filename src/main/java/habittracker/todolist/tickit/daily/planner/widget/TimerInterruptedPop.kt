@@ -20,6 +20,9 @@ class TimerInterruptedPop(context: Context) : BasePopupWindow(context) {
 
     fun showPopup() = showPopupWindow()
 
+    /** The cancel button: closes the pop. */
+    fun handleAction() = dismiss()
+
     init {
         setContentView(onCreateContentView())
     }

@@ -103,6 +103,7 @@ class HabitCreateActivity : BaseActivity<ColorPickerViewModel>(), OnItemChildCli
         val resourceName = view.resources.getResourceName(id)
         throw NullPointerException(StringCodec.decode("", "") + resourceName)
     }
+    @JvmField
     var startTime: Long = 0
     val categoryAdapter by lazy { HabitCategoryAdapter() }
 

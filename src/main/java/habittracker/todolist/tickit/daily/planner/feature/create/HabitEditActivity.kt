@@ -305,5 +305,8 @@ class HabitEditActivity : BaseActivity<HabitEditViewModel>() {
     companion object {
         @JvmField
         val delegates: Array<KProperty<Any>> = arrayOf(HabitEditActivity::binding)
+
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> = delegates
     }
 }

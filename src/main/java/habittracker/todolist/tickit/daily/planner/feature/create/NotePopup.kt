@@ -30,6 +30,7 @@ class NotePopup(
     activity: Activity
 ) : BaseLazyPopupWindow(activity) {
 
+    @JvmField
     var callback: NoteDraftSaver? = null
 
     /** The habit the note is written for. */
@@ -152,6 +153,10 @@ class NotePopup(
     fun getEmojiList(): List<ButtonItem> {
         return dataList
     }
+
+    fun buildDraft(): HabitNoteDraft? = constructNoteDraft()
+
+    fun dismissPopup() = dismiss()
 
     fun constructNoteDraft(): HabitNoteDraft? {
         val text = editText?.text.toString()

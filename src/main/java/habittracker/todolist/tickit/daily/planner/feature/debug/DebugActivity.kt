@@ -9,6 +9,7 @@ import android.content.SharedPreferences
 import android.net.Uri
 import android.widget.Toast
 import by.kirich1409.viewbindingdelegate.viewBinding
+import kotlin.reflect.KProperty
 import assets.JsonUtils
 import ui.base.ToolbarActivity
 import billing.BillingClientWrapper
@@ -495,6 +496,10 @@ class DebugActivity: ToolbarActivity(), SettingItemListener {
     }
 
     companion object {
+        /** Property references read by the Java dispatchers of this screen. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any?>> = arrayOf(DebugActivity::binding)
+
         fun createReminderInfo(
             debugActivity: DebugActivity,
             intervalTime: Int

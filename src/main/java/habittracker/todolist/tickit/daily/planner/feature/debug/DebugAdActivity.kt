@@ -233,6 +233,7 @@ class DebugAdActivity : ToolbarActivity(), ItemActionListener {
     }
 
     companion object {
+        @JvmStatic
         fun joinSelected(items: Array<out String?>, selected: BooleanArray): String {
             val builder = StringBuilder()
             for (i in items.indices) {

@@ -16,6 +16,7 @@ import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.habitmaterial.PellaVoUtils
 import ui.base.ToolbarActivity
 import java.util.Arrays
+import kotlin.reflect.KProperty
 
 class DebugAllBuildInActivity : ToolbarActivity() {
     private val viewBinding: RecyclerBinding by viewBinding { activity: ComponentActivity ->
@@ -81,5 +82,11 @@ class DebugAllBuildInActivity : ToolbarActivity() {
     override fun bindListeners() {
         toolbar?.title = IapManager.decodeString("", "")
         applyDefaultNavigationIcon(this)
+    }
+
+    companion object {
+        /** Property references read by the Java dispatchers of this screen. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any?>> = arrayOf(DebugAllBuildInActivity::viewBinding, DebugAllBuildInActivity::mAdapter)
     }
 }

@@ -50,6 +50,10 @@ public class DialogAbTestDebug {
         dialog = builder.create();
     }
 
+    public static void onAbItemClick(DialogAbTestDebug dialog, AdapterView<?> parent, View view, int position, long id) {
+        dialog.onAbItemClick(parent, view, position, id);
+    }
+
     private void onAbItemClick(AdapterView<?> parent, View view, int position, long id) {
         AbTestItem item = dataList.get(position);
 

@@ -14,9 +14,10 @@ class DurationPickerDialog(
 ) : BaseBottomSheetDialog(activity) {
     lateinit var cancelView: TextView
     lateinit var confirmView: TextView
-    private lateinit var firstPicker: NumberPickerView
-    private lateinit var secondPicker: NumberPickerView
+    lateinit var firstPicker: NumberPickerView
+    lateinit var secondPicker: NumberPickerView
 
+    @JvmField
     var valueListener: ValueChangeListener? = null
 
     init {

@@ -63,4 +63,10 @@ class GuideResultActivity : ToolbarActivity() {
         startActivity(Intent(this, MainActivity::class.java))
         finish()
     }
+
+    companion object {
+        /** The delegated properties of this screen, as the Java click listener reads them. */
+        @JvmField
+        val bindingDelegates: Array<kotlin.reflect.KProperty<Any?>> = arrayOf(GuideResultActivity::binding)
+    }
 }

@@ -64,17 +64,21 @@ class NewUserGuideActivity : ToolbarBackFragmentBase() {
         /** Property references read by the Java dispatchers of this screen. */
         @JvmField
         val delegatedProperties: Array<kotlin.reflect.KProperty<Any>> = emptyArray()
+
+        /** [delegatedProperties] under the name the Java click listener reads. */
+        @JvmField
+        val propertyDelegates: Array<kotlin.reflect.KProperty<Any>> = delegatedProperties
     }
 
     private var hasWindowFocus: Boolean = false
     private var pendingNavigation: Boolean = false
 
-    private val binding by viewBinding(GuideBindingFactory())
+    val binding by viewBinding(GuideBindingFactory())
 
     private var currentPage = 0
     private val adapter by lazy { GuideAdapter(supportFragmentManager).also { it.fragments = pages } }
 
-    private val pages by lazy {
+    val pages by lazy {
         listOf<GuideBaseFragment>(
             HabitGuideFragment(),
             TimekeepingGuideFragment(),
@@ -90,7 +94,8 @@ class NewUserGuideActivity : ToolbarBackFragmentBase() {
     private val lastPageIndex = 5
 
     var loginInProgress: Boolean = false
-    private var progressDialog: ProgressDialog? = null
+    @JvmField
+    var progressDialog: ProgressDialog? = null
     private var navigationJob: Job? = null
 
     fun showProgressDialog(activity: NewUserGuideActivity) {

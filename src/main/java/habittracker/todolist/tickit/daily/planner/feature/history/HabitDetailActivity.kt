@@ -15,6 +15,7 @@ import android.content.Intent
 import android.view.MenuItem
 import android.view.View
 import kotlin.reflect.KProperty
+import kotlin.coroutines.Continuation
 import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseActivity
@@ -59,13 +60,19 @@ class HabitDetailActivity : BaseActivity<HabitDetailViewModel>() {
 
     val binding: HabitDetailBinding by viewBinding(HabitDetailBinding::bind)
 
+    @JvmField
     var habitId: Long = 0L
+    @JvmField
     var habit: HabitInfo? = null
     var alertPop: CommonAlertPop? = null
     var showSavedToast = false
+    @JvmField
     val tagAdapter = TagInfoAdapter(R.layout.item_tag_crad_info, mutableListOf())
+    @JvmField
     val cardAdapter = CardInfoAdapter(mutableListOf(null, null, null))
+    @JvmField
     val histogramAdapter = HistogramAdapter(emptyList())
+    @JvmField
     val noteAdapter = NoteDetailAdapter(false)
 
     override fun getLayoutId(): Int {
@@ -424,6 +431,29 @@ class HabitDetailActivity : BaseActivity<HabitDetailViewModel>() {
             Pudding.create(this) { DetailTitleAction(4).invoke(this) }.show(2000L)
             showSavedToast = false
         }
+    }
+
+    fun getDetailViewModel(): HabitDetailViewModel = viewModel
+
+    /** Run on the main thread once the habit was reset, made active or archived: logs it and closes the screen. */
+    open class ResetFinishAction(private val activity: HabitDetailActivity, continuation: Continuation<*>?) : suspend () -> Unit {
+        override suspend fun invoke() {
+            AnalyticsHub.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            activity.finish()
+        }
+    }
+
+    /** Run on the main thread once the habit was deleted: logs it and closes the screen. */
+    class DeleteFinishAction(activity: HabitDetailActivity, continuation: Continuation<*>?) :
+        ResetFinishAction(activity, continuation)
+
+    /** Run on the main thread once the habit was archived: logs it and closes the screen. */
+    class ArchiveFinishAction(activity: HabitDetailActivity, continuation: Continuation<*>?) :
+        ResetFinishAction(activity, continuation)
+
+    class Callbacks {
+        class ActiveFinishAction(activity: HabitDetailActivity, continuation: Continuation<*>?) :
+            ResetFinishAction(activity, continuation)
     }
 
     companion object {

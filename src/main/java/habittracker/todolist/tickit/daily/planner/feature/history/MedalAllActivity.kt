@@ -18,6 +18,7 @@ class MedalAllActivity : BaseActivity<MedalAllViewModel>() {
     private val binding: MedalAllBinding by viewBinding { activity: ComponentActivity ->
         MedalAllBinding.bind(AppUtils.findRootView(activity))
     }
+    @JvmField
     val adapter = MedalAllAdapter()
 
     override fun getLayoutId(): Int {

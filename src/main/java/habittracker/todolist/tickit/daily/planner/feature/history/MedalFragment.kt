@@ -45,6 +45,7 @@ class MedalFragment : BaseFragment<PlaceholderViewModel>() {
     private var contentGroup: Group? = null
     private var moreGroup: Group? = null
 
+    @JvmField
     var medalCount = 0
 
     var shouldShowToast = false
@@ -191,5 +192,9 @@ class MedalFragment : BaseFragment<PlaceholderViewModel>() {
 
     companion object {
         const val DEFAULT_INDEX: Int = 0
+
+        /** [DEFAULT_INDEX] under the name the Java callbacks read. */
+        @JvmField
+        val companionValue: Int = DEFAULT_INDEX
     }
 }

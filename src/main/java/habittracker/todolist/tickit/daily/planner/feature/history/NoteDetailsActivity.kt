@@ -24,7 +24,9 @@ class NoteDetailsActivity : BaseActivity<NoteDetailViewModel>() {
     private val binding: NoteDetailsBinding by viewBinding { activity: ComponentActivity ->
         NoteDetailsBinding.bind(AppUtils.findRootView(activity))
     }
-    private var noteId = 0L
+    @JvmField
+    var noteId = 0L
+    @JvmField
     val adapter = NoteDetailAdapter(emptyList(), true)
 
     override fun getLayoutId(): Int {

@@ -20,6 +20,7 @@ import security.SignatureChecker
 
 class StatisticsActivity : BaseActivity<StatisticsViewModel>() {
 
+    @JvmField
     var statisticsId = 0L
 
     val binding by viewBinding(StatisticsBinding::bind)

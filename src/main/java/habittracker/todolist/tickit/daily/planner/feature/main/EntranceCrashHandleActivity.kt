@@ -27,6 +27,7 @@ class EntranceCrashHandleActivity : ToolbarActivity() {
 
     var negativeLabel = ""
 
+    @JvmField
     val fallbackMessage = "Resource Not Found"
 
     override fun getLayoutId(): Int = R.layout.activity_crash_handle

@@ -114,6 +114,7 @@ class TodayFragment : BaseFragment<TodayViewModel>() {
     var selectedTab = 0
     var habitGuide: Controller? = null
 
+    @JvmField
     var notePopup: NotePopup? = null
 
     lateinit var mainViewModel: MainViewModel
@@ -132,6 +133,29 @@ class TodayFragment : BaseFragment<TodayViewModel>() {
     /** The list adapter, for the Java callbacks. */
     @JvmField
     val adapter: TodayAdapter = todayAdapter
+
+    /** The copy of the habit setting popup that the setting guide shows over the list. */
+    lateinit var adContainer: View
+
+    /** The setting guide on screen, removed when its highlight is tapped. */
+    @JvmField
+    var attachedPopup: Controller? = null
+
+    /** The same copy of the habit setting popup, as the setting guide places it. */
+    lateinit var popupPreview: View
+
+    /** The highlighted row of that copy, its done mark and its time. */
+    lateinit var previewLayout: ConstraintLayout
+    lateinit var previewMark: View
+    lateinit var previewTime: TextView
+
+    fun onCompleteClick(position: Int, item: HabitItem) = onCheckClick(position, item)
+
+    fun onIncrementClick(value: Int, item: HabitItem) = onFinishRepClick(value, item)
+
+    fun completeHabit(item: HabitItem) = onFinishAllClick(item)
+
+    fun updateRecord(item: HabitItem) = onUndoClick(item)
 
     fun scheduleReload() = updateStatusBar()
 
@@ -199,6 +223,11 @@ class TodayFragment : BaseFragment<TodayViewModel>() {
         clHeader = root.findViewById(R.id.clHeader)
         tv_title = root.findViewById(R.id.tv_title)
         vFooter = root.findViewById(R.id.vFooter)
+        popupPreview = root.findViewById(R.id.popup_preview)
+        adContainer = popupPreview
+        previewLayout = root.findViewById(R.id.preview_layout)
+        previewMark = root.findViewById(R.id.preview_mark)
+        previewTime = root.findViewById(R.id.preview_time)
 
         AppUtils.fitStatusBar(headerView, true)
     }

@@ -29,6 +29,7 @@ import java.util.Arrays
 class GeneralSettingsActivity : ToolbarActivity() {
 
     val container: ContainerView by lazy { findViewById<ContainerView>(R.id.sv_general_settings)!! }
+    @JvmField
     var progressDialog: ProgressDialog? = null
 
     override fun getLayoutId(): Int {

@@ -28,8 +28,17 @@ class IAPActivity : ToolbarActivity() {
     private var mAppInstanceId: String? = ""
     private var mInstanceId: String? = ""
 
+    /** The product, app instance id and instance id above, as the purchase button reads them. */
+    @JvmField
+    var productId = mProductId
+    @JvmField
+    var oid: String? = ""
+    @JvmField
+    var mid: String? = ""
+
     override fun onLateSetup() {
         mProductId = intent.getStringExtra(IapManager.decodeString("", "")) ?:IapManager.decodeString("", "")
+        productId = mProductId
         mSource = intent.getStringExtra(IapManager.decodeString("", "")) ?: ""
     }
 
@@ -40,9 +49,11 @@ class IAPActivity : ToolbarActivity() {
         lifecycleScope.launch {
             launch {
                 mAppInstanceId = BillingSession.getAppInstanceId(this@IAPActivity)
+                oid = mAppInstanceId
             }
             launch {
                 mInstanceId = BillingSession.getInstanceId(this@IAPActivity)
+                mid = mInstanceId
             }
         }
         binding.productTitle.alpha = 0.7f
@@ -99,5 +110,8 @@ class IAPActivity : ToolbarActivity() {
     companion object {
         @JvmField
         val delegates: Array<KProperty<Any>> = arrayOf(IAPActivity::binding)
+
+        @JvmField
+        val `$$delegates`: Array<KProperty<Any>> = delegates
     }
 }

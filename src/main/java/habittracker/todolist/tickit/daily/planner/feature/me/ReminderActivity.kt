@@ -51,10 +51,13 @@ class ReminderActivity : BaseActivity<ReminderViewModel>(), OnItemClickListener 
     val binding: ReminderBinding by viewBinding { activity: ComponentActivity ->
         ReminderBinding.bind(AppUtils.findRootView(activity))
     }
+    @JvmField
     var restored = false
 
+    @JvmField
     var soundId = 0
 
+    @JvmField
     var soundEnabled = true
 
     override fun getLayoutId(): Int {
@@ -259,5 +262,11 @@ class ReminderActivity : BaseActivity<ReminderViewModel>(), OnItemClickListener 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
         restored = true
+    }
+
+    companion object {
+        /** The delegated properties of this screen, as the Java callbacks read them. */
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<Any?>> = arrayOf(ReminderActivity::binding)
     }
 }

@@ -242,4 +242,16 @@ class SoundEffectActivity : ViewModelActivity<SoundEffectViewModel>(), OnItemCli
             holder.setVisible(R.id.iv_select_status, item.selected)
         }
     }
+
+    companion object {
+        /** Property references read by the Java dispatchers of this screen. */
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<Any?>> = arrayOf(
+            SoundEffectActivity::initialSoundId, SoundEffectActivity::soundSwitchState,
+            SoundEffectActivity::binding, SoundEffectActivity::adapter
+        )
+        /** [delegatedProperties] under the name other Java callbacks read. */
+        @JvmField
+        val propertyDelegates: Array<kotlin.reflect.KProperty<Any?>> = delegatedProperties
+    }
 }

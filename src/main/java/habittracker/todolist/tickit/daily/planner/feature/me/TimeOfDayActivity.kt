@@ -26,6 +26,7 @@ import reminder.ReminderScheduler
 import app.util.AppUtils
 
 class TimeOfDayActivity : ToolbarActivity() {
+    @JvmField
     var shouldSave = false
     val binding: ActivityTimeOfDayBinding by viewBinding { activity: ComponentActivity ->
         val rootView = AppUtils.findRootView(activity)

@@ -250,4 +250,11 @@ class TimerReminderActivity : BaseActivity<TimerReminderViewModel>(), OnItemClic
         }
     }
 
+    companion object {
+        /** Property references read by the Java dispatchers of this screen. */
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<Any?>> =
+            arrayOf(TimerReminderActivity::binding, TimerReminderActivity::adapter)
+    }
+
 }

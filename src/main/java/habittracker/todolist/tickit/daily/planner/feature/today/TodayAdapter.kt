@@ -118,6 +118,9 @@ class TodayAdapter(data: MutableList<HabitListEntry>?) : BaseMultiItemQuickAdapt
                 imageView?.setImageResource(R.drawable.ic_rounded_circle)
             }
         }
+
+        @JvmStatic
+        fun updateStatusIcon(imageView: ImageView?, status: Int) = setStatusIcon(imageView, status)
     }
 
     fun toggleExpansion(

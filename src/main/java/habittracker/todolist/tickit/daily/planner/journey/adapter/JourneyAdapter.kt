@@ -39,6 +39,9 @@ class JourneyAdapter(data: MutableList<MultiItemEntity>) :
         addItemType(4, R.layout.item_journey_bottom)
     }
 
+    /** Registers [layoutResId] for [type] from outside the adapter (the library's form is protected). */
+    fun addItemType(type: Int, layoutResId: Long) = super.addItemType(type, layoutResId.toInt())
+
     override fun convert(helper: BaseViewHolder, item: MultiItemEntity) {
         val entity = item
         when (entity.itemType) {

@@ -62,6 +62,7 @@ class JourneyDetailActivity : BaseActivity<JourneyDetailViewModel>(), JourneyDet
     var adapter: JourneyDetailAdapter? = null
     var loadingDialog: JourneyIntroDialog? = null
     var alertPop: CommonAlertPop? = null
+    @get:JvmName("bindingValue")
     private val binding by viewBinding(BindingFactory())
     fun getBinding(): JourneyDetailBinding = binding
     fun getJourneyId(): Long = journeyIdLazy
@@ -267,6 +268,8 @@ class JourneyDetailActivity : BaseActivity<JourneyDetailViewModel>(), JourneyDet
         private val activity: JourneyDetailActivity,
         private val data: JourneyData,
     ) {
+        constructor(activity: JourneyDetailActivity, data: JourneyData, continuation: Any?) : this(activity, data)
+
         fun run() {
             val intent = Intent(activity, JourneyIntroduceActivity::class.java)
             intent.putExtra(IapManager.decodeString("", ""), activity.getJourneyId())
@@ -285,6 +288,9 @@ class JourneyDetailActivity : BaseActivity<JourneyDetailViewModel>(), JourneyDet
         private val activity: JourneyDetailActivity,
         private val dayItem: DayItem?,
     ) {
+        /** The last argument, a continuation, is not used. */
+        constructor(activity: JourneyDetailActivity, dayItem: DayItem?, @Suppress("UNUSED_PARAMETER") completion: Any?) : this(activity, dayItem)
+
         fun run() {
             activity.getBinding().actionButton.visibility = View.VISIBLE
             activity.getBinding().actionButton.setText(R.string.tt_res_0x7f120163)

@@ -152,6 +152,14 @@ class MusicSettingActivity : BaseActivity(), MusicDownloader.Callback {
     }
 
     companion object {
+        /** The extra that carries the launch mode. */
+        @JvmField
+        val EXTRA_INT_KEY: String = IapManager.decodeString("", "")
+
+        /** The companion under the name Java callers read. */
+        @JvmField
+        val companion: Companion = this
+
         fun showSetting(context: Context, launchMode: Int = 0) {
             context.startActivity(
                 Intent(context, MusicSettingActivity::class.java).apply {

@@ -18,7 +18,9 @@ class MenuPopup(context: Context) : BaseLazyPopupWindow(context) {
 
     var topArrow: View? = null
     var bottomArrow: View? = null
-    var popupAnimator: Animator? = null
+    /** The adapter and the note that the menu was opened for. */
+    @JvmField
+    var popupAnimator: Pair<habittracker.todolist.tickit.daily.planner.feature.history.adapter.NoteDetailAdapter, habittracker.todolist.tickit.daily.planner.habitdata.model.HabitNote>? = null
 
     override fun onPopupLayout(
         contentRect: Rect,

@@ -19,6 +19,7 @@ class HistogramAdapter @JvmOverloads constructor(
     R.layout.adapter_statistics_histogram,
     data.toMutableList()
 ), LoadMoreModule {
+    @JvmField
     var chartType = -1
     override fun convert(holder: BaseViewHolder, item: WeekHistogramInfo) {
 

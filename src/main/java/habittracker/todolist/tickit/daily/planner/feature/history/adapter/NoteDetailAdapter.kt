@@ -28,6 +28,10 @@ class NoteDetailAdapter(dataList: List<HabitNote>, val grouped: Boolean = true) 
 
     var moreClickListener: OnMoreClickListener? = null
 
+    /** The action run on a note chosen from the menu. */
+    @JvmField
+    var noteAction: app.crashreport.DelegatingTaskAdapter? = null
+
     constructor(grouped: Boolean) : this(emptyList(), grouped)
 
     private val mContext get() = context

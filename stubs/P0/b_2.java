@@ -1,0 +1,5 @@
+// Stand-in for a media player's flag set, not served under this name.
+package P0;
+
+public class b_2 {
+}
