@@ -42,6 +42,11 @@ abstract class BaseActivity<VM : BaseViewModel> : PresenterActivity() {
         onBackPressed()
     }
 
+    /** A back press that no fragment handled: the activity's own back behaviour. */
+    open fun reset() {
+        super.onBackPressed()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         setUpApp()
         super.onCreate(savedInstanceState)

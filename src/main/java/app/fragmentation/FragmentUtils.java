@@ -1,42 +1,35 @@
 package app.fragmentation;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
 public final class FragmentUtils {
 
-    public static AnimatedFragment findTopChild(y_2 fm, AnimatedFragment fallback) {
-        List<androidx.fragment.app.f_2> fragments = fm.c.f();
+    public static AnimatedFragment findTopChild(FragmentManager fm, AnimatedFragment fallback) {
+        List<Fragment> fragments = fm.getFragments();
         if (fragments == null) {
             return fallback;
         }
 
         for (int i = fragments.size() - 1; i >= 0; i--) {
-            androidx.fragment.app.f_2 frag = fragments.get(i);
-            if (frag instanceof AnimatedFragment && frag.a >= 7 && !frag.B() && frag.S) {
-                return findTopChild(frag.r(), (AnimatedFragment) frag);
+            Fragment frag = fragments.get(i);
+            if (frag instanceof AnimatedFragment && frag.isResumed() && !frag.isHidden() && frag.getUserVisibleHint()) {
+                return findTopChild(frag.getChildFragmentManager(), (AnimatedFragment) frag);
             }
         }
 
         return fallback;
     }
 
-    public static AnimatedFragment findTopFragment(y_2 fm) {
-        int backStackCount = fm.N();
+    public static AnimatedFragment findTopFragment(FragmentManager fm) {
+        int backStackCount = fm.getBackStackEntryCount();
 
         for (int i = backStackCount - 1; i >= 0; i--) {
-            y_2.f_2 entry;
-            if (i == fm.d.size()) {
-                entry = fm.h;
-                if (entry == null) {
-                    throw new IndexOutOfBoundsException();
-                }
-            } else {
-                entry = fm.d.get(i);
-            }
+            FragmentManager.BackStackEntry entry = fm.getBackStackEntryAt(i);
             String tag = entry.getName();
-            androidx.fragment.app.f_2 frag = fm.K(tag);
+            Fragment frag = fm.findFragmentByTag(tag);
 
             if (frag instanceof AnimatedFragment) {
                 return (AnimatedFragment) frag;

@@ -2,18 +2,18 @@ package app.fragmentation;
 
 import app.signin.TaskDispatcher;
 
-import androidx.fragment.app.M_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import app.actions.TransactionAction;
 
-import E4.Z_2;
-
-public final class PopFragmentTask extends kb.a_2 {
+public final class PopFragmentTask extends TransactionAction {
 
     public final TaskDispatcher dispatcher;
 
-    public final y_2 manager;
+    public final FragmentManager manager;
 
-    public PopFragmentTask(TaskDispatcher dispatcher, y_2 fm, y_2 m) {
+    public PopFragmentTask(TaskDispatcher dispatcher, FragmentManager fm, FragmentManager m) {
         super(1);
         this.dispatcher = dispatcher;
         this.manager = fm;
@@ -24,10 +24,10 @@ public final class PopFragmentTask extends kb.a_2 {
     public final void a() {
         dispatcher.getClass();
 
-        y_2 fm = this.manager;
+        FragmentManager fm = this.manager;
         TaskDispatcher.logSaveStateWarning(fm, "pop()");
 
-        M_2.a(fm, new Z_2(fm, 2));
+        if (!fm.isStateSaved()) fm.popBackStack();
 
         try {
             AnimatedFragment fragmentManager = FragmentUtils.findTopFragment(fm);
@@ -36,10 +36,10 @@ public final class PopFragmentTask extends kb.a_2 {
                 return;
             }
 
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
-            transaction.f = 8194;
-            transaction.i((androidx.fragment.app.f_2) fragmentManager);
-            transaction.e(true, true);
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
+            transaction.remove((Fragment) fragmentManager);
+            transaction.commitAllowingStateLoss();
         } catch (Exception ex) {
             // Silently catch any exceptions
         }

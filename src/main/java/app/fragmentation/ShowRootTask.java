@@ -1,11 +1,12 @@
 package app.fragmentation;
 
 import app.signin.TaskDispatcher;
+import app.actions.TransactionAction;
 
 /**
  * Offers the back event to the top visible fragment, falling back to the host.
  */
-public final class ShowRootTask extends kb.a_2 {
+public final class ShowRootTask extends TransactionAction {
 
     public final TransitionState state;
 
