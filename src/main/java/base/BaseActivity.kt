@@ -20,7 +20,7 @@ abstract class BaseActivity<VM : BaseViewModel> : PresenterActivity() {
     @JvmName("viewModelOf")
     fun getViewModel(): VM = viewModel
 
-    /** Runs before the layout is set. */
+    /** Runs once the layout is set and its views are bound. */
     open fun setUpApp() {}
 
     open fun setupToolbar() {}
@@ -48,8 +48,8 @@ abstract class BaseActivity<VM : BaseViewModel> : PresenterActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setUpApp()
         super.onCreate(savedInstanceState)
+        setUpApp()
         setupToolbar()
         observeViewModel()
         playIntroAnimation()
