@@ -76,7 +76,7 @@ class GoogleLoginHandler : BaseLoginHandler() {
             credentialManager = CredentialManager.create(activity)
         }
 
-        val googleIdOption = GetGoogleIdOption(activity.getString(R.string.default_web_client_id))
+        val googleIdOption = GetGoogleIdOption.Builder().setServerClientId(activity.getString(R.string.default_web_client_id)).build()
 
 
         // Create the Credential Manager request

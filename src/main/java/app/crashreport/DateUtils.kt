@@ -287,8 +287,9 @@ object DateUtils {
     @JvmStatic
     fun dayMillis(days: Int, time: Long): Long = addDays(days, time)
 
+    // The day [days] before [time]: the journey details check the day before today.
     @JvmStatic
-    fun dayMillisFrom(days: Int, time: Long): Long = addDays(days, time)
+    fun dayMillisFrom(days: Int, time: Long): Long = addDays(-days, time)
 
     @JvmStatic
     fun subtractDays(days: Int, time: Long): Long = addDays(-days, time)

@@ -18,7 +18,8 @@ object AppSettings : BaseSp() {
     @JvmField val guideCompletedPref = booleanPref()
     var guideCompleted by guideCompletedPref
 
-    @JvmField val userNamePref = stringPref()
+    // The habit name typed on the guide is the own habit that the guide's save reads.
+    @JvmField val userNamePref = habitNamePref
     var userName by userNamePref
 
     @JvmField val todayGuidePref = intPref()
@@ -41,7 +42,8 @@ object AppSettings : BaseSp() {
     @JvmField val reminderMinutesPref = intPref(-1)
     var reminderMinutes by reminderMinutesPref
 
-    @JvmField val goalHoursPref = intPref(-1)
+    // The minutes picked on the guide's timer page are the timed goal that the guide's save reads.
+    @JvmField val goalHoursPref = reminderMinutesPref
     var goalHours by goalHoursPref
 
     @JvmField val chestPopupQtyPref = intPref()
@@ -60,22 +62,23 @@ object AppSettings : BaseSp() {
     @JvmField val selectedHabitIdPref = intPref()
     var selectedHabitId by selectedHabitIdPref
 
-    @JvmField val firstSwitchCheckedPref = booleanPref()
+    @JvmField val firstSwitchCheckedPref = booleanPref(true)
     var firstSwitchChecked by firstSwitchCheckedPref
 
-    @JvmField val secondSwitchCheckedPref = booleanPref()
+    @JvmField val secondSwitchCheckedPref = booleanPref(true)
     var secondSwitchChecked by secondSwitchCheckedPref
 
     @JvmField val savedTimerStatePref = intPref()
     var savedTimerState by savedTimerStatePref
 
-    @JvmField val timerEndReminderPref = booleanPref(true)
+    // The timer reminder sheet's switches and sound are what the countdown's end reads.
+    @JvmField val timerEndReminderPref = firstSwitchCheckedPref
     var timerEndReminder by timerEndReminderPref
 
-    @JvmField val timerEndSoundEnabledPref = booleanPref(true)
+    @JvmField val timerEndSoundEnabledPref = secondSwitchCheckedPref
     var timerEndSoundEnabled by timerEndSoundEnabledPref
 
-    @JvmField val timerEndSoundPref = intPref()
+    @JvmField val timerEndSoundPref = selectedHabitIdPref
     var timerEndSound by timerEndSoundPref
 
     @JvmField val tutorialEnabledPref = booleanPref(true)

@@ -21,7 +21,8 @@ import app.crashreport.DateUtils
 import app.marker.ChartMarker as ChartView
 
 class CalendarChartLayout(context: Context, attrs: AttributeSet) : BaseChartLayout(context, attrs) {
-    private val viewCache = mutableMapOf<Int, View>()
+    // Made on first use: the base constructor already looks views up, before this class's fields are set.
+    private var viewCache: MutableMap<Int, View>? = null
     private var finishedValues = listOf(0F, 0F, 0F, 0F, 0F, 0F, 0F)
     private var scheduledValues = listOf(0F, 0F, 0F, 0F, 0F, 0F, 0F)
     private var selectedIndex = -1
@@ -212,13 +213,14 @@ class CalendarChartLayout(context: Context, attrs: AttributeSet) : BaseChartLayo
     }
 
     override fun getCachedView(res: Int): View? {
-        if (!this.viewCache.containsKey(res)) {
+        val viewCache = this.viewCache ?: mutableMapOf<Int, View>().also { this.viewCache = it }
+        if (!viewCache.containsKey(res)) {
             val v = this.findViewById<View>(res)
             if (v != null) {
-                this.viewCache[res] = v
+                viewCache[res] = v
             }
         }
-        return this.viewCache[res]
+        return viewCache[res]
     }
 
 }

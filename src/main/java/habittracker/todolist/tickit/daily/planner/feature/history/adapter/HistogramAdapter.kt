@@ -47,7 +47,7 @@ class HistogramAdapter @JvmOverloads constructor(
                     if (date < chart.firstDate) chart.firstDate = date
                 }
                 var progress = 0f
-                if (DateUtils.dayIndex(date) <= DateUtils.dayIndex(
+                if (DateUtils.dayNumber(date) <= DateUtils.dayNumber(
                         System.currentTimeMillis()
                     )
                 ) {
@@ -60,9 +60,9 @@ class HistogramAdapter @JvmOverloads constructor(
             if (items.isNotEmpty()) {
                 maxValue = items[0].finishedCount / 1f
                 for (count2 in items) {
-                    if (DateUtils.dayIndex(
+                    if (DateUtils.dayNumber(
                             count2.date
-                        ) <= DateUtils.dayIndex(
+                        ) <= DateUtils.dayNumber(
                             System.currentTimeMillis()
                         )
                     ) {
@@ -87,8 +87,8 @@ class HistogramAdapter @JvmOverloads constructor(
             var validValue = 0f
             for (day in items) {
                 if (day.scheduledCount > 0) {
-                    if (DateUtils.dayIndex(day.date)
-                        <= DateUtils.dayIndex(
+                    if (DateUtils.dayNumber(day.date)
+                        <= DateUtils.dayNumber(
                             System.currentTimeMillis()
                         )
                     ) {
