@@ -11,7 +11,10 @@ import android.view.animation.LinearInterpolator
 import android.widget.TextView
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
-import habittracker.todolist.tickit.daily.planner.feature.guide.NewUserGuideActivity
+import android.os.Handler
+import android.os.Looper
+import app.callbacks.TaskDispatchRunnable
+import app.today.ProgressAnimatorUpdate
 import logging.Logger
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.widget.CircularProgressView
@@ -86,9 +89,10 @@ class GuideProgressFragment : GuideBaseFragment() {
             addUpdateListener {
                 progressView.setProgress(it.animatedValue as Int)
             }
+            addUpdateListener(ProgressAnimatorUpdate(1, this@GuideProgressFragment, this))
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
-                    (activity as? NewUserGuideActivity)?.goToPage(1)
+                    Handler(Looper.getMainLooper()).postDelayed(TaskDispatchRunnable(this@GuideProgressFragment, 8), 300)
                 }
             })
             startDelay = 500

@@ -1,6 +1,7 @@
 package app.handler
 
 import android.util.Log
+import com.zcy.pudding.Pudding
 import errors.BillingError
 import habittracker.todolist.tickit.daily.planner.feature.me.IAPActivity
 
@@ -8,5 +9,6 @@ import habittracker.todolist.tickit.daily.planner.feature.me.IAPActivity
 class Day(private val activity: IAPActivity, private val productId: String) {
     fun onFailure(error: BillingError) {
         Log.d("IapManager", "purchase of $productId failed: ${error.code} ${error.message}")
+        Pudding.create(activity, DispatchCallback(activity, 0)).show(2000L)
     }
 }

@@ -1,8 +1,10 @@
 package app.support
 
+import android.app.Activity
 import android.content.Context
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.MutableLiveData
+import billing.BillingClientWrapper
+import com.android.billingclient.api.Purchase
+import iap.PurchaseListener
 
 object BillingSession {
     @JvmField
@@ -14,11 +16,15 @@ object BillingSession {
 
     val isSubscribed: Boolean get() = subscribed
 
-    /** Whether the premium product is owned; the billing stand-in completes no purchase, so it stays false. */
-    val vipState = MutableLiveData(false)
-
-    fun observeVipState(owner: LifecycleOwner, callback: (Boolean) -> Unit) {
-        vipState.observe(owner) { callback(it == true) }
+    /** Asks the store for the purchases made and hands them to [callback]; the billing stand-in finds none (unpaid). */
+    fun observeVipState(activity: Activity, callback: (ArrayList<*>) -> Any?) {
+        BillingClientWrapper.getInstance().queryPurchases(activity, object : PurchaseListener {
+            override fun onInitFailed(message: String) {}
+            override fun onIapError(message: String) {}
+            override fun onQueryPurchases(purchases: ArrayList<Purchase>) {
+                callback(purchases)
+            }
+        })
     }
 
     /** Analytics ids that tag a purchase; no analytics service is reached here. */

@@ -18,6 +18,8 @@ import kotlinx.coroutines.launch
 import app.locale.Languages
 import prefs.CounterPrefs
 import util.performThrottleFirstClick
+import app.handler.DispatchAction
+import app.callbacks.ActivityResultHandler
 
 class IAPActivity : ToolbarActivity() {
 
@@ -84,6 +86,7 @@ class IAPActivity : ToolbarActivity() {
                 IapManager.decodeString("", ""),
                 mSource + "->" + AdvertisingIdLoader.formatCount(CounterPrefs.instance.currentCount()) + "->" + Languages.current
             )
+            DispatchAction(this, 0).invoke(it)
         }
         AdvertisingIdLoader.logEvent(
             this,
@@ -102,9 +105,7 @@ class IAPActivity : ToolbarActivity() {
 
     override fun onResume() {
         super.onResume()
-        BillingSession.observeVipState(this) { isVip ->
-            if (isVip) finish()
-        }
+        BillingSession.observeVipState(this, ActivityResultHandler(this, 1))
     }
 
     companion object {
