@@ -4,8 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import app.crashreport.DateUtils
 import app.history.habitdetail.MedalAllViewModel
 import app.settings.AppSettings
@@ -38,15 +36,6 @@ class MedalListTest {
         )
         // Read as the object does when the app first uses it.
         MedalResUtils.loadObtainedMedals()
-    }
-
-    private fun rows(adapter: RecyclerView.Adapter<*>): List<View> {
-        val list = RecyclerView(app)
-        list.layoutManager = LinearLayoutManager(app)
-        list.adapter = adapter
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 20000)
-        return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
     @Test

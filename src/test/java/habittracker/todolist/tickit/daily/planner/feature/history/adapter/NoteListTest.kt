@@ -3,8 +3,6 @@ package habittracker.todolist.tickit.daily.planner.feature.history.adapter
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import app.history.habitdetail.NoteDetailViewModel
 import app.history.habitdetail.deleteNoteCoroutine
 import habittracker.todolist.tickit.daily.planner.R
@@ -27,16 +25,6 @@ class NoteListTest {
     private fun at(day: Int, hour: Int) = Calendar.getInstance().apply { set(2026, Calendar.MARCH, day, hour, 0, 0) }.timeInMillis
 
     private fun note(day: Int, hour: Int, text: String) = HabitNote(at(day, hour), at(day, hour), 7L, 0, text, false)
-
-    /** Lays the adapter out in a tall list, as the screen's RecyclerView does. */
-    private fun rows(adapter: RecyclerView.Adapter<*>): List<View> {
-        val list = RecyclerView(app)
-        list.layoutManager = LinearLayoutManager(app)
-        list.adapter = adapter
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 20000)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
 
     @Test
     fun notesOfOneDayShareACardWithTheTimeOnItsFirstRow() {

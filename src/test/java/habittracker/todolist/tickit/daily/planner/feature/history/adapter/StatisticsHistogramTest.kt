@@ -2,8 +2,6 @@ package habittracker.todolist.tickit.daily.planner.feature.history.adapter
 
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import app.crashreport.DateUtils
 import app.settings.AppSettings
 import habit.stats.DayCompletion
@@ -26,15 +24,6 @@ import java.util.Calendar
 class StatisticsHistogramTest {
 
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun rows(adapter: RecyclerView.Adapter<*>): List<View> {
-        val list = RecyclerView(app)
-        list.layoutManager = LinearLayoutManager(app)
-        list.adapter = adapter
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 20000)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
 
     /** A week from weekStart with the finished and scheduled habit counts of its seven days. */
     private fun week(weekStart: Long, title: String, finished: List<Int>, scheduled: List<Int>): WeekHistogramInfo {
