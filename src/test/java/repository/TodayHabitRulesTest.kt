@@ -46,4 +46,15 @@ class TodayHabitRulesTest {
         assertEquals(20, monthTight.periodDayCountGoal)
         assertEquals(0, monthTight.periodFinishedDayCount)
     }
+
+    @Test
+    fun weekGoalsCountTheDaysChosenAWeek() {
+        // Repeat mode 1: the flag is the day count picked, 0b100000 for 1 day ... 0b1 for 6.
+        // Two days follow Thursday in the week; nothing is done yet.
+        val threeDays = habit(1, 1, 0b1000)
+        val oneDay = habit(2, 1, 0b100000)
+        assertEquals(listOf(1L), listedIds(threeDays, oneDay))
+        assertEquals(3, threeDays.periodDayCountGoal)
+        assertEquals(1, oneDay.periodDayCountGoal)
+    }
 }

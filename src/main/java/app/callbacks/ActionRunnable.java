@@ -129,8 +129,8 @@ public final class ActionRunnable implements Runnable {
                      IapManager.decodeString("", "");
                      builder.label = IapManager.decodeString("", "");
                      builder.alwaysShow = true;
-                     View blockIcon = ((View)itemView.element).findViewById(R.id.h_block_ic);
-                     View habitIcon = ((View)itemView.element).findViewById(R.id.h_ic);
+                     View blockIcon = ((View)itemView.element).findViewById(R.id.container_layout);
+                     View habitIcon = ((View)itemView.element).findViewById(R.id.iv_icon);
                      View contentView = ((View)itemView.element).findViewById(R.id.h_content);
                      Intrinsics.checkNotNull(blockIcon);
                      String tipText = fragment.getString(R.string.daily_today_guild_1);
@@ -143,7 +143,7 @@ public final class ActionRunnable implements Runnable {
                      GuidePage habitIconStep = fragment.createTooltipBuilder(habitIcon, 2131887100, tipText, 14.0F, -3.0F, 0);
                      builder.guidePages.add(habitIconStep);
                      if (item.habit.frequency == 1) {
-                        CardView hintView = (CardView)((View)itemView.element).findViewById(R.id.h_hint);
+                        CardView hintView = (CardView)((View)itemView.element).findViewById(R.id.card_view);
                         Intrinsics.checkNotNull(hintView);
                         tipText = fragment.getString(R.string.daily_today_guild_2, fragment.getString(R.string.custom_times));
                         Intrinsics.checkNotNullExpressionValue(tipText, IapManager.decodeString("", ""));

@@ -111,7 +111,7 @@ public final class ActionRunner implements Runnable {
         if (itemCount > 0) {
           int pre = 0;
           // skip the first position when its row has no emoji view
-          if (adapter.getViewByPosition(0, R.id.itv_emoji) == null) {
+          if (adapter.getViewByPosition(0, R.id.iv_icon) == null) {
             pre = 1;
           }
 

@@ -45,12 +45,12 @@ public final class TodayClickListener implements View.OnClickListener {
                     return;
                 }
                 BaseQuickAdapter habitAdapter = todayFragment2.adapter;
-                View viewByPosition = habitAdapter.getViewByPosition(0, R.id.layout_habit_content);
-                if (viewByPosition == null && (viewByPosition = habitAdapter.getViewByPosition(1, R.id.layout_habit_content)) == null) {
+                View viewByPosition = habitAdapter.getViewByPosition(0, R.id.card_view);
+                if (viewByPosition == null && (viewByPosition = habitAdapter.getViewByPosition(1, R.id.card_view)) == null) {
                     return;
                 }
                 if (viewByPosition instanceof CardView) {
-                    ((ImageView) viewByPosition.findViewById(R.id.btn_habit_done)).performClick();
+                    viewByPosition.findViewById(R.id.container_layout).performClick();
                 }
             }
         }

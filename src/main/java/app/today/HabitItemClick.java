@@ -73,7 +73,7 @@ public final class HabitItemClick implements View.OnClickListener {
             habitSettingPopup.setPopupFadeEnable(true);
             int layoutDirection = todayAdapter.getRecyclerView().getLayoutDirection();
             habitSettingPopup.setLayoutDirection(layoutDirection);
-            View anchorView = baseViewHolder.getView(R.id.iv_edit);
+            View anchorView = baseViewHolder.getView(R.id.iv_secondary_status);
             habitSettingPopup.queryBuilder = new HabitPopupListener(dayHabitInfo, todayAdapter, baseViewHolder, habitItem2, expandableLayout, baseViewHolder2, imageView);
             habitSettingPopup.showPopupWindow(anchorView);
             QueryBuilder listener = habitSettingPopup.queryBuilder;

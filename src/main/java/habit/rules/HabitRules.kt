@@ -64,9 +64,10 @@ object HabitRules {
         return repeatFlag and bit != 0
     }
 
-    // Number of weekdays set in repeatFlag.
+    // Days a week of a week goal (repeat mode 1): its flag is the one bit that DayCountChooseView
+    // sets, 0b100000 for 1 day to 0b1 for 6, as HabitEditActivity reads it.
     @JvmStatic
-    fun countRepeatDays(repeatFlag: Int): Int = Integer.bitCount(repeatFlag and 127)
+    fun countRepeatDays(repeatFlag: Int): Int = 6 - (31 - Integer.numberOfLeadingZeros(repeatFlag))
 
     // The rules above under the names that some callers use.
     @JvmStatic

@@ -21,8 +21,8 @@ class BuildInHabitAdapter(layoutResId: Int, data: List<Long>?) :
         val habit = PellaVoUtils.buildInHabitsById[id]
         if (habit != null) {
             val habitName = habit.name
-            helper.setText(R.id.item_build_in_habit_tv, habitName)
-            val recommendHabitItemIv = helper.getView<ImageView>(R.id.recommend_habit_item_iv)
+            helper.setText(R.id.tv_name, habitName)
+            val recommendHabitItemIv = helper.getView<ImageView>(R.id.iv_icon)
             // Background colour cycles with the row position
             var bgKey = 1
             when ((helper.layoutPosition + 1) % 8) {
@@ -43,12 +43,12 @@ class BuildInHabitAdapter(layoutResId: Int, data: List<Long>?) :
                 ), PorterDuff.Mode.SRC_IN
             )
             helper.setImageDrawable(
-                R.id.recommend_habit_item_iv,
+                R.id.iv_icon,
                 OrderMerger.loadIconDrawable(habit.iconOrderId, mContext)
             )
-            val desTv = helper.getView<TextView>(R.id.item_build_in_habit_des_tv)
+            val desTv = helper.getView<TextView>(R.id.tv_content)
             desTv.text = habit.des
-            val addHabitIv = helper.getView<ImageView>(R.id.item_build_in_habit_add_iv)
+            val addHabitIv = helper.getView<ImageView>(R.id.iv_check)
             val createdHabits: MutableList<String?> = mutableListOf()
             for (item in HabitRules.habits) {
                 createdHabits.add(item.name)

@@ -16,6 +16,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,7 +38,7 @@ class BuildInHabitTest {
     fun builtInHabitsListWithRowColoursAndFillTheFormWhenPicked() {
         val app = RuntimeEnvironment.getApplication()
         PellaVoUtils.loadBuildInHabits(app)
-        assertEquals(21, PellaVoUtils.buildInHabits.size)
+        assertEquals(91, PellaVoUtils.buildInHabits.size)
         // The user already has a habit named like the second one.
         HabitRules.habits.add(Habit().apply { name = "Yoga" })
 
@@ -77,5 +78,26 @@ class BuildInHabitTest {
         ).setup().get().viewModel
         assertEquals(listOf(21, 0, 0), listOf(readForm.reminder!!.hour, readForm.reminder!!.minute, readForm.dayPart.value))
         assertEquals(true, readForm.reminder!!.enable)
+    }
+
+    @Test
+    fun everyHabitTheListsAndGuideNameIsShipped() {
+        PellaVoUtils.loadBuildInHabits(RuntimeEnvironment.getApplication())
+        // The ids of BuildInHabitActivity's category lists and of the guide's presets
+        // (GuideBaseFragment, SwitchSupplier, LazyViewProvider, LazySourceProvider, LazyValueSupplier, StateSupplier).
+        val named = listOf(
+            10001L, 10002L, 10003L, 10005L, 10006L, 10007L, 10008L, 10009L, 10010L, 10011L, 10012L, 10013L,
+            10014L, 10015L, 10016L, 10017L, 10018L, 10019L, 10020L, 10021L, 10022L, 10023L, 10024L, 10025L,
+            10026L, 10027L, 10028L, 10029L, 10030L, 10031L, 10032L, 10035L, 10036L, 10037L, 10038L, 10039L,
+            10040L, 10041L, 10042L, 10043L, 10044L, 10045L, 10046L, 10047L, 10048L, 10049L, 10050L, 10051L,
+            10052L, 10053L, 10055L, 10056L, 10057L, 10059L, 10064L, 10065L, 10066L, 10067L, 10068L, 10069L,
+            10070L, 10071L, 10072L, 10073L, 10074L, 10075L, 10076L, 10077L, 10078L, 10079L, 10080L, 10081L,
+            10083L, 10084L, 10085L, 10087L, 10088L, 10089L, 10090L, 10091L, 10092L, 10093L, 10094L, 10095L,
+            30001L, 30002L, 30003L, 30004L, 30005L, 30006L, 30007L
+        )
+        val missing = named.filter { id ->
+            PellaVoUtils.buildInHabits[id].let { it == null || it.name.isBlank() || it.des.isBlank() }
+        }
+        assertTrue("no built-in habit for $missing", missing.isEmpty())
     }
 }

@@ -4,8 +4,13 @@ import android.os.Looper
 import android.view.View
 import android.widget.Switch
 import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.debug.DebugPrefs
 import habittracker.todolist.tickit.daily.planner.R
+import habittracker.todolist.tickit.daily.planner.habitmaterial.PellaVoUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -14,13 +19,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
  * DebugActivity runs no check (nothing in the app opens it); the ad and built-in habit debug
- * screens it leads to run signature checks first, so only the intent to them is looked at.
+ * screens it leads to run signature checks first, so only the intent to them and the built-in
+ * habit screen's list adapter are looked at.
  */
 @RunWith(RobolectricTestRunner::class)
 class DebugScreenTest {
@@ -53,5 +60,21 @@ class DebugScreenTest {
         // The ad row opens the ad debug screen.
         screen.findViewById<View>(R.id.debug_item_j).performClick()
         assertEquals(DebugAdActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun allBuiltInHabitsListTheirNamesAndDescriptions() {
+        PellaVoUtils.loadBuildInHabits(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        activity.setContentView(list)
+        // As DebugAllBuildInActivity sets it up, past its signature checks.
+        val adapter = BuildInHabitAdapter(R.layout.item_build_in_habit, null)
+        list.adapter = adapter
+        adapter.setNewData(arrayListOf(10001L, 10019L))
+        idle()
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        assertEquals(listOf("Read", "Run"), rows.map { it.findViewById<TextView>(R.id.tv_name).text.toString() })
+        assertEquals("Go for a run.", rows[1].findViewById<TextView>(R.id.tv_content).text.toString())
     }
 }

@@ -16,11 +16,14 @@ import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitRecord
 import habittracker.todolist.tickit.daily.planner.widget.LinearProgressView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -33,9 +36,11 @@ import org.robolectric.annotation.Config
 class TodayListTest {
 
     private val now = System.currentTimeMillis()
+    // A day's entries carry the start of their day.
+    private val today = DateUtils.startOfDay(now)
 
     private fun row(
-        id: Long, record: HabitRecord, goalType: Int = 0, goal: Float = 0f, day: Long = now,
+        id: Long, record: HabitRecord, goalType: Int = 0, goal: Float = 0f, day: Long = today,
         repeatMode: Int = 0, periodGoal: Int = 0, periodDone: Int = 0
     ) = HabitItem(
         DayHabitInfo(
@@ -44,12 +49,15 @@ class TodayListTest {
         )
     )
 
+    private var adapter: TodayAdapter? = null
+
     // The list of the today page, with the adapter and entries as TodayFragment sets them.
     private fun show(vararg entries: HabitListEntry): List<View> {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
         activity.setContentView(list)
-        list.adapter = TodayAdapter(entries.toMutableList())
+        adapter = TodayAdapter(entries.toMutableList())
+        list.adapter = adapter
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(entries.size, list.childCount)
         return (0 until list.childCount).map { list.getChildAt(it) }
@@ -90,8 +98,8 @@ class TodayListTest {
 
     @Test
     fun periodGoalsPastAndFutureDays() {
-        val yesterday = DateUtils.addDays(-1, now)
-        val tomorrow = DateUtils.addDays(1, now)
+        val yesterday = DateUtils.addDays(-1, today)
+        val tomorrow = DateUtils.addDays(1, today)
         val rows = show(
             row(1, HabitRecord(), repeatMode = 2, periodGoal = 3, periodDone = 1),
             // Met the month's goal already: nothing more to do today.
@@ -116,5 +124,21 @@ class TodayListTest {
         assertFalse(rows[3].shown(R.id.container_layout))
         assertFalse(rows[3].shown(R.id.iv_secondary_status))
         assertFalse(rows[3].shown(R.id.footer_layout))
+    }
+
+    @Test
+    fun theMoreIconOfTodaysRowOpensTheHabitPopup() {
+        val rows = show(HabitListHeader("All day"), row(1, HabitRecord()))
+        // The today tutorial finds its anchors on the habit row, not on the header.
+        for (id in listOf(R.id.h_frequency, R.id.iv_icon, R.id.card_view, R.id.ll_today_habit_known_count_layout)) {
+            assertNull(adapter!!.getViewByPosition(0, id))
+            assertNotNull(adapter!!.getViewByPosition(1, id))
+        }
+
+        val icon = rows[1].findViewById<View>(R.id.iv_secondary_status)
+        icon.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertTrue(popup.isShowing)
     }
 }
