@@ -65,7 +65,7 @@ object HabitRules {
     }
 
     // Days a week of a week goal (repeat mode 1): its flag is the one bit that DayCountChooseView
-    // sets, 0b100000 for 1 day to 0b1 for 6, as HabitEditActivity reads it.
+    // sets, 0b100000 for 1 day to 0b1 for 6; the edit screen shows it from here too.
     @JvmStatic
     fun countRepeatDays(repeatFlag: Int): Int = 6 - (31 - Integer.numberOfLeadingZeros(repeatFlag))
 

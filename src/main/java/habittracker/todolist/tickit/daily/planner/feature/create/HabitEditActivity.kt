@@ -41,6 +41,7 @@ import ui.base.ToolbarActivity
 import by.kirich1409.viewbindingdelegate.viewBinding
 import common.RepeatViewModel
 import dispatch.ReminderRowRunnable
+import habit.rules.HabitRules
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.habitdata.db.HabitReminderDao
 import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitReminder
@@ -242,7 +243,7 @@ class HabitEditActivity : BaseActivity<HabitEditViewModel>() {
     private fun updateRepeatText(rule: RepeatRule) {
         binding.repeatText.text = when (rule.repeatMode) {
             1 -> {
-                val days = 6 - (31 - Integer.numberOfLeadingZeros(rule.flagMode1))
+                val days = HabitRules.countRepeatDays(rule.flagMode1)
                 getString(if (days > 1) R.string.x_days_per_week else R.string.day_per_week, days.toString())
             }
             2 -> getString(if (rule.flagMode2 > 1) R.string.x_days_per_week else R.string.day_per_week, rule.flagMode2.toString())
