@@ -49,15 +49,12 @@ class TodayListTest {
         )
     )
 
-    private var adapter: TodayAdapter? = null
-
     // The list of the today page, with the adapter and entries as TodayFragment sets them.
     private fun show(vararg entries: HabitListEntry): List<View> {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
         activity.setContentView(list)
-        adapter = TodayAdapter(entries.toMutableList())
-        list.adapter = adapter
+        list.adapter = TodayAdapter(entries.toMutableList())
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(entries.size, list.childCount)
         return (0 until list.childCount).map { list.getChildAt(it) }
@@ -129,10 +126,11 @@ class TodayListTest {
     @Test
     fun theMoreIconOfTodaysRowOpensTheHabitPopup() {
         val rows = show(HabitListHeader("All day"), row(1, HabitRecord()))
+        val adapter = (rows[1].parent as RecyclerView).adapter as TodayAdapter
         // The today tutorial finds its anchors on the habit row, not on the header.
         for (id in listOf(R.id.h_frequency, R.id.iv_icon, R.id.card_view, R.id.ll_today_habit_known_count_layout)) {
-            assertNull(adapter!!.getViewByPosition(0, id))
-            assertNotNull(adapter!!.getViewByPosition(1, id))
+            assertNull(adapter.getViewByPosition(0, id))
+            assertNotNull(adapter.getViewByPosition(1, id))
         }
 
         val icon = rows[1].findViewById<View>(R.id.iv_secondary_status)
