@@ -71,8 +71,10 @@ abstract class BaseSp {
         return SpInfo(read(key, default), read(key + UPDATE_TIME, 0L))
     }
 
-    fun <T> updateSpInfo(keyRes: Int, info: SpInfo<T>) {
-        val key = SPMinionObserver.getAppContext().getString(keyRes)
+    fun <T> updateSpInfo(keyRes: Int, info: SpInfo<T>) = updateSpInfo(SPMinionObserver.getAppContext().getString(keyRes), info)
+
+    /** Writes the setting [key] with the time it changed, which the sync snapshot merges by. */
+    fun <T> updateSpInfo(key: String, info: SpInfo<T>) {
         write(key, info.value)
         write(key + UPDATE_TIME, info.updateTime)
     }

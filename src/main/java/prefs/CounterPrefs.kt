@@ -9,7 +9,7 @@ object CounterPrefs : BaseSp() {
     override fun prefFileName(): String = "counter_prefs"
 
     /** Chosen habit of the guide, 10 for a habit of one's own. */
-    @JvmField val stepPref = intPref()
+    @JvmField val stepPref = intPref(0, "guide_habit_info")
     var step by stepPref
 
     /** The guide step reached, as the purchase page logs it. */
@@ -18,22 +18,22 @@ object CounterPrefs : BaseSp() {
     @JvmField val habitGroupPref = intPref()
     var habitGroup by habitGroupPref
 
-    @JvmField val morningHourPref = intPref(6)
+    @JvmField val morningHourPref = intPref(8, "morning_hour_info")
     var morningStartHour by morningHourPref
 
-    @JvmField val morningMinutePref = intPref()
+    @JvmField val morningMinutePref = intPref(0, "morning_minute_info")
     var morningStartMinute by morningMinutePref
 
-    @JvmField val afternoonHourPref = intPref(12)
+    @JvmField val afternoonHourPref = intPref(14, "afternoon_hour_info")
     var afternoonStartHour by afternoonHourPref
 
-    @JvmField val afternoonMinutePref = intPref()
+    @JvmField val afternoonMinutePref = intPref(0, "afternoon_minute_info")
     var afternoonStartMinute by afternoonMinutePref
 
-    @JvmField val eveningHourPref = intPref(18)
+    @JvmField val eveningHourPref = intPref(19, "evening_hour_info")
     var eveningStartHour by eveningHourPref
 
-    @JvmField val eveningMinutePref = intPref()
+    @JvmField val eveningMinutePref = intPref(0, "evening_minute_info")
     var eveningStartMinute by eveningMinutePref
 
     /** Names the time-of-day screen uses for the evening start. */
@@ -41,13 +41,13 @@ object CounterPrefs : BaseSp() {
     val minute: Int get() = eveningStartMinute
     @JvmField val minutePref = eveningMinutePref
 
-    @JvmField val nightHourPref = intPref(22)
+    @JvmField val nightHourPref = intPref(23, "end_day_hour_info")
     var nightStartHour by nightHourPref
 
-    @JvmField val nightMinutePref = intPref()
+    @JvmField val nightMinutePref = intPref(0, "end_day_minute_info")
     var nightStartMinute by nightMinutePref
 
-    @JvmField val selectedTargetPref = intPref(1)
+    @JvmField val selectedTargetPref = intPref(1, "guide_target_info")
     var selectedTarget by selectedTargetPref
 
     @JvmField val openCreateHabit = booleanPref()
@@ -56,22 +56,23 @@ object CounterPrefs : BaseSp() {
     @JvmField val purchasedPref = booleanPref()
     var purchased by purchasedPref
 
-    @JvmField val startHourPref = intPref(8)
+    // The guide's start and end of the day are the morning start and the end of the day.
+    @JvmField val startHourPref = morningHourPref
     var startHour by startHourPref
 
-    @JvmField val startMinutePref = intPref()
+    @JvmField val startMinutePref = morningMinutePref
     var startMinute by startMinutePref
 
-    @JvmField val endHourPref = intPref(23)
+    @JvmField val endHourPref = nightHourPref
     var endHour by endHourPref
 
-    @JvmField val endMinutePref = intPref()
+    @JvmField val endMinutePref = nightMinutePref
     var endMinute by endMinutePref
 
     @JvmField val lastOpenTimePref = longPref()
     var lastOpenTime by lastOpenTimePref
 
-    @JvmField val lastBackgroundIdPref = intPref()
+    @JvmField val lastBackgroundIdPref = intPref(0, "last_user_prefer_color")
     var lastBackgroundId by lastBackgroundIdPref
 
     @JvmField

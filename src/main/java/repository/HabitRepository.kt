@@ -950,6 +950,7 @@ object HabitRepository {
     ): ArrayList<DayHabitInfo> {
 
         val endOfDay = DateUtils.endOfDay(timestamp)
+        val dayStart = DateUtils.startOfDay(timestamp)
         val dayHabitRecords = ArrayList<DayHabitInfo>()
         var cur: Cursor? = null
 
@@ -977,9 +978,9 @@ object HabitRepository {
                         "On $joinCondition HABIT.IS_DELETED = 0 " +
                         "AND HabitConfig2.HABIT_ID = habitId " +
                         "LEFT JOIN HABIT_RECORD ON HABIT_RECORD.HABIT_ID = habitId " +
-                        "AND ${HabitRecordDao.Properties.RecordDate.columnName} = $endOfDay " +
-                        "WHERE (TYPE < 2 AND END_DATE >= $endOfDay) " +
-                        "OR (TYPE = 2 AND END_DATE = $endOfDay) " +
+                        "AND ${HabitRecordDao.Properties.RecordDate.columnName} = $dayStart " +
+                        "WHERE (TYPE < 2 AND END_DATE >= $dayStart) " +
+                        "OR (TYPE = 2 AND END_DATE = $dayStart) " +
                         "ORDER by habitId ASC"
 
                 cur = (database.rawDatabase as SQLiteDatabase).rawQuery(stringSQL, null)
@@ -1042,7 +1043,7 @@ object HabitRepository {
                     if (recordId > 0) {
                         habitRecord.id = recordId
                         habitRecord.status = status
-                        habitRecord.recordDate = endOfDay
+                        habitRecord.recordDate = dayStart
                         habitRecord.progressValue = progressValue
                         habitRecord.targetValue = targetValue
                         habitRecord.lastAddValue = lastAddValue
@@ -1056,7 +1057,7 @@ object HabitRepository {
 
                     habitRecord.habitId = habitId
                     val habitInfo = DayHabitInfo(
-                        dayDate = endOfDay,
+                        dayDate = dayStart,
                         habitId = habitId,
                         habitType = type,
                         habitName = name,

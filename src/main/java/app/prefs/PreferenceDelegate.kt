@@ -1,6 +1,7 @@
 package app.prefs
 
 import de.BaseSp
+import model.SpInfo
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
@@ -23,5 +24,6 @@ class PreferenceDelegate<T>(
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): T = owner.read(keyFor(property), default)
 
-    override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) = owner.write(keyFor(property), value)
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) =
+        owner.updateSpInfo(keyFor(property), SpInfo(value, System.currentTimeMillis()))
 }

@@ -13,7 +13,7 @@ object SharedStorage : BaseSp() {
 
     @get:JvmName("isShowOnboarding")
     @set:JvmName("putShowOnboarding")
-    var showOnboarding by booleanPref(true)
+    var showOnboarding by booleanPref(true, "info_is_new_user")
 
     fun getShowOnboarding(): Boolean = showOnboarding
 

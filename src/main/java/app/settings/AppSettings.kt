@@ -9,20 +9,20 @@ object AppSettings : BaseSp() {
 
     override fun prefFileName(): String = "app_settings"
 
-    @JvmField val weekStartDelegate = intPref(1)
+    @JvmField val weekStartDelegate = intPref(1, "week_start_flag_info")
     var weekStart by weekStartDelegate
 
     @JvmField val habitNamePref = stringPref()
     var habitName by habitNamePref
 
-    @JvmField val guideCompletedPref = booleanPref()
+    @JvmField val guideCompletedPref = booleanPref(false, "has_show_new_user_guide")
     var guideCompleted by guideCompletedPref
 
     // The habit name typed on the guide is the own habit that the guide's save reads.
     @JvmField val userNamePref = habitNamePref
     var userName by userNamePref
 
-    @JvmField val todayGuidePref = intPref()
+    @JvmField val todayGuidePref = intPref(0, "today_guide_info")
     /** Step of the guide on the today page. */
     var todayGuide by todayGuidePref
 
@@ -36,7 +36,7 @@ object AppSettings : BaseSp() {
     @JvmField val reminderChangedPref = booleanPref()
     var reminderChanged by reminderChangedPref
 
-    @JvmField val medalDataPref = stringPref()
+    @JvmField val medalDataPref = stringPref("", "medal_reach_info")
     var medalData by medalDataPref
 
     @JvmField val reminderMinutesPref = intPref(-1)
@@ -55,7 +55,7 @@ object AppSettings : BaseSp() {
     @JvmField val timerModePref = intPref()
     var timerMode by timerModePref
 
-    @JvmField val defaultSoundPref = intPref()
+    @JvmField val defaultSoundPref = intPref(0, "reminder_sound_effect")
     /** Sound of new reminders. */
     var soundId by defaultSoundPref
 

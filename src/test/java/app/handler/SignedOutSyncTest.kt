@@ -8,11 +8,17 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.lg.view.FacebookFindDataActivity
 import app.cloudbackup.FacebookWebSyncLauncher
+import app.prefs.MedalPrefs
+import app.prefs.SharedStorage
 import app.session.IapManager
+import app.settings.AppSettings
 import app.ui.dialog.DataLoginDialog
 import habittracker.todolist.tickit.daily.planner.R
+import habittracker.todolist.tickit.daily.planner.model.CommonSpData
+import java.util.Calendar
 import login.LoginManager
 import login.LoginPrefs
+import model.SpInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -23,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import prefs.CounterPrefs
 
 /** Sign-in and sync with nobody signed in (the sign-in stand-in has no user). */
 @RunWith(RobolectricTestRunner::class)
@@ -102,5 +109,31 @@ class SignedOutSyncTest {
         // Back from the browser tab, the screen closes.
         controller.pause().resume()
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun settingsChangedOnTheirScreensAreWhatTheSyncSnapshotCarriesAndRestores() {
+        // The time-of-day screen, the guide's end of the day, the today guide, the week start,
+        // the all-done dialog's day and the new-user state, as their screens write them.
+        CounterPrefs.morningStartHour = 7
+        CounterPrefs.endHour = 22
+        AppSettings.todayGuide = 3
+        AppSettings.weekStart = Calendar.MONDAY
+        MedalPrefs.medalCheckDay = 1234L
+        SharedStorage.setShowOnboarding(false)
+        val snapshot = CommonSpData()
+        assertEquals(
+            listOf<Any?>(7, 22, 3, Calendar.MONDAY, 1234L, false),
+            listOf(
+                snapshot.morningHourInfo.value, snapshot.endDayHourInfo.value, snapshot.todayGuideInfo.value,
+                snapshot.weekStartFlagInfo.value, snapshot.remindDialogDateFinishedInfo.value, snapshot.isNewUserInfo.value
+            )
+        )
+        // Each carries the time it changed, which the merge keeps the newer (or, for the new-user state, the older) by.
+        assertTrue(snapshot.morningHourInfo.updateTime > 0)
+
+        // A restore writes back what the screens read.
+        snapshot.eveningHourInfo = SpInfo(20, 5L)
+        assertEquals(20, CounterPrefs.eveningStartHour)
     }
 }

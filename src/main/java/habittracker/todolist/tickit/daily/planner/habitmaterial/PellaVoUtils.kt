@@ -40,9 +40,9 @@ object PellaVoUtils {
     @JvmField val sortedIndexMap = LinkedHashMap<Int, Int>()
     @JvmField val habitItemsById = LinkedHashMap<Int, HabitItem>()
 
-    // The icon tables under the names the initializer fills them by.
+    // The icon tables under the names the initializer fills them by; every icon goes to group 0.
     @JvmField val iconResById = iconResources
-    @JvmField val iconIndexes = iconIds
+    @JvmField val iconIndexes = unlockIds
     @JvmField val resIdList = defaultHabitIds
 
     @JvmField val buildInHabitsById = HashMap<Long, BuildInHabit>()
@@ -55,8 +55,8 @@ object PellaVoUtils {
 
     @JvmField val habitTemplatesById = HashMap<Int, ButtonItem>()
 
-    /** The habit categories offered when a habit is created, by id. */
-    @JvmField val categories = LinkedHashMap<Int, HabitCategory>()
+    /** The habit categories offered when a habit is created, by id: the table the initializer fills. */
+    @JvmField val categories: LinkedHashMap<Int, HabitCategory> = habitItemsById
 
     /** Finishes the tables once their fixed data is in: loads the built-in habits. */
     @JvmStatic

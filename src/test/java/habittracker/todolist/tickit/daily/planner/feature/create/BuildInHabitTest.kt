@@ -8,7 +8,10 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.handler.LiveDataListDispatcher
+import app.pellavo.PellaVoInitializer
 import habit.rules.HabitRules
+import habittracker.todolist.tickit.daily.planner.App
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.habitdata.model.Habit
 import habittracker.todolist.tickit.daily.planner.habitmaterial.PellaVoUtils
@@ -78,6 +81,35 @@ class BuildInHabitTest {
         ).setup().get().viewModel
         assertEquals(listOf(21, 0, 0), listOf(readForm.reminder!!.hour, readForm.reminder!!.minute, readForm.dayPart.value))
         assertEquals(true, readForm.reminder!!.enable)
+    }
+
+    @Test
+    fun createScreenListsTheInitializersCategoriesAndATapHandsTheCategoryOn() {
+        val app = RuntimeEnvironment.getApplication() as App
+        if (PellaVoUtils.categories.isEmpty()) PellaVoInitializer.init(app)
+        // The create screen's initialize() runs a signature check: its list is set up here as that
+        // method does, and filled through the screen's own observer (LiveDataListDispatcher case 2).
+        val screen = Robolectric.buildActivity(HabitCreateActivity::class.java).get()
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val list = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host) }
+        host.setContentView(list)
+        list.adapter = screen.categoryAdapter
+        screen.categoryAdapter.setOnItemChildClickListener(screen)
+        LiveDataListDispatcher(screen, 2).onChanged(PellaVoUtils.categories.values.toMutableList())
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals((1..18).toList(), screen.categoryAdapter.data.map { it.id })
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        assertEquals(listOf("Hobbies", "Wellness"), rows.take(2).map { it.findViewById<TextView>(R.id.tv_title).text.toString() })
+        assertEquals("Make time for what you enjoy.", rows[0].findViewById<TextView>(R.id.tv_content).text.toString())
+        assertNotNull(rows[0].findViewById<ImageView>(R.id.iv_logo).drawable)
+
+        // Tapping a row starts the built-in list for a result. The category and the start day go
+        // under hidden extra names (both "" here), so the start day is what arrives.
+        rows[1].findViewById<View>(R.id.layout_all).performClick()
+        val next = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(BuildInHabitActivity::class.java.name, next.intent.component!!.className)
+        assertEquals(101, next.requestCode)
     }
 
     @Test

@@ -2,10 +2,14 @@ package habittracker.todolist.tickit.daily.planner.feature.create
 
 import android.os.Looper
 import android.view.View
+import app.habit.dialogs.IconPickerSheet
 import app.habit.dialogs.HabitEditViewModel
 import app.habit.dialogs.RepeatRule
 import app.habit.dialogs.SaveHabitContinuation
+import app.pellavo.PellaVoInitializer
+import habittracker.todolist.tickit.daily.planner.App
 import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitReminder
+import habittracker.todolist.tickit.daily.planner.habitmaterial.PellaVoUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,7 +18,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import prefs.CounterPrefs
 
 /**
@@ -52,6 +58,21 @@ class HabitFormTest {
         assertEquals("", vm.habitName)
         assertTrue(form.saveButton.isEnabled)
         assertFalse(editor.isFinishing)
+    }
+
+    @Test
+    fun newHabitsIconSheetListsEveryIconOnItsFirstTabAndATabForEachGroup() {
+        if (PellaVoUtils.categories.isEmpty()) PellaVoInitializer.init(RuntimeEnvironment.getApplication() as App)
+        val editor = Robolectric.buildActivity(HabitEditActivity::class.java).setup().get()
+        editor.binding.iconLayout.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = ShadowDialog.getLatestDialog() as IconPickerSheet
+        assertTrue(sheet.isShowing)
+        // Groups 0 to 8 (group 8 is the category icons); a new habit opens on group 0.
+        assertEquals(9, sheet.tabLayout.tabCount)
+        assertEquals(0, sheet.tabLayout.selectedTabPosition)
+        assertEquals((1..205).toList(), sheet.tabItems.value[0]!!.map { it.id })
+        assertEquals(PellaVoUtils.categoryIds, sheet.tabItems.value[8]!!.map { it.id })
     }
 
     @Test
