@@ -159,7 +159,11 @@ open class FileSyncUserDataWorker : BaseSyncUserDataWorker() {
                         val totalByteCount = downloadTask.p
                         // This is a fraction, not a percent. For example, 512 of 2048 bytes gives
                         // 0.25, matching the 1.0f maximum passed alongside.
-                        val progress = bytesTransferred / (totalByteCount * 1.0F)
+                        val progress = if (totalByteCount > 0) {
+                            bytesTransferred / (totalByteCount * 1.0F)
+                        } else {
+                            0f
+                        }
 
                         // The callback is launched, not awaited, so it does not block the task's
                         // progress delivery.
