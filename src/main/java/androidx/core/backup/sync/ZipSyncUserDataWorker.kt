@@ -114,7 +114,9 @@ open class ZipSyncUserDataWorker : BaseSyncUserDataWorker() {
         try {
             val mergedDataDir = IapManager.getUserDirectory(context, "merged_data_files")
             val mergedDataZip = IapManager.getUserFile(context, "merged_data.zip")
-            ZipUtils.zip(mergedDataDir, mergedDataZip, ZipErrorHandler(continuation))
+            var zipFailed = false
+            ZipUtils.zip(mergedDataDir, mergedDataZip) { zipFailed = true; ZipErrorHandler(continuation).invoke(it) }
+            if (zipFailed) return@suspendCoroutine
 
             val zipRefPath = IapManager.getUserDataZipPath()
             val zipRef = FirebaseStorage.getInstance().reference.child(zipRefPath)
