@@ -108,10 +108,10 @@ public final class CircularProgressView2 extends View {
             width = widthSize;
         }
 
-        // An exact width or height takes the given height
+        // An exact height takes the given height
         int height = minHeight;
-        // An exact width also forces heightSize, whatever mode the height spec is in.
-        if (heightMode == MeasureSpec.EXACTLY || widthMode == MeasureSpec.EXACTLY) {
+        // Otherwise the height follows its own spec mode.
+        if (heightMode == MeasureSpec.EXACTLY) {
             height = heightSize;
         } else if (heightMode == MeasureSpec.AT_MOST) {
             height = Math.min(minHeight, heightSize);
@@ -182,7 +182,7 @@ public final class CircularProgressView2 extends View {
         newProgress = newProgress > 1f ? 1f : (newProgress < 0f ? 0f : newProgress);
         // Repeating the current target does nothing, so an animation in progress keeps its own
         // clock.
-        if (newProgress == targetProgress) {
+        if (newProgress * 360 == targetProgress) {
             return;
         } else {
             // If the ring is already moving, the clock is left alone so its speed stays
