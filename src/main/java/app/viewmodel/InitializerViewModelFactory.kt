@@ -2,6 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * A [ViewModelProvider.Factory] that constructs a [ViewModel] using the
@@ -13,7 +14,7 @@ class InitializerViewModelFactory(
 
     override fun <T : ViewModel> create(
         modelClass: Class<T>,
-        extras: MutableCreationExtras
+        extras: CreationExtras
     ): T {
         var viewModel: T? = null
         // Every initializer is checked, so if several match one class, each runs and the last
