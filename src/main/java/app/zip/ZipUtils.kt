@@ -21,6 +21,11 @@ object ZipUtils {
                 var entry = input.nextEntry
                 while (entry != null) {
                     val target = File(root, entry.name)
+                    val rootPath = root.canonicalPath
+                    val targetPath = target.canonicalPath
+                    if (targetPath != rootPath && !targetPath.startsWith(rootPath + File.separator)) {
+                        throw java.io.IOException("Entry is outside the destination folder: ${entry.name}")
+                    }
                     if (entry.isDirectory) {
                         target.mkdirs()
                     } else {
