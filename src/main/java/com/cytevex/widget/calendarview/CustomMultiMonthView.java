@@ -31,7 +31,7 @@ public class CustomMultiMonthView extends MonthView {
     public final Paint touchPaint = new Paint();
 
     public int circleRadius;
-    public float touchX, touchY;
+    public float touchX = Float.NaN, touchY = Float.NaN;
 
     public final Typeface boldTypeface;
     public final Typeface regularTypeface;
@@ -230,7 +230,7 @@ public class CustomMultiMonthView extends MonthView {
     }
 
     /**
-     * Down stores the point and redraws to show the pressed circle. Up or cancel resets it to 0
+     * Down stores the point and redraws to show the pressed circle. Up or cancel resets it to NaN
      * and redraws to clear it. The event still goes to super so click handling continues.
      */
     @Override
@@ -240,8 +240,8 @@ public class CustomMultiMonthView extends MonthView {
             touchY = event.getY();
             invalidate();
         } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-            touchX = 0;
-            touchY = 0;
+            touchX = Float.NaN;
+            touchY = Float.NaN;
             invalidate();
         }
         return super.onTouchEvent(event);
