@@ -93,11 +93,11 @@ public class CustomWeekView extends WeekView {
             float dp8 = DensityUtil.dpToPx(getContext(), 8);
             // Unlike the month view, only the neighbouring days' schemes decide the bars here. If
             // isSpecialLanguage is true, the two flags swap so the left and right halves mirror.
-            boolean isReal = hasNextScheme(calendar);
-            boolean isStart1 = hasPrevScheme(calendar);
+            boolean isReal = hasPrevScheme(calendar);
+            boolean isStart1 = hasNextScheme(calendar);
             if (AppUtils.isSpecialLanguage(context)) {
-                isReal = hasPrevScheme(calendar);
-                isStart1 = hasNextScheme(calendar);
+                isReal = hasNextScheme(calendar);
+                isStart1 = hasPrevScheme(calendar);
             }
             if (isReal) {
                 if (isStart1) {
@@ -122,7 +122,7 @@ public class CustomWeekView extends WeekView {
             backgroundPaint.setShader(new LinearGradient(x, 0, cx + circleRadius, 0, ResourceUtil.getColor(getContext(), R.color.main_color),
                     ResourceUtil.getColor(getContext(), R.color.main_color), Shader.TileMode.CLAMP));
             //绘制进度
-            if (!calendar.isSelected) {
+            if (!calendar.isSelected && calendar.schemes.size() > 0) {
                 int progressStroke = DensityUtil.dpToPx(getContext(), 4f);
                 progressPaint.setStyle(Paint.Style.STROKE);
                 progressPaint.setStrokeCap(Paint.Cap.ROUND);
