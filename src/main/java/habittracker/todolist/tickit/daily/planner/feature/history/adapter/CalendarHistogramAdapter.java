@@ -167,7 +167,7 @@ public final class CalendarHistogramAdapter extends BaseQuickAdapter<CalendarMon
             // For example, 30 done of 40 targeted formats as "75%".
             NumberFormat percentInstance = NumberFormat.getPercentInstance(Locale.ENGLISH);
             Intrinsics.checkExpressionValueIsNotNull(percentInstance, "NumberFormat.getPercentInstance(Locale.ENGLISH)");
-            String format = percentInstance.format(done / total);
+            String format = total == 0.0 ? "100%" : percentInstance.format(done / total);
             Intrinsics.checkExpressionValueIsNotNull(format, "nf.format(baiy / baiz)");
             str = format;
         } catch (Exception e) {
