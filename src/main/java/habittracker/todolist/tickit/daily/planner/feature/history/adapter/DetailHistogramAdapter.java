@@ -126,7 +126,7 @@ public final class DetailHistogramAdapter extends BaseQuickAdapter<DetailMonthSt
                 valueSum += day.value / step;
             }
         }
-        float average = valueSum / count;
+        float average = count > 0 ? valueSum / count : 0.0f;
         StringBuilder sb = new StringBuilder();
         ((WorkoutChartView) view._$_findCachedViewById(R.id.workoutChartView)).setOnValueSelectedListener(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) view._$_findCachedViewById(R.id.layoutBottomCal);
