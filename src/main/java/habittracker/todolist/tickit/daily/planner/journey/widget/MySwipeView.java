@@ -140,7 +140,12 @@ public class MySwipeView extends RelativeLayout {
                 requestLayout();
                 return true;
             } else if (actionMasked != 2) {
-                // Cancel and other actions go to super. The content is not moved back to originX.
+                // Cancel and other actions go to super. On cancel the content returns to originX.
+                if (actionMasked == MotionEvent.ACTION_CANCEL && this.swipeState == 1) {
+                    this.dragDistance = 0f;
+                    this.contentLayout.setX(this.originX);
+                    requestLayout();
+                }
                 return super.onTouchEvent(motionEvent);
             } else {
                 if (this.swipeState != 1) {
