@@ -28,8 +28,8 @@ class GoogleLoginHandler : BaseLoginHandler() {
         var credentialManager: CredentialManager? = null
 
         /**
-         * Only a Google ID token credential goes on to sign-in. Other types, and tokens that fail
-         * to parse, only log and call no listener.
+         * Only a Google ID token credential goes on to sign-in. Other types only log and call no
+         * listener; a token that fails to parse is reported to the listener as a failure.
          */
         private fun GoogleLoginHandler.onCredentialResponse(response: GetCredentialResponse?) {
             val credential = response?.credential
@@ -47,6 +47,7 @@ class GoogleLoginHandler : BaseLoginHandler() {
                         signInWithToken(google.idToken)
                     } catch (e: GoogleIdTokenParsingException) {
                         Utils.debugLog("Received an invalid google id token response $e")
+                        listener?.onFailure(LoginException("Invalid google id token response"))
                         return
                     }
                 }
@@ -70,10 +71,10 @@ class GoogleLoginHandler : BaseLoginHandler() {
     override fun attach(activity: Activity) {
         super.attach(activity)
 
-        // The manager is shared through the companion and created once, from the first activity
-        // attached.
+        // The manager is shared through the companion and created once, from the application
+        // context.
         if (credentialManager == null) {
-            credentialManager = CredentialManager.create(activity)
+            credentialManager = CredentialManager.create(activity.applicationContext)
         }
 
         val googleIdOption = GetGoogleIdOption.Builder().setServerClientId(activity.getString(R.string.default_web_client_id)).build()
