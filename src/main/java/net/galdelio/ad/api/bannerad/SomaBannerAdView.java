@@ -27,7 +27,9 @@ public class SomaBannerAdView extends FrameLayout {
     }
 
     public SomaBannerAdView(Context context, AttributeSet attrs, int defStyleAttr) {
-        this(context, null, null);
+        super(context, attrs, defStyleAttr);
+        View rootView = View.inflate(context, R.layout.soma_layout_banner_ad, this);
+        imageview = rootView.findViewById(R.id.imageview);
     }
 
     /**
