@@ -16,7 +16,7 @@ abstract class HostedFragment : MonthViewBase() {
     final override fun onAttach(context: Context) {
         super.onAttach(context)
         // When the context does not implement ActivityHost, activityHost keeps its previous value.
-        // onDetach does not reset it.
+        // onDetach resets it.
         if (context is ActivityHost) {
             activityHost = context
         }
@@ -24,6 +24,7 @@ abstract class HostedFragment : MonthViewBase() {
 
     final override fun onDetach() {
         super.onDetach()
+        activityHost = null
     }
 
     /** Sets up the fragment's view pager, once its views and data are ready. */
