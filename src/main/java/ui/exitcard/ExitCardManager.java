@@ -342,6 +342,7 @@ public final class ExitCardManager {
             // Runs once. It resets back-key state so the next dialog starts idle.
             setOnDismissListener(null);
             ExitCardManager.this.showState = -1;
+            ExitCardManager.this.dialogHolder = null;
         }
 
         @Override
