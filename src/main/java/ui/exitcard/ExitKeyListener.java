@@ -21,7 +21,9 @@ public final class ExitKeyListener implements DialogInterface.OnKeyListener {
         // never runs.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (keyEvent.getAction() == android.view.KeyEvent.ACTION_DOWN) {
-                this.manager.lastTapTime = System.currentTimeMillis();
+                if (keyEvent.getRepeatCount() == 0) {
+                    this.manager.lastTapTime = System.currentTimeMillis();
+                }
                 this.manager.showState = 0;
             } else if (keyEvent.getAction() == android.view.KeyEvent.ACTION_UP) {
                 // An up with no down since the last reset only arms state 1. The next unpaired up
