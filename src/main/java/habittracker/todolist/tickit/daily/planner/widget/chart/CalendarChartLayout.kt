@@ -200,7 +200,7 @@ class CalendarChartLayout(context: Context, attrs: AttributeSet) : BaseChartLayo
         val completionRateTv = getCachedView(R.id.completionRateTv) as TextView
 
         try {
-            completionRateTv.text = if (finish * 1.0 <= scheduled * 1.0) {
+            completionRateTv.text = if (scheduled > 0 && finish * 1.0 <= scheduled * 1.0) {
                 val percent = NumberFormat.getPercentInstance(Locale.ENGLISH)
                 percent.format((finish * 1.0 / (scheduled * 1.0)))
             } else {

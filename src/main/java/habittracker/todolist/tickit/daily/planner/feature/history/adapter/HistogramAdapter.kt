@@ -97,7 +97,7 @@ class HistogramAdapter @JvmOverloads constructor(
                     }
                 }
             }
-            val average = validValue / validDay
+            val average = if (validDay > 0) validValue / validDay else 0f
             val valueBuilder = StringBuilder()
             var labelRes = R.string.chart_footer_duration
             chart.workoutChart.setOnValueSelectedListener(null)

@@ -12,6 +12,7 @@ import habit.stats.WeekInfo
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.widget.chart.CalendarChartLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -60,5 +61,21 @@ class HabitDetailHistogramTest {
         assertEquals(app.getString(R.string.chart_footer_duration), chart.labelView.text.toString())
         // Bars before the first scheduled day are dimmed from that day on.
         assertEquals(days[0], chart.firstDate)
+    }
+
+    @Test
+    fun quantityHabitWithNothingScheduledThatWeekShowsANumberAsItsAverage() {
+        val weekStart = DateUtils.startOfWeek(DateUtils.addDays(-21, System.currentTimeMillis()))
+        val days = DateUtils.getWeekRanges(weekStart).map { it.first }
+        val week = WeekHistogramInfo(
+            DateUtils.startOfMonth(weekStart), "", WeekInfo(weekStart, DateUtils.endOfWeek(weekStart)),
+            ArrayList(days.map { DayCompletion(0, 0, it, false) })
+        )
+        val adapter = HistogramAdapter(listOf(week))
+        adapter.chartType = 2
+        val chart = chartOf(adapter)
+
+        assertEquals(app.getString(R.string.chart_footer_quantity), chart.labelView.text.toString())
+        assertFalse(chart.valueView.text.contains("NaN"))
     }
 }

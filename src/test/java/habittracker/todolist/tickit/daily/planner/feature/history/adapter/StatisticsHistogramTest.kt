@@ -10,6 +10,7 @@ import habit.stats.WeekInfo
 import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.widget.chart.CalendarChartLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,7 +47,9 @@ class StatisticsHistogramTest {
                 // Today 1 of 2 done; the days ahead are not counted, whatever they hold.
                 week(thisWeek, "", listOf(1, 2, 2, 2, 2, 2, 2), listOf(2, 2, 2, 2, 2, 2, 2)),
                 // 9 of 15 scheduled habits done.
-                week(pastWeek, "March 2026", listOf(3, 1, 0, 0, 2, 1, 2), listOf(3, 3, 3, 0, 2, 2, 2))
+                week(pastWeek, "March 2026", listOf(3, 1, 0, 0, 2, 1, 2), listOf(3, 3, 3, 0, 2, 2, 2)),
+                // Nothing scheduled: no rate to show.
+                week(DateUtils.addDays(-7, pastWeek), "", List(7) { 0 }, List(7) { 0 })
             )
         )
         val rows = rows(adapter)
@@ -54,6 +57,7 @@ class StatisticsHistogramTest {
         assertEquals("50%", charts[0].valueView.text.toString())
         assertEquals("60%", charts[1].valueView.text.toString())
         assertEquals(app.getString(R.string.avg_completion_rate), charts[1].labelView.text.toString())
+        assertFalse(charts[2].valueView.text.contains("NaN"))
         // The day details show under the current week only.
         assertEquals(View.VISIBLE, charts[0].findViewById<View>(R.id.layoutBottomCal).visibility)
         assertEquals(View.GONE, charts[1].findViewById<View>(R.id.layoutBottomCal).visibility)
