@@ -129,7 +129,7 @@ object LoginManager {
                         val googlecre = GoogleLoginHandler()
 
                         if (GoogleLoginHandler.credentialManager == null) {
-                            GoogleLoginHandler.credentialManager = CredentialManager.create(context)
+                            GoogleLoginHandler.credentialManager = CredentialManager.create(context.applicationContext)
                         }
 
                         val clearRequest = ClearCredentialStateRequest()
