@@ -77,9 +77,6 @@ object HabitRules {
     fun isCompleted(status: Int): Boolean = isFinished(status)
 
     @JvmStatic
-    fun isSkippedStatus(status: Int): Boolean = isPending(status)
-
-    @JvmStatic
     fun isDueOn(repeatFlag: Int, time: Long): Boolean = isRepeatDay(repeatFlag, time)
 
     @JvmStatic

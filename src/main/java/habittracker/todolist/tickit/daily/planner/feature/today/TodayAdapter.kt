@@ -274,7 +274,7 @@ class TodayAdapter(data: MutableList<HabitListEntry>?) : BaseMultiItemQuickAdapt
                 var forceCheckedStyle: Boolean
                 var progressTextVisibility: Int
                 val statusChangeVisibility: Int
-                if (recordId != null && !HabitRules.isSkippedStatus(habitRecord.status) && (habitRecord.status != 1 || dayDate <= System.currentTimeMillis())) {
+                if (recordId != null && !HabitRules.isPending(habitRecord.status) && (habitRecord.status != 1 || dayDate <= System.currentTimeMillis())) {
                     linearProgressView.setProgress(0)
                     val skipCompletionText = if (habitRecord.status == 2) {
                         ivStatusChange?.setImageResource(R.drawable.ic_rounded_tick_box)
@@ -423,27 +423,27 @@ class TodayAdapter(data: MutableList<HabitListEntry>?) : BaseMultiItemQuickAdapt
                     weeklyProgressText.text = spannable
 
                     if (dayDate >= DateUtils.startOfDay(currentTimeMillis)) {
-                        if (dayHabitInfo.periodFinishedDayCount >= dayHabitInfo.periodDayCountGoal && HabitRules.isSkippedStatus(habitRecord.status) && habitRecord.progressValue == 0.0f) {
+                        if (dayHabitInfo.periodFinishedDayCount >= dayHabitInfo.periodDayCountGoal && HabitRules.isPending(habitRecord.status) && habitRecord.progressValue == 0.0f) {
                             applyCompletedStyle(linearProgressView, title, progressText, ivIcon, ivStatusChange, ivSecondaryStatus)
                             progressText?.setText(R.string.goal_completed_text)
                             forceCheckedStyle = true
                             progressTextVisibility = 0
                         }
                     } else if (dayHabitInfo.periodFinishedDayCount >= dayHabitInfo.periodDayCountGoal) {
-                        if (HabitRules.isSkippedStatus(habitRecord.status) && habitRecord.progressValue == 0.0f) {
+                        if (HabitRules.isPending(habitRecord.status) && habitRecord.progressValue == 0.0f) {
                             applyCompletedStyle(linearProgressView, title, progressText, ivIcon, ivStatusChange, ivSecondaryStatus)
                             progressText?.setText(R.string.goal_completed_text)
                             forceCheckedStyle = true
                             progressTextVisibility = 0
-                        } else if (HabitRules.isSkippedStatus(habitRecord.status) && habitRecord.progressValue > 0.0f) {
+                        } else if (HabitRules.isPending(habitRecord.status) && habitRecord.progressValue > 0.0f) {
                             updateProgressText(dayHabitInfo, linearProgressView, progressText, false)
                         }
                     } else if (dayHabitInfo.periodDayCountGoal - dayHabitInfo.periodFinishedDayCount <= DateUtils.getRemainingDays(dayDate, DateUtils.getDayOfWeek(dayDate))) {
-                        if (HabitRules.isSkippedStatus(habitRecord.status) && habitRecord.progressValue == 0.0f) {
+                        if (HabitRules.isPending(habitRecord.status) && habitRecord.progressValue == 0.0f) {
                             progressText?.setText(R.string.recommended_repeat_text)
                             applyCompletedStyle(linearProgressView, title, progressText, ivIcon, ivStatusChange, ivSecondaryStatus)
                             forceCheckedStyle = true
-                        } else if (HabitRules.isSkippedStatus(habitRecord.status) && habitRecord.progressValue > 0.0f) {
+                        } else if (HabitRules.isPending(habitRecord.status) && habitRecord.progressValue > 0.0f) {
                             updateProgressText(dayHabitInfo, linearProgressView, progressText, false)
                         }
                     }
