@@ -99,7 +99,6 @@ public final class ActionRunnable implements Runnable {
             case 1: {
                 WhereCondition receiver = (WhereCondition) self;
                 receiver.getClass();
-                int i = RepeatViewModel.marker;
                 Gateway.Link link = receiver.link;
                 Exception e = (Exception) extra;
                 link.outer.output.fail(e);
@@ -214,7 +213,6 @@ public final class ActionRunnable implements Runnable {
         // waits until no other thread holds the payload's lock
         synchronized (payload) {}
         Gateway.Link link = relay.link;
-        int i = RepeatViewModel.marker;
         link.outer.output.accept(payload);
     }
 }

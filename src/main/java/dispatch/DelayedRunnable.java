@@ -123,7 +123,6 @@ public final class DelayedRunnable implements Runnable {
             case 3: {
                 WhereCondition self11 = (WhereCondition) self;
                 self11.getClass();
-                int i = RepeatViewModel.marker;
                 Gateway.Link link = self11.link;
                 Exception ex = (Exception) extra;
                 link.outer.output.failWith(ex);
@@ -132,7 +131,6 @@ public final class DelayedRunnable implements Runnable {
             case 4: {
                 Relay relay = (Relay) self;
                 relay.getClass();
-                int i = RepeatViewModel.marker;
                 relay.link.outer.output.success((String) extra);
                 return;
             }

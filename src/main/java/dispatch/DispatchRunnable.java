@@ -73,7 +73,6 @@ public final class DispatchRunnable implements Runnable {
                 // getClass() on a null receiver throws NullPointerException here, before any
                 // delivery starts.
                 receiver.getClass();
-                int i = RepeatViewModel.marker;
                 Gateway wrapper = receiver.link.outer;
                 wrapper.getClass();
                 wrapper.output.deliver((Sink) extra);
@@ -113,7 +112,6 @@ public final class DispatchRunnable implements Runnable {
             case 7: {
                 Relay relay = (Relay) self;
                 relay.getClass();
-                int i = RepeatViewModel.marker;
                 Gateway.Link link = relay.link;
                 Exception ex = (Exception) extra;
                 link.outer.output.error(ex);

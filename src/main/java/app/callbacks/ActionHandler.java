@@ -91,7 +91,6 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
                 return arg == collection ? "(this Collection)" : String.valueOf(arg);
             case 7:
                 Habit habit = (Habit) arg;
-                int viewId = AllHabitsFragment.HABITS_VIEW_ID;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(habit, IapManager.decodeString("", ""));
                 kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.GlobalScope.INSTANCE;
                 kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();

@@ -248,7 +248,6 @@ public final class ActionRunnable implements Runnable {
          }
          case 8: {
             // Builds the guide's target habit and saves it in the background
-            int initialIndex = GuideProgressFragment.initialIndex;
             CounterPrefs counterPrefs = CounterPrefs.instance;
             int count = counterPrefs.getCount();
             GuideProgressFragment fragment = (GuideProgressFragment)this.target;

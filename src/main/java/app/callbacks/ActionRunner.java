@@ -70,7 +70,6 @@ public final class ActionRunner implements Runnable {
   public final void run() {
     switch (kind) {
       case 0: {
-        int page = TodayFragment.INITIAL_PAGE;
         // place the preview where the habit setting popup is shown
         int popupX = 0, popupY = 0;
         int result[] = new int[]{popupX, popupY};

@@ -13,7 +13,6 @@ public final class CrashDismissListener implements DialogInterface.OnDismissList
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        int i = EntranceCrashHandleActivity.DEFAULT_CODE;
         this.activity.finish();
     }
 }

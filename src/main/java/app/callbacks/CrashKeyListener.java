@@ -14,7 +14,6 @@ public final class CrashKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        int i = EntranceCrashHandleActivity.DEFAULT_CODE;
         if (keyCode == 4) {
             this.activity.finish();
         }

@@ -30,7 +30,6 @@ public final class DetailTitleAction implements kotlin.jvm.functions.Function1 {
             }
 
             case 1: {
-                int companionValue = TodayFragment.companionValue;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogToolbar, IapManager.decodeString("", ""));
 
                 dialogToolbar.applyPrimaryStyle();
@@ -48,7 +47,6 @@ public final class DetailTitleAction implements kotlin.jvm.functions.Function1 {
             }
 
             case 3: {
-                int companionValue = CalendarFragment.companionValue;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogToolbar, IapManager.decodeString("", ""));
 
                 dialogToolbar.applyPrimaryStyle();

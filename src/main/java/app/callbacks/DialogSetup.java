@@ -52,7 +52,6 @@ public final class DialogSetup implements ActionFunction {
                 dialogToolbar4.setTitle(R.string.start_day_for_new_day);
                 return Unit.INSTANCE;
             case 4:
-                int i = NotePopup.DEFAULT_INDEX;
                 Choco dialogToolbar5 = (Choco) obj;
                 Intrinsics.checkNotNullParameter(dialogToolbar5, IapManager.decodeString("", ""));
                 dialogToolbar5.hideIcon();
@@ -66,7 +65,6 @@ public final class DialogSetup implements ActionFunction {
                 dialogToolbar6.setTitle(IapManager.decodeString("", ""));
                 return Unit.INSTANCE;
             default:
-                int i2 = HabitGuideFragment.INIT_FLAG;
                 Choco dialogToolbar7 = (Choco) obj;
                 Intrinsics.checkNotNullParameter(dialogToolbar7, IapManager.decodeString("", ""));
                 dialogToolbar7.setIcon(R.drawable.ic_close_white);

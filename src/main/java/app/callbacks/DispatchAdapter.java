@@ -123,7 +123,6 @@ public final class DispatchAdapter implements Q.a_2, OnHighlightDrewListener, a6
 
     @Override
     public void onHighlightDrew(Canvas canvas, RectF rectF) {
-        int i = TodayFragment.INITIAL_PAGE;
         Paint paint = new Paint();
         paint.setColor(((TodayFragment) this.target).getResources().getColor(2131100138));
         paint.setStyle(Paint.Style.STROKE);

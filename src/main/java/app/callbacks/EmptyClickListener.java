@@ -17,7 +17,6 @@ public final class EmptyClickListener implements View.OnClickListener {
   public final void onClick(View it) {
     switch(kind) {
       case 0: {
-        int page = TodayFragment.INITIAL_PAGE;
         return;
       }
       default: {

@@ -31,7 +31,6 @@ public final class FragmentListProvider implements kotlin.jvm.functions.Function
         switch (kind) {
             case 0: {
                 // Tab fragments
-                int initialTab = MainPagerFragment.INITIAL_TAB;
                 ArrayList fragments = new ArrayList();
                 fragments.add(new CalendarFragment());
                 fragments.add(new AllHabitsFragment());

@@ -13,7 +13,6 @@ public final class FragmentPageRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = TodayFragment.INITIAL_PAGE;
         this.fragment.showToastMessage(this.position);
     }
 }

@@ -57,7 +57,6 @@ public final class LazySourceProvider implements kotlin.jvm.functions.Function0 
             case 0: {
                 // Tab titles
                 MainPagerFragment fragment = (MainPagerFragment) self;
-                int initialTab = MainPagerFragment.INITIAL_TAB;
                 ArrayList list = new ArrayList();
                 if (fragment.isAdded()) {
                     String s0 = fragment.requireActivity().getString(2131886168);
@@ -98,7 +97,6 @@ public final class LazySourceProvider implements kotlin.jvm.functions.Function0 
             }
             case 5: {
                 // Target habits offered in the guide
-                int initialPosition = GuideBaseFragment.initialPosition;
                 GuideBaseFragment frag = (GuideBaseFragment) self;
                 TargetHabit[] habits = new TargetHabit[]{
                     new TargetHabit(10021L, frag.getHabitName(10021L), 3, false, ((Number) frag.getIconIds().get(0)).intValue()),

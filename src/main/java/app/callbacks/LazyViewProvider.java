@@ -47,7 +47,6 @@ public final class LazyViewProvider implements kotlin.jvm.functions.Function0 {
             }
 
             case 1: {
-                int companionValue = TodayFragment.companionValue;
                 TodayFragment fragment = (TodayFragment) activity;
 
                 LayoutInflater inflater = fragment.getLayoutInflater();
@@ -119,7 +118,6 @@ public final class LazyViewProvider implements kotlin.jvm.functions.Function0 {
             }
 
             case 6: {
-                int companionValue = GuideBaseFragment.companionValue;
                 GuideBaseFragment guideBaseFragment = (GuideBaseFragment) this.activity;
 
                 return kotlin.collections.CollectionsKt.listOf(new TargetHabit[]{
@@ -135,7 +133,6 @@ public final class LazyViewProvider implements kotlin.jvm.functions.Function0 {
             }
 
             default: {
-                int companionValue = MedalFragment.companionValue;
                 Fragment fragment = (MedalFragment) this.activity;
                 LayoutInflater inflater = fragment.getLayoutInflater();
 

@@ -37,13 +37,11 @@ public final class ListSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                int i = TodayFragment.INITIAL_PAGE;
                 return new FragmentContainerHelper();
             case 1:
                 KProperty<Object>[] kPropertyArr = JourneyDetailActivity.delegatedProperties;
                 return new SnappingLinearLayoutManager(1);
             case 2:
-                int i2 = RecyclerFragment.initialPosition;
                 ArrayList arrayList = new ArrayList();
                 IapManager.decodeString("", "");
                 JourneyAdapter adapter = new JourneyAdapter(arrayList);
@@ -66,7 +64,6 @@ public final class ListSupplier implements Function0 {
                 }
                 return kotlin.collections.CollectionsKt.toMutableList(arrayList2);
             default:
-                int i3 = NotePopup.DEFAULT_INDEX;
                 Set keySet2 = PellaVoUtils.colorByHabitId.keySet();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(keySet2, IapManager.decodeString("", ""));
                 int capacity2 = kotlin.collections.CollectionsKt.collectionSizeOrDefault(keySet2, 10);

@@ -30,7 +30,6 @@ public final class LiveDataObserver implements Observer {
         switch (type) {
             case 0: {
                 Map map = (HashMap) t;
-                int companionValue = TodayFragment.companionValue;
                 TodayFragment fragment = (TodayFragment) context;
 
                 if (map != null) {

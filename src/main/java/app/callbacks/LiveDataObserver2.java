@@ -49,7 +49,6 @@ public final class LiveDataObserver2 implements androidx.lifecycle.Observer {
     switch (kind) {
       case 0: {
         Integer id = (Integer) datum;
-        int page = TodayFragment.INITIAL_PAGE;
         TodayFragment frag = (TodayFragment) target;
         HashMap<Integer, List<HabitListEntry>> pageItems = ((TodayViewModel) frag.getViewModel()).groupedHabits;
         if (pageItems != null) {
@@ -134,7 +133,6 @@ public final class LiveDataObserver2 implements androidx.lifecycle.Observer {
       }
       case 3: {
         Map map = (Map) datum;
-        int viewId = AllHabitsFragment.HABITS_VIEW_ID;
         if (map == null) {
           return;
         }

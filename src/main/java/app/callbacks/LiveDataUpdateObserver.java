@@ -61,7 +61,6 @@ public final class LiveDataUpdateObserver implements androidx.lifecycle.Observer
             switch (kind) {
                 case 0: {
                     List habits = (List) value;
-                    int initialPage = TodayFragment.INITIAL_PAGE;
                     TodayFragment fragment = (TodayFragment) target;
                     if (habits.isEmpty()) {
                         fragment.getEmptyView().findViewById(R.id.iv_emptybox).setVisibility(View.VISIBLE);
@@ -236,7 +235,6 @@ public final class LiveDataUpdateObserver implements androidx.lifecycle.Observer
                         }
                         title.setVisibility(!records.isEmpty() ? View.VISIBLE : View.GONE);
                     } else {
-                        int zero = CalendarFragment.ZERO;
                     }
                     break;
                 }

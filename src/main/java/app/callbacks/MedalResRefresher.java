@@ -7,7 +7,6 @@ public final class MedalResRefresher implements Runnable {
 
     @Override
     public final void run() {
-        int companionValue = TodayFragment.companionValue;
 
         MedalResUtils.refreshMedal(false);
     }

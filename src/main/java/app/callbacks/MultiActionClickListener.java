@@ -111,7 +111,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
 
             case 3: {
-                int state = CheckableTextView.DEFAULT_STATE;
                 CheckableTextView checkable = (CheckableTextView) target;
                 checkable.toggle();
                 break;
@@ -205,7 +204,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
 
             case 9: {
-                int state = habittracker.todolist.tickit.daily.planner.widget.weekview.CheckableTextView.DEFAULT_STATE;
                 habittracker.todolist.tickit.daily.planner.widget.weekview.CheckableTextView
                     c = (habittracker.todolist.tickit.daily.planner.widget.weekview.CheckableTextView)target;
                 c.toggle();
@@ -213,7 +211,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
 
             case 10: {
-                int i = EditMorePop.DEFAULT_VALUE;
                 EditMorePop pop = (EditMorePop)target;
                 pop.dismiss();
                 if (pop.isEditMode) {
@@ -281,7 +278,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
 
             case 13: {
-                int s = RepeatSettingsFragment.DEFAULT_FLAG;
                 ((RepeatSettingsFragment) target).selectMode(1);
                 break;
             }

@@ -102,7 +102,6 @@ public final class MultiTypeHandler implements OnLayoutInflatedListener,
 
     @Override
     public void onLayoutInflated(View view, Controller guide) {
-        int idx = TodayFragment.INITIAL_PAGE;
         View sub = view.findViewById(R.id.v_simple_guide_sub);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sub, IapManager.decodeString("", ""));
         View s = (TextView) sub;

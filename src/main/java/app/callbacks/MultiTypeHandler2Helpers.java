@@ -39,7 +39,6 @@ public final class MultiTypeHandler2Helpers implements OnLayoutInflatedListener 
 
     @Override
     public final void onLayoutInflated(View view, Controller guideManager) {
-        int initialPage = TodayFragment.INITIAL_PAGE;
         View giveUpView = view.findViewById(R.id.btn_give_up);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(giveUpView, IapManager.decodeString("", ""));
         TextView textView = (TextView) giveUpView;

@@ -23,7 +23,6 @@ public final class OptionSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                int i = TodayFragment.INITIAL_PAGE;
                 return kotlin.collections.CollectionsKt.arrayListOf(new ButtonItem[]{new ButtonItem(2131886125, 2131100060, 2), new ButtonItem(2131886421, 2131231334, 2), new ButtonItem(2131886124, 2131231335, 2), new ButtonItem(2131886309, 2131231332, 2), new ButtonItem(2131886778, 2131231333, 2)});
             case 1:
                 KProperty<Object>[] kPropertyArr = JourneyDetailActivity.delegatedProperties;

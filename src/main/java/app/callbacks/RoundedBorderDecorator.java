@@ -26,7 +26,6 @@ public final class RoundedBorderDecorator implements OnHighlightDrewListener {
 
   @Override
   public final void onHighlightDrew(Canvas canvas, RectF rect) {
-    int page = TodayFragment.INITIAL_PAGE;
     Paint paint = new Paint();
     paint.setColor(fragment.getResources().getColor(R.color.gb));
     paint.setStyle(Paint.Style.STROKE);

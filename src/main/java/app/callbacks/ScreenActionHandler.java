@@ -64,7 +64,6 @@ public final class ScreenActionHandler implements kotlin.jvm.functions.Function1
                 return kotlin.Unit.INSTANCE;
             case 2:
                 ImageView imageView = (ImageView) arg;
-                int page = TodayFragment.INITIAL_PAGE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, IapManager.decodeString("", ""));
                 ((TodayFragment) owner).startHabitCreateActivity();
                 return kotlin.Unit.INSTANCE;

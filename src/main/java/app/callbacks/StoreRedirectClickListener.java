@@ -27,7 +27,6 @@ public final class StoreRedirectClickListener implements DialogInterface.OnClick
         ToolbarActivity target = this.target;
         switch (mode) {
             case 0: {
-                int code = EntranceCrashHandleActivity.DEFAULT_CODE;
                 EntranceCrashHandleActivity activity = (EntranceCrashHandleActivity) target;
 
                 try {

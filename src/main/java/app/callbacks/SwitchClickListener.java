@@ -65,7 +65,6 @@ public final class SwitchClickListener implements View.OnClickListener {
         Object obj = this.target;
         switch (this.type) {
             case 0:
-                int todayPage = TodayFragment.INITIAL_PAGE;
                 AppSettings.INSTANCE.recordEvent(5);
                 ((Controller) obj).remove();
                 break;
@@ -146,7 +145,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 ((GuideBaseFragment) currentFragment).onLeavePage();
                 break;
             case 12:
-                int habitsViewId = AllHabitsFragment.HABITS_VIEW_ID;
                 DebugPrefs debugPrefs = DebugPrefs.INSTANCE;
                 debugPrefs.getClass();
                 boolean skipLimit = ((Boolean) DebugPrefs.skipLimitPref.getValue(debugPrefs, DebugPrefs.properties[2])).booleanValue();
@@ -164,7 +162,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 AppUtils.startActivity(allHabitsFragment.requireActivity(), HabitCreateActivity.class, new Pair[0]);
                 break;
             case 13:
-                int calendarZero = CalendarFragment.ZERO;
                 AppUtils.startActivity(((CalendarFragment) obj).requireActivity(), StatisticsActivity.class, new Pair[0]);
                 break;
             case 14:
@@ -176,7 +173,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 ContextSwitcher.launch(AdLoader.scopeOf(habitDetailViewModel), Dispatchers.getIO(), new DeleteHabitAction(habitId, finishAction, null), 2);
                 break;
             default:
-                int medalIndex = MedalFragment.DEFAULT_INDEX;
                 ((MedalFragment) obj).getHeaderView().performClick();
                 break;
         }

@@ -59,7 +59,6 @@ public final class SwitchSupplier implements Function0 {
                 MusicSettingActivity.Companion companion = MusicSettingActivity.Companion;
                 return Integer.valueOf(((MusicSettingActivity) this.target).getIntent().getIntExtra(MusicSettingActivity.EXTRA_INT_KEY, 0));
             case 0:
-                int i = MainPagerFragment.initialPage;
                 final MainPagerFragment mainPagerFragment = (MainPagerFragment) this.target;
                 androidx.fragment.app.FragmentManager fragmentManager = mainPagerFragment.getChildFragmentManager();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragmentManager, IapManager.decodeString("", ""));
@@ -72,7 +71,6 @@ public final class SwitchSupplier implements Function0 {
                 return Long.valueOf(((JoinRiteActivity) this.target).getIntent().getLongExtra(IapManager.decodeString("", ""), 0));
             case 5:
                 GuideBaseFragment guideBaseFragment = (GuideBaseFragment) this.target;
-                int i2 = GuideBaseFragment.initialPosition;
                 String habitName = guideBaseFragment.getHabitName(10026L);
                 int intValue = guideBaseFragment.getIconIds().get(0).intValue();
                 TargetHabit targetHabit = new TargetHabit(10026L, habitName, 17, true, intValue);

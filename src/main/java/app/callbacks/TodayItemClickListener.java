@@ -22,7 +22,6 @@ public final class TodayItemClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View it) {
-    int page = TodayFragment.INITIAL_PAGE;
     TodayFragment todayFragment = this.fragment;
     TodayViewModel viewModel = todayFragment.getViewModel();
     OnTakeOffCoroutine action = new OnTakeOffCoroutine(todayFragment, this.position, null);

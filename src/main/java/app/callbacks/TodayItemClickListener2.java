@@ -15,7 +15,6 @@ public final class TodayItemClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = TodayFragment.INITIAL_PAGE;
         this.fragment.getIndicatorHelper().select(this.position);
     }
 }

@@ -16,7 +16,6 @@ public final class ToolbarConfigurer implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object param) {
         Choco toolbar = (Choco) param;
-        int initialPage = TodayFragment.INITIAL_PAGE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(toolbar, IapManager.decodeString("", ""));
         toolbar.prepare();
         toolbar.setTitle(titleRes);

@@ -90,7 +90,6 @@ public final class ProxyCallback implements Continuation, viewcompat.InsetsListe
 
     @Override // androidx.appcompat.widget.picker.NumberPickerView.e_2
     public void d(NumberPickerView picker, int i, int i2) {
-        int flag = RepeatSettingsFragment.DEFAULT_FLAG;
         String str = String.valueOf(i2 + 1);
         RepeatSettingsFragment repeatSettingsFragment = (RepeatSettingsFragment) target;
         TextView textView = repeatSettingsFragment.intervalSummary;

@@ -39,7 +39,6 @@ public final class TaskRunnable implements Runnable {
                 media.MediaFormat format = (media.MediaFormat) this.second;
                 player.DecoderReuseInfo reuseInfo = (player.DecoderReuseInfo) this.third;
                 dispatcher.getClass();
-                int sdkInt = mediautil.MediaUtil.SDK_INT;
                 player.PlayerImpl playerImpl = dispatcher.listener.outer;
                 playerImpl.analytics.onInputFormatChanged(format, reuseInfo);
                 return;

@@ -111,7 +111,6 @@ public final /* synthetic */ class CallbackHandler implements OnItemClickListene
 
     @Override // NumberPickerView.OnValueChangeListener
     public void onValueChange(NumberPickerView view, int oldValue, int newValue) {
-        int defaultInterval = RepeatSettingsFragment.DEFAULT_INTERVAL;
         String count = String.valueOf(newValue + 1);
         RepeatSettingsFragment fragment = (RepeatSettingsFragment) this.target;
         TextView intervalText = fragment.intervalText;

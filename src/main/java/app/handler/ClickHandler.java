@@ -230,7 +230,6 @@ public final class ClickHandler implements View.OnClickListener {
                 popup2.dismiss();
                 return;
             case 9:
-                int i = EditMorePop.DEFAULT_VALUE;
                 EditMorePop editMorePop = (EditMorePop) this.target;
                 editMorePop.dismiss();
                 EditMorePop.Listener listener = editMorePop.listener;
@@ -288,7 +287,6 @@ public final class ClickHandler implements View.OnClickListener {
                 NoteDraftSaver noteDraftSaver = notePopup.callback;
                 if (noteDraftSaver != null) {
                     IapManager.decodeString("", "");
-                    int todayIndex = TodayFragment.DEFAULT_INDEX;
 
                     TodayFragment todayFragment = noteDraftSaver.fragment;
                     ContextSwitcher.launch(ViewModelKt.getViewModelScope((TodayViewModel) todayFragment.getViewModel()), Dispatchers.getIO(), new SaveNoteTask(note)::run);

@@ -203,7 +203,6 @@ public final class DispatchAction implements Function1{
 
             case 5: {
                 Button btn = (Button)(Object)value;
-                int constant = TimerInterruptedPop.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(btn, IapManager.decodeString("", ""));
                 ((TimerInterruptedPop)(Object)target).handleAction();
                 return Unit.INSTANCE;

@@ -103,7 +103,6 @@ public final class DispatchCallback implements Function1{
 
             default: {
                 MedalRecord record = (MedalRecord)(Object)val;
-                int index = MedalFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(record, IapManager.decodeString("", ""));
                 MedalFragment frag = (MedalFragment)(Object)target;
                 Context context = frag.requireActivity();

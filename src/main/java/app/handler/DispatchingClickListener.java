@@ -116,7 +116,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
             return;
          }
          case 6: {
-            int state = EditMorePop.sharedState;
             EditMorePop pop = (EditMorePop)this.target;
             pop.dismiss();
             EditMorePop.Listener listener = pop.listener;
@@ -130,12 +129,10 @@ public final class DispatchingClickListener implements View.OnClickListener {
             ((MinutePickerDialog)this.target).dismiss();
             return;
          case 8: {
-            int state = RepeatSettingsFragment.sharedState;
             ((RepeatSettingsFragment)this.target).selectMode(0);
             return;
          }
          case 9: {
-            int state = NotePopup.sharedState;
             NotePopup popup = (NotePopup)this.target;
             popup.animateOut();
             NoteDraftSaver callback = popup.callback;

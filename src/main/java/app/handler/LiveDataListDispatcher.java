@@ -80,7 +80,6 @@ public final class LiveDataListDispatcher implements Observer {
                     ((CalendarFragment) obj).cardInfoAdapter.setNewData(list32);
                     return;
                 } else {
-                    int i = CalendarFragment.ZERO;
                     return;
                 }
             }

@@ -188,7 +188,6 @@ public final class LiveDataObserverDispatcher implements Observer {
             }
             case 4: {
                 CalendarFragment calendarFragment = (CalendarFragment) obj;
-                int i = CalendarFragment.ZERO;
                 if (((List) obj2) != null) {
                     try {
                         calendarFragment.updateHistoryCalendar((List) obj2);

@@ -73,12 +73,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
             return;
          }
          case 3: {
-            int state = CommonAlertPop.sharedState;
             ((CommonAlertPop)this.target).dismiss();
             return;
          }
          case 4: {
-            int state = habittracker.todolist.tickit.daily.planner.widget.CommonAlertPop.sharedState;
             ((habittracker.todolist.tickit.daily.planner.widget.CommonAlertPop)this.target).dismiss();
             return;
          }
@@ -123,7 +121,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             return;
          }
          case 11: {
-            int state = RepeatSettingsFragment.sharedState;
             ((RepeatSettingsFragment)this.target).selectMode(3);
             return;
          }
@@ -149,7 +146,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             return;
          }
          case 13: {
-            int state = HabitGuideFragment.sharedState;
             HabitGuideFragment fragment = (HabitGuideFragment)this.target;
             fragment.setSelectedIndex(0);
             fragment.updateSelection();

@@ -39,7 +39,6 @@ public final /* synthetic */ class ResultProvider implements Function0 {
                 KProperty<Object>[] properties2 = JourneyIntroduceActivity.bindingProperties;
                 return Long.valueOf(((JourneyIntroduceActivity) obj).getIntent().getLongExtra(IapManager.decodeString("", ""), 0L));
             default:
-                int initialPosition = GuideBaseFragment.initialPosition;
                 Fragment fragment = (GuideBaseFragment) obj;
                 if (fragment.getActivity() != null) {
                     appContext = fragment.requireContext();

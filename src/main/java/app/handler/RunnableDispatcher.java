@@ -213,7 +213,6 @@ public final class RunnableDispatcher implements Runnable {
                 return;
             }
             default: {
-                int i6 = GuideProgressFragment.initialIndex;
                 ((ValueAnimator) obj).resume();
                 return;
             }

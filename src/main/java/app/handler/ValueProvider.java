@@ -112,7 +112,6 @@ public final class ValueProvider implements Function0 {
                 ColorPickerDialog colorPickerDialog = (ColorPickerDialog) obj;
                 return new HabitColorAdapter((List) colorPickerDialog.colorItems.getValue(), (Boolean) colorPickerDialog.fullAccess.getValue());
             default:
-                int i = NotePopup.DEFAULT_INDEX;
 
                 NotePopup notePopup = (NotePopup) obj;
 

@@ -90,7 +90,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             }
             default: {
-                int i = NotePopup.DEFAULT_INDEX;
                 NotePopup notePopup = (NotePopup) obj;
                 notePopup.animateOut();
                 NoteDraftSaver noteDraftSaver = notePopup.callback;

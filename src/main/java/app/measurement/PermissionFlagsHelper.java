@@ -67,7 +67,6 @@ public final class PermissionFlagsHelper implements ValueProvider, ConfigProvide
                 }
                 if (!debugEnabled) {
                     e6.b_2 update = new y4.N_2(context).zzb();
-                    int unusedValue = y4.Y_2.b;
                     z4.k_2.f("Updating ad debug logging enablement.");
                     zzcai.zza(update, "AdDebugLogUpdater.updateEnablement");
                 }

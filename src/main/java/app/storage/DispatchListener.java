@@ -23,7 +23,6 @@ public final class DispatchListener implements OnSuccessListener {
                 ((UploadTask) delegate).invoke(result);
                 return;
             default:
-                int dummy = HiddenActivity.c;
                 ((o0.h) delegate).invoke(result);
         }
     }

@@ -22,10 +22,8 @@ public final class UploadFailureListener implements OnFailureListener {
         Ja.k_2.f(exception, IapManager.decodeString("", ""));
 
         String info = StringHelper.concatStrings("", storageRef.e());
-        int level = UploadLog.level;
         Ja.k_2.f(info, "message");
 
-        int level2 = LogSettings.level;
         IapManager.decodeString("", "");
         String path = storageRef.e();
         Class<?> cls = exception.getClass();

@@ -29,10 +29,8 @@ public final class UploadTask implements Ia.l_2 {
         map.remove(path);
 
         String info = StringHelper.concatStrings("", storageRef.e());
-        int level = UploadLog.level;
         Ja.k_2.f(info, "message");
 
-        int level2 = LogSettings.level;
         IapManager.decodeString("", "");
         String path2 = storageRef.e();
         long elapsed = System.currentTimeMillis() - startTime;

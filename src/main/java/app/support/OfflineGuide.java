@@ -333,7 +333,6 @@ public final class OfflineGuide {
             String file_path = Uri.fromFile(new File(file, content_1)).toString();
             try {
                 ResourceDownloader.getInstance().unzip(new File(file, IapManager.decodeString("", "")), file, false);
-                int flags = WebViewActivity.DEFAULT_FLAG;
                 Intent intent = new Intent(context, WebViewActivity.class);
                 intent.putExtra(IapManager.decodeString("", ""), file_path);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -52,7 +52,6 @@ public final class HabitNavClick implements View.OnClickListener {
                 return;
             }
             default: {
-                int i = HabitGuideFragment.DEFAULT_SELECTION;
 
                 HabitGuideFragment habitGuideFragment = (HabitGuideFragment) first;
                 habitGuideFragment.clearSelection();

@@ -49,7 +49,6 @@ public final class ProgressAnimatorUpdate implements ValueAnimator.AnimatorUpdat
             default: {
                 GuideProgressFragment guideProgressFragment = (GuideProgressFragment) target;
                 ValueAnimator valueAnimator = (ValueAnimator) extra;
-                int i = GuideProgressFragment.initialIndex;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, IapManager.decodeString("", ""));
 
                 try {

@@ -8,7 +8,6 @@ import habittracker.todolist.tickit.daily.planner.feature.create.NotePopup;
 public final class ParentTouchInterceptor implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        int defaultIndex = NotePopup.DEFAULT_INDEX;
         // Keep the parent from intercepting this view's touches until the finger lifts
         if (v.getId() == 2131362214) {
             v.getParent().requestDisallowInterceptTouchEvent(true);

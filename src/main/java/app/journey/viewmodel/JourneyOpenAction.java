@@ -33,7 +33,6 @@ public final class JourneyOpenAction implements Function1<Object, Unit> {
     @Override
     public final Unit invoke(Object journeyData) {
         JourneyData journeyData1 = ((JourneyData) journeyData);
-        int i = RecyclerFragment.MCONTENT_VIEW_ID;
         boolean hasStarted = (journeyData1 == null || journeyData1.getStartTime() == 0);
         if (hasStarted) {
             Intent intent = new Intent(this.host.requireContext(), (Class<?>) JourneyIntroduceActivity.class);

@@ -40,7 +40,6 @@ public final class LazyValueSupplier implements Function0<Object> {
                 return Integer.valueOf(joinRiteActivity.getIntent().getIntExtra(IapManager.decodeString("", ""), 0));
             case 1:
                 LinearProgressView linearProgressView = (LinearProgressView) obj;
-                int i2 = LinearProgressView.DEFAULT_STATE;
                 return new RectF(0.0f, 0.0f, linearProgressView.getWidth(), linearProgressView.getHeight());
             case 2:
                 BuildInHabitActivity buildInHabitActivity = (BuildInHabitActivity) obj;
@@ -54,7 +53,6 @@ public final class LazyValueSupplier implements Function0<Object> {
                 IconPickerSheet iconPickerSheet = (IconPickerSheet) obj;
                 return new String[]{iconPickerSheet.getContext().getString(R.string.sport), iconPickerSheet.getContext().getString(R.string.study), iconPickerSheet.getContext().getString(R.string.routine), iconPickerSheet.getContext().getString(R.string.food), iconPickerSheet.getContext().getString(R.string.healthy), iconPickerSheet.getContext().getString(R.string.love), iconPickerSheet.getContext().getString(R.string.flash), iconPickerSheet.getContext().getString(R.string.travel), iconPickerSheet.getContext().getString(R.string.custom)};
             default:
-                int i3 = GuideBaseFragment.initialPosition;
                 GuideBaseFragment guideBaseFragment = (GuideBaseFragment) obj;
                 return CollectionsKt.listOf(new TargetHabit[]{new TargetHabit(10007L, guideBaseFragment.getHabitName(10007L), 47, false, ((Number) guideBaseFragment.getIconIds().get(0)).intValue()), new TargetHabit(10006L, guideBaseFragment.getHabitName(10006L), 6, true, ((Number) guideBaseFragment.getIconIds().get(1)).intValue()), new TargetHabit(10002L, guideBaseFragment.getHabitName(10002L), 186, true, ((Number) guideBaseFragment.getIconIds().get(2)).intValue()), new TargetHabit(10003L, guideBaseFragment.getHabitName(10003L), 76, false, ((Number) guideBaseFragment.getIconIds().get(3)).intValue()), new TargetHabit(10001L, guideBaseFragment.getHabitName(10001L), 31, false, ((Number) guideBaseFragment.getIconIds().get(4)).intValue()), new TargetHabit(10026L, guideBaseFragment.getHabitName(10026L), 17, true, ((Number) guideBaseFragment.getIconIds().get(5)).intValue()), new TargetHabit(10005L, guideBaseFragment.getHabitName(10005L), 19, false, ((Number) guideBaseFragment.getIconIds().get(6)).intValue()), new TargetHabit(10008L, guideBaseFragment.getHabitName(10008L), 23, false, ((Number) guideBaseFragment.getIconIds().get(7)).intValue())});
         }

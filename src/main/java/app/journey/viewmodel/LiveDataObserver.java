@@ -45,7 +45,6 @@ public final class LiveDataObserver implements Observer<Object> {
                 return;
             case 1:
                 List list2 = (List) obj;
-                int i2 = RecyclerFragment.DEFAULT_INDEX;
                 RecyclerFragment recyclerFragment = (RecyclerFragment) obj2;
                 recyclerFragment.getJourneyAdapter().setNewData(list2);
                 recyclerFragment.refreshViews();

@@ -37,7 +37,6 @@ public final class SuccessToolbarAction implements Function1<Object, Unit> {
                 break;
             default:
                 DialogToolbar toolbar2 = ((DialogToolbar) it);
-                int guideViewId = HabitGuideFragment.GUIDE_VIEW_ID;
                 Intrinsics.checkNotNullParameter(toolbar2, IapManager.decodeString("", ""));
                 toolbar2.setIcon(2131231456);
                 toolbar2.setTitle(2131886922);

@@ -26,14 +26,12 @@ public final class ToolbarTitleAction implements Function1<Object, Unit> {
         switch (this.kind) {
             case 0:
                 DialogToolbar toolbar = ((DialogToolbar) it);
-                int mcontentViewId = RecyclerFragment.MCONTENT_VIEW_ID;
                 Intrinsics.checkNotNullParameter(toolbar, IapManager.decodeString("", ""));
                 toolbar.applyDefaultStyle();
                 toolbar.setTitle(2131887090);
                 break;
             default:
                 DialogToolbar toolbar2 = ((DialogToolbar) it);
-                int habitsViewId = AllHabitsFragment.HABITS_VIEW_ID;
                 Intrinsics.checkNotNullParameter(toolbar2, IapManager.decodeString("", ""));
                 toolbar2.applyDefaultStyle();
                 toolbar2.setTitle(2131887017);

@@ -80,7 +80,6 @@ public final class ViewClickHandler implements View.OnClickListener {
                 materialButton.performClick();
                 return;
             default:
-                int i3 = GuideSelectDaysFragment.INITIAL_INDEX;
                 GuideTargetView guideTargetView = (GuideTargetView) callback;
                 if (guideTargetView.getSelect()) {
                     // keep at least one target selected

@@ -54,7 +54,6 @@ public final class ActionClickHandler implements View.OnClickListener {
                 joinRiteActivity.finish();
                 return;
             case 2:
-                int i = CommonAlertPop.NO_VALUE;
                 CommonAlertPop alertPop = (CommonAlertPop) this.target;
                 alertPop.dismiss();
                 View.OnClickListener onClickListener = alertPop.clickListener;
@@ -64,7 +63,6 @@ public final class ActionClickHandler implements View.OnClickListener {
                 }
                 return;
             case 3:
-                int i2 = habittracker.todolist.tickit.daily.planner.widget.CommonAlertPop.NO_VALUE;
                 habittracker.todolist.tickit.daily.planner.widget.CommonAlertPop alertPop2 = (habittracker.todolist.tickit.daily.planner.widget.CommonAlertPop) this.target;
                 alertPop2.dismiss();
                 View.OnClickListener onClickListener2 = alertPop2.clickListener;
@@ -94,7 +92,6 @@ public final class ActionClickHandler implements View.OnClickListener {
                 ((ColorPickerViewModel) ((HabitCreateActivity) this.target).getViewModel()).selectedColorLive.setValue(1);
                 return;
             case 8:
-                int i3 = RepeatSettingsFragment.DEFAULT_FLAG;
                 ((RepeatSettingsFragment) this.target).selectMode(2);
                 return;
             case 9:

@@ -88,7 +88,6 @@ public final class CallbackAdapter implements Toolbar.OnMenuItemClickListener, u
 
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        int defaultIndex = NotePopup.DEFAULT_INDEX;
         NotePopup notePopup = (NotePopup) this.target;
         Iterator iterator = ((Iterable) notePopup.getEmojiList()).iterator();
         while (iterator.hasNext()) {

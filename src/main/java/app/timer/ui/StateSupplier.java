@@ -54,7 +54,6 @@ public final class StateSupplier implements Function0 {
                 guideAdapter.fragments = pages;
                 return guideAdapter;
             default:
-                int defaultIndex = GuideBaseFragment.DEFAULT_INDEX;
                 GuideBaseFragment guideBaseFragment = (GuideBaseFragment) this.target;
                 TargetHabit[] targetHabitArr = new TargetHabit[8];
                 long longValue = 10025L;
