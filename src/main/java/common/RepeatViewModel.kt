@@ -8,8 +8,4 @@ import base.BaseViewModel
 class RepeatViewModel : BaseViewModel() {
     @JvmField
     val settings = MutableLiveData<RepeatRule>()
-
-    companion object {
-        const val marker = 0
-    }
 }

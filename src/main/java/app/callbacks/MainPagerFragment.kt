@@ -26,7 +26,6 @@ class MainPagerFragment : HostedFragment() {
 
     companion object {
         const val initialPage = 0
-        const val INITIAL_TAB = initialPage
     }
 
     private lateinit var titleView: TextView

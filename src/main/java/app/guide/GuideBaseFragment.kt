@@ -182,17 +182,6 @@ abstract class GuideBaseFragment : BaseFragment<GuideDefaultFragment>() {
     }
 
     companion object {
-        /** The page the guide starts on. */
-        @JvmField
-        val initialPosition: Int = 0
-
-        /** [initialPosition] under the name other Java callers read. */
-        @JvmField
-        val companionValue: Int = initialPosition
-
-        @JvmField
-        val DEFAULT_INDEX: Int = initialPosition
-
         /**
          * 创建淡入滑动动画
          */

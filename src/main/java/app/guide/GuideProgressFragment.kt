@@ -99,10 +99,4 @@ class GuideProgressFragment : GuideBaseFragment() {
         }
         animator.start()
     }
-
-    companion object {
-        /** Page the guide's progress starts from. */
-        @JvmField
-        var initialIndex = 0
-    }
 }

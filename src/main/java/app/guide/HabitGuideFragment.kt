@@ -256,11 +256,6 @@ class HabitGuideFragment : GuideBaseFragment() {
     }
 
     companion object {
-        const val INIT_FLAG = 0
-        const val DEFAULT_SELECTION = INIT_FLAG
-        const val GUIDE_VIEW_ID = INIT_FLAG
-        const val sharedState = INIT_FLAG
-
         @JvmStatic
         fun setFocusState(fragment: HabitGuideFragment, focused: Boolean) = fragment.setFocusState(focused)
     }

@@ -200,7 +200,5 @@ class RepeatSettingsFragment : ToolbarFragment() {
 
     companion object {
         const val DEFAULT_FLAG: Int = 0
-        const val DEFAULT_INTERVAL: Int = 1
-        const val sharedState: Int = 0
     }
 }

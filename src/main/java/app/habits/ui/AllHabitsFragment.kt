@@ -32,9 +32,6 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 class AllHabitsFragment : BaseFragment<HabitDetailViewModel>() {
-    companion object {
-        const val HABITS_VIEW_ID = 0
-    }
 
     /** Coroutine body that opens the clicked habit, for the Java click handlers. */
     class HabitClickContinuation(

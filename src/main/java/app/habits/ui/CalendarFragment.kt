@@ -44,9 +44,6 @@ import habittracker.todolist.tickit.daily.planner.widget.calendar.HistoryCalenda
 class CalendarFragment : BaseFragment<CalendarViewModel>() {
     companion object {
         const val ZERO: Int = 0
-
-        @JvmField
-        val companionValue = ZERO
     }
 
     lateinit var cardView: CardView

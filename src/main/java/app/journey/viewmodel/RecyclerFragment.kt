@@ -57,16 +57,4 @@ open class RecyclerFragment : BaseFragment<JourneyViewModel>(), JourneyAdapter.O
             viewModel.loadJourneys()
         }
     }
-
-    companion object {
-        // The first list position, read by the list supplier.
-        @JvmField
-        val initialPosition = 0
-
-        @JvmField
-        val DEFAULT_INDEX = initialPosition
-
-        @JvmField
-        val MCONTENT_VIEW_ID = initialPosition
-    }
 }

@@ -56,11 +56,6 @@ class CommonAlertPop(context: Context) : BaseLazyPopupWindow(context) {
         setContentView(R.layout.layout_confirm_alert_dialog)
     }
 
-    companion object {
-        const val NO_VALUE = 0
-        const val sharedState = NO_VALUE
-    }
-
     // The texts, the action and the update under the names the journey screen uses.
     var titleRes: Int?
         get() = firstTextRes

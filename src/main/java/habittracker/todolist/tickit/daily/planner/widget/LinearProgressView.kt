@@ -31,8 +31,4 @@ class LinearProgressView(context: Context, attrs: AttributeSet) : View(context, 
         }
         canvas.drawRect(rectF, paint)
     }
-
-    companion object {
-        const val DEFAULT_STATE = 0
-    }
 }

@@ -47,8 +47,4 @@ class TimerInterruptedPop(context: Context) : BasePopupWindow(context) {
         confirmButton = findViewById<Button>(R.id.confirm_button)
         findViewById<Button>(R.id.cancel_button)?.setOnViewClick(DispatchAction(this, 5))
     }
-
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
 }

@@ -53,7 +53,6 @@ class EditMorePop(context: ToolbarActivity,
 
     companion object {
         const val DEFAULT_VALUE = 0
-        const val sharedState = 0
     }
 
     init {

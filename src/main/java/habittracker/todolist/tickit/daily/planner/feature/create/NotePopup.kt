@@ -62,7 +62,6 @@ class NotePopup(
 
     companion object {
         const val DEFAULT_INDEX = 0
-        const val sharedState = 0
     }
 
     @SuppressLint("ClickableViewAccessibility")

@@ -192,9 +192,5 @@ class MedalFragment : BaseFragment<PlaceholderViewModel>() {
 
     companion object {
         const val DEFAULT_INDEX: Int = 0
-
-        /** [DEFAULT_INDEX] under the name the Java callbacks read. */
-        @JvmField
-        val companionValue: Int = DEFAULT_INDEX
     }
 }

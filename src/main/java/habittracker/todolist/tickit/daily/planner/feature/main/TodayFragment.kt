@@ -184,10 +184,6 @@ class TodayFragment : BaseFragment<TodayViewModel>() {
 
     companion object {
         const val INITIAL_PAGE = 0
-        const val DEFAULT_INDEX = 0
-
-        @JvmField
-        val companionValue = INITIAL_PAGE
     }
 
     override val requiredPermissions: Array<String>

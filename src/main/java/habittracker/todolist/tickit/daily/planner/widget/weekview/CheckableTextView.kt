@@ -20,10 +20,6 @@ class CheckableTextView @JvmOverloads constructor(context: Context, attrs: Attri
 
     companion object {
         private const val DEFAULT_VALUE = 0
-
-        /** The starting day index, as the Java click actions read it. */
-        @JvmField
-        val DEFAULT_STATE: Int = DEFAULT_VALUE
     }
 
     private var checked = false
