@@ -179,7 +179,7 @@ public final class ActionRunnable implements Runnable {
             fadeOut.setFillAfter(true);
             fadeOut.setAnimationListener(new JoinRiteAnimationListener(activity));
             activity.getBinding().splashView.startAnimation(fadeOut);
-            activity.getBinding().contentView.setVisibility(0);
+            activity.getBinding().contentView.setVisibility(View.VISIBLE);
             activity.getBinding().contentView.animate().alpha(1.0F).setDuration(1000L).start();
             activity.getBinding().titleView.animate().alpha(0.0F).setDuration(600L).start();
             activity.getBinding().subtitleView.animate().alpha(0.0F).setDuration(600L).start();

@@ -122,7 +122,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             timerActivity.getBinding().countDownView.startCountdown(timerActivity.progress);
                         }
                         timerActivity.updateButtons(true);
-                        timerActivity.getBinding().tvStatus.setVisibility(0);
+                        timerActivity.getBinding().tvStatus.setVisibility(View.VISIBLE);
                         TimerBinding binding = timerActivity.getBinding();
                         binding.tvStatus.setText(StringUtils.format(timerActivity, "", timerActivity.getSpeed()));
                         ((TimerPositionViewModel) timerActivity.getViewModel()).timerState.setValue(1);
@@ -192,7 +192,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (journeyAdapter != null) {
                         journeyAdapter.notifyDataSetChanged();
                     }
-                    journeyActivity.getBinding().btnMarkDone.setVisibility(8);
+                    journeyActivity.getBinding().btnMarkDone.setVisibility(View.GONE);
                     break;
                 }
                 break;

@@ -83,7 +83,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             throw null;
                         }
 
-                        it.setVisibility(8);
+                        it.setVisibility(View.GONE);
                         com.app.hubert.guide.core.Controller guide = today.attachedPopup;
                         if (guide != null) {
                             guide.remove();

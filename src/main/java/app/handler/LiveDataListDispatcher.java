@@ -3,6 +3,7 @@ package app.handler;
 import kotlin.reflect.KProperty;
 
 import android.graphics.PorterDuff;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
@@ -44,7 +45,7 @@ public final class LiveDataListDispatcher implements Observer {
                 ReminderActivity reminderActivity = (ReminderActivity) obj;
                 reminderActivity.getMAdapter().setNewData(list);
                 if (!list.isEmpty()) {
-                    reminderActivity.getBinding().tipView.setVisibility(0);
+                    reminderActivity.getBinding().tipView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -89,16 +90,16 @@ public final class LiveDataListDispatcher implements Observer {
                     HabitDetailActivity habitDetailActivity = (HabitDetailActivity) obj;
                     habitDetailActivity.noteAdapter.setNewData(list4.size() > 2 ? list4.subList(0, 2) : list4);
                     if (list4.isEmpty()) {
-                        habitDetailActivity.getBinding().noteGroup.setVisibility(8);
-                        habitDetailActivity.getBinding().noteEmptyView.setVisibility(8);
+                        habitDetailActivity.getBinding().noteGroup.setVisibility(View.GONE);
+                        habitDetailActivity.getBinding().noteEmptyView.setVisibility(View.GONE);
                         return;
                     } else if (list4.size() < 3) {
-                        habitDetailActivity.getBinding().noteGroup.setVisibility(0);
-                        habitDetailActivity.getBinding().noteEmptyView.setVisibility(4);
+                        habitDetailActivity.getBinding().noteGroup.setVisibility(View.VISIBLE);
+                        habitDetailActivity.getBinding().noteEmptyView.setVisibility(View.INVISIBLE);
                         return;
                     } else {
-                        habitDetailActivity.getBinding().noteGroup.setVisibility(0);
-                        habitDetailActivity.getBinding().noteEmptyView.setVisibility(0);
+                        habitDetailActivity.getBinding().noteGroup.setVisibility(View.VISIBLE);
+                        habitDetailActivity.getBinding().noteEmptyView.setVisibility(View.VISIBLE);
                         return;
                     }
                 }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers;
 import coroutines.ContextSwitcher;
 import android.view.Menu;
 import android.widget.ImageView;
+import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
@@ -72,8 +73,8 @@ public final class LiveDataObserverDispatcher implements Observer {
                 KProperty<Object>[] kPropertyArr = JourneyDetailActivity.delegatedProperties;
                 JourneyDetailActivity journeyDetailActivity = (JourneyDetailActivity) obj;
                 if (journeyData == null || journeyData.getStartTime() == 0) {
-                    journeyDetailActivity.getBinding().bottomBar.container.setVisibility(8);
-                    journeyDetailActivity.getBinding().actionButton.setVisibility(8);
+                    journeyDetailActivity.getBinding().bottomBar.container.setVisibility(View.GONE);
+                    journeyDetailActivity.getBinding().actionButton.setVisibility(View.GONE);
                 } else {
                     Toolbar toolbar = journeyDetailActivity.getToolbar();
                     if (toolbar != null) {
@@ -91,13 +92,13 @@ public final class LiveDataObserverDispatcher implements Observer {
                         toolbar3.setOnMenuItemClickListener(new CallbackDispatcher(journeyDetailActivity));
                     }
                     if (journeyData.getFinished()) {
-                        journeyDetailActivity.getBinding().bottomBar.container.setVisibility(0);
-                        journeyDetailActivity.getBinding().actionButton.setVisibility(0);
+                        journeyDetailActivity.getBinding().bottomBar.container.setVisibility(View.VISIBLE);
+                        journeyDetailActivity.getBinding().actionButton.setVisibility(View.VISIBLE);
                         journeyDetailActivity.getBinding().actionButton.setText(2131886178);
-                        journeyDetailActivity.getBinding().bottomBar.joinButton.setVisibility(8);
-                        journeyDetailActivity.getBinding().bottomBar.leaveButton.setVisibility(8);
-                        journeyDetailActivity.getBinding().bottomBar.reportButton.setVisibility(0);
-                        journeyDetailActivity.getBinding().bottomBar.shareButton.setVisibility(0);
+                        journeyDetailActivity.getBinding().bottomBar.joinButton.setVisibility(View.GONE);
+                        journeyDetailActivity.getBinding().bottomBar.leaveButton.setVisibility(View.GONE);
+                        journeyDetailActivity.getBinding().bottomBar.reportButton.setVisibility(View.VISIBLE);
+                        journeyDetailActivity.getBinding().bottomBar.shareButton.setVisibility(View.VISIBLE);
                         BaseQuickAdapter baseQuickAdapter = journeyDetailActivity.adapter;
                         if (baseQuickAdapter != null) {
                             baseQuickAdapter.removeAllFooterView();
@@ -106,12 +107,12 @@ public final class LiveDataObserverDispatcher implements Observer {
                         long journeyId = journeyDetailActivity.getJourneyId();
                         ContextSwitcher.launch(ViewModelKt.getViewModelScope(journeyDetailViewModel), Dispatchers.getIO(), new LoadAllDayListCoroutine(journeyId, journeyDetailViewModel, true, true)::run);
                     } else {
-                        journeyDetailActivity.getBinding().bottomBar.container.setVisibility(0);
-                        journeyDetailActivity.getBinding().actionButton.setVisibility(8);
-                        journeyDetailActivity.getBinding().bottomBar.joinButton.setVisibility(0);
-                        journeyDetailActivity.getBinding().bottomBar.leaveButton.setVisibility(0);
-                        journeyDetailActivity.getBinding().bottomBar.reportButton.setVisibility(8);
-                        journeyDetailActivity.getBinding().bottomBar.shareButton.setVisibility(8);
+                        journeyDetailActivity.getBinding().bottomBar.container.setVisibility(View.VISIBLE);
+                        journeyDetailActivity.getBinding().actionButton.setVisibility(View.GONE);
+                        journeyDetailActivity.getBinding().bottomBar.joinButton.setVisibility(View.VISIBLE);
+                        journeyDetailActivity.getBinding().bottomBar.leaveButton.setVisibility(View.VISIBLE);
+                        journeyDetailActivity.getBinding().bottomBar.reportButton.setVisibility(View.GONE);
+                        journeyDetailActivity.getBinding().bottomBar.shareButton.setVisibility(View.GONE);
                         JourneyDetailViewModel journeyDetailViewModel2 = journeyDetailActivity.getViewModel();
                         long journeyId2 = journeyDetailActivity.getJourneyId();
                         ContextSwitcher.launch(ViewModelKt.getViewModelScope(journeyDetailViewModel2), Dispatchers.getIO(), new LoadAllDayListCoroutine(journeyId2, journeyDetailViewModel2, false, true)::run);
@@ -214,16 +215,16 @@ public final class LiveDataObserverDispatcher implements Observer {
                     histogramAdapter.chartType = habitInfo != null ? habitInfo.goalType : -1;
                     histogramAdapter.setNewData(shownList);
                     if (list2.isEmpty()) {
-                        habitDetailActivity.getBinding().emptyHistogramView.setVisibility(8);
-                        habitDetailActivity.getBinding().histogramGroup.setVisibility(8);
+                        habitDetailActivity.getBinding().emptyHistogramView.setVisibility(View.GONE);
+                        habitDetailActivity.getBinding().histogramGroup.setVisibility(View.GONE);
                         return;
                     } else if (list2.size() < 3) {
-                        habitDetailActivity.getBinding().histogramGroup.setVisibility(0);
-                        habitDetailActivity.getBinding().emptyHistogramView.setVisibility(4);
+                        habitDetailActivity.getBinding().histogramGroup.setVisibility(View.VISIBLE);
+                        habitDetailActivity.getBinding().emptyHistogramView.setVisibility(View.INVISIBLE);
                         return;
                     } else {
-                        habitDetailActivity.getBinding().histogramGroup.setVisibility(0);
-                        habitDetailActivity.getBinding().emptyHistogramView.setVisibility(0);
+                        habitDetailActivity.getBinding().histogramGroup.setVisibility(View.VISIBLE);
+                        habitDetailActivity.getBinding().emptyHistogramView.setVisibility(View.VISIBLE);
                         return;
                     }
                 }

@@ -10,6 +10,7 @@ import android.graphics.Path;
 import android.graphics.Rect;
 import android.os.Build;
 import android.os.Handler;
+import android.view.View;
 
 import habittracker.todolist.tickit.daily.planner.feature.create.HabitEditActivity;
 import habittracker.todolist.tickit.daily.planner.feature.me.ReminderActivity;
@@ -144,8 +145,8 @@ public final class RunnableDispatcher implements Runnable {
             }
             case 5: {
                 PageHolder pageHolder = (PageHolder) obj;
-                pageHolder.content.setVisibility(0);
-                pageHolder.progress.setVisibility(4);
+                pageHolder.content.setVisibility(View.VISIBLE);
+                pageHolder.progress.setVisibility(View.INVISIBLE);
                 return;
             }
             case 6: {

@@ -91,7 +91,7 @@ public final class ValueProvider implements Function0 {
                                 e.printStackTrace();
                                 break showAd;
                             }
-                            activity.getBinding().adContainer.setVisibility(0);
+                            activity.getBinding().adContainer.setVisibility(View.VISIBLE);
                             TimerBinding binding2 = activity.getBinding();
                             IapManager.decodeString("", "");
                             View bottomSpace = binding2.bottomSpace;

@@ -174,7 +174,7 @@ public final class TaskDispatcher implements InstanceSource, TimedEvents, Succes
                LateInit.throwUninitialized(IapManager.join("", ""));
                throw null;
             } else {
-               shownContainer.setVisibility(8);
+               shownContainer.setVisibility(View.GONE);
                AppSettings settings = AppSettings.INSTANCE;
                if (settings.getHintState() != 4) {
                   settings.setHintState(4);

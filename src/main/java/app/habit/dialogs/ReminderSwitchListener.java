@@ -83,7 +83,7 @@ public final class ReminderSwitchListener implements CompoundButton.OnCheckedCha
 
         } else {
 
-            activity.getBinding().advancedSettings.reminderOptions.setVisibility(8);
+            activity.getBinding().advancedSettings.reminderOptions.setVisibility(View.GONE);
 
             if (((HabitEditViewModel) activity.getViewModel()).reminder != null) {
                 HabitReminder reminder = ((HabitEditViewModel) activity.getViewModel()).reminder;

@@ -119,7 +119,7 @@ public final class NoteActivity extends ToolbarActivity {
         constraintLayout.setY((float) DensityUtil.getScreenHeight(activity));
         ConstraintLayout constraintLayout2 = (ConstraintLayout) activity.findView(R.id.contentLy);
         Intrinsics.checkNotNullExpressionValue(constraintLayout2, "contentLy");
-        constraintLayout2.setVisibility(0);
+        constraintLayout2.setVisibility(View.VISIBLE);
         ((ConstraintLayout) activity.findView(R.id.contentLy)).animate().translationY(0.0f).setDuration(300).start();
     }
 

@@ -274,10 +274,10 @@ public class PermissionGuideActivity extends AppCompatActivity {
                     finish();
                     return;
                 }
-                ((LinearLayout) content.findViewById(2131362659)).setVisibility(0);
+                ((LinearLayout) content.findViewById(2131362659)).setVisibility(View.VISIBLE);
                 ViewPager viewPager = (ViewPager) content.findViewById(2131362667);
                 this.viewPager = viewPager;
-                viewPager.setVisibility(8);
+                viewPager.setVisibility(View.GONE);
                 TextView firstStep = (TextView) content.findViewById(2131362660);
                 TextView secondStep = (TextView) content.findViewById(2131362661);
                 TextView thirdStep = (TextView) content.findViewById(2131362662);
@@ -293,9 +293,9 @@ public class PermissionGuideActivity extends AppCompatActivity {
                     secondStep.setText(Html.fromHtml(secondText));
                     thirdStep.setText(Html.fromHtml(thirdText));
                 }
-                ((TextView) content.findViewById(2131362451)).setVisibility(8);
+                ((TextView) content.findViewById(2131362451)).setVisibility(View.GONE);
                 TextView startLabel = (TextView) content.findViewById(2131362041);
-                startLabel.setVisibility(0);
+                startLabel.setVisibility(View.VISIBLE);
                 startLabel.setText(2131886901);
             } else {
                 ViewPager pager = (ViewPager) content.findViewById(2131362667);
@@ -314,9 +314,9 @@ public class PermissionGuideActivity extends AppCompatActivity {
                 previousButton.setOnClickListener(new PreviousPageClickListener(this));
                 nextButton.setOnClickListener(new NextPageClickListener(this));
                 if (items.size() == 1) {
-                    previousButton.setVisibility(8);
-                    nextButton.setVisibility(8);
-                    startButton.setVisibility(0);
+                    previousButton.setVisibility(View.GONE);
+                    nextButton.setVisibility(View.GONE);
+                    startButton.setVisibility(View.VISIBLE);
                 }
                 this.viewPager.addOnPageChangeListener(new PageChangeListener(this, previousButton, startButton, nextButton));
             }

@@ -2,6 +2,7 @@ package habittracker.todolist.tickit.daily.planner.feature.history.adapter;
 
 import android.content.Context;
 import android.widget.TextView;
+import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -135,8 +136,8 @@ public final class CalendarHistogramAdapter extends BaseQuickAdapter<CalendarMon
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) view._$_findCachedViewById(R.id.layoutBottomCal);
         Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "layoutBottomCal");
-        // 8 is View.GONE, so the bottom calendar section is hidden in this row.
-        constraintLayout.setVisibility(8);
+        // The bottom calendar section is hidden in this row.
+        constraintLayout.setVisibility(View.GONE);
         long currentTimeMillis = System.currentTimeMillis();
         TimeRange currentRange = month.range;
         // In the running period only the targets up to today count

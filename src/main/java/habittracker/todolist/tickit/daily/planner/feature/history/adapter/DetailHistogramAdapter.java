@@ -3,6 +3,7 @@ package habittracker.todolist.tickit.daily.planner.feature.history.adapter;
 import android.content.Context;
 import android.content.res.Resources;
 import android.widget.TextView;
+import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -131,7 +132,7 @@ public final class DetailHistogramAdapter extends BaseQuickAdapter<DetailMonthSt
         ((WorkoutChartView) view._$_findCachedViewById(R.id.workoutChartView)).setOnValueSelectedListener(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) view._$_findCachedViewById(R.id.layoutBottomCal);
         Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "layoutBottomCal");
-        constraintLayout.setVisibility(8);
+        constraintLayout.setVisibility(View.GONE);
         // The label defaults to avg_duration. Modes other than 1 and 2 leave the value text empty.
         int i2 = R.string.avg_duration;
         if (i == 1) {
