@@ -45,7 +45,7 @@ public final class StoreRedirectClickListener implements DialogInterface.OnClick
                                 "android.intent.action.VIEW",
                                 Uri.parse("https://play.google.com/store/apps/details?id=habittracker.todolist.tickit.daily.planner")
                         );
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         activity.startActivity(intent);
                     } catch (Exception e2) {
                         e2.printStackTrace();

@@ -12,6 +12,7 @@ import ads.video.RewardedAd;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -350,10 +351,10 @@ public final class ExitCardManager {
             super.onStart();
             Window window = getWindow();
             if (window != null) {
-                // Full width, wrapped height, gravity BOTTOM|CENTER_HORIZONTAL (80|1), with a
-                // transparent window background.
-                window.setLayout(-1, -2);
-                window.setGravity(81);
+                // Full width and wrapped height at the bottom centre, with a transparent window
+                // background.
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                window.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
                 window.setBackgroundDrawable(ContextCompat.getDrawable(getContext(), android.R.color.transparent));
             }
         }

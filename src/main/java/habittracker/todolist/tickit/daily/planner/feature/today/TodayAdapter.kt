@@ -28,6 +28,7 @@ import android.graphics.PorterDuff
 import android.graphics.Rect
 import android.graphics.Typeface
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.Button
@@ -419,7 +420,7 @@ class TodayAdapter(data: MutableList<HabitListEntry>?) : BaseMultiItemQuickAdapt
                     val textSize = mContext.resources.getDimension(R.dimen.dimen_13dp)
 
                     val customSpan = StyledTextSpan(typeface, spanColor, textSize)
-                    spannable.setSpan(customSpan, startIndex, startIndex + progressStr.length, 34)
+                    spannable.setSpan(customSpan, startIndex, startIndex + progressStr.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
                     weeklyProgressText.text = spannable
 
                     if (dayDate >= DateUtils.startOfDay(currentTimeMillis)) {
