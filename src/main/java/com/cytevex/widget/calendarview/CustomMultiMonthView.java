@@ -88,31 +88,31 @@ public class CustomMultiMonthView extends MonthView {
         // such a day gets range bars instead of a progress ring.
         if (calendar.schemes != null && calendar.schemes.size() > 0 && calendar.schemes.get(0).type == 2) {
             float dp8 = DensityUtil.dpToPx(getContext(), 8);
-            // isReal needs both weekday-index comparisons to hold and the previous day to have a
-            // type-2 scheme. isStart1 is the mirror case, using the end index and the next
+            // joinsLeft needs both weekday-index comparisons to hold and the previous day to have a
+            // type-2 scheme. joinsRight is the mirror case, using the end index and the next
             // day.
-            boolean isReal = DateUtils.getWeekdayIndex(1, calendar.getDate()) >= DateUtils.getPrevMonthWeekdayIndex(calendar.getDate()) &&
+            boolean joinsLeft = DateUtils.getWeekdayIndex(1, calendar.getDate()) >= DateUtils.getPrevMonthWeekdayIndex(calendar.getDate()) &&
                     DateUtils.getWeekdayIndex(1, calendar.getDate()) >= DateUtils.getPrevYearWeekdayIndex(calendar.getDate()) && hasPrevScheme(calendar);
-            boolean isStart1 = DateUtils.getWeekdayIndexEnd(1, calendar.getDate()) <= DateUtils.getNextMonthWeekdayIndex(calendar.getDate()) &&
+            boolean joinsRight = DateUtils.getWeekdayIndexEnd(1, calendar.getDate()) <= DateUtils.getNextMonthWeekdayIndex(calendar.getDate()) &&
                     DateUtils.getWeekdayIndexEnd(1, calendar.getDate()) <= DateUtils.getNextYearWeekdayIndex(calendar.getDate()) && hasNextScheme(calendar);
             // When isSpecialLanguage is true, the two flags swap roles, so the half bars are drawn
             // on the opposite sides.
             if (AppUtils.isSpecialLanguage(context)) {
-                isReal = DateUtils.getWeekdayIndexEnd(1, calendar.getDate()) <= DateUtils.getNextMonthWeekdayIndex(calendar.getDate()) &&
+                joinsLeft = DateUtils.getWeekdayIndexEnd(1, calendar.getDate()) <= DateUtils.getNextMonthWeekdayIndex(calendar.getDate()) &&
                         DateUtils.getWeekdayIndexEnd(1, calendar.getDate()) <= DateUtils.getNextYearWeekdayIndex(calendar.getDate()) && hasNextScheme(calendar);
-                isStart1 = DateUtils.getWeekdayIndex(1, calendar.getDate()) >= DateUtils.getPrevMonthWeekdayIndex(calendar.getDate()) &&
+                joinsRight = DateUtils.getWeekdayIndex(1, calendar.getDate()) >= DateUtils.getPrevMonthWeekdayIndex(calendar.getDate()) &&
                         DateUtils.getWeekdayIndex(1, calendar.getDate()) >= DateUtils.getPrevYearWeekdayIndex(calendar.getDate()) && hasPrevScheme(calendar);
             }
-            // isReal covers the left half of the cell, isStart1 the right half, and both together
+            // joinsLeft covers the left half of the cell, joinsRight the right half, and both together
             // span the full width. Each bar is 2 * circleRadius - 16dp tall and is drawn before
             // the circle so the circle covers its middle.
-            if (isReal) {
-                if (isStart1) {
+            if (joinsLeft) {
+                if (joinsRight) {
                     canvas.drawRect(new RectF(x, cy - circleRadius + dp8, itemWidth + x, cy + circleRadius - dp8), rangePaint);
                 } else {
                     canvas.drawRect(new RectF(x, cy - circleRadius + dp8, cx, cy + circleRadius - dp8), rangePaint);
                 }
-            } else if (isStart1) {
+            } else if (joinsRight) {
                 canvas.drawRect(new RectF(cx, cy - circleRadius + dp8, itemWidth + x, cy + circleRadius - dp8), rangePaint);
             }
             backgroundPaint.setShader(new LinearGradient(x, y, cx + circleRadius, y, ResourceUtil.getColor(getContext(), 2131099755),

@@ -93,14 +93,14 @@ public class CustomWeekView extends WeekView {
             float dp8 = DensityUtil.dpToPx(getContext(), 8);
             // Unlike the month view, only the neighbouring days' schemes decide the bars here. If
             // isSpecialLanguage is true, the two flags swap so the left and right halves mirror.
-            boolean isReal = hasPrevScheme(calendar);
-            boolean isStart1 = hasNextScheme(calendar);
+            boolean joinsLeft = hasPrevScheme(calendar);
+            boolean joinsRight = hasNextScheme(calendar);
             if (AppUtils.isSpecialLanguage(context)) {
-                isReal = hasNextScheme(calendar);
-                isStart1 = hasPrevScheme(calendar);
+                joinsLeft = hasNextScheme(calendar);
+                joinsRight = hasPrevScheme(calendar);
             }
-            if (isReal) {
-                if (isStart1) {
+            if (joinsLeft) {
+                if (joinsRight) {
                     // When the two week-of-year values match, the full bar extends 5dp past the
                     // cell's right edge. Otherwise it stops exactly at the edge.
                     if (DateUtils.getWeekOfYear(calendar.getDate()) == DateUtils.getWeekOfYear(DateUtils.getNextMonthWeekdayIndex(calendar.getDate()))) {
@@ -111,7 +111,7 @@ public class CustomWeekView extends WeekView {
                 } else {
                     canvas.drawRect(new RectF(x, cy - circleRadius + dp8, cx, cy + circleRadius - dp8), rangePaint);
                 }
-            } else if (isStart1) {
+            } else if (joinsRight) {
                 // A bar that starts a run covers only the right half and always extends 5dp past
                 // the cell.
                 canvas.drawRect(new RectF(cx, cy - circleRadius + dp8, itemWidth + x + DensityUtil.dpToPx(getContext(), 5), cy + circleRadius - dp8), rangePaint);
