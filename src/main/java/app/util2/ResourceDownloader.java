@@ -96,13 +96,13 @@ public final class ResourceDownloader {
                 } else {
                     dir = entryFile.getParentFile();
                 }
+                targetPath = targetDir.getCanonicalPath();
+                // an entry resolving outside the target directory aborts the extraction before any folder is made
+                if (!entryFile.getCanonicalPath().startsWith(targetPath + File.separator)) {
+                    break;
+                }
                 if (!dir.isDirectory() && !dir.mkdirs()) {
                     throw new FileNotFoundException(IapManager.decodeString("", "") + dir.getAbsolutePath());
-                }
-                targetPath = targetDir.getCanonicalPath();
-                // an entry resolving outside the target directory aborts the extraction
-                if (!entryFile.getCanonicalPath().startsWith(targetPath)) {
-                    break;
                 }
                 if (nextEntry.isDirectory() || (!overwrite && entryFile.exists() && entryFile.length() == nextEntry.getSize())) {
                     continue;
