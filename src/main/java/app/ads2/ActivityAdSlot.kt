@@ -45,7 +45,8 @@ class ActivityAdSlot
             {
                 release(activity)
             }
-            if (ad != null)
+            // A request whose view hasn't come yet is kept until the full-ad interval below ends it.
+            if (ad != null && adView != null)
             {
                 if (System.currentTimeMillis() - showTimeMs <= AdHelper.getSplashInterval(activity))
                 {

@@ -556,9 +556,6 @@ object AdHelper
     fun isAdFree(): Boolean = shouldSkipAds()
 
     @JvmStatic
-    fun shouldShowAds(): Boolean = shouldSkipAds()
-
-    @JvmStatic
     fun isAdRemoved(): Boolean = shouldSkipAds()
 
     @JvmStatic

@@ -264,6 +264,7 @@ class AdLoader(private val activity: Activity) {
             Logger.tag(IapManager.decodeString("", "")).debug(IapManager.decodeString("", ""))
             removeCallbacks(this@AdLoader)
             dismissDialog()
+            callback?.onDismissed()
             RewardAdManager.clearRewardedAd(activity)
         }
 

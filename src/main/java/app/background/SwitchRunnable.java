@@ -141,6 +141,10 @@ public final class SwitchRunnable implements Runnable {
                     k_2.k("callback");
                     throw null;
                 }
+            default:
+                Pa.g_2<Object>[] props = HabitCreateActivity.delegates;
+                ((ColorPickerViewModel) ((HabitCreateActivity) this.target).getViewModel()).selectedColorLive.j(0);
+                return;
         }
     }
 }

@@ -128,7 +128,7 @@ public final class LazySourceProvider implements kotlin.jvm.functions.Function0 
                 adSlot.getClass();
                 if (ctx != null && ctx.getResources().getDisplayMetrics().widthPixels > 480) {
                     AdHelper.INSTANCE.getClass();
-                    if (!AdHelper.shouldShowAds()) {
+                    if (!AdHelper.shouldSkipAds()) {
                         try {
                             adSlot.loaded = true;
                             if (adSlot.adView != null) {

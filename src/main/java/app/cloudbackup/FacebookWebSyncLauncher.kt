@@ -18,8 +18,8 @@ import app.ui.dialog.NetworkFailedDialog
 import app.ui.dialog.RestoreDataDialog
 import app.ui.dialog.RestoreSuccessDialog
 import app.util.AppUtils
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -85,7 +85,8 @@ object FacebookWebSyncLauncher {
         progressDialog?.setCancelable(false)
         progressDialog?.setCanceledOnTouchOutside(false)
 
-        syncJob = kotlinx.coroutines.GlobalScope.launch(Dispatchers.Main) {
+        // Tied to the screen: leaving it cancels the check, so no dialog opens on a closed window.
+        syncJob = context.lifecycleScope.launch(Dispatchers.Main) {
             val user = initialUser
                 ?: withContext(Dispatchers.IO) {
                     try {

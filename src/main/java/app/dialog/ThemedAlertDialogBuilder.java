@@ -33,6 +33,8 @@ public final class ThemedAlertDialogBuilder extends AlertDialog.Builder {
     public final AlertDialog create() {
         Context context = getContext();
         AlertDialog alertDialog = super.create();
+        // Installs the content now, so the views below are there to be styled.
+        alertDialog.create();
 
         TypedArray tintAttributes;
         int messageFontId, titleFontId, buttonFontId;

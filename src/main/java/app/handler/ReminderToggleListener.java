@@ -34,6 +34,7 @@ public final /* synthetic */ class ReminderToggleListener implements View.OnClic
                     reminder.setEnable(!enabled);
                     reminderActivity.getViewModel().secondReminder.setValue(reminder);
                     reminderActivity.getViewModel().changed = true;
+                    AppSettings.INSTANCE.setReminderChanged(true);
                     break;
                 }
                 break;

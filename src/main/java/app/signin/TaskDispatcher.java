@@ -346,7 +346,9 @@ public final class TaskDispatcher implements InstanceSource, TimedEvents, Succes
    }
    public static boolean hasFlaggedAncestor(SupportFragment fragment) {
       if(fragment != null ) {
-    	  fragment.prepare();
+    	  if (fragment.prepare()) {
+            return true;
+         }
           Fragment asFragment = (Fragment)fragment;
           if(hasFlaggedAncestor((SupportFragment)asFragment.getParentFragment())) {
             return true;

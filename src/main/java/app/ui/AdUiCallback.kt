@@ -8,6 +8,6 @@ interface AdUiCallback {
     /** An ad is shown. */
     fun onReady()
 
-    /** No ad could be shown. */
+    /** No ad could be shown, or it was closed before the reward was earned. */
     fun onDismissed()
 }

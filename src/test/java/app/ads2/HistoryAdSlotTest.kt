@@ -8,6 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,7 +28,7 @@ class HistoryAdSlotTest {
     private fun activity() = Robolectric.buildActivity(Activity::class.java).setup().get()
 
     @Test
-    fun noFillLeavesThePageWithoutAnAdAndTheNextPageLoadsAgain() {
+    fun noFillLeavesThePageWithoutAnAdAndALoadAfterTheIntervalAsksAgain() {
         val activity = activity()
         // The page's units: only the one with an id is requested (the others' ids are hidden).
         val units = AdCollection().also { AdHelper.addHistoryAds(activity, it) }
@@ -41,7 +42,12 @@ class HistoryAdSlotTest {
         assertNull(slot.adView)
         assertEquals(0L, slot.showTimeMs)
 
-        // No ad was shown, so the next page's load drops the old loader and asks again.
+        // No view came yet: the next page's load keeps that request and asks no second time.
+        slot.load(activity, LazySourceProvider(CalendarFragment(), 6))
+        assertSame(first, slot.ad)
+
+        // Once the full-ad interval has passed, the next load drops the old loader and asks again.
+        slot.loadTimeMs -= AdHelper.getFullAdInterval(activity) + 1
         slot.load(activity, LazySourceProvider(CalendarFragment(), 6))
         assertNotSame(first, slot.ad)
         assertNull(slot.adView)

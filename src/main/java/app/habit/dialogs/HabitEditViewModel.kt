@@ -70,14 +70,15 @@ class HabitEditViewModel : BaseViewModel() {
     val recommendApp = MutableLiveData<RecommendApp>()
 
     /**
-     * Returns the reminder time for the current dayPart.
+     * Returns the reminder time for the current dayPart, from the day-part reminders that the
+     * reminder screen keeps as reminders of habit ids 0 to 3 (morning, afternoon, evening, all day).
      * Returns Pair(hour, minute). Defaults to (0, 0) if no reminder set.
      */
     fun reminderTime(): Pair<Int, Int> {
         val dp = dayPart.value ?: 0
         val mappedDayPart = when (dp) {
-            1, 2, 3 -> dp
-            else -> 0      // any other dayPart falls back to 0
+            1, 2, 3 -> dp - 1
+            else -> 3      // any other dayPart is all day
         }
         val dao = HabitRepository.daoSession?.habitReminderDao
         var rem: HabitReminder? = null

@@ -20,8 +20,10 @@ import org.greenrobot.greendao.identityscope.IdentityScopeType;
 public final class JourneySchema extends AbstractDaoMaster {
     public static final int SCHEMA_VERSION = 4;
 
-    protected JourneySchema() {
-        super(null, SCHEMA_VERSION);
+    public JourneySchema(Database database) {
+        super(database, SCHEMA_VERSION);
+        registerDaoClass(JourneyDataDao.class);
+        registerDaoClass(JourneyRecordDao.class);
     }
 
     @Override

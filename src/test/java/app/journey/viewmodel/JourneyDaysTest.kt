@@ -2,9 +2,12 @@ package app.journey.viewmodel
 
 import android.os.Looper
 import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.crashreport.DateUtils
 import app.journey.model.LevelInfo
 import habittracker.todolist.tickit.daily.planner.R
+import habittracker.todolist.tickit.daily.planner.journey.adapter.JourneyDetailUnJoinAdapter
 import habittracker.todolist.tickit.daily.planner.journey.model.JourneyData
 import items.DividerItem
 import items.LevelRowItem
@@ -16,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -93,6 +97,22 @@ class JourneyDaysTest {
         // Journey 6: 3 tasks on day 1, 4 on days 11 and 21, 1 on the others.
         assertEquals(listOf(3, 1, 1), records.take(3).map { it.dayTaskCount })
         assertEquals(listOf(1, 4, 1, 4), listOf(10, 11, 20, 21).map { ended.dayItems[it - 1].levels.size })
+    }
+
+    @Test
+    fun aDayRowReusedForAnotherDayListsThatDaysTasks() {
+        val vm = JourneyDetailViewModel()
+        vm.journeyLiveData.value = journey(2, daysAgo = 3)
+        vm.recordsLiveData.await { vm.loadAllDayList(2, true, true) }
+        // The detail screen of a journey not taken lists its days; scrolling binds a row again.
+        val adapter = JourneyDetailUnJoinAdapter(vm.dayItems.toMutableList(), 2)
+        val list = RecyclerView(RuntimeEnvironment.getApplication())
+        list.layoutManager = LinearLayoutManager(list.context)
+        list.adapter = adapter
+        val row = adapter.createViewHolder(list, 0)
+        adapter.bindViewHolder(row, 0)
+        adapter.bindViewHolder(row, 29)
+        assertEquals(7, row.getView<RecyclerView>(R.id.rv_tasks).adapter!!.itemCount)
     }
 
     @Test

@@ -233,14 +233,14 @@ class HabitDetailActivity : BaseActivity<HabitDetailViewModel>() {
         synchronized(helper) {
             val width = resources.displayMetrics.widthPixels
             if (width <= 480) return@synchronized
-            if (AdHelper.shouldShowAds()) return@synchronized
+            if (AdHelper.shouldSkipAds()) return@synchronized
 
             if (helper.loaded) {
                 helper.release(this)
                 helper.loaded = false
             }
 
-            if (helper.ad != null) {
+            if (helper.ad != null && helper.adView != null) {
                 val showInterval = System.currentTimeMillis() - helper.showTimeMs
                 if (showInterval <= AdHelper.getSplashInterval(this)) {
                     adCallback.onReady()

@@ -597,7 +597,8 @@ class TodayFragment : BaseFragment<TodayViewModel>() {
             val days = max(DateUtils.daysBetween(AppSettings.firstOpenTime, System.currentTimeMillis()) + 1, 0)
             val event = AppKit.decode("", "")
             val value = "$days->${Languages.currentLocale}"
-            val activity = requireActivity()
+            // The screen may have been left by now.
+            val activity = getActivity() ?: return@launch
             Logger.log("event = $event - $value")
             AppKit.logEvent(activity, event, value)
         }

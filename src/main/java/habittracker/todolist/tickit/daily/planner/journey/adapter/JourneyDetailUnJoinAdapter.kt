@@ -28,12 +28,14 @@ class JourneyDetailUnJoinAdapter(dataList: MutableList<DayItem>, val journeyId: 
         val rvTasks = holder.getView<RecyclerView>(R.id.rv_tasks)
         if(rvTasks.layoutManager == null){
             rvTasks.layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
-            val divider = DrawableDividerDecoration(mContext, cornerDrawable)
-            rvTasks.addItemDecoration(divider)
-            val taskDataList = ArrayList(item.levelItems)
-            var taskAdapter = JourneyTaskUnjoinAdapter(taskDataList,journeyId, item, holder.layoutPosition == 0)
-            rvTasks.adapter = taskAdapter
         }
+        // A recycled row takes this day's tasks, colours and divider.
+        if (rvTasks.itemDecorationCount > 0) rvTasks.removeItemDecorationAt(0)
+        val divider = DrawableDividerDecoration(mContext, cornerDrawable)
+        rvTasks.addItemDecoration(divider)
+        val taskDataList = ArrayList(item.levelItems)
+        var taskAdapter = JourneyTaskUnjoinAdapter(taskDataList,journeyId, item, holder.layoutPosition == 0)
+        rvTasks.adapter = taskAdapter
         rvTasks.adapter?.notifyDataSetChanged()
 
         val topLayout = holder.getView<CardView>(R.id.top_layout)

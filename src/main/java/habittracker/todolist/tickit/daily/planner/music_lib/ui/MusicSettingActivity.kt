@@ -361,6 +361,11 @@ class MusicSettingActivity : BaseActivity(), MusicDownloader.Callback {
             downloadProgress = 0
             adapter.notifyDataSetChanged()
         }
+        // The default track that the switch waited for: nothing is selected and music stays off.
+        if (music == downloadingMusic && !headerView.findViewById<SwitchCompat>(R.id.switch_enable).isEnabled) {
+            DownloadState.setSelectedMusic("")
+            applySwitchState(false)
+        }
 
         // 2. 弹出网络提示Toast
         Pudding.create(this, ShowNetworkErrorToast).show(2000)

@@ -1,18 +1,24 @@
 package habittracker.todolist.tickit.daily.planner.feature.me
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import app.calendar.State
 import app.crashreport.DateUtils
 import app.crashreport.OrderMerger
+import app.dialog.DialogFactory
 import app.handler.CallbackHandler
 import app.handler.NumberPickerDialog
 import app.handler.WeekStartCallback
 import app.locale.Languages
 import app.settings.AppSettings
+import app.support.ActivityPrefs
 import app.util.AppUtils
+import habittracker.todolist.tickit.daily.planner.R
 import habittracker.todolist.tickit.daily.planner.feature.main.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,7 +35,8 @@ import java.util.Locale
 /**
  * What choosing a setting stores and what follows from it: a row of the language list
  * (CallbackHandler, the list's click listener) and the first day of the week
- * (NumberPickerDialog's confirm button, ClickHandler). The settings screens themselves stop at
+ * (NumberPickerDialog's confirm button, ClickHandler) and the screen mode (DialogFactory's
+ * dialog). The settings screens themselves stop at
  * their signature checks, so the handlers get the screen objects as built, not started.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -91,5 +98,19 @@ class SettingsChoicesTest {
         assertEquals(Calendar.SATURDAY, AppSettings.weekStart)
         assertEquals(DateUtils.startOfDay(DateUtils.addDays(-5, thursday)), DateUtils.startOfWeek(thursday))
         assertEquals(0, NumberPickerDialog(owner, AppSettings.weekStart).picker!!.value)
+    }
+
+    @Test
+    fun theScreenModeDialogTakesTheDialogStyleAndKeepsThePickedMode() {
+        val owner = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val dialog = DialogFactory(owner, ActivityPrefs(owner)).create() as AlertDialog
+        dialog.show()
+        // The app's dialog style gives the buttons their text colour.
+        assertEquals(ContextCompat.getColor(owner, R.color.alert_dialog_text), dialog.getButton(DialogInterface.BUTTON_POSITIVE).currentTextColor)
+
+        // Rows: system, light, dark.
+        dialog.listView.performItemClick(null, 2, 2L)
+        assertEquals(2, AppSettings.themeMode)
+        assertFalse(dialog.isShowing)
     }
 }

@@ -71,7 +71,7 @@ class HistogramAdapter @JvmOverloads constructor(
                         }
                     }
                 }
-                chart.setTargetValue(maxValue / 100f)
+                chart.setTargetValue(maxValue)
             } else {
                 chart.setTargetValue(0f)
             }

@@ -56,6 +56,8 @@ class HabitDetailHistogramTest {
 
         // Every day of a past week is charted ...
         assertEquals(done.map { it.toFloat() }, chart.chartValues)
+        // The bars behind them reach the week's best day.
+        assertEquals(900f, chart.workoutChart.targetValue)
         // ... and the average is over the four scheduled days: (600 + 300 + 0 + 900) / 4.
         assertEquals(StringUtils.formatNumber(1, 450), chart.valueView.text.toString())
         assertEquals(app.getString(R.string.chart_footer_duration), chart.labelView.text.toString())
