@@ -194,7 +194,7 @@ object HabitRepository {
                         val database = session.database as DatabaseWrapper
 
                         val stringSQL = "SELECT HABIT_ID as habitId, count(STATUS) as finishOrSkipCount, max(RECORD_DATE) as LastRecordDate FROM HabitFinishOrSkipRecords WHERE RECORD_DATE >= ${
-                            DateUtils.startOfDay(
+                            DateUtils.startOfYear(
                                 todayEndTimestamp
                             )
                         } AND RECORD_DATE <= ${
@@ -597,7 +597,7 @@ object HabitRepository {
                 val database = session.database as DatabaseWrapper
 
                 val stringSQL = "SELECT HABIT_ID as habitId, count(STATUS) as finishOrSkipCount, max(RECORD_DATE) as LastRecordDate FROM HabitFinishOrSkipRecords WHERE RECORD_DATE >= ${
-                    DateUtils.startOfDay(
+                    DateUtils.startOfYear(
                         endOfDay
                     )
                 } AND RECORD_DATE <= ${

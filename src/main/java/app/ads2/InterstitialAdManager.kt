@@ -61,6 +61,8 @@ internal object InterstitialAdManager {
                     interstitialAd = null
                 }
             }
+            // A request still loading is kept until the full-ad interval above ends it.
+            if (interstitialAd != null) return
             val callback = AdCollection(InterstitialAdListener(activity, listener))
             val insAd = InterstitialAd()
             interstitialAd = insAd

@@ -156,13 +156,13 @@ public final class LiveDataUpdateObserver implements androidx.lifecycle.Observer
                     }
                     // Persist timer mode preference
                     TimerActivity.Companion companion2 = TimerActivity.Companion;
-                    int timerMode = mode;
+                    int timerMode = mode != null ? mode : 0;
                     companion2.getClass();
                     TimerActivity.timerMode = timerMode;
                     AppSettings settings = AppSettings.INSTANCE;
                     settings.getClass();
                     kotlin.reflect.KProperty<Object> property = AppSettings.delegatedProperties[11];
-                    AppSettings.timerModePref.setValue(settings, property, mode);
+                    AppSettings.timerModePref.setValue(settings, property, timerMode);
                     break;
                 }
                 case 3: {

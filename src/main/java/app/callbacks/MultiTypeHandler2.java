@@ -174,6 +174,11 @@ public final class MultiTypeHandler2 implements OnLayoutInflatedListener, Mapper
     }
 
     @Override
+    public final void onLayoutInflated(View view, Controller controller) {
+        new MultiTypeHandler2Helpers(type).onLayoutInflated(view, controller);
+    }
+
+    @Override
     public final Object create(ComponentSource componentSource) {
         return FirebaseSessionsRegistrar.e(componentSource);
     }

@@ -26,7 +26,7 @@ public final class CopyHandler extends Handler {
                 AssetStorage.cleanUp(copier.app, NOTIFICATION_ID);
             }
             if (msg.what == 0) {
-                msg.obj.toString();
+                String.valueOf(msg.obj);
             }
 
         }

@@ -14,7 +14,7 @@ public final class NextPageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int pos = mActivity.viewPager.getCurrentItem();
-        if (pos < mActivity.viewPager.getChildCount() - 1) {
+        if (pos < mActivity.viewPager.getAdapter().getCount() - 1) {
             mActivity.viewPager.setCurrentItem(pos + 1);
         }
     }

@@ -25,7 +25,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
 
     @Override
     public final void onPageSelected(int position) {
-        int n = mActivity.viewPager.getChildCount();
+        int n = mActivity.viewPager.getAdapter().getCount();
         if (n > 1) {
             if (position == 0) {
                 prevButton.setVisibility(View.GONE);

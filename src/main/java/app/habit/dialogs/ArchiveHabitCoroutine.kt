@@ -17,10 +17,12 @@ class ArchiveHabitCoroutine(
         val daoSession = HabitRepository.daoSession
         if (daoSession != null) {
             val habitDao = daoSession.habitDao
-            val habit = habitDao.load(habitId) as Habit
-            habit.setIsArchived(false)
-            habit.setUpdateTime(System.currentTimeMillis())
-            habitDao.update(habit)
+            val habit = habitDao.load(habitId) as Habit?
+            if (habit != null) {
+                habit.setIsArchived(false)
+                habit.setUpdateTime(System.currentTimeMillis())
+                habitDao.update(habit)
+            }
         }
         ReminderManager.scheduleReminder(AppUtils.getAppContext())
 

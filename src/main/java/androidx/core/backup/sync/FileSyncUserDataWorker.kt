@@ -291,7 +291,7 @@ open class FileSyncUserDataWorker : BaseSyncUserDataWorker() {
         }
     }
 
-    private suspend fun setWorkProgress(progress: Int) {
+    suspend fun setWorkProgress(progress: Int) {
     }
 
     /**

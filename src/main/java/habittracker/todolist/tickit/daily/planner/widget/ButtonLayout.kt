@@ -50,6 +50,9 @@ class ButtonLayout(context: Context, attrs: AttributeSet?) : CardView(context, a
     init {
 
         LayoutInflater.from(context).inflate(R.layout.layout_button_layout, this)
+        iconView = findViewById(R.id.iv)
+        textView = findViewById(R.id.tv)
+        contentLayout = findViewById(R.id.contentLayout)
         if (attrs != null) {
             val typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ButtonLayout)
             val n = typedArray.indexCount
@@ -95,15 +98,12 @@ class ButtonLayout(context: Context, attrs: AttributeSet?) : CardView(context, a
                 } else if (attr == R.styleable.ButtonLayout_android_gravity) {
                     gravity = typedArray.getInt(attr, Gravity.CENTER)
                 } else if (attr == R.styleable.ButtonLayout_android_autoSizeMaxTextSize) {
-                    autoSizeMaxTextSize = typedArray.getInt(attr, 0)
+                    autoSizeMaxTextSize = typedArray.getDimensionPixelSize(attr, 0)
                 } else if (attr == R.styleable.ButtonLayout_android_autoSizeMinTextSize) {
-                    autoSizeMinTextSize = typedArray.getInt(attr, 0)
+                    autoSizeMinTextSize = typedArray.getDimensionPixelSize(attr, 0)
                 }
             }
             typedArray.recycle()
-            iconView = findViewById(R.id.iv)
-            textView = findViewById(R.id.tv)
-            contentLayout = findViewById(R.id.contentLayout)
 
 
 
@@ -146,14 +146,14 @@ class ButtonLayout(context: Context, attrs: AttributeSet?) : CardView(context, a
                         autoSizeMinTextSize,
                         autoSizeMaxTextSize,
                         1,
-                        TypedValue.COMPLEX_UNIT_SP
+                        TypedValue.COMPLEX_UNIT_PX
                     )
                 } else if (textView is AutoSizeableTextView) {
                     (textView as AutoSizeableTextView).setAutoSizeTextTypeUniformWithConfiguration(
                         autoSizeMinTextSize,
                         autoSizeMaxTextSize,
                         1,
-                        TypedValue.COMPLEX_UNIT_SP
+                        TypedValue.COMPLEX_UNIT_PX
                     )
                 }
             }
@@ -224,9 +224,7 @@ class ButtonLayout(context: Context, attrs: AttributeSet?) : CardView(context, a
             icon?.setTintList(uncheckedTintList)
         }
         iconView.setImageDrawable(icon)
-        if (resId == R.drawable.ic_color_food_transparent) {
-            iconView.visibility = GONE
-        }
+        iconView.visibility = if (resId == R.drawable.ic_color_food_transparent) GONE else VISIBLE
     }
 
     fun setText(@StringRes resId: Int) {

@@ -113,10 +113,10 @@ class MySyncWorker : ZipSyncUserDataWorker() {
     //若该值为布尔类型，则写入对应的整型值（true=8，false=0）
     private fun updateTodayGuideInfo(jsonObject: JsonObject): JsonObject {
         val todayGuideInfoKey = decodeString( "", "")
-        val todayGuideInfoData = jsonObject[todayGuideInfoKey].asJsonObject
+        val todayGuideInfoData = jsonObject[todayGuideInfoKey]?.asJsonObject ?: return jsonObject
         val todayGuideInfoValueKey = decodeString( "", "")
         val todayGuideInfoValue = todayGuideInfoData[todayGuideInfoValueKey]
-        if (todayGuideInfoValue.isJsonPrimitive) {
+        if (todayGuideInfoValue != null && todayGuideInfoValue.isJsonPrimitive) {
             if (todayGuideInfoValue.asJsonPrimitive.isBoolean) {
                 todayGuideInfoData.addProperty(
                     decodeString( "", ""),

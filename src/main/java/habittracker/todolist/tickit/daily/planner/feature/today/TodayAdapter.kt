@@ -140,7 +140,7 @@ class TodayAdapter(data: MutableList<HabitListEntry>?) : BaseMultiItemQuickAdapt
             val expandedLayout = getViewByPosition(expandedPosition, R.id.expandable_layout)
             val expandedIcon = getViewByPosition(expandedPosition, R.id.iv_status)
 
-            val expandedItem = getItem(expandedPosition)
+            val expandedItem = getItemOrNull(expandedPosition)
             (expandedLayout as? ExpandableLayout)?.setExpanded(false, true)
             if (expandedItem is HabitItem && expandedIcon is ImageView) {
                 setStatusIcon(expandedIcon, expandedItem.info.habitRecord.status)

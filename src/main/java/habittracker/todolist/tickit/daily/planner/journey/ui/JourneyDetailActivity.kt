@@ -151,14 +151,17 @@ class JourneyDetailActivity : BaseActivity<JourneyDetailViewModel>(), JourneyDet
                     val dialog = Dialog(this, R.style.tt_res_0x7f1300f5)
                     val dialogView = LayoutInflater.from(this).inflate(R.layout.tt_res_0x7f0d0067, null)
 
-                    val posBtn = dialogView.findViewById<MaterialButton>(R.id.negativeBtn)!!
-                    val negBtn = dialogView.findViewById<MaterialButton>(R.id.positiveBtn)!!
+                    val posBtn = dialogView.findViewById<MaterialButton>(R.id.positiveBtn)!!
+                    val negBtn = dialogView.findViewById<MaterialButton>(R.id.negativeBtn)!!
                     val name = dialogView.findViewById<TextView>(R.id.dialogTitle)!!
                     val decor = dialogView.findViewById<ImageView>(R.id.image)!!
 
                     posBtn.text = getString(R.string.tt_res_0x7f12041e)
                     name.text = getString(R.string.tt_res_0x7f120172)
                     negBtn.text = getString(R.string.tt_res_0x7f1200ce)
+                    posBtn.setOnClickListener {
+                        dialog.dismiss()
+                    }
                     negBtn.setOnClickListener {
                         dialog.dismiss()
                     }

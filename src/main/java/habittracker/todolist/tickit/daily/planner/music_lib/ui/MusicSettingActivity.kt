@@ -273,7 +273,7 @@ class MusicSettingActivity : BaseActivity(), MusicDownloader.Callback {
 
     override fun onDestroy() {
         super.onDestroy()
-        MusicDownloader.callbacks.clear()
+        MusicDownloader.callbacks.remove(this)
         if (launchMode == 1) {
             val playerCompanion = MusicPlayer.Companion
             playerCompanion.instance.stop()

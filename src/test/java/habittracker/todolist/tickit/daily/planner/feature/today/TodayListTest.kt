@@ -2,16 +2,19 @@ package habittracker.todolist.tickit.daily.planner.feature.today
 
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.callbacks.CategoryTabAdapter
 import app.crashreport.DateUtils
 import app.today.HabitItem
 import app.today.HabitListEntry
 import app.today.HabitListHeader
 import habit.stats.DayHabitInfo
 import habittracker.todolist.tickit.daily.planner.R
+import habittracker.todolist.tickit.daily.planner.feature.main.TodayFragment
 import habittracker.todolist.tickit.daily.planner.habitdata.model.HabitRecord
 import habittracker.todolist.tickit.daily.planner.widget.LinearProgressView
 import org.junit.Assert.assertEquals
@@ -138,5 +141,32 @@ class TodayListTest {
         shadowOf(Looper.getMainLooper()).idle()
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         assertTrue(popup.isShowing)
+    }
+
+    @Test
+    fun aCardExpandsAfterTheListShrankBelowTheOneOpenBefore() {
+        // Counted goals far from done open their card when their check circle is tapped.
+        val rows = show(HabitListHeader("All day"), row(1, HabitRecord(), 1, 10f), row(2, HabitRecord(), 1, 10f), row(3, HabitRecord(), 1, 10f))
+        val list = rows[3].parent as RecyclerView
+        val adapter = list.adapter as TodayAdapter
+        rows[3].findViewById<View>(R.id.container_layout).performClick()
+        assertEquals(3, adapter.expandedPosition)
+
+        // The day's list loses two habits, then the remaining card opens.
+        adapter.setNewData(mutableListOf(HabitListHeader("All day"), row(1, HabitRecord(), 1, 10f)))
+        shadowOf(Looper.getMainLooper()).idle()
+        list.getChildAt(1).findViewById<View>(R.id.container_layout).performClick()
+        assertEquals(1, adapter.expandedPosition)
+    }
+
+    @Test
+    fun eachDayPartTabShowsItsIcon() {
+        // The today page's day-part tabs, as CategoryTabAdapter builds them.
+        val context = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val tabs = CategoryTabAdapter(TodayFragment())
+        val tab = (tabs.getTitleView(1, context) as View).findViewById<View>(R.id.ll_content)
+        val icon = tab.findViewById<ImageView>(R.id.iv)
+        assertEquals(View.VISIBLE, icon.visibility)
+        assertNotNull(icon.drawable)
     }
 }

@@ -70,6 +70,8 @@ class NoteDetailAdapter(dataList: List<HabitNote>, val grouped: Boolean = true) 
         holder.getView<View>(R.id.moreView).setOnClickListener {
             moreClickListener?.onMoreClick(item)
         }
+        // A reused row shows its divider unless its place below hides it.
+        holder.setVisible(R.id.divider, true)
         // When grouping is off, the background and time view keep their layout defaults.
         if (grouped) {
             val itemPosition: Int =

@@ -3,6 +3,7 @@ package habittracker.todolist.tickit.daily.planner.feature.history.adapter
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.history.habitdetail.NoteDetailViewModel
 import app.history.habitdetail.deleteNoteCoroutine
 import habittracker.todolist.tickit.daily.planner.R
@@ -54,6 +55,14 @@ class NoteListTest {
         )
         assertTrue(rows[2].findViewById<TextView>(R.id.contentTv).text.toString().endsWith("rest"))
         assertEquals("11", rows[2].findViewById<TextView>(R.id.dateTv).text.toString())
+
+        // The same row views, reused for six notes of one day: a divider on each but the last.
+        val list = rows[0].parent as RecyclerView
+        adapter.setNewData((1..6).map { note(9, 24 - it, "n$it") }.toMutableList())
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 20000)
+        val reused = (0 until list.childCount).map { list.getChildAt(it).findViewById<View>(R.id.divider).visibility == View.VISIBLE }
+        assertEquals(listOf(true, true, true, true, true, false), reused)
     }
 
     @Test
