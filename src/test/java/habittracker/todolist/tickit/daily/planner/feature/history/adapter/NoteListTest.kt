@@ -59,9 +59,7 @@ class NoteListTest {
         // The same row views, reused for six notes of one day: a divider on each but the last.
         val list = rows[0].parent as RecyclerView
         adapter.setNewData((1..6).map { note(9, 24 - it, "n$it") }.toMutableList())
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 20000)
-        val reused = (0 until list.childCount).map { list.getChildAt(it).findViewById<View>(R.id.divider).visibility == View.VISIBLE }
+        val reused = layOut(list).map { it.findViewById<View>(R.id.divider).visibility == View.VISIBLE }
         assertEquals(listOf(true, true, true, true, true, false), reused)
     }
 
